@@ -1,0 +1,11 @@
+package app.core.base;
+
+import S.p_2;
+
+/**
+ * Declares no constructor or initializers, so both fields start null until a caller assigns them.
+ */
+public final class SyncRecord extends p_2 implements BaseRecord {
+    public E2.c_2 primary;
+    public E2.c_2 secondary;
+}

@@ -1,0 +1,86 @@
+package app.core.geometry;
+
+import app.hud.HudUtilsKt;
+
+import metrics.ScreenDensity;
+import metrics.WritingDirection;
+
+/**
+ * Inset holding what remains of minuend after subtrahend, side by side. No side ever goes below
+ * zero.
+ */
+public final class InsetsDifference implements InsetsValue {
+    public final InsetsValue minuend;
+    public final InsetsValue subtrahend;
+
+    public InsetsDifference(InsetsValue insetsValue, InsetsValue insetsValue2) {
+        this.minuend = insetsValue;
+        this.subtrahend = insetsValue2;
+    }
+
+    // Each side is the difference of both insets, clamped at zero.
+    @Override
+    public int getTop(ScreenDensity density) {
+        // Example: a minuend top of 40 and a subtrahend top of 24 give 16. With a subtrahend of 48
+        // the raw -8 comes back as 0.
+        int i = this.minuend.getTop(density) - this.subtrahend.getTop(density);
+        if (i < 0) {
+            return 0;
+        }
+        return i;
+    }
+
+    @Override
+    public int getLeft(ScreenDensity density, WritingDirection layoutDirection) {
+        // Both operands get the same direction, so each side is subtracted from its matching side.
+        int i = this.minuend.getLeft(density, layoutDirection) - this.subtrahend.getLeft(density, layoutDirection);
+        if (i < 0) {
+            return 0;
+        }
+        return i;
+    }
+
+    @Override
+    public int getRight(ScreenDensity density, WritingDirection layoutDirection) {
+        int i = this.minuend.getRight(density, layoutDirection) - this.subtrahend.getRight(density, layoutDirection);
+        if (i < 0) {
+            return 0;
+        }
+        return i;
+    }
+
+    @Override
+    public int getBottom(ScreenDensity density) {
+        int i = this.minuend.getBottom(density) - this.subtrahend.getBottom(density);
+        if (i < 0) {
+            return 0;
+        }
+        return i;
+    }
+
+    /**
+     * Operand order matters: a - b equals only another a - b, never b - a.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof InsetsDifference)) {
+            return false;
+        }
+        InsetsDifference insetsDifference = (InsetsDifference) obj;
+        if (HudUtilsKt.objectEquals(insetsDifference.minuend, this.minuend) && HudUtilsKt.objectEquals(insetsDifference.subtrahend, this.subtrahend)) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // The hash is 31 * minuend + subtrahend, which also keeps swapped operands apart.
+        return this.subtrahend.hashCode() + (this.minuend.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "(" + this.minuend + " - " + this.subtrahend + ')';
+    }
+}

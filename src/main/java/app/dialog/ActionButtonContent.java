@@ -1,0 +1,68 @@
+package app.dialog;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import app.trip.ui.ButtonsKt;
+
+/**
+ * Restart lambda for renderFontSample. It holds the arguments of the first call so that this scope
+ * can be re-run on its own when invalidated.
+ */
+public final class ActionButtonContent implements Function2 {
+    public final String title;
+    public final String subtitle;
+    public final c0.g_2 icon;
+    public final boolean tinted;
+    public final long tint;
+    public final boolean enabled;
+    public final Function0 onClick;
+    public final S.q_2 modifier;
+    public final int changed;
+    public final int defaults;
+
+    public ActionButtonContent(
+            String title,
+            String subtitle,
+            c0.g_2 icon,
+            boolean tinted,
+            long tint,
+            boolean enabled,
+            Function0 onClick,
+            S.q_2 modifier,
+            int changed,
+            int defaults) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.icon = icon;
+        this.tinted = tinted;
+        this.tint = tint;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer) object;
+        ((Integer) object2).intValue();
+        String title = this.title;
+        R0.a.v(title, "$title");
+        String subtitle = this.subtitle;
+        R0.a.v(subtitle, "$subtitle");
+        c0.g_2 icon = this.icon;
+        R0.a.v(icon, "$icon");
+        Function0 onClick = this.onClick;
+        R0.a.v(onClick, "$onClick");
+        // The force bit (bit 0) makes the re-run execute instead of skipping. The defaults word
+        // passes unchanged, so a modifier left at its default stays at its default.
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x00000001);
+        ButtonsKt.renderFontSample(title, subtitle, icon, this.tinted, this.tint, this.enabled, onClick, 
+		this.modifier, composer, updatedChanged, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.dialog;
+
+import D.b2_2;
+import app.hud.HudUtilsKt;
+import G.m_2;
+import G.q_2;
+import N0.e_2;
+import app.core.geometry.Z_2;
+import t2.k_2;
+import z0.D_2;
+import E2.f_2;
+
+/**
+ * Singleton label drawer. The scope must be a Z_2 and is checked for null before anything is
+ * drawn.
+ */
+public final class ButtonContent implements f_2 {
+    public static final ButtonContent INSTANCE = new ButtonContent();
+
+    @Override
+    public Object invoke(Object scope, Object composerArg, Object changed) {
+        Z_2 Button = (Z_2) scope;
+        m_2 composer = (m_2) composerArg;
+        int i = ((Number) changed).intValue();
+        HudUtilsKt.checkParameterNotNull(Button, "$this$Button");
+        // When these bits of changed equal 16 and H() returns true, V() is called and the label is
+        // not drawn.
+        if ((i & 81) == 16) {
+            q_2 composerimpl = (q_2) composer;
+            if (composerimpl.H()) {
+                composerimpl.V();
+                return k_2.a;
+            }
+        }
+        // Fixed label text, coloured by HudUtilsKt.getThemeColorA() at size e_2.s0(12).
+        b2_2.b(
+                "\u1001\u103d\u1004\u1037\u103a\u1015\u103c\u102f\u1019\u100a\u103a",
+                null,
+                HudUtilsKt.getThemeColorA(),
+                e_2.s0(12),
+                null,
+                D_2.m,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                199686,
+                0,
+                131026
+        );
+        return k_2.a;
+    }
+
+    public ButtonContent() {
+    }
+}

@@ -1,0 +1,68 @@
+package app.dialog;
+
+import D.A1_2;
+
+import E2.Function0;
+import E2.Function1;
+import E2.Function2;
+
+import G.Composer;
+
+import R0.a;
+
+import app.meter.DbUtilCursor;
+
+import java.util.Set;
+
+import t2.Unit;
+
+/**
+ * Passes the captured sheet arguments on to ChargeSheetContent, with the Composer as the first
+ * argument. The second argument is unboxed and its value ignored.
+ */
+public final class ChargeSheetLambda implements Function2 {
+    public final A1_2 sheetState;
+    public final long baseFare;
+    public final Function1 onBaseFareChange;
+    public final long pricePerKm;
+    public final Function1 onPricePerKmChange;
+    public final long waitingFeePerMinute;
+    public final Function1 onWaitingFeePerMinuteChange;
+    public final Set selectedChargeIds;
+    public final Function1 onToggleCharge;
+    public final Function0 onDismiss;
+    public final int changed;
+    public final int defaults;
+
+    public ChargeSheetLambda(A1_2 sheetState, long baseFare, Function1 onBaseFareChange, long pricePerKm, Function1 onPricePerKmChange, long waitingFeePerMinute, Function1 onWaitingFeePerMinuteChange, Set selectedChargeIds, Function1 onToggleCharge, Function0 onDismiss, int changed, int defaults) {
+        this.sheetState = sheetState;
+        this.baseFare = baseFare;
+        this.onBaseFareChange = onBaseFareChange;
+        this.pricePerKm = pricePerKm;
+        this.onPricePerKmChange = onPricePerKmChange;
+        this.waitingFeePerMinute = waitingFeePerMinute;
+        this.onWaitingFeePerMinuteChange = onWaitingFeePerMinuteChange;
+        this.selectedChargeIds = selectedChargeIds;
+        this.onToggleCharge = onToggleCharge;
+        this.onDismiss = onDismiss;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        Set set = this.selectedChargeIds;
+        a.v(set, "$selectedChargeIds");
+        Function1 toggleCharge = this.onToggleCharge;
+        a.v(toggleCharge, "$onToggleCharge");
+        Function0 dismiss = this.onDismiss;
+        a.v(dismiss, "$onDismiss");
+        // The three Function1 fare callbacks and sheetState are forwarded without going through
+        // a.v, unlike the set, toggle and dismiss arguments. changed always has its lowest bit set
+        // before it is passed on, while defaults goes through unchanged.
+        DbUtilCursor.ChargeSheetContent(this.sheetState, this.baseFare, this.onBaseFareChange, this.pricePerKm, this.onPricePerKmChange, this.waitingFeePerMinute, this.onWaitingFeePerMinuteChange, set, toggleCharge, dismiss, composer, G.s_2.o(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.dialog;
+
+import D.D0_2;
+import Y.r_2;
+import G.m_2;
+import G.q_2;
+import t2.k_2;
+
+/**
+ * Singleton drawing callback for the close control. When the low bits of changed equal 2 and H()
+ * returns true, it calls V() and draws nothing.
+ */
+public final class CloseButtonContent implements E2.e_2 {
+    public static final CloseButtonContent INSTANCE = new CloseButtonContent();
+
+    @Override
+    public Object invoke(Object composerArg, Object changed) {
+        m_2 composer = (m_2) composerArg;
+        if ((((Number) changed).intValue() & 11) == 2) {
+            q_2 composerimpl = (q_2) composer;
+            if (composerimpl.H()) {
+                composerimpl.V();
+                return k_2.a;
+            }
+        }
+        D0_2.b(N0.e_2.f0(), "Close", null, r_2.e, composer, 3120, 4);
+        return k_2.a;
+    }
+
+    public CloseButtonContent() {
+    }
+}

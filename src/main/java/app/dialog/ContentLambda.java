@@ -1,0 +1,98 @@
+package app.dialog;
+
+import D.b2_2;
+
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+import app.geo.ZawgyiConverter;
+import app.theme.ThemeColors;
+
+/**
+ * Kind 0 draws the recording toggle card inside AnimatedVisibility. Any other kind draws a
+ * TextButton label.
+ */
+public final class ContentLambda implements Function3 {
+    public final int kind;
+    public final Object state;
+    public final Object status;
+    public final boolean enabled;
+
+    /**
+     * The second argument goes to status and the third to state, the reverse of the field order.
+     */
+    public ContentLambda(int i, Object obj, Object obj2, boolean z) {
+        this.kind = i;
+        this.status = obj;
+        this.state = obj2;
+        this.enabled = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Unit unit = Unit.INSTANCE;
+        int kind = this.kind;
+        boolean enabled = this.enabled;
+        Object status = this.status;
+        Object state = this.state;
+        switch (kind) {
+            case 0:
+                {
+                    AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) obj;
+                    Composer composer = (Composer) obj2;
+                    ((Number) obj3).intValue();
+                    R0.a.v(animatedVisibilityScope, "$this$AnimatedVisibility");
+                    String str = (String) status;
+                    // A null status draws nothing.
+                    if (str != null) {
+                        Function0 onToggle = (Function0) state;
+                        // The result picks warning over primary for both the card colour and the
+                        // 1.5 border.
+                        boolean isPaused = R0.a.o(str, "PAUSED");
+                        Modifier modifier = androidx.compose.foundation.layout.b_2.m(
+                                androidx.compose.foundation.layout.c_2.e(S.n_2.b, 1.0F), 0.0F, 0.0F, 0.0F, 6, 7);
+                        D.N_2 cardColors = D.Y_2.f(Y.r_2.b(isPaused ? ThemeColors.current().warning : ThemeColors.current().primary, 0.2F), composer, 0);
+                        n.w_2 border = androidx.compose.foundation.a.a((float) 1.5, isPaused ? ThemeColors.current().warning : ThemeColors.current().primary);
+                        C1.h_2.b(modifier, w.f_2.a(12), cardColors, null, border,
+                                N0.e_2.R(composer, 1435934883, new RecordingToggleContent(onToggle, isPaused, enabled)), composer,
+                                196614, 8);
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    RowScope rowScope = (RowScope) obj;
+                    Composer composer = (Composer) obj2;
+                    int intValue = ((Number) obj3).intValue();
+                    R0.a.v(rowScope, "$this$TextButton");
+                    // 81 masks bits 0, 4 and 6, and only the value 16 there allows the early
+                    // return. Flags 16 or 48 can skip; flags 17 or 80 always draw.
+                    if ((intValue & 81) == 16) {
+                        G.q_2 composerImpl = (G.q_2) composer;
+                        if (composerImpl.H()) {
+                            composerImpl.V();
+                            return unit;
+                        }
+                    }
+                    // The first text is chosen when the set and the list have the same size,
+                    // including when both are empty. Equal sizes do not compare the elements.
+                    b2_2.b(ZawgyiConverter.convert(((Set) ((MutableState) state).getValue()).size() == ((List) status).size()
+                            ? "\u1021\u102c\u1038\u101c\u102f\u1036\u1038\u1016\u103c\u102f\u1010\u103a\u1019\u100a\u103a"
+                            : "\u1021\u102c\u1038\u101c\u102f\u1036\u1038\u101b\u103d\u1031\u1038\u1019\u100a\u103a", enabled),
+                            null, ThemeColors.current().primary, N0.e_2.s0(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, null, composer, 3072, 0, 131058);
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.dialog
+
+/**
+ * Composable body for the dialog. It draws a dimmed full-screen box whose centered card hosts
+ * ContentBody, and passes every constructor value through to ContentBody unchanged.
+ */
+class ContentLambda2(
+    val onClose: E2.a,
+    val onChange: E2.c_2,
+    val dialogState: G.i0_2,
+    val firstLauncher: c.m_2,
+    val secondLauncher: c.m_2,
+) : E2.e_2 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val composerInput = composer as G.m_2
+        // Skip when the inputs are unchanged and the composer allows skipping.
+        if (((changed as Number).toInt() and 0xb) == 2 && (composerInput as G.q_2).H()) {
+            (composerInput as G.q_2).V()
+        } else {
+            val empty = S.n_2.b
+            // Dimmed full-screen backdrop with a centered card.
+            val scrim = androidx.compose.foundation.a.f(
+                androidx.compose.foundation.layout.c_2.c,
+                Y.r_2.b(Y.r_2.b, 0.9f), Y.H_2.a_2
+            )
+            // The same 16f serves as the backdrop's inner padding and as the card's corner radius,
+            // so changing it moves both.
+            val padding = 16f
+            val boxModifier = androidx.compose.foundation.layout.b_2.j(scrim, padding)
+            val center = S.b_2.j
+            val composerImpl = composerInput as G.q_2
+            composerImpl.a0(733328855)
+            val boxPolicy = q.n_2.c(center, false, composerImpl)
+            composerImpl.a0(-1323940314)
+            val compoundHash = composerImpl.P
+            val locals = composerImpl.q()
+            val constructor = n0.k_2.b
+            val boxContent = androidx.compose.ui.layout.a.i(boxModifier)
+            // A node may only be emitted when the applier has the expected type. Otherwise this
+            // throws before any node is started, so the groups opened above are never left
+            // half-built.
+            if (composerImpl.a_2 !is G.d_2) {
+                u1.J_2.K()
+                throw NullPointerException()
+            }
+            composerImpl.d0()
+            // While inserting, a new layout node is created through the constructor. On
+            // recomposition the existing node is reused instead.
+            if (composerImpl.O_3) {
+                composerImpl.p(constructor)
+            } else {
+                composerImpl.p0()
+            }
+            kotlin.jvm.internal.i_2.N(composerImpl, boxPolicy, n0.k_2.e)
+            kotlin.jvm.internal.i_2.N(composerImpl, locals, n0.k_2.d)
+            val setCompoundHash = n0.k_2.f
+            // The compound hash is written only on first insertion or when the stored value
+            // differs, which avoids a redundant slot update on every recomposition.
+            if (composerImpl.O_3 || !R0.a.o(composerImpl.Q(), compoundHash)) {
+                i1.c_2.m(compoundHash, composerImpl, compoundHash, setCompoundHash)
+            }
+            i1.c_2.n(0, boxContent, G.P0_2(composerImpl), composerImpl, 2058660585)
+            val cardModifier = androidx.compose.ui.draw.a.b(
+                androidx.compose.foundation.layout.c_2.e(empty, 0.92f),
+                w.f_2.a(padding)
+            )
+            val cardColors = D.Y_2.f(androidx.compose.ui.graphics.a.c(4280165419L), composerImpl, 6)
+            C1.h_2.b(
+                cardModifier, null, cardColors, null, null,
+                N0.e_2.R(
+                    composerImpl, 536938751,
+                    ContentBody(onClose, onChange, dialogState, firstLauncher, secondLauncher)
+                ),
+                composerImpl, 196608, 26
+            )
+            // Closes the box node and the groups opened for it. The order must mirror the opening
+            // calls or the slot table falls out of step.
+            i1.c_2.q(composerImpl, false, true, false, false)
+        }
+        return t2.k_2.a
+    }
+}

@@ -1,0 +1,68 @@
+package app.dialog
+
+/**
+ * Draws the action button. When enabled, the label gains the selection count, e.g. three ids add "
+ * (3" and the suffix; otherwise only the converted text is shown.
+ */
+class ExtraChargeHeader(
+    @JvmField val enabled: Boolean,
+    @JvmField val selectedIds: Set<String>,
+    @JvmField val onClick: E2.a,
+    @JvmField val useZawgyi: Boolean
+) : E2.e_2 {
+
+    override operator fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as G.m_2
+        // Drawing is skipped only when bits 0xB of p2 equal 2 and H() is true. In that case V()
+        // runs instead.
+        if (((p2 as Number).toInt() and 0xB) == 2 && (composer as G.q_2).H()) {
+            (composer as G.q_2).V()
+        } else {
+            val modifier = androidx.compose.foundation.layout.b_2.k(
+                androidx.compose.foundation.layout.c_2.e(S.n_2.b, 1.0f),
+                14f, 10f
+            )
+            val composerImpl = composer as G.q_2
+            composerImpl.a0(733328855)
+            val measurePolicy = q.n_2.c(S.b_2.e, false, composerImpl)
+            composerImpl.a0(-1323940314)
+            val compoundKeyHash = composerImpl.P
+            val localMap = composerImpl.q()
+            val constructor = n0.k_2.b
+            val skippableUpdate = androidx.compose.ui.layout.a.i(modifier)
+            if (composerImpl.a_2 !is G.d_2) {
+                u1.J_2.K()
+                throw NullPointerException()
+            }
+            composerImpl.d0()
+            if (composerImpl.O_3) {
+                composerImpl.p(constructor)
+            } else {
+                composerImpl.p0()
+            }
+            kotlin.jvm.internal.i_2.N(composerImpl, measurePolicy, n0.k_2.e)
+            kotlin.jvm.internal.i_2.N(composerImpl, localMap, n0.k_2.d)
+            val setCompositeKeyHash = n0.k_2.f
+            if (composerImpl.O_3 || !R0.a.o(composerImpl.Q(), compoundKeyHash)) {
+                i1.c_2.m(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
+            }
+            i1.c_2.n(0, skippableUpdate, G.P0_2(composerImpl), composerImpl, 2058660585)
+            // The label shows the number of selected entries when enabled.
+            val label = if (enabled)
+                // Both branches pass the same text and useZawgyi to i2.h_2.a, so the labels differ
+                // only by the count suffix.
+                i2.h_2.a("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1019\u100a\u103a", useZawgyi) + " (" + selectedIds.size +
+                    " \u1001\u102f)"
+            else
+                i2.h_2.a("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1019\u100a\u103a", useZawgyi)
+            // buttonColor and accentColor are both read from s2.c_2.a().e.
+            val buttonColor = s2.c_2.a().e
+            val accentColor = s2.c_2.a().e
+            val fontSize = N0.e_2.s0(16)
+            app.trip.ui.E_2.h(label, onClick, null, null, buttonColor, accentColor, enabled, 50, fontSize, null, null, composerImpl, 113246208, 0, 1548)
+            // Kept after the button so every child is emitted first.
+            i1.c_2.q(composerImpl, false, true, false, false)
+        }
+        return t2.k_2.a
+    }
+}

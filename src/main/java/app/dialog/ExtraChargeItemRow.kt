@@ -1,0 +1,69 @@
+package app.dialog
+
+import android.content.Context
+import com.quanetro.app.domain.meter.ExtraChargeItem
+
+class ExtraChargeItemRow(
+    @JvmField val items: List<ExtraChargeItem>,
+    @JvmField val selectedIds: Set<String>,
+    @JvmField val onToggle: E2.c_2,
+    @JvmField val selectedState: G.i0_2,
+    @JvmField val context: Context,
+    @JvmField val expandedState: G.i0_2
+) : kotlin.jvm.internal.j_2(4), E2.g_2 {
+
+    override operator fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        val scope = p1 as s.q_2
+        val index = (p2 as Number).toInt()
+        val composer = p3 as G.m_2
+        val changed = (p4 as Number).toInt()
+        // Example: changed 0 with h(scope) and f(index) both false gives 2 or 16 = 18. Since 18
+        // and 0x2DB is not 146, the row draws.
+        val dirty = if ((changed and 0xE) == 0) {
+            (if ((composer as G.q_2).h(scope)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        val dirtyWithIndex = if ((changed and 0x70) == 0) {
+            dirty or (if ((composer as G.q_2).f(index)) 32 else 16)
+        } else {
+            dirty
+        }
+        // 146 is 0x92, so skipping needs bit 0x80 from changed plus the 2 and 16 results, and also
+        // H() true.
+        if ((dirtyWithIndex and 0x2DB) == 146 && (composer as G.q_2).H()) {
+            (composer as G.q_2).V()
+        } else {
+            val item = items[index]
+            val composerImpl = composer as G.q_2
+            composerImpl.a0(-68439757)
+            val id = item.id
+            val selected = selectedIds.contains(id)
+            val selectionMode = selectedState.value as Boolean
+            composerImpl.a0(-1941859558)
+            // The click handler is rebuilt and stored with m0 when onToggle or item reports a
+            // change, or when the slot is empty. Otherwise the stored handler is reused.
+            val invalid = composerImpl.h(onToggle) or composerImpl.h(item)
+            var remembered = composerImpl.Q()
+            if (invalid || remembered === G.l_2.e) {
+                remembered = ExtraChargeItemAction(0, onToggle, item)
+                composerImpl.m0(remembered)
+            }
+            val onClick = remembered as E2.a
+            composerImpl.u(false)
+            // RemoveExtraChargeAction is built on every pass and captures selected as computed
+            // above.
+            N0.e_2.f(
+                item,
+                selected,
+                selectionMode,
+                onClick,
+                RemoveExtraChargeAction(context, selected, onToggle, item, expandedState),
+                composerImpl,
+                0
+            )
+            composerImpl.u(false)
+        }
+        return t2.k_2.a
+    }
+}

@@ -1,0 +1,99 @@
+package app.dialog;
+
+import G.MutableState;
+import G.c1_2;
+import G.h0_2;
+
+import E2.Function0;
+import E2.Function1;
+
+import R0.a;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.quanetro.app.domain.meter.ExtraChargeManager;
+import com.quanetro.app.domain.meter.FleetConfigPayload;
+
+import app.geo.ZawgyiConverter;
+
+import app.trip.ui.ButtonsKt;
+
+import t2.Unit;
+
+/**
+ * Applies a scanned fleet configuration. Each fare value goes to its UI state, is saved through
+ * ExtraChargeManager and is passed to its callback. The charges list follows, then the pending
+ * payload is cleared and a toast confirms.
+ */
+public final class FleetConfigSaveAction implements Function0 {
+    public final FleetConfigPayload payload;
+    public final Context context;
+    public final Function1 onBaseFareChange;
+    public final h0_2 baseFareState;
+    public final Function1 onPricePerKmChange;
+    public final h0_2 pricePerKmState;
+    public final Function1 onWaitingFeePerMinuteChange;
+    public final h0_2 waitingFeePerMinuteState;
+    public final MutableState chargesList;
+    public final MutableState scannedPayloadToConfirm;
+    public final boolean useZawgyi;
+
+    public FleetConfigSaveAction(Context context, h0_2 baseFareState, h0_2 pricePerKmState, h0_2 waitingFeePerMinuteState, MutableState chargesList, MutableState scannedPayloadToConfirm, FleetConfigPayload payload, Function1 onBaseFareChange, Function1 onPricePerKmChange, Function1 onWaitingFeePerMinuteChange, boolean useZawgyi) {
+        this.payload = payload;
+        this.context = context;
+        this.onBaseFareChange = onBaseFareChange;
+        this.baseFareState = baseFareState;
+        this.onPricePerKmChange = onPricePerKmChange;
+        this.pricePerKmState = pricePerKmState;
+        this.onWaitingFeePerMinuteChange = onWaitingFeePerMinuteChange;
+        this.waitingFeePerMinuteState = waitingFeePerMinuteState;
+        this.chargesList = chargesList;
+        this.scannedPayloadToConfirm = scannedPayloadToConfirm;
+        this.useZawgyi = useZawgyi;
+    }
+
+    @Override
+    public final Object invoke() {
+        FleetConfigPayload fleetConfigPayload = this.payload;
+        a.v(fleetConfigPayload, "$payload");
+        Context context = this.context;
+        a.v(context, "$context");
+        h0_2 baseFareState = this.baseFareState;
+        a.v(baseFareState, "$baseFareState$delegate");
+        h0_2 pricePerKmState = this.pricePerKmState;
+        a.v(pricePerKmState, "$pricePerKmState$delegate");
+        h0_2 waitingFeePerMinuteState = this.waitingFeePerMinuteState;
+        a.v(waitingFeePerMinuteState, "$waitingFeePerMinuteState$delegate");
+        MutableState chargesList = this.chargesList;
+        a.v(chargesList, "$chargesList$delegate");
+        MutableState scannedPayloadToConfirm = this.scannedPayloadToConfirm;
+        a.v(scannedPayloadToConfirm, "$scannedPayloadToConfirm$delegate");
+        // Each value first passes through ButtonsKt.maxLong with its own second argument: 0 here,
+        // 100 for price per km, 0 for the waiting fee. The single result then feeds state, storage
+        // and callback, so the three always hold the same number.
+        long maxLong = ButtonsKt.maxLong(fleetConfigPayload.getBaseFare(), 0L);
+        ((c1_2) baseFareState).i(maxLong);
+        ExtraChargeManager extraChargeManager = ExtraChargeManager.INSTANCE;
+        extraChargeManager.saveBaseFare(context, maxLong);
+        this.onBaseFareChange.invoke(Long.valueOf(maxLong));
+        long maxLong2 = ButtonsKt.maxLong(fleetConfigPayload.getPricePerKm(), 100L);
+        ((c1_2) pricePerKmState).i(maxLong2);
+        extraChargeManager.savePricePerKm(context, maxLong2);
+        this.onPricePerKmChange.invoke(Long.valueOf(maxLong2));
+        long maxLong3 = ButtonsKt.maxLong(fleetConfigPayload.getWaitingFeePerMinute(), 0L);
+        ((c1_2) waitingFeePerMinuteState).i(maxLong3);
+        extraChargeManager.saveWaitingFeePerMinute(context, maxLong3);
+        this.onWaitingFeePerMinuteChange.invoke(Long.valueOf(maxLong3));
+        // The charges list is taken as the payload gives it, with nothing applied, and the same
+        // list goes to state and storage.
+        chargesList.setValue(fleetConfigPayload.getCharges());
+        extraChargeManager.saveExtraCharges(context, fleetConfigPayload.getCharges());
+        // Cleared only after every save. If any step above throws, the payload stays pending and
+        // the confirmation is not dismissed.
+        scannedPayloadToConfirm.setValue((Object) null);
+        // useZawgyi selects how the confirmation text is converted before display.
+        Toast.makeText(context, ZawgyiConverter.convert("\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a\u1019\u103b\u102c\u1038 \u101e\u102d\u1019\u103a\u1038\u1006\u100a\u103a\u1038\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", this.useZawgyi), 0).show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,81 @@
+package app.dialog;
+
+/**
+ * Keyboard action callback that runs the same steps for every variant: first W.f_2.a on the focus
+ * manager, then onDone if present. The variant only picks which identical branch runs. Any value
+ * other than 0 to 4 lands in default.
+ */
+public final class FocusKeyboardAction implements E2.c_2 {
+    public final int variant;
+    public final W.f_2 focusManager;
+    public final o0.S0_2 onDone;
+
+    public FocusKeyboardAction(W.f_2 focusManager, o0.S0_2 onDone, int variant) {
+        this.variant = variant;
+        this.focusManager = focusManager;
+        this.onDone = onDone;
+    }
+
+    @Override // E2.c_2
+    public final Object invoke(Object scope) {
+        t2.k_2 unit = t2.k_2.a;
+        int variant = this.variant;
+        o0.S0_2 onDone = this.onDone;
+        W.f_2 focusManager = this.focusManager;
+        // The scope must be an x.b0_2. Any other type throws ClassCastException before a branch
+        // runs.
+        x.b0_2 keyboardActionScope = (x.b0_2) scope;
+        switch (variant) {
+            case 0:
+                R0.a.v(focusManager, "$focusManager");
+                R0.a.v(keyboardActionScope, "$this$KeyboardActions");
+                W.f_2.a(focusManager);
+                // onDone may be null and is then skipped. When present it must be an o0.u0_2 at
+                // run time.
+                if (onDone != null) {
+                    ((o0.u0_2) onDone).a();
+                }
+                return unit;
+            case 1:
+                R0.a.v(focusManager, "$focusManager");
+                R0.a.v(keyboardActionScope, "$this$KeyboardActions");
+                W.f_2.a(focusManager);
+                if (onDone != null) {
+                    ((o0.u0_2) onDone).a();
+                }
+                return unit;
+            case 2:
+                R0.a.v(focusManager, "$focusManager");
+                R0.a.v(keyboardActionScope, "$this$KeyboardActions");
+                W.f_2.a(focusManager);
+                if (onDone != null) {
+                    ((o0.u0_2) onDone).a();
+                }
+                return unit;
+            case 3:
+                R0.a.v(focusManager, "$focusManager");
+                R0.a.v(keyboardActionScope, "$this$KeyboardActions");
+                W.f_2.a(focusManager);
+                if (onDone != null) {
+                    ((o0.u0_2) onDone).a();
+                }
+                return unit;
+            case 4:
+                R0.a.v(focusManager, "$focusManager");
+                R0.a.v(keyboardActionScope, "$this$KeyboardActions");
+                W.f_2.a(focusManager);
+                if (onDone != null) {
+                    ((o0.u0_2) onDone).a();
+                }
+                return unit;
+            default:
+                R0.a.v(focusManager, "$focusManager");
+                R0.a.v(keyboardActionScope, "$this$KeyboardActions");
+                W.f_2.a(focusManager);
+                if (onDone != null) {
+                    ((o0.u0_2) onDone).a();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.dialog;
+
+import com.quanetro.app.domain.license.LicenseState;
+
+public final class LicenseExpiryAction implements E2.a {
+    public final int mode;
+    public final LicenseState licenseState;
+    public final G.i0_2 showExpiredAlert;
+    public final G.i0_2 showStartConfirmDialog;
+
+    /**
+     * mode is the last argument but changes nothing, because both branches below behave the same.
+     */
+    public LicenseExpiryAction(LicenseState licenseState, G.i0_2 showExpiredAlert, G.i0_2 showStartConfirmDialog, int mode) {
+        this.mode = mode;
+        this.licenseState = licenseState;
+        this.showExpiredAlert = showExpiredAlert;
+        this.showStartConfirmDialog = showStartConfirmDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        t2.k_2 unit = t2.k_2.a;
+        int mode = this.mode;
+        LicenseState license = this.licenseState;
+        G.i0_2 startDialog = this.showStartConfirmDialog;
+        G.i0_2 expiredAlert = this.showExpiredAlert;
+        switch (mode) {
+            case 0:
+                R0.a.v(expiredAlert, "$showExpiredAlert$delegate");
+                R0.a.v(startDialog, "$showStartConfirmDialog$delegate");
+                // A null license counts as allowed and opens the start dialog. Otherwise
+                // isOfflineAllowed() decides which flag turns true, and neither flag is ever reset
+                // here.
+                if (license == null || license.isOfflineAllowed()) {
+                    startDialog.setValue(Boolean.TRUE);
+                } else {
+                    expiredAlert.setValue(Boolean.TRUE);
+                }
+                return unit;
+            default:
+                R0.a.v(expiredAlert, "$showExpiredAlert$delegate");
+                R0.a.v(startDialog, "$showStartConfirmDialog$delegate");
+                if (license == null || license.isOfflineAllowed()) {
+                    startDialog.setValue(Boolean.TRUE);
+                } else {
+                    expiredAlert.setValue(Boolean.TRUE);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.dialog;
+
+public final class OneMinutePricingLabelComposable implements E2.e_2 {
+    public static final OneMinutePricingLabelComposable INSTANCE = new OneMinutePricingLabelComposable();
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        G.m_2 composer = (G.m_2) composerObj;
+        if ((((Number) changedObj).intValue() & 11) != 2 || !((G.q_2) composer).H()) {
+            // Mirrors OneKmPricingLabelComposable except for the text. Keep padding 16 and theme
+            // colour e aligned between them.
+            D.D0_2.b(k2.h_2.Q(), "1 min နှုန်းထား ပြင်ဆင်မည်", androidx.compose.foundation.layout.c_2.k(S.n_2.b, 16), s2.c_2.a().e, composer, 432, 0);
+        } else {
+            ((G.q_2) composer).V();
+        }
+        return t2.k_2.a;
+    }
+}

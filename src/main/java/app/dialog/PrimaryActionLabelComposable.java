@@ -1,0 +1,18 @@
+package app.dialog;
+
+public final class PrimaryActionLabelComposable implements E2.e_2 {
+    public static final PrimaryActionLabelComposable INSTANCE = new PrimaryActionLabelComposable();
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        G.m_2 composer = (G.m_2) composerObj;
+        if ((((Number) changedObj).intValue() & 11) != 2 || !((G.q_2) composer).H()) {
+            // Same text as the time-unit, restart and confirm labels, but drawn at 18 with style
+            // Y.r_2.e.
+            D.D0_2.b(N0.e_2.f0(), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(S.n_2.b, 18), Y.r_2.e, composer, 3504, 0);
+        } else {
+            ((G.q_2) composer).V();
+        }
+        return t2.k_2.a;
+    }
+}

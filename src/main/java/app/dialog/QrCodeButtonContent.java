@@ -1,0 +1,77 @@
+package app.dialog;
+
+import D.b2_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import theme.ThemeColors;
+
+import java.util.ArrayList;
+
+/**
+ * Button row content: an 18-unit icon, an 8-unit gap, then a 12 sp label. Both the icon and the
+ * label take the theme's current content color, read when the row is composed.
+ */
+public final class QrCodeButtonContent implements Function3 {
+    public static final QrCodeButtonContent INSTANCE = new QrCodeButtonContent();
+
+    @Override
+    public final Object invoke(Object object, Object object2, Object object3) {
+        app.core.geometry.Z_2 rowScope = (app.core.geometry.Z_2) object;
+        Composer composer = (Composer) object2;
+        int changed = ((Number) object3).intValue();
+        R0.a.v(rowScope, "$this$Button");
+        ComposerImpl composerImpl;
+        // Skip recomposition when nothing has changed.
+        if ((changed & 0x51) == 16 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            c0.g_2 icon = k2.h_2.d;
+            // The built vector is kept in a static field shared by every caller, so the path below
+            // is built only on the first composition and later calls reuse the same object.
+            if (icon == null) {
+                // Build the "Filled.Image" vector once and cache it.
+                c0.f_2 builder = new c0.f_2("Filled.Image", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                int fillType = c0.I_2.a_2;
+
+                Y.O_2 color = new Y.O_2(Y.r_2.b);
+
+                k.b_2 path = new k.b_2(3);
+                // All path coordinates are in the 24 by 24 viewport declared for the builder
+                // above.
+                path.v(21.0f, 19.0f);
+                path.B(5.0f);
+                path.m(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                path.r(5.0f);
+                path.m(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                path.C(14.0f);
+                path.m(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                path.s(14.0f);
+                path.m(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                path.g();
+                path.v(8.5f, 13.5f);
+                path.u(2.5f, 3.01f);
+                path.t(14.5f, 12.0f);
+                path.u(4.5f, 6.0f);
+                path.r(5.0f);
+                path.u(3.5f, -4.5f);
+                path.g();
+                c0.f_2.a(builder, (ArrayList) path.b, color);
+                icon = builder.b();
+                k2.h_2.d = icon;
+            }
+            long tint = ThemeColors.get().contentColor;
+            S.n_2 modifier = S.n_2.b;
+            // The icon and label are separate composables side by side, so the spacer width is the
+            // only gap between them.
+            D.D0_2.b(icon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18), tint, composer, 432, 0);
+            androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(modifier, 8), composer);
+            b2_2.b("\u1015\u102f\u1036\u1019\u103e QR Code \u1016\u1010\u103a\u101a\u1030\u1019\u100a\u103a (Gallery)",
+                    null, ThemeColors.get().contentColor, N0.e_2.s0(12), null, z0.D_2.k, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, null, composer, 199686, 0, 131026);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.dialog;
+
+public final class RestartLabelComposable implements E2.e_2 {
+    public static final RestartLabelComposable INSTANCE = new RestartLabelComposable();
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        G.m_2 composer = (G.m_2) composerObj;
+        // Draws unless changed & 11 equals 2 and H() returns true. In that case only V() is
+        // called.
+        if ((((Number) changedObj).intValue() & 11) != 2 || !((G.q_2) composer).H()) {
+            D.D0_2.b(N0.e_2.f0(), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(S.n_2.b, 16), Y.r_2.d, composer, 3504, 0);
+        } else {
+            ((G.q_2) composer).V();
+        }
+        return t2.k_2.a;
+    }
+}

@@ -1,0 +1,51 @@
+package app.dialog;
+
+import E2.Function2;
+
+import G.Composer;
+
+import S.Modifier;
+
+import com.quanetro.app.domain.location.GeoPoint;
+
+import java.util.List;
+
+import R0.a;
+
+import t2.Unit;
+
+/**
+ * Passes the captured location, route points and modifier on to RouteMap. The second argument is
+ * unboxed but ignored.
+ */
+public final class RoutePolylineLambda implements Function2 {
+    public final GeoPoint currentLocation;
+    public final List routePoints;
+    public final boolean followLocation;
+    public final Modifier modifier;
+    public final int changed;
+    public final int defaults;
+
+    public RoutePolylineLambda(GeoPoint currentLocation, List routePoints, boolean followLocation, Modifier modifier, int changed, int defaults) {
+        this.currentLocation = currentLocation;
+        this.routePoints = routePoints;
+        this.followLocation = followLocation;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        GeoPoint geoPoint = this.currentLocation;
+        a.v(geoPoint, "$currentLocation");
+        List list = this.routePoints;
+        a.v(list, "$routePoints");
+        // modifier and followLocation are forwarded without a.v. changed has its lowest bit set,
+        // and defaults passes unchanged.
+        RouteMapKt.RouteMap(geoPoint, list, this.followLocation, this.modifier, composer, G.s_2.o(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.dialog;
+
+import E2.a;
+import t2.k_2;
+
+/**
+ * Every kind runs the same action exactly once, so kind changes nothing. The action's own result
+ * is dropped and k_2.a is returned.
+ */
+public final class RunAction implements a {
+    public final int kind;
+    public final a action;
+
+    public RunAction(a action, int kind) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public Object invoke() {
+        k_2 u = k_2.a;
+        switch (kind) {
+            case 0:
+                this.action.invoke();
+                break;
+            case 1:
+                this.action.invoke();
+                break;
+            default:
+                this.action.invoke();
+                break;
+        }
+        return u;
+    }
+}

@@ -1,0 +1,33 @@
+package app.dialog;
+
+import com.quanetro.app.core.model.TripStatus;
+
+public final class TripStatusDialogAction implements E2.a {
+    public final TripStatus status;
+    public final boolean isLocked;
+    public final G.i0_2 showPauseConfirmDialog;
+    public final G.i0_2 showResumeConfirmDialog;
+
+    public TripStatusDialogAction(TripStatus status, boolean isLocked, G.i0_2 showPauseConfirmDialog, G.i0_2 showResumeConfirmDialog) {
+        this.status = status;
+        this.isLocked = isLocked;
+        this.showPauseConfirmDialog = showPauseConfirmDialog;
+        this.showResumeConfirmDialog = showResumeConfirmDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        G.i0_2 pauseDialog = this.showPauseConfirmDialog;
+        R0.a.v(pauseDialog, "$showPauseConfirmDialog$delegate");
+        G.i0_2 resumeDialog = this.showResumeConfirmDialog;
+        R0.a.v(resumeDialog, "$showResumeConfirmDialog$delegate");
+        // Locking blocks only pausing: PAUSED opens the resume dialog even when locked, and any
+        // other status does nothing.
+        if (this.status == TripStatus.RUNNING && !this.isLocked) {
+            pauseDialog.setValue(Boolean.TRUE);
+        } else if (this.status == TripStatus.PAUSED) {
+            resumeDialog.setValue(Boolean.TRUE);
+        }
+        return t2.k_2.a;
+    }
+}

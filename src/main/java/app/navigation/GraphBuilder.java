@@ -1,0 +1,84 @@
+package app.navigation;
+
+import app.hud.HudUtilsKt;
+
+import C0.l_2;
+import app.navigation.G_2;
+import app.navigation.H_2;
+import app.navigation.s_2;
+import app.navigation.u_2;
+import app.navigation.y_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Collects the pieces of a navigation graph and assembles them in a(). The graph object itself
+ * comes from the navigator obtained for y_2.
+ */
+public final class GraphBuilder {
+    public final G_2 navigator;
+    public final int startDestinationId;
+    public final String route;
+    public final LinkedHashMap arguments;
+    public final ArrayList destinations;
+    public final LinkedHashMap actions;
+    public final ArrayList deepLinks;
+    public final H_2 provider;
+    public final String startDestination;
+
+    public GraphBuilder(H_2 provider, String startDestination, String route) {
+        HudUtilsKt.checkParameterNotNull(provider, "provider");
+        HudUtilsKt.checkParameterNotNull(startDestination, "startDestination");
+        this.provider = provider;
+        this.startDestination = startDestination;
+        this.route = route;
+        G_2 navigator = provider.b(l_2.l(y_2.class));
+        this.navigator = navigator;
+        // -1 means no start destination id. In that case a() leaves the graph's own value
+        // untouched.
+        this.startDestinationId = -1;
+        this.arguments = new LinkedHashMap();
+        this.destinations = new ArrayList();
+        this.actions = new LinkedHashMap();
+        this.deepLinks = new ArrayList();
+    }
+
+    /**
+     * Builds a fresh graph on each call. Destinations go in first, in insertion order, then the
+     * route, then the start id.
+     */
+    public final u_2 a() {
+        u_2 navGraph = (u_2) this.navigator.a();
+        navGraph.h = null;
+        for (Map.Entry entry : (java.util.Set<Map.Entry>) this.arguments.entrySet()) {
+            String name = (String) entry.getKey();
+            B.a.H(entry.getValue());
+            HudUtilsKt.checkParameterNotNull(name, "argumentName");
+            HudUtilsKt.checkParameterNotNull(null, "argument");
+            throw null;
+        }
+        Iterator it = this.destinations.iterator();
+        while (it.hasNext()) {
+            navGraph.b((s_2) it.next());
+        }
+        for (Map.Entry entry2 : (java.util.Set<Map.Entry>) this.actions.entrySet()) {
+            int intValue = ((Number) entry2.getKey()).intValue();
+            B.a.H(entry2.getValue());
+            HudUtilsKt.checkParameterNotNull(null, "action");
+            throw null;
+        }
+        // A null route leaves the graph without one.
+        String str = this.route;
+        if (str != null) {
+            navGraph.i(str);
+        }
+        int i = this.startDestinationId;
+        if (i != -1) {
+            navGraph.l = i;
+        }
+        return navGraph;
+    }
+}

@@ -1,0 +1,89 @@
+package app.settings;
+
+import java.util.List;
+
+import app.hud.HudUtilsKt;
+
+import app.trip.ui.ButtonsKt;
+
+import functions.ArgFunction;
+import functions.ComposeFunction2;
+
+import lang.UnitResult;
+
+import runtime.ComposeContext;
+import runtime.ComposeUtils;
+
+import screens.DbUtilCursor;
+
+import vector.VectorIcon;
+
+/**
+ * One class serving two restart bodies. The variant, set by whichever constructor ran, decides how
+ * the untyped fields are read.
+ */
+public final class ContentLambda implements ComposeFunction2 {
+    public final int variant;
+    public final Object first;
+    public final Object third;
+    public final Object second;
+    public final int changed;
+    public final int defaults;
+
+    /**
+     * Variant 0: first is the title, third is the icon, and second is a string passed on
+     * unchecked.
+     */
+    public ContentLambda(String str, VectorIcon vectorIcon, String str2, int i, int i2) {
+        this.variant = 0;
+        this.first = str;
+        this.third = vectorIcon;
+        this.second = str2;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UnitResult unit = UnitResult.INSTANCE;
+        // Variant 0 renders an info row, variant 1 the trip list panel.
+        switch (this.variant) {
+            case 0:
+                Object obj3 = this.first;
+                VectorIcon vectorIcon = (VectorIcon) this.third;
+                String str = (String) obj3;
+                String str2 = (String) this.second;
+                ComposeContext composer = (ComposeContext) obj;
+                ((Integer) obj2).intValue();
+                HudUtilsKt.checkParameterNotNull(str, "$title");
+                HudUtilsKt.checkParameterNotNull(vectorIcon, "$icon");
+                // Only the title and icon are checked. str2 is passed as stored, null included.
+                DbUtilCursor.infoRow(str, vectorIcon, str2, composer, ComposeUtils.changedFlags(this.changed | 1), this.defaults);
+                break;
+            default:
+                List list = (List) this.first;
+                ArgFunction argFunction = (ArgFunction) this.second;
+                ArgFunction argFunction2 = (ArgFunction) this.third;
+                ComposeContext composer2 = (ComposeContext) obj;
+                ((Integer) obj2).intValue();
+                // Variant 1 passes second before third, matching the order in which its
+                // constructor filled them.
+                ButtonsKt.TripListPanel(list, argFunction, argFunction2, composer2, ComposeUtils.changedFlags(this.changed | 1), this.defaults);
+                break;
+        }
+        return unit;
+    }
+
+    /**
+     * The fields are filled in a different order from the first constructor, and the casts in
+     * invoke depend on it.
+     */
+    public ContentLambda(List list, ArgFunction argFunction, ArgFunction argFunction2, int i, int i2) {
+        this.variant = 1;
+        this.first = list;
+        this.second = argFunction;
+        this.third = argFunction2;
+        this.changed = i;
+        this.defaults = i2;
+    }
+}

@@ -1,0 +1,83 @@
+package app.settings;
+
+import com.quanetro.app.domain.license.LicenseState;
+
+import functions.ArgFunction;
+import functions.ComposeFunction2;
+import functions.NoArgFunction;
+
+import lang.UnitResult;
+
+import runtime.ComposeContext;
+import runtime.ComposeUtils;
+
+import screens.DbUtilCursor;
+
+/**
+ * Restart body that replays DbUtilCursor.licenseBanner with the arguments captured when it first
+ * ran.
+ */
+public final class LicenseBannerContent implements ComposeFunction2 {
+    public final LicenseState licenseState;
+    public final boolean firstSwitch;
+    public final ArgFunction onFirstSwitchChange;
+    public final boolean secondSwitch;
+    public final ArgFunction onSecondSwitchChange;
+    public final float firstFloat;
+    public final int firstInt;
+    public final int secondInt;
+    public final int thirdInt;
+    public final double doubleValue;
+    public final boolean thirdSwitch;
+    public final boolean fourthSwitch;
+    public final float secondFloat;
+    public final String text;
+    public final NoArgFunction firstAction;
+    public final NoArgFunction secondAction;
+    public final ComposeFunction2 content;
+    public final NoArgFunction thirdAction;
+    public final ArgFunction onValueChange;
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
+
+    /**
+     * The argument order must match licenseBanner exactly. Several parameters share a type (three
+     * ints, four booleans, two floats), so a swap still compiles.
+     */
+    public LicenseBannerContent(LicenseState licenseState, boolean firstSwitch, ArgFunction onFirstSwitchChange, boolean secondSwitch, ArgFunction onSecondSwitchChange, float firstFloat, int firstInt, int secondInt, int thirdInt, double doubleValue, boolean thirdSwitch, boolean fourthSwitch, float secondFloat, String text, NoArgFunction firstAction, NoArgFunction secondAction, ComposeFunction2 content, NoArgFunction thirdAction, ArgFunction onValueChange, int changed, int changed1, int defaults) {
+        this.licenseState = licenseState;
+        this.firstSwitch = firstSwitch;
+        this.onFirstSwitchChange = onFirstSwitchChange;
+        this.secondSwitch = secondSwitch;
+        this.onSecondSwitchChange = onSecondSwitchChange;
+        this.firstFloat = firstFloat;
+        this.firstInt = firstInt;
+        this.secondInt = secondInt;
+        this.thirdInt = thirdInt;
+        this.doubleValue = doubleValue;
+        this.thirdSwitch = thirdSwitch;
+        this.fourthSwitch = fourthSwitch;
+        this.secondFloat = secondFloat;
+        this.text = text;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.content = content;
+        this.thirdAction = thirdAction;
+        this.onValueChange = onValueChange;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // Bit 0 is set on changed before conversion. changed1 goes through as stored, and defaults
+        // is passed as captured.
+        int o = ComposeUtils.changedFlags(this.changed | 1);
+        int o2 = ComposeUtils.changedFlags(this.changed1);
+        DbUtilCursor.licenseBanner(this.licenseState, this.firstSwitch, this.onFirstSwitchChange, this.secondSwitch, this.onSecondSwitchChange, this.firstFloat, this.firstInt, this.secondInt, this.thirdInt, this.doubleValue, this.thirdSwitch, this.fourthSwitch, this.secondFloat, this.text, this.firstAction, this.secondAction, this.content, this.thirdAction, this.onValueChange, (ComposeContext) obj, o, o2, this.defaults);
+        return UnitResult.INSTANCE;
+    }
+}

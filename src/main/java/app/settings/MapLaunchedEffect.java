@@ -1,0 +1,36 @@
+package app.settings;
+
+import functions.ComposeFunction2;
+
+import graphics.Color2;
+
+import lang.UnitResult;
+
+import material.Text;
+
+import runtime.ComposeContext;
+import runtime.ComposeContextImpl;
+
+import screens.DbUtilCursor;
+
+/**
+ * Stateless composable body that shows the fixed text "YGN-9K/1234" in PLATE_TEXT colour.
+ */
+public final class MapLaunchedEffect implements ComposeFunction2 {
+    public static final MapLaunchedEffect INSTANCE = new MapLaunchedEffect();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeContext composer = (ComposeContext) obj;
+        // It draws unless the flag check equals 2 while skipping. In that case skipToGroupEnd
+        // keeps the group balanced.
+        if ((((Number) obj2).intValue() & 11) != 2 || !((ComposeContextImpl) composer).isSkipping()) {
+            long fontSize = DbUtilCursor.sp(11);
+            Text.text("YGN-9K/1234", null, Color2.PLATE_TEXT, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, 3462, 0, 131058);
+        } else {
+            ((ComposeContextImpl) composer).skipToGroupEnd();
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.settings;
+
+import android.content.Context;
+
+import app.hud.HudUtilsKt;
+
+import com.quanetro.app.domain.printer.BluetoothPrinterManager;
+
+import coroutines.SuspendContinuation;
+
+import functions.ComposeFunction2;
+
+import intrinsics.SuspendState;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import lang.UnitResult;
+
+import runtime.StateHolder;
+
+import suspending.SuspendBlock;
+
+/**
+ * Coroutine body that reads the paired printers once and publishes them into pairedPrinters.
+ */
+public final class PairedPrintersLoader extends SuspendBlock implements ComposeFunction2 {
+    public final Context context;
+    public final StateHolder pairedPrinters;
+
+    public PairedPrintersLoader(Context context, StateHolder stateHolder, SuspendContinuation continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.pairedPrinters = stateHolder;
+    }
+
+    /**
+     * Each launch gets a fresh instance bound to its own continuation.
+     */
+    @Override
+    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+        return new PairedPrintersLoader(this.context, this.pairedPrinters, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PairedPrintersLoader) create((CoroutineScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown here, before any work is done.
+        HudUtilsKt.throwIfFailure(obj);
+        // There is no suspension point, so the body finishes in one step and never returns
+        // COROUTINE_SUSPENDED.
+        this.pairedPrinters.setValue(BluetoothPrinterManager.INSTANCE.getPairedPrinters(this.context));
+        return UnitResult.INSTANCE;
+    }
+}

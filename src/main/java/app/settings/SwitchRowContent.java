@@ -1,0 +1,58 @@
+package app.settings;
+
+import app.hud.HudUtilsKt;
+
+import functions.ArgFunction;
+import functions.ComposeFunction2;
+
+import lang.UnitResult;
+
+import runtime.ComposeContext;
+import runtime.ComposeUtils;
+
+import screens.DbUtilCursor;
+
+import vector.VectorIcon;
+
+/**
+ * Restart body that replays DbUtilCursor.switchRow with the captured row arguments.
+ */
+public final class SwitchRowContent implements ComposeFunction2 {
+    public final VectorIcon icon;
+    public final String title;
+    public final String subtitle;
+    public final boolean checked;
+    public final ArgFunction onCheckedChange;
+    public final long color;
+    public final int changed;
+
+    public SwitchRowContent(VectorIcon icon, String title, String subtitle, boolean checked, ArgFunction onCheckedChange, long color, int changed) {
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.checked = checked;
+        this.onCheckedChange = onCheckedChange;
+        this.color = color;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeContext composer = (ComposeContext) obj;
+        ((Integer) obj2).intValue();
+        VectorIcon vectorIcon = this.icon;
+        // The reference arguments are checked on every replay. checked and color are primitives
+        // and need no check.
+        HudUtilsKt.checkParameterNotNull(vectorIcon, "$icon");
+        String str = this.title;
+        HudUtilsKt.checkParameterNotNull(str, "$title");
+        String str2 = this.subtitle;
+        HudUtilsKt.checkParameterNotNull(str2, "$subtitle");
+        ArgFunction argFunction = this.onCheckedChange;
+        HudUtilsKt.checkParameterNotNull(argFunction, "$onCheckedChange");
+        // Bit 0 is set on the captured changed value before conversion.
+        int flags = ComposeUtils.changedFlags(this.changed | 1);
+        DbUtilCursor.switchRow(vectorIcon, str, str2, this.checked, argFunction, this.color, composer, flags);
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package app.trip;
+
+import G.r1;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.quanetro.app.core.model.TripStatus;
+
+import app.hud.HudUtilsKt;
+
+/**
+ * Dismisses the movement alert and its notifications. Then it either starts an idle trip or flips
+ * the waiting state.
+ */
+public final class CancelAlertsAction implements E2.a {
+    public final Context context;
+    public final E2.a handleStartTrip;
+    public final G.i0_2 activeMovementAlert;
+    public final G.i0_2 tripStatus;
+    public final G.i0_2 isWaitingActive;
+
+    public CancelAlertsAction(Context context, StartTripAction2 handleStartTrip, G.i0_2 activeMovementAlert, G.i0_2 tripStatus, G.i0_2 isWaitingActive) {
+        this.context = context;
+        this.handleStartTrip = handleStartTrip;
+        this.activeMovementAlert = activeMovementAlert;
+        this.tripStatus = tripStatus;
+        this.isWaitingActive = isWaitingActive;
+    }
+
+    @Override
+    public final Object invoke() {
+        Context context = this.context;
+        HudUtilsKt.checkParameterNotNull(context, "$context");
+        E2.a handleStartTrip = this.handleStartTrip;
+        HudUtilsKt.checkParameterNotNull(handleStartTrip, "$handleStartTrip");
+        G.i0_2 activeMovementAlert$delegate = this.activeMovementAlert;
+        HudUtilsKt.checkParameterNotNull(activeMovementAlert$delegate, "$activeMovementAlert$delegate");
+        r1 tripStatus$delegate = this.tripStatus;
+        HudUtilsKt.checkParameterNotNull(tripStatus$delegate, "$tripStatus$delegate");
+        G.i0_2 isWaitingActive$delegate = this.isWaitingActive;
+        HudUtilsKt.checkParameterNotNull(isWaitingActive$delegate, "$isWaitingActive$delegate");
+        activeMovementAlert$delegate.setValue(null);
+        Object systemService = context.getSystemService("notification");
+        // If the service is not a NotificationManager, both cancels are skipped and the rest still
+        // runs.
+        NotificationManager notificationManager = systemService instanceof NotificationManager ? (NotificationManager) systemService : null;
+        if (notificationManager != null) {
+            notificationManager.cancel(9001);
+        }
+        if (notificationManager != null) {
+            notificationManager.cancel(9002);
+        }
+        Boolean bool = null;
+        // From IDLE, the trip is started first and waiting is forced on. In any other status,
+        // waiting toggles, so true becomes false and false becomes true.
+        if (((TripStatus) tripStatus$delegate.getValue()) == TripStatus.IDLE) {
+            handleStartTrip.invoke();
+            bool = Boolean.valueOf(true);
+        } else {
+            bool = !HudUtilsKt.readBooleanState(isWaitingActive$delegate);
+        }
+        isWaitingActive$delegate.setValue(bool);
+        return t2.k_2.a;
+    }
+}

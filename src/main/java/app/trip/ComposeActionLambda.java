@@ -1,0 +1,73 @@
+package app.trip;
+
+import activity.ActivityHolder;
+import app.dialog.RouteMapKt;
+import function.ArgFunction;
+import function.ComposeFunction2;
+import function.NoArgFunction;
+import app.hud.HudUtilsKt;
+import lang.Unit;
+import modifier.FillModifier;
+import runtime.ComposeUtils;
+import runtime.Composer;
+import app.trip.ui.ButtonsKt;
+
+import com.quanetro.app.data.local.AppDatabase;
+
+/**
+ * One class serves three restart lambdas, selected by kind. Kind 0 calls TripScreen, kind 1 calls
+ * CameraPermissionDialog, and any other kind calls MapIconButton. payload and extra must hold the
+ * types that kind casts to, or the cast throws.
+ */
+public final class ComposeActionLambda implements ComposeFunction2 {
+    public final Object extra;
+    public final Object payload;
+    public final int flags;
+    public final int kind;
+
+    /**
+     * The parameter order differs from the field order. Callers pass flags first and extra last.
+     */
+    public ComposeActionLambda(int flags, int kind, Object payload, Object extra) {
+        this.kind = kind;
+        this.payload = payload;
+        this.extra = extra;
+        this.flags = flags;
+    }
+
+    // Re-invokes the composable for the given kind with updated change flags
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Unit unit = Unit.INSTANCE;
+        int kind = this.kind;
+        int flags = this.flags;
+        Object extra = this.extra;
+        Object p = this.payload;
+        switch (kind) {
+            case 0:
+                Composer screenComposer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                HudUtilsKt.checkParameterNotNull((ActivityHolder) p, "$activity");
+                HudUtilsKt.checkParameterNotNull((AppDatabase) extra, "$database");
+                // ORing in 1 sets the force bit, so the restarted call runs even if its inputs
+                // look unchanged.
+                HudUtilsKt.TripScreen((ActivityHolder) p, (AppDatabase) extra, screenComposer, ComposeUtils.updateChangedFlags(flags | 1));
+                return unit;
+            case 1:
+                Composer dialogComposer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                HudUtilsKt.checkParameterNotNull((ArgFunction) p, "$onQrScanned");
+                HudUtilsKt.checkParameterNotNull((NoArgFunction) extra, "$onDismiss");
+                ButtonsKt.CameraPermissionDialog((ArgFunction) p, (NoArgFunction) extra, dialogComposer, ComposeUtils.updateChangedFlags(flags | 1));
+                return unit;
+            // Every kind other than 0 and 1 lands here.
+            default:
+                Composer buttonComposer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                HudUtilsKt.checkParameterNotNull((FillModifier) p, "$icon");
+                HudUtilsKt.checkParameterNotNull((NoArgFunction) extra, "$onClick");
+                RouteMapKt.MapIconButton((FillModifier) p, (NoArgFunction) extra, buttonComposer, ComposeUtils.updateChangedFlags(flags | 1));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.trip;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.hud.HudUtilsKt;
+import app.navigation.AppNavController;
+import app.navigation.m_2;
+
+/**
+ * One action type covers two deferred tasks. kind selects the task, and target must be of the type
+ * that task expects.
+ */
+public final class DeferredAction implements E2.a {
+    public final int kind;
+    public final Object target;
+
+    public DeferredAction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        t2.k_2 unit = t2.k_2.a;
+        switch (this.kind) {
+            // Kind 0 expects an AppNavController as target and calls its k().
+            case 0:
+                m_2 navController = (AppNavController) this.target;
+                HudUtilsKt.checkParameterNotNull(navController, "$navController");
+                navController.k();
+                return unit;
+            // Every other kind expects a Context and opens the location source settings screen. If
+            // the screen cannot be started, the exception is swallowed and nothing happens.
+            default:
+                Context context = (Context) this.target;
+                HudUtilsKt.checkParameterNotNull(context, "$currentContext");
+                try {
+                    context.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                } catch (Exception ignored) {
+                }
+                return unit;
+        }
+    }
+}

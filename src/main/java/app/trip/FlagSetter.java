@@ -1,0 +1,46 @@
+package app.trip;
+
+import coroutines.Continuation;
+import function.ComposeFunction2;
+import app.hud.HudUtilsKt;
+import internal.ContinuationImpl;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+import runtime.MutableState;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body whose only effect is to set flagState to TRUE. It never sets false, so launching
+ * it again changes nothing further.
+ */
+public final class FlagSetter extends ContinuationImpl implements ComposeFunction2 {
+    public final MutableState flagState;
+
+    public FlagSetter(MutableState flagState, Continuation continuation) {
+        super(2, continuation);
+        this.flagState = flagState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Every copy writes to the same MutableState the first instance was given.
+        return new FlagSetter(this.flagState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        FlagSetter flagSetter = (FlagSetter) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        flagSetter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        HudUtilsKt.throwIfFailure(result);
+        this.flagState.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.trip;
+
+import app.hud.HudUtilsKt;
+import runtime.MutableState;
+
+import android.content.SharedPreferences;
+
+/**
+ * Copies the pref_language preference into the current language state whenever that key changes.
+ */
+public final class LanguagePrefListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final MutableState currentLanguage;
+
+    public LanguagePrefListener(MutableState currentLanguage) {
+        this.currentLanguage = currentLanguage;
+    }
+
+    @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        MutableState languageState = this.currentLanguage;
+        HudUtilsKt.checkParameterNotNull(languageState, "$currentLanguage$delegate");
+        // The hash comparison is only a quick filter, and equals makes the final decision. A null
+        // key, which the platform sends when the preferences are cleared, is ignored.
+        if (key != null && key.hashCode() == 2133055988 && key.equals("pref_language")) {
+            String language = sharedPreferences.getString("pref_language", "UNICODE");
+            // A stored null falls back to the same default as a missing key.
+            if (language == null) {
+                language = "UNICODE";
+            }
+            languageState.setValue(language);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.trip
+
+import androidx.compose.runtime.MutableState
+import com.quanetro.app.data.local.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class LicenseLaunchAction(
+    private val scope: CoroutineScope,
+    private val latestLicense: MutableState<*>,
+    private val database: AppDatabase,
+    private val mode: Int
+) : () -> Unit {
+    override fun invoke() {
+        // Only mode 0 expires the latest license; any other value, negatives included, revokes it.
+        // Both run on the IO dispatcher.
+        when (mode) {
+            0 -> scope.launch(
+                Dispatchers.IO,
+                block = ExpireLicenseCoroutine(latestLicense, database)
+            )
+
+            else -> scope.launch(
+                Dispatchers.IO,
+                block = RevokeLicenseCoroutine(latestLicense, database)
+            )
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.trip;
+
+import collections.CollectionUtils;
+import coroutines.Continuation;
+import function.ComposeFunction2;
+import app.hud.HudUtilsKt;
+import internal.ContinuationImpl;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+import route.RoutePointList;
+import runtime.MutableState;
+
+import com.quanetro.app.domain.location.GeoPoint;
+
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Replaces the contents of routePoints with pointList, then records the front element of that
+ * list.
+ */
+public final class RoutePointSync extends ContinuationImpl implements ComposeFunction2 {
+    public final RoutePointList routePoints;
+    public final List pointList;
+    public final MutableState lastPointState;
+
+    public RoutePointSync(RoutePointList routePoints, List pointList, MutableState lastPointState, Continuation continuation) {
+        super(2, continuation);
+        this.routePoints = routePoints;
+        this.pointList = pointList;
+        this.lastPointState = lastPointState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new RoutePointSync(this.routePoints, this.pointList, this.lastPointState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        RoutePointSync routePointSync = (RoutePointSync) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        routePointSync.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        HudUtilsKt.throwIfFailure(result);
+        RoutePointList routePointList = this.routePoints;
+        // Clearing first makes routePoints hold exactly pointList afterwards, with no points left
+        // over from before.
+        routePointList.clear();
+        List list = this.pointList;
+        routePointList.addAll(list);
+        // This is the element at the front of pointList, which routePoints now also starts with.
+        this.lastPointState.setValue((GeoPoint) CollectionUtils.first(list));
+        return Unit.INSTANCE;
+    }
+}

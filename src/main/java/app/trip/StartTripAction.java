@@ -1,0 +1,109 @@
+package app.trip;
+
+import G.r1;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.quanetro.app.core.model.TripStatus;
+import com.quanetro.app.domain.location.GeoPoint;
+import com.quanetro.app.domain.location.GpsSimulator;
+import com.quanetro.app.service.TrackingService;
+
+import app.core.AppFlags;
+import app.geo.RunOnUiTask;
+import app.geo.TripDistanceReporter;
+import app.hud.HudUtilsKt;
+
+/**
+ * Puts the trip into RUNNING and starts its location source. That is the tracking service for real
+ * GPS, or the simulator in simulation mode.
+ */
+public final class StartTripAction implements E2.a {
+    public final Context context;
+    public final b.r_2 activity;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final G.i0_2 activeMovementAlert;
+    public final G.i0_2 tripStatus;
+    public final G.i0_2 isSimulationMode;
+    public final G.i0_2 currentLocation;
+    public final E2.e_2 processLocationUpdate;
+
+    public StartTripAction(Context context, b.r_2 activity, kotlinx.coroutines.CoroutineScope scope, G.i0_2 activeMovementAlert, G.i0_2 tripStatus, G.i0_2 isSimulationMode, G.i0_2 currentLocation, E2.e_2 processLocationUpdate) {
+        this.context = context;
+        this.activity = activity;
+        this.scope = scope;
+        this.activeMovementAlert = activeMovementAlert;
+        this.tripStatus = tripStatus;
+        this.isSimulationMode = isSimulationMode;
+        this.currentLocation = currentLocation;
+        this.processLocationUpdate = processLocationUpdate;
+    }
+
+    @Override
+    public final Object invoke() {
+        Context context = this.context;
+        HudUtilsKt.checkParameterNotNull(context, "$context");
+        Activity activity = this.activity;
+        HudUtilsKt.checkParameterNotNull(activity, "$activity");
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
+        HudUtilsKt.checkParameterNotNull(scope, "$scope");
+        G.i0_2 activeMovementAlert$delegate = this.activeMovementAlert;
+        HudUtilsKt.checkParameterNotNull(activeMovementAlert$delegate, "$activeMovementAlert$delegate");
+        G.i0_2 tripStatus$delegate = this.tripStatus;
+        HudUtilsKt.checkParameterNotNull(tripStatus$delegate, "$tripStatus$delegate");
+        G.i0_2 isSimulationMode$delegate = this.isSimulationMode;
+        HudUtilsKt.checkParameterNotNull(isSimulationMode$delegate, "$isSimulationMode$delegate");
+        r1 currentLocation$delegate = this.currentLocation;
+        HudUtilsKt.checkParameterNotNull(currentLocation$delegate, "$currentLocation$delegate");
+        E2.e_2 processLocationUpdate = this.processLocationUpdate;
+        HudUtilsKt.checkParameterNotNull(processLocationUpdate, "$processLocationUpdate");
+        // The alert and its notifications are cleared before the status changes, so no stale alert
+        // remains once the trip runs.
+        activeMovementAlert$delegate.setValue(null);
+        Object systemService = context.getSystemService("notification");
+        NotificationManager notificationManager = systemService instanceof NotificationManager ? (NotificationManager) systemService : null;
+        if (notificationManager != null) {
+            notificationManager.cancel(9001);
+        }
+        if (notificationManager != null) {
+            notificationManager.cancel(9002);
+        }
+        tripStatus$delegate.setValue(TripStatus.RUNNING);
+        // Restarts the distance reporter's count for the new trip.
+        TripDistanceReporter.counter = 0;
+        boolean pendingFlag = AppFlags.pendingFlag;
+        // The flag is cleared before the task is posted, so the UI task is posted once per raised
+        // flag even if start is pressed again.
+        if (pendingFlag) {
+            AppFlags.pendingFlag = false;
+            activity.runOnUiThread(new RunOnUiTask(activity, 0));
+        }
+        // Real GPS only: asks the tracking service to resume. If starting it fails, the exception
+        // is printed and ignored, and the status stays RUNNING.
+        if (!HudUtilsKt.readBooleanStateB(isSimulationMode$delegate)) {
+            try {
+                int i = TrackingService.DEFAULT_STATE;
+                Intent intent = new Intent(context, TrackingService.class);
+                intent.setAction("com.quanetro.app.action.RESUME");
+                context.startService(intent);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        // The flag is read again here rather than reused, so this branch follows its value at this
+        // point.
+        if (HudUtilsKt.readBooleanStateB(isSimulationMode$delegate)) {
+            GpsSimulator gpsSimulator = GpsSimulator.INSTANCE;
+            // Nothing is started while a simulation is already running, so repeated starts never
+            // launch a second one. The simulation begins at the current location and feeds each
+            // point to processLocationUpdate through ProcessLocationLambda.
+            if (!((Boolean) gpsSimulator.isSimulating().getValue()).booleanValue()) {
+                gpsSimulator.startSimulation(scope, (GeoPoint) currentLocation$delegate.getValue(), new ProcessLocationLambda(scope, processLocationUpdate, 1));
+            }
+        }
+        return t2.k_2.a;
+    }
+}

@@ -1,0 +1,80 @@
+package app.trip
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.quanetro.app.core.model.TripStatus
+import com.quanetro.app.data.local.AppDatabase
+import com.quanetro.app.data.local.entity.LocalTrip
+import com.quanetro.app.domain.fare.FareCalculationResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Builds the trip list from the stored trips, with the live meter state overlaid on the active
+ * trip.
+ */
+class TripListContent(
+    private val fareResult: FareCalculationResult,
+    private val trips: State<List<LocalTrip>>,
+    private val tripStatus: MutableState<TripStatus>,
+    private val tripId: MutableState<String?>,
+    private val distance: MutableState<Double>,
+    private val elapsedMillis: MutableState<Long>,
+    private val durationMillis: MutableState<Long>,
+    private val waitingMillis: MutableState<Long>,
+    private val navController: NavHostController,
+    private val scope: CoroutineScope,
+    private val database: AppDatabase,
+) {
+    @Composable
+    operator fun invoke(contentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        // Every state is read here so that this composable recomposes when it changes. The plain
+        // values then serve as keys for the remember below.
+        val currentTrips = trips.value
+        val status = tripStatus.value
+        val activeTripId = tripId.value
+        val liveDistance = distance.value
+        val liveElapsedMillis = elapsedMillis.value
+        val liveDurationMillis = durationMillis.value
+        val liveWaitingMillis = waitingMillis.value
+        // The running or paused trip shows the live meter values instead of the stored ones.
+        val updatedTrips = remember(
+            currentTrips, status, activeTripId, liveDistance, liveElapsedMillis, liveDurationMillis,
+            liveWaitingMillis, fareResult,
+        ) {
+            // Only the trip matching activeTripId is replaced, and only while it is RUNNING or
+            // PAUSED. Every other trip passes through as stored.
+            currentTrips.map { trip ->
+                if (trip.tripId == activeTripId && (status == TripStatus.RUNNING || status == TripStatus.PAUSED)) {
+                    // copy keeps the stored fields such as start time and base fare, and swaps in
+                    // only the live meter values and fares.
+                    trip.copy(
+                        totalDistanceKm = liveDistance,
+                        elapsedMillis = liveElapsedMillis,
+                        durationMillis = liveDurationMillis,
+                        waitingMillis = liveWaitingMillis,
+                        waitingFare = fareResult.waitingFare,
+                        distanceFare = fareResult.distanceFare,
+                        additionalCharges = fareResult.additionalCharges,
+                        totalFare = fareResult.totalFare,
+                    )
+                } else {
+                    trip
+                }
+            }
+        }
+        // The tap handler indexes updatedTrips, so the index matches the order shown. Deletion
+        // runs on Dispatchers.IO in scope, not during composition.
+        TripListPanel(
+            updatedTrips,
+            { index: Int -> navController.navigate("trip_detail/${updatedTrips[index].tripId}") },
+            { tripIds: List<String> -> scope.launch(Dispatchers.IO) { deleteTripIds(database, tripIds) } },
+        )
+    }
+}

@@ -1,0 +1,85 @@
+package app.trip.query;
+
+import com.quanetro.app.data.local.entity.LocalTrip;
+
+import dao.TripDao;
+
+import j1.M_2;
+import j1.s_2;
+
+import n1.i_2;
+
+import t2.k_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one trip write. Kind 0 goes through insertAdapter; any other kind goes through
+ * entityAdapter with an explicit statement.
+ */
+public final class TripWriteTask implements Callable {
+    public final int kind;
+    public final TripDao tripDao;
+    public final LocalTrip trip;
+
+    public TripWriteTask(TripDao tripDao, LocalTrip localTrip, int i) {
+        this.kind = i;
+        this.tripDao = tripDao;
+        this.trip = localTrip;
+    }
+
+    public final k_2 writeTrip() {
+        k_2 unit = k_2.a;
+        int i = this.kind;
+        LocalTrip localTrip = this.trip;
+        TripDao tripDao = this.tripDao;
+        switch (i) {
+            case 0:
+                M_2 database = (M_2) tripDao.database;
+                // c() and the f() in finally bracket the write, so f() runs even if the insert
+                // throws; p() is reached only on success.
+                database.c();
+                try {
+                    ((s_2) tripDao.insertAdapter).e(localTrip);
+                    database.p();
+                    return unit;
+                } finally {
+                    database.f();
+                }
+            default:
+                M_2 database2 = (M_2) tripDao.database;
+                database2.c();
+                try {
+                    s_2 adapter = (s_2) tripDao.entityAdapter;
+                    // The statement goes back through adapter.c in finally, even when binding or
+                    // j() throws, and always before p() runs.
+                    i_2 statement = adapter.a();
+                    try {
+                        adapter.d(statement, localTrip);
+                        statement.j();
+                    } finally {
+                        adapter.c(statement);
+                    }
+                    database2.p();
+                    return unit;
+                } finally {
+                    database2.f();
+                }
+        }
+    }
+
+    @Override
+    public final Object call() {
+        // Both branches return the same unit; the kind only matters inside writeTrip.
+        int i = this.kind;
+        k_2 unit = k_2.a;
+        switch (i) {
+            case 0:
+                writeTrip();
+                return unit;
+            default:
+                writeTrip();
+                return unit;
+        }
+    }
+}

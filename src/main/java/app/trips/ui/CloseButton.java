@@ -1,0 +1,40 @@
+package app.trips.ui;
+
+import functions.ComposeFunction2;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+
+import material.Icon;
+
+import util.DbUtilCursor;
+
+import theme.ThemeColors;
+import base.Unit;
+
+/**
+ * Draws the shared close icon labelled "Close" in the theme's action colour. CloseActionButton
+ * draws the same, and each is wrapped separately in TopBarIcons.
+ */
+public final class CloseButton implements ComposeFunction2 {
+    public static final CloseButton INSTANCE = new CloseButton();
+
+    public CloseButton() {
+    }
+
+    @Override // functions.ComposeFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Drawing is skipped only when the composer is skipping and the flags mark nothing as
+        // changed.
+        if (((((Number) obj2).intValue() & 11) ^ 2) == 0) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        Icon.draw(DbUtilCursor.getCloseIcon(), "Close", null, ThemeColors.current().actionColor, composer, 48, 4);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.trips.ui;
+
+import functions.ComposeFunction2;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+
+import material.Icon;
+
+import app.trip.query.MarkerIcons;
+
+import theme.ThemeColors;
+import base.Unit;
+
+/**
+ * Trash icon labelled "Delete" in deleteColor. It holds no state, so the single INSTANCE serves
+ * every call.
+ */
+public final class DeleteButton implements ComposeFunction2 {
+    public static final DeleteButton INSTANCE = new DeleteButton();
+
+    public DeleteButton() {
+    }
+
+    @Override // functions.ComposeFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Skips only when the composer is skipping and nothing is marked changed.
+        if (((((Number) obj2).intValue() & 11) ^ 2) == 0) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        Icon.draw(MarkerIcons.getDeleteIcon(), "Delete", null, ThemeColors.current().deleteColor, composer, 48, 4);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package app.trips.ui;
+
+import functions.ArgFunction;
+import functions.ComposeFunction2;
+import functions.NoArgFunction;
+
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.ComposerImpl;
+import runtime.MutableState;
+
+import app.geo.ZawgyiConverter;
+import app.trip.ui.ButtonsKt;
+
+import java.util.Map;
+
+import theme.ThemeColors;
+import base.Unit;
+
+/**
+ * Delete button for the selection bar. Its click action is built once and kept across
+ * recompositions.
+ */
+public final class DeleteSelectedButton implements ComposeFunction2 {
+    public final boolean enabled;
+    public final MutableState isSelectionMode;
+    public final ArgFunction onDelete;
+    public final MutableState selectedTripIds;
+    public final MutableState showDeleteConfirmDialog;
+
+    public DeleteSelectedButton(ArgFunction argFunction, boolean z, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+        this.onDelete = argFunction;
+        this.enabled = z;
+        this.selectedTripIds = mutableState;
+        this.isSelectionMode = mutableState2;
+        this.showDeleteConfirmDialog = mutableState3;
+    }
+
+    @Override // functions.ComposeFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // The body can be skipped only when (flags & 11) equals 2 and the composer is skipping.
+        // Flags 2 give 0 and may skip; flags 3 give 1 and redraw.
+        if (((((Number) obj2).intValue() & 11) ^ 2) == 0) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        Map map = ZawgyiConverter.zawgyiMap;
+        boolean z = this.enabled;
+        // The label varies with enabled only through convert; the colour is deleteColor either
+        // way.
+        String convert = ZawgyiConverter.convert("ဖျက်မည်", z);
+        long j = ThemeColors.current().deleteColor;
+        ComposerImpl composerImpl2 = (ComposerImpl) composer;
+        composerImpl2.startReplaceableGroup(973803372);
+        ArgFunction argFunction = this.onDelete;
+        boolean changed = composerImpl2.changed(argFunction);
+        ComposerEmpty composerEmpty = ComposerEmpty.INSTANCE;
+        Object rememberedValue = composerImpl2.rememberedValue();
+        // Only a new onDelete rebuilds the action. The three states are not part of the key, so
+        // new state objects alone keep the old action.
+        if (changed || rememberedValue == composerEmpty) {
+            rememberedValue = new DeleteSelectedTripsAction(argFunction, this.selectedTripIds, this.isSelectionMode, this.showDeleteConfirmDialog);
+            composerImpl2.updateRememberedValue(rememberedValue);
+        }
+        composerImpl2.endReplaceableGroup(false);
+        ButtonsKt.OptionButton(convert, (NoArgFunction) rememberedValue, null, j, false, false, composerImpl2, 0, 52);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.trips.ui;
+
+import functions.ArgFunction;
+import functions.NoArgFunction;
+
+import runtime.MutableState;
+
+import app.hud.HudUtilsKt;
+
+import java.util.Set;
+
+import base.Unit;
+import collections.CollectionUtils;
+import collections.EmptySelection;
+
+/**
+ * Carries out a confirmed bulk delete, then resets the selection UI.
+ */
+public final class DeleteSelectedTripsAction implements NoArgFunction {
+    public final ArgFunction onDelete;
+    public final MutableState selectedTripIds;
+    public final MutableState isSelectionMode;
+    public final MutableState showDeleteConfirmDialog;
+
+    public DeleteSelectedTripsAction(ArgFunction argFunction, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+        this.onDelete = argFunction;
+        this.selectedTripIds = mutableState;
+        this.isSelectionMode = mutableState2;
+        this.showDeleteConfirmDialog = mutableState3;
+    }
+
+    @Override // functions.NoArgFunction
+    public final Object invoke() {
+        MutableState mutableState = this.selectedTripIds;
+        HudUtilsKt.checkParameterNotNull(mutableState, "$selectedTripIds$delegate");
+        MutableState mutableState2 = this.isSelectionMode;
+        HudUtilsKt.checkParameterNotNull(mutableState2, "$isSelectionMode$delegate");
+        MutableState mutableState3 = this.showDeleteConfirmDialog;
+        HudUtilsKt.checkParameterNotNull(mutableState3, "$showDeleteConfirmDialog$delegate");
+        // onDelete must get the list before the selection is cleared below, or it would see an
+        // empty set. An empty selection is passed on as an empty list.
+        this.onDelete.invoke(CollectionUtils.toList((Set) mutableState.getValue()));
+        mutableState.setValue(EmptySelection.INSTANCE);
+        Boolean bool = Boolean.FALSE;
+        // The same FALSE both leaves selection mode and closes the confirm dialog.
+        mutableState2.setValue(bool);
+        mutableState3.setValue(bool);
+        return Unit.INSTANCE;
+    }
+}

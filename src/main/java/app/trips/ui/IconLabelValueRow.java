@@ -1,0 +1,47 @@
+package app.trips.ui;
+
+import functions.ComposeFunction2;
+
+import runtime.Composer;
+
+import vector.FillModifier;
+
+import app.trip.ui.ButtonsKt;
+import app.hud.HudUtilsKt;
+import runtime.ComposeUtils;
+import base.Unit;
+
+/**
+ * Re-runs ButtonsKt.LabelValueRow with the stored arguments, passing $changed with bit 0 set.
+ */
+public final class IconLabelValueRow implements ComposeFunction2 {
+    public final int $changed;
+    public final FillModifier icon;
+    public final String label;
+    public final long tint;
+    public final String value;
+
+    public IconLabelValueRow(FillModifier fillModifier, String str, String str2, long j, int i) {
+        this.icon = fillModifier;
+        this.label = str;
+        this.value = str2;
+        this.tint = j;
+        this.$changed = i;
+    }
+
+    @Override // functions.ComposeFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        FillModifier fillModifier = this.icon;
+        // Only the three reference arguments are checked; tint is a primitive long and cannot be
+        // null.
+        HudUtilsKt.checkParameterNotNull(fillModifier, "$icon");
+        String str = this.label;
+        HudUtilsKt.checkParameterNotNull(str, "$label");
+        String str2 = this.value;
+        HudUtilsKt.checkParameterNotNull(str2, "$value");
+        ButtonsKt.LabelValueRow(fillModifier, str, str2, this.tint, composer, ComposeUtils.updateChangedFlags(this.$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.trips.ui
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.compose.runtime.MutableState
+import com.quanetro.app.domain.printer.BluetoothPrinterManager
+import com.quanetro.app.domain.receipt.TripSummaryGenerator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Imprime el recibo por Bluetooth y muestra el resultado en el hilo principal. */
+private suspend fun PrintReceiptCoroutine(
+    context: Context,
+    printerMac: String,
+    receiptBitmap: MutableState<Bitmap?>,
+    showPreviewDialog: MutableState<Boolean>,
+    winterizationEnabled: Boolean,
+    showPrintFeedback: MutableState<Boolean>,
+) {
+    // A null receiptBitmap makes the !! below throw inside this try, so it reaches the
+    // save-failure toast like any print error.
+    try {
+        val result =
+            BluetoothPrinterManager.printReceiptBitmap(
+                context,
+                printerMac,
+                receiptBitmap.value!!,
+            )
+        // Runs only after printReceiptBitmap returns; a thrown print error skips it and leaves the
+        // cache in place.
+        TripSummaryGenerator.cleanReceiptCache(context)
+        // All user feedback is switched to Dispatchers.Main, whatever dispatcher the caller uses.
+        withContext(Dispatchers.Main) {
+            ShowErrorToastAction(
+                result = result,
+                context = context,
+                showPreviewDialog = showPreviewDialog,
+                winterizationEnabled = winterizationEnabled,
+                showPrintFeedback = showPrintFeedback,
+            )
+        }
+    } catch (e: Exception) {
+        withContext(Dispatchers.Main) {
+            ShowSaveFailureToastAction(
+                context = context,
+                e = e,
+                showPreviewDialog = showPreviewDialog,
+                winterizationEnabled = winterizationEnabled,
+            )
+        }
+    }
+}

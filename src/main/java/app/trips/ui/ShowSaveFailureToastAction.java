@@ -1,0 +1,67 @@
+package app.trips.ui;
+
+import app.geo.ZawgyiConverter;
+
+import checks.Guards;
+
+import core.Unit;
+
+import coroutine.Continuation;
+
+import coroutineimpl.SuspendBlock;
+
+import coroutineintrinsics.CoroutineSingletons;
+
+import functions.ComposeFunction2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import runtime.MutableState;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import java.util.Map;
+
+/**
+ * Coroutine block that ends the saving state and reports a save error in a short toast.
+ */
+public final class ShowSaveFailureToastAction extends SuspendBlock implements ComposeFunction2 {
+    public final Context context;
+    public final Exception error;
+    public final MutableState isSaving;
+    public final boolean isMyanmar;
+
+    public ShowSaveFailureToastAction(Context context, Exception error, MutableState isSaving, boolean isMyanmar,
+            Continuation completion) {
+        super(2, completion);
+        this.context = context;
+        this.error = error;
+        this.isSaving = isSaving;
+        this.isMyanmar = isMyanmar;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ShowSaveFailureToastAction(this.context, this.error, this.isSaving, this.isMyanmar, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ShowSaveFailureToastAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Guards.throwOnFailure(obj);
+        // The saving state is cleared before the toast so the UI leaves its saving state even if
+        // showing the toast fails.
+        this.isSaving.setValue(Boolean.FALSE);
+        Map mappings = ZawgyiConverter.MAPPINGS;
+        // Java string concatenation turns a null exception message into the text "null".
+        String message = ZawgyiConverter.convert("\u1015\u101b\u1004\u1037\u103a\u1011\u102f\u1010\u103a\u101b\u1014\u103a \u1019\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b", this.isMyanmar) + ": " + this.error.getMessage();
+        Toast.makeText(this.context, message, 0).show();
+        return Unit.INSTANCE;
+    }
+}

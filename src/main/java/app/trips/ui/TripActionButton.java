@@ -1,0 +1,71 @@
+package app.trips.ui;
+
+import functions.ArgFunction;
+import functions.ComposeFunction2;
+import functions.NoArgFunction;
+
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.ComposerImpl;
+import runtime.MutableState;
+
+import app.geo.ZawgyiConverter;
+import app.trip.TripCommandAction;
+import app.trip.ui.ButtonsKt;
+
+import com.quanetro.app.data.local.entity.LocalTrip;
+
+import java.util.Map;
+
+import theme.ThemeColors;
+import base.Unit;
+
+/**
+ * Delete button for a single trip, with the same label and colour as DeleteSelectedButton.
+ */
+public final class TripActionButton implements ComposeFunction2 {
+    public final boolean enabled;
+    public final ArgFunction onAction;
+    public final MutableState showDeleteConfirmDialog;
+    public final LocalTrip trip;
+
+    public TripActionButton(ArgFunction argFunction, LocalTrip localTrip, boolean z, MutableState mutableState) {
+        this.onAction = argFunction;
+        this.trip = localTrip;
+        this.enabled = z;
+        this.showDeleteConfirmDialog = mutableState;
+    }
+
+    @Override // functions.ComposeFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if (((((Number) obj2).intValue() & 11) ^ 2) == 0) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        Map map = ZawgyiConverter.zawgyiMap;
+        boolean z = this.enabled;
+        String convert = ZawgyiConverter.convert("ဖျက်မည်", z);
+        long j = ThemeColors.current().deleteColor;
+        ComposerImpl composerImpl2 = (ComposerImpl) composer;
+        composerImpl2.startReplaceableGroup(1581116987);
+        ArgFunction argFunction = this.onAction;
+        // The non-short-circuit | runs both changed() calls on every composition, so the composer
+        // sees the same calls in the same order. With ||, the second call is dropped whenever
+        // onAction changed.
+        boolean changed = composerImpl2.changed(argFunction) | composerImpl2.changed((Object) this.trip);
+        Object rememberedValue = composerImpl2.rememberedValue();
+        // The action is rebuilt when onAction or the trip changes; showDeleteConfirmDialog is not
+        // part of the key.
+        if (changed || rememberedValue == ComposerEmpty.INSTANCE) {
+            rememberedValue = new TripCommandAction(argFunction, this.trip, this.showDeleteConfirmDialog);
+            composerImpl2.updateRememberedValue(rememberedValue);
+        }
+        composerImpl2.endReplaceableGroup(false);
+        ButtonsKt.OptionButton(convert, (NoArgFunction) rememberedValue, null, j, false, false, composerImpl2, 0, 52);
+        return Unit.INSTANCE;
+    }
+}

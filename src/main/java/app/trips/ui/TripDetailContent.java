@@ -1,0 +1,110 @@
+package app.trips.ui;
+
+import app.dialog.DeviceScreenContent;
+import app.dialog.TextScreenContent;
+
+import com.quanetro.app.data.local.entity.LocalTrip;
+
+import composition.ComposeLambdaFactory;
+
+import core.Unit;
+
+import functions.ComposeFunction2;
+import functions.NoArgFunction;
+
+import graphics.Colors;
+
+import lambda.ComposeLambda;
+
+import material.AppBarColors;
+import material.AppBars;
+import material.ColorSchemes;
+import material.Palette;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.MutableState;
+
+import theme.ThemeColors;
+
+import tokens.AppBarTokens;
+
+/**
+ * Composable body for the trip detail top app bar: a title lambda, a navigation icon wired to
+ * onRetry, and share actions built from the trip and the three shared states.
+ */
+public final class TripDetailContent implements ComposeFunction2 {
+    public final boolean isDarkMode;
+    public final NoArgFunction onRetry;
+    public final LocalTrip trip;
+    public final NoArgFunction onClose;
+    public final NoArgFunction onRefresh;
+    public final MutableState currentMapView;
+    public final MutableState isMapSetupDone;
+    public final MutableState isSaving;
+
+    public TripDetailContent(boolean isDarkMode, NoArgFunction onRetry, LocalTrip trip, SharePreviewAction onClose,
+            PreparePreviewAction onRefresh, MutableState currentMapView, MutableState isMapSetupDone,
+            MutableState isSaving) {
+        this.isDarkMode = isDarkMode;
+        this.onRetry = onRetry;
+        this.trip = trip;
+        this.onClose = onClose;
+        this.onRefresh = onRefresh;
+        this.currentMapView = currentMapView;
+        this.isMapSetupDone = isMapSetupDone;
+        this.isSaving = isSaving;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object changed) {
+        Composer composer = (Composer) obj;
+        // The body is skipped only when the changed bits report nothing new and the composer is
+        // currently skipping. Otherwise everything is rebuilt.
+        if ((((Number) changed).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
+            ComposeLambda title = ComposeLambdaFactory.create(composer, -689781534, new TextScreenContent(26, this.isDarkMode));
+            NoArgFunction onRetry = this.onRetry;
+            ComposeLambda navigationIcon = ComposeLambdaFactory.create(composer, 1639199008, new DeviceScreenContent(3, onRetry));
+            MutableState currentMapView = this.currentMapView;
+            MutableState isMapSetupDone = this.isMapSetupDone;
+            MutableState isSaving = this.isSaving;
+            ComposeLambda actions = ComposeLambdaFactory.create(composer, -1918005097, new TripShareActions(this.trip, this.onClose, this.onRefresh, currentMapView, isMapSetupDone, isSaving));
+            long headerColor = ThemeColors.current().headerColor;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            // This replaceable group must close before topAppBar is called. The end(false) below
+            // is its matching close.
+            composerImpl.startReplaceableGroup(2142919275);
+            long unspecified = Colors.UNSPECIFIED;
+            Palette palette = (Palette) composerImpl.consume(ColorSchemes.LOCAL_PALETTE);
+            // Default colours are computed once per palette and cached on it. Later compositions
+            // reuse them without recomputing.
+            AppBarColors defaults = palette.cachedAppBarColors;
+            if (defaults == null) {
+                float elevation = AppBarTokens.ELEVATION;
+                long defaultContainer = ColorSchemes.fromToken(palette, 35);
+                // The scrolled colour gets an elevation tint only when the base container colour
+                // equals the palette surface. Otherwise it matches the unscrolled container.
+                long defaultScrolled = Colors.sameColor(ColorSchemes.fromToken(palette, 35), palette.surface) ? ColorSchemes.atElevation(palette, AppBarTokens.SCROLLED_ELEVATION) : ColorSchemes.fromToken(palette, 35);
+                long defaultNavigationIcon = ColorSchemes.fromToken(palette, AppBarTokens.LEADING_ICON_COLOR);
+                long defaultTitle = ColorSchemes.fromToken(palette, AppBarTokens.HEADLINE_COLOR);
+                long defaultActionIcon = ColorSchemes.fromToken(palette, AppBarTokens.TRAILING_ICON_COLOR);
+                defaults = new AppBarColors(defaultContainer, defaultScrolled, defaultNavigationIcon, defaultTitle, defaultActionIcon);
+                palette.cachedAppBarColors = defaults;
+            }
+            // only the container colour is overridden; the others fall back to the defaults
+            long containerColor = headerColor != unspecified ? headerColor : defaults.containerColor;
+            // Each comparison is of unspecified with itself, so this line and the next three
+            // always take the cached defaults.
+            long scrolledContainerColor = unspecified != unspecified ? unspecified : defaults.scrolledContainerColor;
+            long navigationIconColor = unspecified != unspecified ? unspecified : defaults.navigationIconColor;
+            long titleColor = unspecified != unspecified ? unspecified : defaults.titleColor;
+            long actionIconColor = unspecified == unspecified ? defaults.actionIconColor : unspecified;
+            AppBarColors colors = new AppBarColors(containerColor, scrolledContainerColor, navigationIconColor, titleColor, actionIconColor);
+            composerImpl.end(false);
+            AppBars.topAppBar(title, null, navigationIcon, actions, null, colors, composer, 3462, 82);
+        } else {
+            ((ComposerImpl) composer).skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,89 @@
+package app.trips.ui;
+
+import runtime.MutableState;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import app.dialog.IndexedItemMapper;
+import app.trip.MiscLambda;
+
+import list.LazyScope;
+import list.LazyContent;
+import list.LazyInterval;
+
+import composable.ComposeLambda;
+
+import functions.ArgFunction;
+
+import app.hud.HudUtilsKt;
+
+import base.Unit;
+
+/**
+ * Adds the trip rows to a lazy column as one interval. Each row is drawn by TripListItemContent
+ * with the shared selection and delete state.
+ */
+public final class TripListBuilder implements ArgFunction {
+    public final List trips;
+    public final SimpleDateFormat dateFormat;
+    public final boolean selectionEnabled;
+    public final ArgFunction itemFilter;
+    public final MutableState selectedTripIds;
+    public final MutableState isSelectionMode;
+    public final MutableState tripToDeleteSingle;
+
+    public TripListBuilder(List trips, SimpleDateFormat dateFormat, boolean selectionEnabled, ArgFunction itemFilter, MutableState selectedTripIds, MutableState isSelectionMode, MutableState tripToDeleteSingle) {
+        this.trips = trips;
+        this.dateFormat = dateFormat;
+        this.selectionEnabled = selectionEnabled;
+        this.itemFilter = itemFilter;
+        this.selectedTripIds = selectedTripIds;
+        this.isSelectionMode = isSelectionMode;
+        this.tripToDeleteSingle = tripToDeleteSingle;
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        LazyScope lazyScope = (LazyScope) object;
+        SimpleDateFormat dateFormat$composer = this.dateFormat;
+        // Each captured value and the receiver are checked up front, so a null fails here with the
+        // parameter's name instead of inside a row.
+        HudUtilsKt.checkParameterNotNull(dateFormat$composer, "$dateFormat");
+        MutableState selectedIds$composer = this.selectedTripIds;
+        HudUtilsKt.checkParameterNotNull(selectedIds$composer, "$selectedTripIds$delegate");
+        MutableState selectionMode$composer = this.isSelectionMode;
+        HudUtilsKt.checkParameterNotNull(selectionMode$composer, "$isSelectionMode$delegate");
+        MutableState deleteTarget$composer = this.tripToDeleteSingle;
+        HudUtilsKt.checkParameterNotNull(deleteTarget$composer, "$tripToDeleteSingle$delegate");
+        HudUtilsKt.checkParameterNotNull(lazyScope, "$this$LazyColumn");
+
+        List items = trips;
+        MiscLambda keyLambda = new MiscLambda(18);
+        // The size is read once while building. If the list changes later, the builder has to run
+        // again for rows to be added or removed.
+        int size$composer = items.size();
+        NullResultFunction nullfunc = NullResultFunction.INSTANCE;
+
+        // The first mapper supplies the row keys and the second supplies content types through
+        // NullResultFunction. Both index into the same list.
+        IndexedItemMapper indexedItemMapper1 = new IndexedItemMapper(keyLambda, items, 3);
+        IndexedItemMapper indexedItemMapper2 = new IndexedItemMapper(nullfunc, items, 4);
+
+
+        TripListItemContent contentItem = new TripListItemContent(
+                items, dateFormat$composer, selectionEnabled, itemFilter,
+                selectedIds$composer, selectionMode$composer, deleteTarget$composer
+        );
+        int changedParam = -632812321;
+        ComposeLambda itemContent$lambda = new ComposeLambda(true, changedParam, contentItem);
+
+        LazyContent contentScope = (LazyContent) lazyScope;
+        LazyInterval lazyItemsScope = new LazyInterval(indexedItemMapper1, indexedItemMapper2, itemContent$lambda);
+
+        // Registers a single interval covering all trips. An empty list adds an interval of size
+        // 0.
+        contentScope.intervals.add(size$composer, lazyItemsScope);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,79 @@
+package app.trips.ui;
+
+import com.quanetro.app.data.local.entity.LocalTrip;
+
+import java.text.SimpleDateFormat;
+
+import runtime.Composer;
+import runtime.ComposeUtils;
+
+import app.trip.ui.ButtonsKt;
+
+import app.hud.HudUtilsKt;
+
+import functions.ArgFunction;
+import functions.ComposeFunction2;
+import functions.NoArgFunction;
+
+import base.Unit;
+
+/**
+ * Redraws TripRowItem with the arguments captured at the first call, so a rerun rebuilds the same
+ * row.
+ */
+public final class TripRowContent implements ComposeFunction2 {
+    public final LocalTrip trip;
+    public final SimpleDateFormat dateFormat;
+    public final boolean isSelected;
+    public final boolean isActive;
+    public final ArgFunction txt;
+    public final NoArgFunction onClick;
+    public final NoArgFunction onDeleteSingle;
+    public final int changedFlags;
+
+    public TripRowContent(LocalTrip trip, SimpleDateFormat dateFormat, boolean isSelected, boolean isActive, ArgFunction txt, NoArgFunction onClick, NoArgFunction onDeleteSingle, int changedFlags) {
+        this.trip = trip;
+        this.dateFormat = dateFormat;
+        this.isSelected = isSelected;
+        this.isActive = isActive;
+        this.txt = txt;
+        this.onClick = onClick;
+        this.onDeleteSingle = onDeleteSingle;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object arg1, Object arg2) {
+        Composer composer = (Composer) arg1;
+        ((Integer) arg2).intValue();
+        LocalTrip trip$composer = trip;
+        // Each captured reference is checked for null before the call, and the error names the
+        // missing one.
+        HudUtilsKt.checkParameterNotNull(trip$composer, "$trip");
+        SimpleDateFormat dateFormat$composer = dateFormat;
+        HudUtilsKt.checkParameterNotNull(dateFormat$composer, "$dateFormat");
+        ArgFunction txt$composer = txt;
+        HudUtilsKt.checkParameterNotNull(txt$composer, "$txt");
+        NoArgFunction onClick$composer = onClick;
+        HudUtilsKt.checkParameterNotNull(onClick$composer, "$onClick");
+        NoArgFunction onDeleteSingle$composer = onDeleteSingle;
+        HudUtilsKt.checkParameterNotNull(onDeleteSingle$composer, "$onDeleteSingle");
+
+        boolean isSelected$composer = isSelected;
+        boolean isActive$composer = isActive;
+        int changed = changedFlags;
+
+        // Bit 0 is set before normalising. Example: changedFlags 6 becomes 7, then goes through
+        // updateChangedFlags.
+        changed = ComposeUtils.updateChangedFlags(changed | 1);
+
+        ButtonsKt.TripRowItem(
+                trip$composer, dateFormat$composer,
+                isSelected$composer, isActive$composer,
+                txt$composer, onClick$composer,
+                onDeleteSingle$composer, composer, changed
+        );
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.work.db;
+
+public final class WorkGenerationalId {
+    public final String workSpecId;
+    public final int generation;
+
+    public WorkGenerationalId(final String workSpecId, final int generation) {
+        R0.a.v(workSpecId, "workSpecId");
+        this.workSpecId = workSpecId;
+        this.generation = generation;
+    }
+
+    @Override
+    public boolean equals(final Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof WorkGenerationalId)) {
+            return false;
+        }
+        final WorkGenerationalId an = (WorkGenerationalId) other;
+        boolean z = R0.a.o(this.workSpecId, an.workSpecId);
+        return z && this.generation == an.generation;
+    }
+
+    @Override
+    public int hashCode() {
+        // Example: a workSpecId hashing to 10 with generation 2 gives 2 + 310 = 312. A null
+        // workSpecId throws here.
+        return Integer.hashCode(this.generation) + this.workSpecId.hashCode() * 31;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("WorkGenerationalId(workSpecId=");
+        sb.append(this.workSpecId);
+        sb.append(", generation=");
+        return B.a.r(sb, this.generation, ')');
+    }
+}

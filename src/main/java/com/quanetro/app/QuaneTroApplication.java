@@ -1,0 +1,58 @@
+package com.quanetro.app;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.preference.PreferenceManager;
+
+import app.notification.NotificationChannels;
+
+import com.quanetro.app.data.local.AppDatabase;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import org.osmdroid.config.Configuration;
+
+import app.trip.ui.C_2;
+import app.trip.ui.v_2;
+
+import u1.H_2;
+import u1.y_2;
+
+public final class QuaneTroApplication extends Application {
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Gets the shared database instance at process start, before any activity runs.
+        AppDatabase.Companion.getInstance(this);
+        Configuration instance = Configuration.getInstance();
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        // Stored settings load first, so the values set below override them.
+        instance.load(this, defaultSharedPreferences);
+        Configuration.getInstance().setUserAgentValue("QuaneTroApp-Yangon/1.0.9 (" + getPackageName() + ")");
+        // The cache cap of 1048576000 bytes is 1000 MiB. Trimming targets 891289600 bytes, which
+        // is 850 MiB and below the cap.
+        Configuration.getInstance().setTileFileSystemCacheMaxBytes(1048576000L);
+        Configuration.getInstance().setTileFileSystemCacheTrimBytes(891289600L);
+        // Notification channels exist only from API 26, so older devices skip this block.
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannels.prepare();
+            NotificationChannel channel_default = NotificationChannels.createDefaultChannel();
+            NotificationChannels.registerChannel(channel_default);
+            NotificationChannels.prepare();
+            NotificationChannel channel_alert = NotificationChannels.createAlertChannel();
+            NotificationChannels.configureSound(channel_alert);
+            NotificationChannels.configureVibration(channel_alert);
+            NotificationManager notificationManager = getSystemService(NotificationManager.class);
+            // Both channels are fully configured before they are created with the manager.
+            notificationManager.createNotificationChannel(channel_default);
+            notificationManager.createNotificationChannel(channel_alert);
+        }
+        C_2 build = (C_2) new v_2(TimeUnit.DAYS).a();
+        H_2 instance2 = H_2.N0(this);
+        new y_2(instance2, "periodic_db_maintenance_worker", 2, Collections.singletonList(build)).Z();
+    }
+}

@@ -1,0 +1,20 @@
+package com.quanetro.app.core.model;
+
+import t1.E_2;
+
+import z2.a;
+
+public enum LicenseStatus {
+    ACTIVE,
+    REVOKED,
+    EXPIRED;
+
+    /**
+     * Reordering these constants changes both the values() order and every ordinal.
+     */
+    private static final a $ENTRIES = E_2.c0(values());
+
+    public static a getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,57 @@
+package p0;
+
+import X.d_2;
+
+import android.graphics.Rect;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Forwards the action-mode callbacks to b_2, which holds the menu callbacks and the content
+ * bounds.
+ */
+public final class a extends ActionMode.Callback2 {
+    public final b_2 a;
+
+    public a(b_2 callback) {
+        a = callback;
+    }
+
+    @Override
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+        return a.c(mode, item);
+    }
+
+    @Override
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        a.d(mode, menu);
+        return true;
+    }
+
+    @Override
+    public final void onDestroyActionMode(ActionMode mode) {
+        Function0 onDestroy = a.a_2;
+        if (onDestroy != null) {
+            onDestroy.invoke();
+        }
+    }
+
+    @Override
+    public final void onGetContentRect(ActionMode mode, View view, Rect rect) {
+        // The float bounds are cast to int, which truncates toward zero, so 10.7 becomes 10.
+        d_2 bounds = a.b;
+        // Nothing is written when the system passes no Rect.
+        if (rect != null) {
+            rect.set((int) bounds.a_2, (int) bounds.b, (int) bounds.c, (int) bounds.d);
+        }
+    }
+
+    @Override
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+        return a.e(mode, menu);
+    }
+}

@@ -1,0 +1,151 @@
+package p0;
+
+import X.d_2;
+
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import kotlin.jvm.functions.Function0;
+
+import m.k_2;
+
+import n0.e0_2;
+
+import app.init.c_2;
+
+/**
+ * Holds the four menu callbacks. In c(), item id 0 runs c, 1 runs d, 2 runs e and 3 runs f, which
+ * matches the copy, paste, cut and select-all titles set in a().
+ */
+public final class b_2 {
+    public final Function0 a_2;
+    public d_2 b;
+    public Function0 c;
+    public Function0 d;
+    public Function0 e;
+    public Function0 f;
+
+    /**
+     * All four callbacks start null, so no menu item is added until one is set.
+     */
+    public b_2(e0_2 onDestroy) {
+        d_2 empty = d_2.e;
+        this.a_2 = onDestroy;
+        b = empty;
+        c = null;
+        d = null;
+        this.e = null;
+        f = null;
+    }
+
+    // Option ordinals: 0 copy, 1 paste, 2 cut, 3 select all.
+    public static void a(Menu menu, int option) {
+        // Id and order both come from k_2.c(option), so an item's id also fixes its title and
+        // position. A value outside 0 to 3 throws c_2.
+        int itemId = k_2.c(option);
+        int ordinal = k_2.c(option);
+        int titleRes;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    if (ordinal != 3) {
+                        throw new c_2();
+                    }
+                    titleRes = android.R.string.selectAll;
+                } else {
+                    titleRes = android.R.string.cut;
+                }
+            } else {
+                titleRes = android.R.string.paste;
+            }
+        } else {
+            titleRes = android.R.string.copy;
+        }
+        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
+        menu.add(0, itemId, k_2.c(option), titleRes).setShowAsAction(1);
+    }
+
+    /**
+     * Adds the item only if it is missing and removes it only if it is present, so repeated
+     * prepare calls never duplicate an item.
+     */
+    public static void b(Menu menu, int option, Function0 callback) {
+        if (callback != null && menu.findItem(k_2.c(option)) == null) {
+            a(menu, option);
+        } else if (callback == null && menu.findItem(k_2.c(option)) != null) {
+            menu.removeItem(k_2.c(option));
+        }
+    }
+
+    public final boolean c(ActionMode mode, MenuItem item) {
+        R0.a.r(item);
+        int itemId = item.getItemId();
+        Function0 callback;
+        if (itemId == 0) {
+            callback = this.c;
+            if (callback != null) {
+                callback.invoke();
+            }
+        } else if (itemId == 1) {
+            callback = d;
+            if (callback != null) {
+                callback.invoke();
+            }
+        } else if (itemId == 2) {
+            callback = e;
+            if (callback != null) {
+                callback.invoke();
+            }
+        } else {
+            // An unknown id returns false and leaves the mode open.
+            if (itemId != 3) {
+                return false;
+            }
+            callback = f;
+            if (callback != null) {
+                callback.invoke();
+            }
+        }
+        // The mode is finished even when the matching callback is null.
+        if (mode != null) {
+            mode.finish();
+        }
+        return true;
+    }
+
+    public final void d(ActionMode mode, Menu menu) {
+        if (menu == null) {
+            throw new IllegalArgumentException("onCreateActionMode requires a non-null menu".toString());
+        }
+        if (mode == null) {
+            throw new IllegalArgumentException("onCreateActionMode requires a non-null mode".toString());
+        }
+        if (c != null) {
+            a(menu, 1);
+        }
+        if (d != null) {
+            a(menu, 2);
+        }
+        if (e != null) {
+            a(menu, 3);
+        }
+        if (f != null) {
+            a(menu, 4);
+        }
+    }
+
+    /**
+     * Returns false and changes nothing when either argument is null.
+     */
+    public final boolean e(ActionMode mode, Menu menu) {
+        if (mode != null && menu != null) {
+            b(menu, 1, c);
+            b(menu, 2, d);
+            b(menu, 3, e);
+            b(menu, 4, f);
+            return true;
+        }
+        return false;
+    }
+}
