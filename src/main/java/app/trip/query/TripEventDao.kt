@@ -1,0 +1,9 @@
+package app.trip.query
+
+import com.quanetro.app.data.local.entity.LocalTripEvent
+
+interface TripEventDao {
+    suspend fun getEventsForTrip(str: String): List<LocalTripEvent>
+
+    suspend fun insertEvent(localTripEvent: LocalTripEvent): Long
+}
