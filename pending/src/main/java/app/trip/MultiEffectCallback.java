@@ -170,10 +170,10 @@ public final class MultiEffectCallback implements Function1 {
                     if (dimmingContext instanceof Activity) {
                         activity = (Activity) dimmingContext;
                     }
-                    if (activity != null && AppFlags.pendingDimReset) {
+                    if (activity != null && AppFlags.pendingUiRefresh) {
                         // The flag is cleared before posting, so later calls do not post again
                         // until it is set once more.
-                        AppFlags.pendingDimReset = false;
+                        AppFlags.pendingUiRefresh = false;
                         activity.runOnUiThread(new RunOnUiTask(activity, 0));
                     }
                 }

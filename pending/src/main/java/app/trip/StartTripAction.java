@@ -74,11 +74,11 @@ public final class StartTripAction implements E2.a {
         tripStatus$delegate.setValue(TripStatus.RUNNING);
         // Restarts the distance reporter's count for the new trip.
         TripDistanceReporter.counter = 0;
-        boolean pendingFlag = AppFlags.pendingFlag;
+        boolean pendingFlag = AppFlags.pendingUiRefresh;
         // The flag is cleared before the task is posted, so the UI task is posted once per raised
         // flag even if start is pressed again.
         if (pendingFlag) {
-            AppFlags.pendingFlag = false;
+            AppFlags.pendingUiRefresh = false;
             activity.runOnUiThread(new RunOnUiTask(activity, 0));
         }
         // Real GPS only: asks the tracking service to resume. If starting it fails, the exception

@@ -1,0 +1,7 @@
+@file:JvmName("HudUtilsKt")
+@file:JvmMultifileClass
+
+package app.hud
+
+/** The label colour of a filled button, packed for Java (Color.value as a long). */
+fun getThemeColorA(): Long = app.theme.ThemeColors.current().onPrimary.value.toLong()
