@@ -9,4 +9,8 @@ data class MovementEvaluation(
     val isMock: Boolean,
     val deltaMeters: Double,
     val reason: String = "OK"
-)
+) {
+    /** Derived from reason, so every result of GpsFilter carries it without further arguments. */
+    val rejectionReason: RejectionReason?
+        get() = RejectionReason.fromReason(reason)
+}

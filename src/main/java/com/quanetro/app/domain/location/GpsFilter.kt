@@ -56,19 +56,19 @@ object GpsFilter {
     ): MovementEvaluation {
         // 1. Instant check for mock locations
         if (current.isMock) {
-            // Every rejected or stationary result carries zero distance, so summing distanceMeters
+            // Every rejected or stationary result carries zero distance, so summing deltaMeters
             // over results adds nothing for them.
-            return MovementEvaluation(valid = false, stationary = true, suspiciousMock = true, distanceMeters = 0.0, reason = "MOCK_LOCATION")
+            return MovementEvaluation(isValid = false, isStationary = true, isMock = true, deltaMeters = 0.0, reason = "MOCK_LOCATION")
         }
 
         // 2. Coordinate, accuracy and velocity validity check
         if (!isValidObservation(current, point)) {
-            return MovementEvaluation(valid = false, stationary = true, suspiciousMock = false, distanceMeters = 0.0, reason = "INVALID_OBSERVATION")
+            return MovementEvaluation(isValid = false, isStationary = true, isMock = false, deltaMeters = 0.0, reason = "INVALID_OBSERVATION")
         }
 
         // 3. In paused/waiting state any movement is treated as stationary noise.
         if (isTrafficLightOrStopped) {
-            return MovementEvaluation(valid = true, stationary = true, suspiciousMock = false, distanceMeters = 0.0, reason = "PAUSED_OR_WAITING")
+            return MovementEvaluation(isValid = true, isStationary = true, isMock = false, deltaMeters = 0.0, reason = "PAUSED_OR_WAITING")
         }
         
         // 4. Instantaneous speed readout
@@ -76,16 +76,16 @@ object GpsFilter {
         // Runs before the first-point check, so a slow first fix reports STATIONARY_SPEED.
         // Example: 0.4 m/s is 1.44 km/h, which counts as stationary.
         if (isStationarySpeed) {
-             return MovementEvaluation(valid = true, stationary = true, suspiciousMock = false, distanceMeters = 0.0, reason = "STATIONARY_SPEED")
+             return MovementEvaluation(isValid = true, isStationary = true, isMock = false, deltaMeters = 0.0, reason = "STATIONARY_SPEED")
         }
 
         if (point == null) {
-            return MovementEvaluation(valid = true, stationary = false, suspiciousMock = false, distanceMeters = 0.0, reason = "FIRST_POINT")
+            return MovementEvaluation(isValid = true, isStationary = false, isMock = false, deltaMeters = 0.0, reason = "FIRST_POINT")
         }
 
         val timeDiffSeconds = (current.timestamp - point.timestamp) / 1000.0
         if (timeDiffSeconds <= 0.0) {
-             return MovementEvaluation(valid = false, stationary = true, suspiciousMock = false, distanceMeters = 0.0, reason = "STALE_TIMESTAMP")
+             return MovementEvaluation(isValid = false, isStationary = true, isMock = false, deltaMeters = 0.0, reason = "STALE_TIMESTAMP")
         }
 
         val distanceMeters = calculateDistanceMeters(point.latitude, point.longitude, current.latitude, current.longitude)
@@ -95,14 +95,14 @@ object GpsFilter {
         // Floor scales with accuracy: 30 m accuracy gives 3 m, anything at or below 15 m gives 1.5
         // m.
         if (distanceMeters < jitterFloor) {
-             return MovementEvaluation(valid = true, stationary = true, suspiciousMock = false, distanceMeters = 0.0, reason = "SUB_NOISE_FLOOR")
+             return MovementEvaluation(isValid = true, isStationary = true, isMock = false, deltaMeters = 0.0, reason = "SUB_NOISE_FLOOR")
         }
 
         // 5. Velocity Limit cap check (Sanity check against teleportation spikes)
         val inferredVelocityMps = distanceMeters / timeDiffSeconds
         // The 150 m limit applies whatever the gap, so 200 m over 10 s (20 m/s) is still rejected.
         if (inferredVelocityMps > MAX_SPEED_METERS_PER_SEC || distanceMeters > 150.0) {
-             return MovementEvaluation(valid = false, stationary = true, suspiciousMock = false, distanceMeters = 0.0, reason = "TELEPORTATION_SPIKE")
+             return MovementEvaluation(isValid = false, isStationary = true, isMock = false, deltaMeters = 0.0, reason = "TELEPORTATION_SPIKE")
         }
 
         var finalDistance = distanceMeters
@@ -120,7 +120,7 @@ object GpsFilter {
             }
         }
 
-        return MovementEvaluation(valid = true, stationary = false, suspiciousMock = false, distanceMeters = finalDistance, reason = "FAIR_MOVEMENT")
+        return MovementEvaluation(isValid = true, isStationary = false, isMock = false, deltaMeters = finalDistance, reason = "FAIR_MOVEMENT")
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.quanetro.app.core.model;
+package com.quanetro.app.domain.license;
 
 import t1.E_2;
 
@@ -7,7 +7,8 @@ import z2.a;
 public enum LicenseStatus {
     ACTIVE,
     REVOKED,
-    EXPIRED;
+    EXPIRED,
+    NOT_REGISTERED;
 
     /**
      * Reordering these constants changes both the values() order and every ordinal.

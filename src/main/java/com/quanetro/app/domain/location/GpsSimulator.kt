@@ -50,7 +50,7 @@ object GpsSimulator {
      */
     private suspend fun fetchStreetRoute(start: GeoPoint, dest: GeoPoint): List<GeoPoint> = withContext(Dispatchers.IO) {
         // The routing service expects each point as longitude,latitude in the path.
-        val urlStr = "https://router.project-osrm.org/route/v1/driving/${start.longitude},${start.latitude};${dest.longitude},${dest.latitude}?overview=full&geometries=geojson"
+        val urlStr = "${System.getProperty("quanetro.osrm.url", "https://router.project-osrm.org")}/route/v1/driving/${start.longitude},${start.latitude};${dest.longitude},${dest.latitude}?overview=full&geometries=geojson"
         var urlConnection: HttpURLConnection? = null
         try {
             val url = URL(urlStr)

@@ -96,7 +96,7 @@ object DeviceLicenseManager {
                 return LicenseState(
                     status = LicenseStatus.REVOKED,
                     deviceId = deviceId,
-                    isOfflineEligible = false,
+                    isOfflineAllowed = false,
                     statusMessageMm = "တရားမဝင် ပြင်ဆင်ထားသော App ဖြစ်ပါသည် (Tampered APK detected)"
                 )
             }
@@ -146,7 +146,7 @@ object DeviceLicenseManager {
                 return LicenseState(
                     status = LicenseStatus.REVOKED,
                     deviceId = deviceId,
-                    isOfflineEligible = false,
+                    isOfflineAllowed = false,
                     statusMessageMm = "ဖုန်းရက်စွဲ နောက်ပြန်ဆုတ်ထားပါသည် (Clock Tampering detected)"
                 )
             }
@@ -165,7 +165,7 @@ object DeviceLicenseManager {
                     issuedAt = license.issuedAt,
                     expiresAt = license.expiresAt,
                     token = user.token,
-                    isOfflineEligible = false,
+                    isOfflineAllowed = false,
                     statusMessageMm = "အသင်းမှ ဤစက်လိုင်စင်ကို ပိတ်သိမ်းထားပါသည် (Revoked)"
                 )
             }
@@ -182,9 +182,9 @@ object DeviceLicenseManager {
                     issuedAt = license.issuedAt,
                     expiresAt = license.expiresAt,
                     token = user.token,
-                    remainingDays = 0,
-                    remainingHours = 0,
-                    isOfflineEligible = false,
+                    daysLeft = 0,
+                    hoursLeft = 0,
+                    isOfflineAllowed = false,
                     statusMessageMm = "လိုင်စင်သက်တမ်း ၇ ရက် ပြည့်သွားပါပြီ (အင်တာနက်ဖြင့် ပြန်စစ်ဆေးရန် လိုအပ်သည်)"
                 )
             }
@@ -204,9 +204,9 @@ object DeviceLicenseManager {
                 issuedAt = license.issuedAt,
                 expiresAt = license.expiresAt,
                 token = user.token,
-                remainingDays = remainingDays,
-                remainingHours = remainingHours,
-                isOfflineEligible = true,
+                daysLeft = remainingDays,
+                hoursLeft = remainingHours,
+                isOfflineAllowed = true,
                 statusMessageMm = if (remainingDays > 0) {
                     "လိုင်စင် ${remainingDays} ရက် ${remainingHours} နာရီ ကျန်ရှိ (Offline ရ)"
                 } else {
@@ -257,7 +257,7 @@ object DeviceLicenseManager {
                     return LicenseState(
                         status = LicenseStatus.REVOKED,
                         deviceId = deviceId,
-                        isOfflineEligible = false,
+                        isOfflineAllowed = false,
                         statusMessageMm = verificationResult.messageMm
                     )
                 }
@@ -277,22 +277,22 @@ object DeviceLicenseManager {
                         name = finalDriverName,
                         phone = if (finalPhone.isBlank()) "09xxxxxxxxx" else finalPhone,
                         role = UserRole.DRIVER,
-                        taxiGroupName = "Taxi Service",
+                        groupId = "Taxi Service",
                         isActive = true,
                         token = tokenHash,
-                        tokenUpdatedAt = issuedAt
+                        createdAt = issuedAt
                     )
                     val newLicense = LocalDeviceLicense(
                         licenseId = licenseId,
                         groupId = "Taxi Service",
-                        memberId = "MEM-${newUser.userId}",
-                        deviceId = deviceId,
-                        slotCode = "SLOT-${deviceId.takeLast(4)}",
-                        maxDevices = 1,
+                        membershipId = "MEM-${newUser.userId}",
+                        deviceKeyFingerprint = deviceId,
+                        slotId = "SLOT-${deviceId.takeLast(4)}",
+                        slotGeneration = 1,
                         status = "ACTIVE",
                         issuedAt = issuedAt,
                         expiresAt = durationMs,
-                        signedHash = tokenHash
+                        signature = tokenHash
                     )
 
                     // Store into Room
@@ -327,22 +327,22 @@ object DeviceLicenseManager {
             name = driverName.ifBlank { "ယာဉ်မောင်း" },
             phone = if (phone.isBlank()) "09xxxxxxxxx" else phone,
             role = UserRole.DRIVER,
-            taxiGroupName = "Demo Cab Group",
+            groupId = "Demo Cab Group",
             isActive = true,
             token = tokenHash,
-            tokenUpdatedAt = issuedAt
+            createdAt = issuedAt
         )
         val newLicense = LocalDeviceLicense(
             licenseId = licenseId,
             groupId = "Demo Cab Group",
-            memberId = "MEM-${newUser.userId}",
-            deviceId = deviceId,
-            slotCode = "SLOT-${deviceId.takeLast(4)}",
-            maxDevices = 1,
+            membershipId = "MEM-${newUser.userId}",
+            deviceKeyFingerprint = deviceId,
+            slotId = "SLOT-${deviceId.takeLast(4)}",
+            slotGeneration = 1,
             status = "ACTIVE",
             issuedAt = issuedAt,
             expiresAt = newExpiresAt,
-            signedHash = tokenHash
+            signature = tokenHash
         )
 
         // Store into Room
@@ -375,23 +375,23 @@ object DeviceLicenseManager {
             name = driverName.ifBlank { "ယာဉ်မောင်း" },
             phone = if (phone.isBlank()) "09xxxxxxxxx" else phone,
             role = role,
-            taxiGroupName = groupName,
+            groupId = groupName,
             isActive = true,
             token = tokenHash,
-            tokenUpdatedAt = issuedAt
+            createdAt = issuedAt
         )
 
         val newLicense = LocalDeviceLicense(
             licenseId = licenseId,
             groupId = groupName,
-            memberId = "MEM-${newUser.userId}",
-            deviceId = deviceId,
-            slotCode = "SLOT-${deviceId.takeLast(4)}",
-            maxDevices = 1,
+            membershipId = "MEM-${newUser.userId}",
+            deviceKeyFingerprint = deviceId,
+            slotId = "SLOT-${deviceId.takeLast(4)}",
+            slotGeneration = 1,
             status = "ACTIVE",
             issuedAt = issuedAt,
             expiresAt = expiresAt,
-            signedHash = tokenHash
+            signature = tokenHash
         )
 
         dao.insertUser(newUser)
@@ -474,22 +474,22 @@ object DeviceLicenseManager {
                         name = driverName.ifBlank { "ယာဉ်မောင်း" },
                         phone = if (phone.isBlank()) "09xxxxxxxxx" else phone,
                         role = UserRole.DRIVER,
-                        taxiGroupName = "Demo Cab Group",
+                        groupId = "Demo Cab Group",
                         isActive = true,
                         token = tokenStr,
-                        tokenUpdatedAt = issuedAtVal
+                        createdAt = issuedAtVal
                     )
                     val newLicense = LocalDeviceLicense(
                         licenseId = simLicenseId,
                         groupId = "Demo Cab Group",
-                        memberId = "MEM-${newUser.userId}",
-                        deviceId = serverDeviceId,
-                        slotCode = "SLOT-${serverDeviceId.takeLast(4)}",
-                        maxDevices = 1,
+                        membershipId = "MEM-${newUser.userId}",
+                        deviceKeyFingerprint = serverDeviceId,
+                        slotId = "SLOT-${serverDeviceId.takeLast(4)}",
+                        slotGeneration = 1,
                         status = "ACTIVE",
                         issuedAt = issuedAtVal,
                         expiresAt = expiresAt,
-                        signedHash = tokenStr
+                        signature = tokenStr
                     )
 
                     dao.insertUser(newUser)
@@ -572,6 +572,10 @@ object DeviceLicenseManager {
             connection?.disconnect()
         }
     }
+
+    /** Two lower-case hex digits of one byte, the form hashSha256 joins; Java lambdas call it. */
+    @JvmStatic
+    fun toHexByte(b: Byte): String = "%02x".format(b)
 
     private fun hashSha256(value: String): String {
         val bytes = MessageDigest.getInstance("SHA-256").digest(value.toByteArray(Charsets.UTF_8))
