@@ -1,6 +1,7 @@
 package app.trip.query
 
 import com.quanetro.app.data.local.entity.LocalTrip
+import com.quanetro.app.domain.location.GeoPoint
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -32,4 +33,38 @@ interface TripDao {
     fun observeTripById(tripId: String): Flow<LocalTrip?>
 
     suspend fun updateTrip(trip: LocalTrip)
+
+    /** Deletes the trip if it is COMPLETED, with its points, charges and events. */
+    suspend fun deleteTripById(tripId: String): Int
+
+    /**
+     * In one transaction: the trip becomes COMPLETED with its end, totals and fares, and its
+     * points are replaced by the route. finalDistanceKm is stored as totalDistanceMeters as
+     * given (the meter hands its metre total under this name); finalTimeFare is the waiting fare;
+     * finalBatteryStats, the battery JSON, goes to fareConfigSnapshot, the trip's one free-text
+     * column.
+     */
+    suspend fun endTrip(
+        tripId: String,
+        finalEndTime: Long,
+        finalRoutePolyline: List<GeoPoint>,
+        finalEndLat: Double,
+        finalEndLon: Double,
+        finalDistanceKm: Double,
+        finalDurationSeconds: Long,
+        finalPauseSeconds: Long,
+        finalWaitingSeconds: Long,
+        finalDistanceFare: Long,
+        finalTimeFare: Long,
+        finalExtraCharges: Long,
+        finalFare: Long,
+        finalBaseFare: Long,
+        finalBatteryStats: String,
+    )
+
+    /** Sets the trip's additionalChargesTotal to total, the new sum of its selected extras. */
+    suspend fun updateExtraCharges(tripId: String, total: Long)
+
+    /** Stores the running distance, given in km and kept in metres, and the running fare. */
+    suspend fun updateTotals(tripId: String, distanceKm: Double, totalFare: Long)
 }

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by licenseId alone, so several licenses may share one groupId or slotId.
  */
-@Entity(tableName = "local_device_licenses")
+@Entity(tableName = "device_licenses")
 data class LocalDeviceLicense(
     @PrimaryKey val licenseId: String,
     val groupId: String,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * generatedAt defaults to epoch milliseconds when the object is built, not when it is inserted.
  */
-@Entity(tableName = "local_generated_reports")
+@Entity(tableName = "generated_reports")
 data class LocalGeneratedReport(
     @PrimaryKey val reportId: String,
     val tripId: String,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Unless set, configVersion is 1, activeDriverCount is 0, and updatedAt is the construction time.
  */
-@Entity(tableName = "local_groups")
+@Entity(tableName = "groups")
 data class LocalGroup(
     @PrimaryKey val groupId: String,
     val groupName: String,

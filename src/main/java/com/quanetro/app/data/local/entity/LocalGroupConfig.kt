@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by groupId, so each group holds one config row; isLocallyActive defaults to true.
  */
-@Entity(tableName = "local_group_config")
+@Entity(tableName = "group_configs")
 data class LocalGroupConfig(
     @PrimaryKey val groupId: String,
     val configVersion: Long,

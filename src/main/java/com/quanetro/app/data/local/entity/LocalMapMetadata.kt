@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Metadata về map regions đã tải
  */
-@Entity(tableName = "local_map_metadata")
+@Entity(tableName = "map_metadata")
 data class LocalMapMetadata(
     @PrimaryKey
     val regionCode: String,

@@ -7,7 +7,7 @@ import com.quanetro.app.core.model.SyncStatus
 /**
  * Queue cho các thao tác cần sync lên cloud
  */
-@Entity(tableName = "local_sync_queue")
+@Entity(tableName = "sync_queue")
 data class LocalSyncQueue(
     @PrimaryKey(autoGenerate = true)
     val queueId: Long = 0,

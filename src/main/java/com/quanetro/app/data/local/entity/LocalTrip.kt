@@ -10,7 +10,7 @@ import com.quanetro.app.core.model.ZoneType
  * Room row keyed by tripId. Built with defaults, it is RUNNING, PENDING sync, with all totals
  * zero; createdAt reads the clock at construction, and fareConfigSnapshot has no default.
  */
-@Entity(tableName = "local_trips")
+@Entity(tableName = "trips")
 data class LocalTrip(
     @PrimaryKey
     val tripId: String,

@@ -7,7 +7,7 @@ import com.quanetro.app.core.model.AdditionalChargeType
 /**
  * Leaving chargeId at 0 lets Room assign it on insert; quantity defaults to one.
  */
-@Entity(tableName = "local_trip_charges")
+@Entity(tableName = "trip_charges")
 data class LocalTripCharge(
     @PrimaryKey(autoGenerate = true)
     val chargeId: Long = 0,

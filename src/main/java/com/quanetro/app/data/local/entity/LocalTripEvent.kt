@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Leaving eventId at 0 lets Room assign it; tripId ties events to a trip.
  */
-@Entity(tableName = "local_trip_events")
+@Entity(tableName = "trip_events")
 data class LocalTripEvent(
     @PrimaryKey(autoGenerate = true)
     val eventId: Long = 0,

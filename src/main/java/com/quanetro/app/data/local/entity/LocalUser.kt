@@ -7,7 +7,7 @@ import com.quanetro.app.core.model.UserRole
 /**
  * One row per userId; createdAt is stamped when the object is constructed.
  */
-@Entity(tableName = "local_users")
+@Entity(tableName = "users")
 data class LocalUser(
     @PrimaryKey val userId: String,
     val name: String,

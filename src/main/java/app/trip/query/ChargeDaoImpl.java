@@ -1,0 +1,76 @@
+package app.trip.query;
+
+import android.os.CancellationSignal;
+
+import com.quanetro.app.data.local.entity.LocalTripCharge;
+
+import app.work.db.DaoCallable;
+import app.work.db.MapLaunchedEffect;
+import converter.Converters;
+import j1.M_2;
+import j1.P_2;
+
+import androidx.room.RoomSQLiteQuery;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+public final class ChargeDaoImpl implements ChargeDao {
+  public final Converters __converters = new Converters();
+
+  public final M_2 __db;
+
+  public final MapLaunchedEffect __adapterMapInfoWindow;
+
+  public final DeleteChargeStatement __deleteChargesForTrip;
+
+  public final DeleteChargeStatement __deleteCharge;
+
+  public ChargeDaoImpl(final M_2 __db) {
+    this.__db = __db;
+    this.__adapterMapInfoWindow = new MapLaunchedEffect(this, __db, 7);
+    this.__deleteChargesForTrip = new DeleteChargeStatement(__db, 0);
+    // Kind 0 deletes by tripId; any other kind, 1 here, deletes by chargeId.
+    this.__deleteCharge = new DeleteChargeStatement(__db, 1);
+  }
+
+  @Override
+  public Object insertCharge(final LocalTripCharge charge,
+      final Continuation completion) {
+    return j1.p_2.d(__db, new DaoCallable(6, this, charge), completion);
+  }
+
+  @Override
+  public Object deleteCharge(final long chargeId, final Continuation completion) {
+    // Kind 0 uses __deleteCharge with chargeId bound, and it needs this DAO to be a ChargeDaoImpl.
+    return j1.p_2.d(__db, new ChargeDeleteCallable(this, chargeId, 0), completion);
+  }
+
+  @Override
+  public Object deleteChargesForTrip(final String tripId,
+      final Continuation completion) {
+    // This goes through DaoCallable, not ChargeDeleteCallable, because every non-zero kind of that
+    // class casts its DAO to WorkDao.
+    return j1.p_2.d(__db, new DaoCallable(7, this, tripId), completion);
+  }
+
+  @Override
+  public Flow observeChargesForTrip(final String tripId) {
+    final String _sql = "SELECT * FROM trip_charges WHERE tripId = ?";
+    final RoomSQLiteQuery _stmt = P_2.m(1, _sql);
+    int _argIndex = 1;
+    _stmt.bindString(_argIndex, tripId);
+    // Kind 1 keeps the statement open across repeated reads. getChargesForTrip uses kind 0, which
+    // releases it after one read.
+    return j1.p_2.a(__db, false, new String[] {"trip_charges"}, new ChargeQueryCallable(this, _stmt, 1));
+  }
+
+  @Override
+  public Object getChargesForTrip(final String tripId,
+      final Continuation completion) {
+    final String _sql = "SELECT * FROM trip_charges WHERE tripId = ?";
+    final RoomSQLiteQuery _stmt = P_2.m(1, _sql);
+    int _argIndex = 1;
+    _stmt.bindString(_argIndex, tripId);
+    return j1.p_2.c(__db, new CancellationSignal(), new ChargeQueryCallable(this, _stmt, 0), completion);
+  }
+}

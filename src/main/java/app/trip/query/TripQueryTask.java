@@ -1,0 +1,212 @@
+package app.trip.query;
+
+import android.database.Cursor;
+
+import app.hud.HudUtilsKt;
+
+import com.quanetro.app.core.model.ZoneType;
+import com.quanetro.app.data.local.entity.LocalTrip;
+
+import converters.TripConverters;
+
+import dao.TripDao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import dbutil.DbUtilCursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one prepared trip query against the DAO's database and maps the rows to LocalTrip. The
+ * queryType chosen at construction decides both the result shape and when the statement is
+ * released.
+ */
+public final class TripQueryTask implements Callable {
+    public final int queryType;
+    public final RoomSQLiteQuery statement;
+    public final TripDao helper;
+
+    public TripQueryTask(TripDao tripDao, RoomSQLiteQuery queryStatement, int queryType) {
+        this.queryType = queryType;
+        this.helper = tripDao;
+        this.statement = queryStatement;
+    }
+
+    public final ArrayList queryTrips() {
+        TripDao dao = this.helper;
+        // The converters turn stored strings into ZoneType, trip status and sync status.
+        Object converters = dao.converters;
+        Object database = dao.database;
+        Cursor cursor = DbUtilCursor.query((RoomDatabase) database, this.statement, false);
+        try {
+            // Columns are found by name, so their order in the query does not matter. A column
+            // missing from the result throws here, before any row is read.
+            int tripIdColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "tripId");
+            int userIdColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "userId");
+            int groupIdColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "groupId");
+            int zoneTypeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "zoneType");
+            int startLatitudeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "startLatitude");
+            int startLongitudeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "startLongitude");
+            int endLatitudeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "endLatitude");
+            int endLongitudeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "endLongitude");
+            int startTimeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "startTime");
+            int endTimeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "endTime");
+            int totalDistanceColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "totalDistanceMeters");
+            int durationColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "durationSeconds");
+            int pauseColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "pauseSeconds");
+            int waitingTimeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "waitingTimeSeconds");
+            int waitingFareColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "waitingFare");
+            int averageSpeedColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "averageSpeedKmh");
+            int baseFareColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "baseFare");
+            int distanceFareColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "distanceFare");
+            int additionalChargesColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "additionalChargesTotal");
+            int totalFareColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "totalFare");
+            int fareConfigColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "fareConfigSnapshot");
+            int statusColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "status");
+            int syncStatusColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "syncStatus");
+            int createdAtColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "createdAt");
+            // The row count only sizes the list up front. An empty result returns an empty list,
+            // never null.
+            ArrayList trips = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String tripId = cursor.getString(tripIdColumn);
+                String userId = cursor.getString(userIdColumn);
+                String groupId = cursor.getString(groupIdColumn);
+                String zoneTypeName = cursor.getString(zoneTypeColumn);
+                ZoneType zoneType = ((TripConverters) converters).toZoneType(zoneTypeName);
+                // End latitude, end longitude and end time turn a stored NULL into null instead of
+                // 0. The other numeric columns have no such check and are read as plain values.
+                trips.add(new LocalTrip(tripId, userId, groupId, zoneType, cursor.getDouble(startLatitudeColumn), cursor.getDouble(startLongitudeColumn), cursor.isNull(endLatitudeColumn) ? null : Double.valueOf(cursor.getDouble(endLatitudeColumn)), cursor.isNull(endLongitudeColumn) ? null : Double.valueOf(cursor.getDouble(endLongitudeColumn)), cursor.getLong(startTimeColumn), cursor.isNull(endTimeColumn) ? null : Long.valueOf(cursor.getLong(endTimeColumn)), cursor.getDouble(totalDistanceColumn), cursor.getLong(durationColumn), cursor.getLong(pauseColumn), cursor.getLong(waitingTimeColumn), cursor.getLong(waitingFareColumn), cursor.getDouble(averageSpeedColumn), cursor.getLong(baseFareColumn), cursor.getLong(distanceFareColumn), cursor.getLong(additionalChargesColumn), cursor.getLong(totalFareColumn), cursor.getString(fareConfigColumn), ((TripConverters) converters).toTripStatus(cursor.getString(statusColumn)), ((TripConverters) converters).toSyncStatus(cursor.getString(syncStatusColumn)), cursor.getLong(createdAtColumn)));
+            }
+            return trips;
+        } finally {
+            // The cursor is closed even when a converter or column lookup throws. This method
+            // leaves the statement open, and for type 0 it is released in finalize().
+            cursor.close();
+        }
+    }
+
+    public final Integer queryCount() {
+        TripDao dao = this.helper;
+        Object database = dao.database;
+        Cursor cursor = DbUtilCursor.query((RoomDatabase) database, this.statement, false);
+        try {
+            if (cursor.moveToFirst()) {
+                // Only column 0 of the first row is read, so the count query must put its integer
+                // first. An empty result gives 0, never null.
+                return Integer.valueOf(cursor.getInt(0));
+            }
+            return 0;
+        } finally {
+            cursor.close();
+            // The statement is released as soon as the count is read. A task of types 1 to 3
+            // therefore serves a single call().
+            this.statement.release();
+        }
+    }
+
+    public final LocalTrip queryTrip() {
+        LocalTrip localTrip;
+        TripDao dao = this.helper;
+        Object converters = dao.converters;
+        Object database = dao.database;
+        Cursor cursor = DbUtilCursor.query((RoomDatabase) database, this.statement, false);
+        try {
+            int tripIdColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "tripId");
+            int userIdColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "userId");
+            int groupIdColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "groupId");
+            int zoneTypeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "zoneType");
+            int startLatitudeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "startLatitude");
+            int startLongitudeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "startLongitude");
+            int endLatitudeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "endLatitude");
+            int endLongitudeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "endLongitude");
+            int startTimeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "startTime");
+            int endTimeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "endTime");
+            int totalDistanceColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "totalDistanceMeters");
+            int durationColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "durationSeconds");
+            int pauseColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "pauseSeconds");
+            int waitingTimeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "waitingTimeSeconds");
+            int waitingFareColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "waitingFare");
+            int averageSpeedColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "averageSpeedKmh");
+            int baseFareColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "baseFare");
+            int distanceFareColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "distanceFare");
+            int additionalChargesColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "additionalChargesTotal");
+            int totalFareColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "totalFare");
+            int fareConfigColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "fareConfigSnapshot");
+            int statusColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "status");
+            int syncStatusColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "syncStatus");
+            int createdAtColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "createdAt");
+            // Only the first row is mapped and any further rows are ignored. No row at all yields
+            // null rather than an exception.
+            if (cursor.moveToFirst()) {
+                String tripId = cursor.getString(tripIdColumn);
+                String userId = cursor.getString(userIdColumn);
+                String groupId = cursor.getString(groupIdColumn);
+                String zoneTypeName = cursor.getString(zoneTypeColumn);
+                ZoneType zoneType = ((TripConverters) converters).toZoneType(zoneTypeName);
+                localTrip = new LocalTrip(tripId, userId, groupId, zoneType, cursor.getDouble(startLatitudeColumn), cursor.getDouble(startLongitudeColumn), cursor.isNull(endLatitudeColumn) ? null : Double.valueOf(cursor.getDouble(endLatitudeColumn)), cursor.isNull(endLongitudeColumn) ? null : Double.valueOf(cursor.getDouble(endLongitudeColumn)), cursor.getLong(startTimeColumn), cursor.isNull(endTimeColumn) ? null : Long.valueOf(cursor.getLong(endTimeColumn)), cursor.getDouble(totalDistanceColumn), cursor.getLong(durationColumn), cursor.getLong(pauseColumn), cursor.getLong(waitingTimeColumn), cursor.getLong(waitingFareColumn), cursor.getDouble(averageSpeedColumn), cursor.getLong(baseFareColumn), cursor.getLong(distanceFareColumn), cursor.getLong(additionalChargesColumn), cursor.getLong(totalFareColumn), cursor.getString(fareConfigColumn), ((TripConverters) converters).toTripStatus(cursor.getString(statusColumn)), ((TripConverters) converters).toSyncStatus(cursor.getString(syncStatusColumn)), cursor.getLong(createdAtColumn));
+            } else {
+                localTrip = null;
+            }
+            return localTrip;
+        } finally {
+            cursor.close();
+            // Types 5 and 7 release their statement in finalize() instead
+            if (this.queryType == 4 || this.queryType == 6) {
+                this.statement.release();
+            }
+        }
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        // Types 1 to 3 return a count and types 4 to 7 return one trip. Type 0 and any other
+        // value, including 8, return the full list.
+        switch (this.queryType) {
+            case 0:
+                return queryTrips();
+            case 1:
+                return queryCount();
+            case 2:
+                return queryCount();
+            case 3:
+                return queryCount();
+            case 4:
+                return queryTrip();
+            case 5:
+                return queryTrip();
+            case 6:
+                return queryTrip();
+            case 7:
+                return queryTrip();
+            default:
+                return queryTrips();
+        }
+    }
+
+    @Override // java.lang.Object
+    public final void finalize() throws Throwable {
+        int type = this.queryType;
+        RoomSQLiteQuery queryStatement = this.statement;
+        switch (type) {
+            case 0:
+                queryStatement.release();
+                break;
+            case 5:
+                queryStatement.release();
+                break;
+            case 7:
+                queryStatement.release();
+                break;
+            case 8:
+                queryStatement.release();
+                break;
+            default:
+                super.finalize();
+                break;
+        }
+    }
+}

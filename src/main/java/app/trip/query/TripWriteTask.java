@@ -1,0 +1,87 @@
+package app.trip.query;
+
+import com.quanetro.app.data.local.entity.LocalTrip;
+
+import dao.TripDao;
+
+import j1.M_2;
+import j1.s_2;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import t2.k_2;
+
+import kotlin.Unit;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one trip write. Kind 0 goes through insertAdapter; any other kind goes through
+ * entityAdapter with an explicit statement.
+ */
+public final class TripWriteTask implements Callable {
+    public final int kind;
+    public final TripDao tripDao;
+    public final LocalTrip trip;
+
+    public TripWriteTask(TripDao tripDao, LocalTrip localTrip, int i) {
+        this.kind = i;
+        this.tripDao = tripDao;
+        this.trip = localTrip;
+    }
+
+    public final Unit writeTrip() {
+        Unit unit = k_2.a;
+        int i = this.kind;
+        LocalTrip localTrip = this.trip;
+        TripDao tripDao = this.tripDao;
+        switch (i) {
+            case 0:
+                M_2 database = (M_2) tripDao.database;
+                // beginTransaction() and endTransaction() in finally bracket the write, so the end
+                // runs even if the insert throws; setTransactionSuccessful() only on success.
+                database.beginTransaction();
+                try {
+                    ((s_2) tripDao.insertAdapter).insert(localTrip);
+                    database.setTransactionSuccessful();
+                    return unit;
+                } finally {
+                    database.endTransaction();
+                }
+            default:
+                M_2 database2 = (M_2) tripDao.database;
+                database2.beginTransaction();
+                try {
+                    s_2 adapter = (s_2) tripDao.entityAdapter;
+                    // The statement goes back through adapter.release in finally, even when binding
+                    // or the update throws, and always before setTransactionSuccessful() runs.
+                    SupportSQLiteStatement statement = adapter.acquire();
+                    try {
+                        adapter.d(statement, localTrip);
+                        statement.executeUpdateDelete();
+                    } finally {
+                        adapter.release(statement);
+                    }
+                    database2.setTransactionSuccessful();
+                    return unit;
+                } finally {
+                    database2.endTransaction();
+                }
+        }
+    }
+
+    @Override
+    public final Object call() {
+        // Both branches return the same unit; the kind only matters inside writeTrip.
+        int i = this.kind;
+        Unit unit = k_2.a;
+        switch (i) {
+            case 0:
+                writeTrip();
+                return unit;
+            default:
+                writeTrip();
+                return unit;
+        }
+    }
+}
