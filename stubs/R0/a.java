@@ -1,13 +1,33 @@
 package R0;
 
+import android.database.Cursor;
+
+import androidx.room.util.CursorUtil;
+
 import app.theme.ThemeColors;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Stand-in for the R8-merged static holder R0.a. Only its app colour getters are here (Z, a0, b0,
- * d0): each returns a role of the app palette (app.theme.ThemeColors.current()) packed as a long.
+ * Stand-in for the R8-merged static holder R0.a, member by member: M is Room's
+ * CursorUtil.getColumnIndexOrThrow, o Intrinsics.areEqual, v Intrinsics.checkNotNullParameter.
+ * Z, a0, b0 and d0 are the app's colour getters: each returns a role of the app palette
+ * (app.theme.ThemeColors.current()) packed as a long.
  */
 public final class a {
     private a() {
+    }
+
+    public static int M(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+
+    public static boolean o(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static void v(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
     }
 
     /** Heading of the notification prompt. */
