@@ -1,8 +1,11 @@
 package R0;
 
 import android.database.Cursor;
+import android.view.View;
 
 import androidx.room.util.CursorUtil;
+import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import app.theme.ThemeColors;
 
@@ -10,7 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stand-in for the R8-merged static holder R0.a, member by member: M is Room's
- * CursorUtil.getColumnIndexOrThrow, o Intrinsics.areEqual, v Intrinsics.checkNotNullParameter.
+ * CursorUtil.getColumnIndexOrThrow, o Intrinsics.areEqual, v Intrinsics.checkNotNullParameter, I/l0 get
+ * and set a view's ViewTreeSavedStateRegistryOwner.
  * Z, a0, b0 and d0 are the app's colour getters: each returns a role of the app palette
  * (app.theme.ThemeColors.current()) packed as a long.
  */
@@ -28,6 +32,14 @@ public final class a {
 
     public static void v(Object value, String paramName) {
         Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static SavedStateRegistryOwner I(View view) {
+        return ViewTreeSavedStateRegistryOwner.get(view);
+    }
+
+    public static void l0(View view, SavedStateRegistryOwner owner) {
+        ViewTreeSavedStateRegistryOwner.set(view, owner);
     }
 
     /** Heading of the notification prompt. */

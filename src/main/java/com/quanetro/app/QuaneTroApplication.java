@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.osmdroid.config.Configuration;
+import org.osmdroid.config.IConfigurationProvider;
 
 import app.trip.ui.C_2;
 import app.trip.ui.v_2;
@@ -28,7 +29,7 @@ public final class QuaneTroApplication extends Application {
         super.onCreate();
         // Gets the shared database instance at process start, before any activity runs.
         AppDatabase.Companion.getInstance(this);
-        Configuration instance = Configuration.getInstance();
+        IConfigurationProvider instance = Configuration.getInstance();
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Stored settings load first, so the values set below override them.
         instance.load(this, defaultSharedPreferences);
