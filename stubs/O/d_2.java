@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function4;
  * ComposableLambdaKt.composableLambdaInstance(key, tracked, block) builds and hands every call on
  * to it, for content with no parameter, one (a scope) or two (a scope and a back-stack entry).
  */
-public final class d_2 implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
-        Function4<Object, Object, Object, Object, Object> {
+@SuppressWarnings("rawtypes")
+public final class d_2 implements Function2, Function3, Function4 {
     private final ComposableLambda lambda;
 
     public d_2(boolean tracked, int key, Object block) {

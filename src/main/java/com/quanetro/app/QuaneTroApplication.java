@@ -23,7 +23,7 @@ import app.trip.ui.v_2;
 import u1.H_2;
 import u1.y_2;
 
-public final class QuaneTroApplication extends Application {
+public final class QuaneTroApplication extends Application implements androidx.work.Configuration.Provider {
     @Override
     public final void onCreate() {
         super.onCreate();
@@ -55,5 +55,14 @@ public final class QuaneTroApplication extends Application {
         C_2 build = (C_2) new v_2(TimeUnit.DAYS).a();
         H_2 instance2 = H_2.N0(this);
         new y_2(instance2, "periodic_db_maintenance_worker", 2, Collections.singletonList(build)).Z();
+    }
+
+    /**
+     * WorkManager starts on first use with the default configuration; onCreate's maintenance
+     * request is that first use.
+     */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 }

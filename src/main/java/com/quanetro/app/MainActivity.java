@@ -1,6 +1,6 @@
 package com.quanetro.app;
 
-import G.r0_2;
+import androidx.compose.runtime.MutableState;
 
 import O.d_2;
 
@@ -25,7 +25,7 @@ import c.j_2;
 
 import com.quanetro.app.data.local.AppDatabase;
 
-import kotlinx.coroutines.flow.d4;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import t1.E_2;
 
@@ -47,7 +47,7 @@ public final class MainActivity extends r_2 {
     public final void onCreate(Bundle bundle) {
         ThemeMode themeMode;
         super.onCreate(bundle);
-        r0_2 themeState = ThemeColors.themeState;
+        MutableState themeState = ThemeColors.themeState;
         ThemeMode themeMode2 = ThemeMode.BATTERY_SAVER;
         String string = getSharedPreferences("taxi_settings_prefs", 0).getString("pref_app_theme", themeMode2.name());
         // A stored null also falls back to the battery saver name.
@@ -70,7 +70,7 @@ public final class MainActivity extends r_2 {
                     Object systemService = getSystemService("power");
                     PowerManager powerManager = systemService instanceof PowerManager ? (PowerManager) systemService : null;
                     if (powerManager != null) {
-                        ((d4) ThermalMonitor.thermalStatus).setValue(Integer.valueOf(powerManager.getCurrentThermalStatus()));
+                        ((MutableStateFlow) ThermalMonitor.thermalStatus).setValue(Integer.valueOf(powerManager.getCurrentThermalStatus()));
                         ThermalStatusListener listener = new ThermalStatusListener();
                         powerManager.addThermalStatusListener(getMainExecutor(), listener);
                     }
@@ -85,12 +85,12 @@ public final class MainActivity extends r_2 {
         ViewGroup.LayoutParams layoutParams = j_2.a;
         // Reuse an existing compose view, or install a new one with its view tree owners.
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        o0.r0_2 composeView = childAt instanceof o0.r0_2 ? (o0.r0_2) childAt : null;
+        androidx.compose.ui.platform.ComposeView composeView = childAt instanceof androidx.compose.ui.platform.ComposeView ? (androidx.compose.ui.platform.ComposeView) childAt : null;
         if (composeView != null) {
             composeView.setParentCompositionContext(null);
             composeView.setContent(content);
         } else {
-            o0.r0_2 newComposeView = new o0.r0_2(this);
+            androidx.compose.ui.platform.ComposeView newComposeView = new androidx.compose.ui.platform.ComposeView(this);
             newComposeView.setParentCompositionContext(null);
             newComposeView.setContent(content);
             View decorView = getWindow().getDecorView();
