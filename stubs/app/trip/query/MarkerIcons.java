@@ -1,11 +1,48 @@
 package app.trip.query;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import app.map.MapMarkerArt;
+
 /**
  * Stand-in for the name app.trip.query.MarkerIcons, which the first commit gives to an R8-merged
  * static holder (icons, state helpers, alert calls, each added with the work that calls it).
  * AppDatabase_Impl also lists the class among its DAO types, with no type converter required.
+ * The alert members hand on to the movement alerts in MovementAlerts.kt: the settings test alert
+ * calls them in the order the meter does (notice, then feedback), so dismissAlerts is the feedback
+ * (playAlertFeedback). The icon members hand on to the marker art in app.map.MapMarkerArt.
  */
 public final class MarkerIcons {
     private MarkerIcons() {
+    }
+
+    public static void showPausedAlert(Context context) {
+        MovementAlertsKt.showPausedMovementAlert(context);
+    }
+
+    public static void showMovementAlert(Context context) {
+        MovementAlertsKt.showWaitingMovementAlert(context);
+    }
+
+    public static void dismissAlerts(Context context) {
+        MovementAlertsKt.playAlertFeedback(context);
+    }
+
+    /** The start-of-trip marker on the live map. */
+    public static Drawable getMarkerIcon(Context context) {
+        return MapMarkerArt.start(context);
+    }
+
+    public static Drawable taxiIcon(Context context) {
+        return MapMarkerArt.taxi(context);
+    }
+
+    public static Drawable getStartIcon(Context context) {
+        return MapMarkerArt.start(context);
+    }
+
+    public static Drawable getEndIcon(Context context) {
+        return MapMarkerArt.end(context);
     }
 }

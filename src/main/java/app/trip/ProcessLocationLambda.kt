@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 internal class ProcessLocationLambda(
     private val scope: CoroutineScope,
-    private val processLocationUpdate: suspend (GeoPoint) -> Unit,
+    private val processLocationUpdate: Function2<*, *, *>,
     /** 0 launches the first update block, any other value the second. */
     private val mode: Int,
 ) : (GeoPoint) -> Unit {
@@ -19,11 +19,14 @@ internal class ProcessLocationLambda(
      * dispatcher, and updates may interleave wherever processLocationUpdate suspends.
      */
     override fun invoke(point: GeoPoint) {
-        val block: suspend (GeoPoint) -> Unit = if (mode == 0) {
-            { p -> processLocationUpdate(p) }
+        // Both bodies hand the point on with TRUE: a simulated point counts toward the distance
+        // as it comes.
+        val block = if (mode == 0) {
+            LocationUpdateOn(processLocationUpdate, point, null)
         } else {
-            { p -> processLocationUpdate(p) }
+            LocationUpdateOff(processLocationUpdate, point, null)
         }
-        scope.launch(Dispatchers.Main) { block(point) }
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(Dispatchers.Main, block = block as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -10,11 +10,11 @@ import com.quanetro.app.domain.location.GeoPoint;
 
 import app.effects.DisposeAction;
 import app.functions.ArgFunction;
-import app.functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import app.hud.HudUtilsKt;
 import app.lang.InfoDialogData;
-import app.runtime.EffectScope;
-import app.runtime.MutableState;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Effect body that seeds the current location from the last known fix and then requests GPS
@@ -30,7 +30,7 @@ public final class LocationUpdatesEffect implements ArgFunction {
 
   public final MutableState isSimulationMode;
 
-  public final ComposeFunction2 processLocationUpdate;
+  public final Function2 processLocationUpdate;
 
   public final MutableState tripStatus;
 
@@ -40,7 +40,7 @@ public final class LocationUpdatesEffect implements ArgFunction {
 
   public final MutableState currentLocation;
 
-  public LocationUpdatesEffect(Context context, SharedPreferences preferences, MutableState hasLocationPermission, MutableState isSimulationMode, ComposeFunction2 processLocationUpdate, MutableState tripStatus, MutableState isWaitingActive, MutableState lastStationaryGpsTime, MutableState currentLocation) {
+  public LocationUpdatesEffect(Context context, SharedPreferences preferences, MutableState hasLocationPermission, MutableState isSimulationMode, Function2 processLocationUpdate, MutableState tripStatus, MutableState isWaitingActive, MutableState lastStationaryGpsTime, MutableState currentLocation) {
     this.context = context;
     this.preferences = preferences;
     this.hasLocationPermission = hasLocationPermission;
@@ -54,17 +54,17 @@ public final class LocationUpdatesEffect implements ArgFunction {
 
   @Override // ArgFunction
   public final Object invoke(Object value) {
-    LocationDisposable locationDisposable;
+    LocationUpdatesDisposable locationDisposable;
     LocationManager locationManager;
     Location lastKnownLocation;
-    EffectScope DisposableEffect = (EffectScope) value;
+    DisposableEffectScope DisposableEffect = (DisposableEffectScope) value;
     Context context = this.context;
     HudUtilsKt.checkParameterNotNull(context, "$context");
     MutableState hasLocationPermission = this.hasLocationPermission;
     HudUtilsKt.checkParameterNotNull(hasLocationPermission, "$hasLocationPermission$delegate");
     MutableState isSimulationMode = this.isSimulationMode;
     HudUtilsKt.checkParameterNotNull(isSimulationMode, "$isSimulationMode$delegate");
-    ComposeFunction2 processLocationUpdate = this.processLocationUpdate;
+    Function2 processLocationUpdate = this.processLocationUpdate;
     HudUtilsKt.checkParameterNotNull(processLocationUpdate, "$processLocationUpdate");
     MutableState tripStatus = this.tripStatus;
     HudUtilsKt.checkParameterNotNull(tripStatus, "$tripStatus$delegate");
@@ -88,7 +88,7 @@ public final class LocationUpdatesEffect implements ArgFunction {
         locationManager = null;
       }
       SharedPreferences preferences = this.preferences;
-      LocationListenerAdapter locationListenerAdapter = new LocationListenerAdapter(preferences, processLocationUpdate, isSimulationMode, tripStatus, isWaitingActive, lastStationaryGpsTime, currentLocation);
+      GpsLocationListener locationListenerAdapter = new GpsLocationListener(preferences, processLocationUpdate, isSimulationMode, tripStatus, isWaitingActive, lastStationaryGpsTime, currentLocation);
       // A SecurityException, such as one from permission being revoked after the check above,
       // skips the rest quietly. The disposable is still returned.
       try {
@@ -107,7 +107,7 @@ public final class LocationUpdatesEffect implements ArgFunction {
         }
         if (lastKnownLocation != null) {
           // A missing bearing becomes 0 and a missing altitude becomes null.
-          currentLocation.setValue(new GeoPoint(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude(), lastKnownLocation.getTime(), lastKnownLocation.getAccuracy(), lastKnownLocation.getSpeed(), lastKnownLocation.hasAltitude() ? Double.valueOf(lastKnownLocation.getAltitude()) : null, lastKnownLocation.hasBearing() ? lastKnownLocation.getBearing() : 0.0f, false, 128, null));
+          currentLocation.setValue(new GeoPoint(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude(), lastKnownLocation.getTime(), lastKnownLocation.getAccuracy(), lastKnownLocation.getSpeed(), lastKnownLocation.hasAltitude() ? Double.valueOf(lastKnownLocation.getAltitude()) : null, lastKnownLocation.hasBearing() ? lastKnownLocation.getBearing() : 0.0f, false));
         }
         boolean batterySaver = preferences.getBoolean("pref_dynamic_gps_battery_saver", true);
         // Update interval (ms) and minimum distance (m) depend on the trip state.
@@ -119,7 +119,7 @@ public final class LocationUpdatesEffect implements ArgFunction {
         }
       } catch (SecurityException ignored) {
       }
-      locationDisposable = new LocationDisposable(locationManager, locationListenerAdapter, preferences, currentLocation);
+      locationDisposable = new LocationUpdatesDisposable(locationManager, locationListenerAdapter, preferences, currentLocation);
     } else {
       return new DisposeAction(3);
     }

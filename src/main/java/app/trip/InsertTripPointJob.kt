@@ -6,19 +6,18 @@ import com.quanetro.app.data.local.entity.LocalTripPoint
 import com.quanetro.app.domain.location.GeoPoint
 
 /**
- * Every point is stored as pending sync. The cast throws ClassCastException when reportDao is not
- * a WorkDao.
+ * Every point is stored as one that counts toward the fare.
  */
 suspend fun insertTripPointJob(database: AppDatabase, tripId: String, point: GeoPoint) {
-    (database.reportDao as WorkDao).insertPoint(
+    database.reportDao().insertPoint(
         LocalTripPoint(
             tripId = tripId,
             latitude = point.latitude,
             longitude = point.longitude,
-            timestampMillis = point.timestamp,
+            timestamp = point.timestamp,
             accuracy = point.accuracy,
-            speedKmh = point.speed,
-            isPendingSync = true
+            speed = point.speed,
+            acceptedForFareCalculation = true
         )
     )
 }

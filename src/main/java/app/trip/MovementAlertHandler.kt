@@ -115,7 +115,7 @@ class MovementAlertHandler(
                         if (tripId != null) {
                             // The point insert runs on the IO dispatcher, off the caller's thread.
                             scope.launch(Dispatchers.IO) {
-                                InsertTripPointJob(database, tripId, newLoc)
+                                insertTripPointJob(database, tripId, newLoc)
                             }
                         }
                     }

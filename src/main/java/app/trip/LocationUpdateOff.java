@@ -3,6 +3,9 @@ package app.trip;
 import com.quanetro.app.domain.location.GeoPoint;
 
 import app.hud.HudUtilsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -10,32 +13,32 @@ import kotlinx.coroutines.CoroutineScope;
  * argument.
  */
 public final class LocationUpdateOff extends y2.i_2 implements E2.e_2 {
-    public final E2.e_2 callback;
+    public final Function2 callback;
     public final GeoPoint point;
 
-    public LocationUpdateOff(E2.e_2 callback, GeoPoint geoPoint, w2.e_2 continuation) {
+    public LocationUpdateOff(Function2 callback, GeoPoint geoPoint, Continuation continuation) {
+        super(2, continuation);
         this.callback = callback;
         this.point = geoPoint;
-        super(2, continuation);
     }
 
     @Override
-    public final w2.e_2 create(Object value, w2.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LocationUpdateOff(this.callback, this.point, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body directly. It never suspends, so the result is always Unit.
-        LocationUpdateOff locationUpdateOff = (LocationUpdateOff) create((CoroutineScope) scope, (w2.e_2) continuation);
-        t2.k_2 unit = t2.k_2.a;
+        LocationUpdateOff locationUpdateOff = (LocationUpdateOff) create((CoroutineScope) scope, (Continuation) continuation);
+        kotlin.Unit unit = t2.k_2.a;
         locationUpdateOff.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        x2.a coroutineSingletons = x2.a.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the callback runs.
         HudUtilsKt.throwIfFailure(result);
         this.callback.invoke(this.point, Boolean.TRUE);

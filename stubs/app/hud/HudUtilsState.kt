@@ -1,0 +1,15 @@
+// Stand-in for reading a Compose State's value (State.value) under the facade name
+// app.hud.HudUtilsKt, which the first commit calls for it; other parts of the same facade live in
+// other files.
+@file:JvmName("HudUtilsKt")
+@file:JvmMultifileClass
+
+package app.hud
+
+import androidx.compose.runtime.State
+
+/** state.value, called as readBooleanState(state). */
+fun readBooleanState(state: State<Boolean>): Boolean = state.value
+
+/** state.value, called as state.readBooleanStateB() from Kotlin and statically from Java. */
+fun State<Boolean>.readBooleanStateB(): Boolean = value
