@@ -2,7 +2,9 @@ package B;
 
 /**
  * Stand-in for the R8 outline holder B.a (no library class), member by member. r is the tail of a
- * data-class toString: append the int, then the char, and return the text.
+ * data-class toString: append the int, then the char, and return the text. n joins text, a number
+ * and text. y builds the ResetDialogState(state, kind) click handler a dialog remembers and stores
+ * it in the composer's slot (the body of remember when the slot is empty).
  */
 public final class a {
     private a() {
@@ -12,5 +14,15 @@ public final class a {
         builder.append(value);
         builder.append(end);
         return builder.toString();
+    }
+
+    public static String n(String before, int value, String after) {
+        return before + value + after;
+    }
+
+    public static Object y(androidx.compose.runtime.MutableState state, int kind, androidx.compose.runtime.Composer composer) {
+        app.dialog.ResetDialogState action = new app.dialog.ResetDialogState(state, kind);
+        composer.updateRememberedValue(action);
+        return action;
     }
 }

@@ -13,7 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stand-in for the R8-merged static holder R0.a, member by member: M is Room's
- * CursorUtil.getColumnIndexOrThrow, o Intrinsics.areEqual, v Intrinsics.checkNotNullParameter, I/l0 get
+ * CursorUtil.getColumnIndexOrThrow, o Intrinsics.areEqual, v Intrinsics.checkNotNullParameter,
+ * u Intrinsics.checkNotNullExpressionValue, r Intrinsics.checkNotNull, I/l0 get
  * and set a view's ViewTreeSavedStateRegistryOwner.
  * Z, a0, b0 and d0 are the app's colour getters: each returns a role of the app palette
  * (app.theme.ThemeColors.current()) packed as a long.
@@ -32,6 +33,14 @@ public final class a {
 
     public static void v(Object value, String paramName) {
         Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static void r(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static void u(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static SavedStateRegistryOwner I(View view) {

@@ -2,7 +2,10 @@ package i1;
 
 /**
  * Stand-in for the R8 outline holder i1.c_2 (no library class), member by member. c is one step
- * of a data-class hashCode: (accumulator + Integer.hashCode(value)) * multiplier.
+ * of a data-class hashCode: (accumulator + Integer.hashCode(value)) * multiplier. m and q are steps
+ * of an inlined layout: m stores the composite key hash and applies it to the node (the body of
+ * Updater.set for SetCompositeKeyHash); q closes the layout's groups, each flag telling whether
+ * that step ends a node (endNode) or a group (endReplaceableGroup).
  */
 public final class c_2 {
     private c_2() {
@@ -10,5 +13,20 @@ public final class c_2 {
 
     public static int c(int value, int accumulator, int multiplier) {
         return (accumulator + Integer.hashCode(value)) * multiplier;
+    }
+
+    public static void m(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 block) {
+        composer.updateRememberedValue(hash);
+        composer.apply(value, block);
+    }
+
+    public static void q(androidx.compose.runtime.Composer composer, boolean first, boolean second, boolean third, boolean fourth) {
+        for (boolean node : new boolean[]{first, second, third, fourth}) {
+            if (node) {
+                composer.endNode();
+            } else {
+                composer.endReplaceableGroup();
+            }
+        }
     }
 }

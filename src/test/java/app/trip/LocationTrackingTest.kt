@@ -147,6 +147,16 @@ class LocationTrackingTest {
         }
     }
 
+    @Test
+    fun eitherLocationGrantCountsAsPermission() {
+        val hasPermission = mutableStateOf(false)
+        val onResult = StateUpdaterLambda(hasPermission, 0)
+        onResult(mapOf(Manifest.permission.ACCESS_FINE_LOCATION to false, Manifest.permission.ACCESS_COARSE_LOCATION to true))
+        assertTrue(hasPermission.value)
+        onResult(mapOf(Manifest.permission.ACCESS_FINE_LOCATION to false, Manifest.permission.ACCESS_COARSE_LOCATION to false))
+        assertEquals(false, hasPermission.value)
+    }
+
     private fun toSule(point: GeoPoint) = GpsFilter.calculateDistanceMeters(
         point.latitude, point.longitude, GpsSimulator.SULE_PAGODA.latitude, GpsSimulator.SULE_PAGODA.longitude,
     )

@@ -1,0 +1,194 @@
+// The inlined Row of kind 4 reads the composer's key hash, which Compose marks as its own API.
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package app.dialog
+
+import D.b2_2
+
+/**
+ * Each kind draws one part of the dialog from the same state. The cast applied to state.value
+ * depends on kind, so a state holding the wrong type throws ClassCastException for that kind.
+ */
+class ExtraChargeLambda(
+    @JvmField val state: G.i0_2,
+    @JvmField val kind: Int
+) : E2.e_2 {
+
+    fun renderContent(composer: G.m_2, changed: Int) {
+        val emptyKey = G.l_2.e
+        val modifier = S.n_2.b
+        // Each kind renders a different piece of the dialog content.
+        when (kind) {
+            0 -> {
+                // The early exit is only considered when bits 0xB of changed equal exactly 2. For
+                // example, changed 2 or 6 qualifies and 3 or 10 does not. H() then decides whether
+                // V() runs instead of drawing.
+                if ((changed and 0xB) == 2) {
+                    val composerImpl = composer as G.q_2
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
+                        return
+                    }
+                }
+                // Kind 0 casts state.value to Boolean three times, so icon, description and tint
+                // all switch on the same value.
+                val icon = if (state.value as Boolean) u1.J_2.A() else k2.h_2.Q()
+                val description = if (state.value as Boolean)
+                    "\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e"
+                else
+                    "\u1015\u103c\u1004\u103a\u1006\u1004\u103a\u1019\u100a\u103a"
+                val tint = if (state.value as Boolean) s2.c_2.a().g else s2.c_2.a().e
+                D.D0_2.b(icon, description, androidx.compose.foundation.layout.c_2.k(modifier, 16f), tint, composer, 384, 0)
+                return
+            }
+            1 -> {
+                if ((changed and 0xB) == 2) {
+                    val composerImpl = composer as G.q_2
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
+                        return
+                    }
+                }
+                val composerImpl = composer as G.q_2
+                composerImpl.startReplaceableGroup(-972903955)
+                val remembered = composerImpl.rememberedValue()
+                // Any slot value other than emptyKey is reused as the click handler. Only an empty
+                // slot makes B.a.y build one from state.
+                val onClick = (if (remembered === emptyKey) B.a.y(state, 10, composerImpl) else remembered) as E2.a
+                composerImpl.endReplaceableGroup()
+                app.trip.ui.E_2.f("\u1015\u102d\u1010\u103a\u1019\u100a\u103a", onClick, null, 0L, false, false, composerImpl, 24630, 44)
+                return
+            }
+            2 -> {
+                if ((changed and 0xB) == 2) {
+                    val composerImpl = composer as G.q_2
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
+                        return
+                    }
+                }
+                val composerImpl = composer as G.q_2
+                // This matches kind 1 except for the group key and the 11 passed to B.a.y, which
+                // keeps the two handlers distinct.
+                composerImpl.startReplaceableGroup(-972847690)
+                val remembered = composerImpl.rememberedValue()
+                val onClick = (if (remembered === emptyKey) B.a.y(state, 11, composerImpl) else remembered) as E2.a
+                composerImpl.endReplaceableGroup()
+                app.trip.ui.E_2.f("\u1015\u102d\u1010\u103a\u1019\u100a\u103a", onClick, null, 0L, false, false, composerImpl, 24630, 44)
+                return
+            }
+            3 -> {
+                if ((changed and 0xB) == 2) {
+                    val composerImpl = composer as G.q_2
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
+                        return
+                    }
+                }
+                D.f0_2.a_2.a(state.value as Boolean, composer, 0)
+                return
+            }
+            4 -> {
+                if ((changed and 0xB) == 2) {
+                    val composerImpl = composer as G.q_2
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
+                        return
+                    }
+                }
+                val verticalAlignment = S.b_2.o
+                val composerImpl = composer as G.q_2
+                composerImpl.startReplaceableGroup(693286680)
+                val measurePolicy = app.core.geometry.Y_2.a(q.i_2.a, verticalAlignment, composerImpl)
+                composerImpl.startReplaceableGroup(-1323940314)
+                val compoundKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val constructor = n0.k_2.b
+                val skippableUpdate = androidx.compose.ui.layout.a.i(modifier)
+                // Building the row needs composerImpl.a_2 to be a G.d_2. Otherwise this branch
+                // throws before emitting anything.
+                if (composerImpl.applier !is G.d_2) {
+                    u1.J_2.K()
+                    throw NullPointerException()
+                }
+                composerImpl.startReusableNode()
+                // O_3 chooses between p(constructor) and p0(). After that, the measure policy and
+                // then the local map are applied.
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
+                } else {
+                    composerImpl.useNode()
+                }
+                kotlin.jvm.internal.i_2.N(composerImpl, measurePolicy, n0.k_2.e)
+                kotlin.jvm.internal.i_2.N(composerImpl, localMap, n0.k_2.d)
+                val setCompositeKeyHash = n0.k_2.f
+                // The key hash is written when O_3 is set or when Q() no longer equals
+                // compoundKeyHash.
+                if (composerImpl.inserting || !R0.a.o(composerImpl.rememberedValue(), compoundKeyHash)) {
+                    i1.c_2.m(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
+                }
+                skippableUpdate.invoke(G.P0_2(composerImpl), composerImpl, 0)
+                composerImpl.startReplaceableGroup(2058660585)
+                val infoIcon = app.trip.ui.E_2.l0()
+                val iconColor = Y.r_2.e
+                D.D0_2.b(infoIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18f), iconColor, composerImpl, 3504, 0)
+                androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(modifier, 8f), composerImpl)
+                // For kinds 4 and 5, state.value must be a non-null t2.e_2. Kind 4 reads its e
+                // field as the title and kind 5 reads its g field as the message, both cast to
+                // String.
+                val dialogData = state.value as t2.e_2
+                R0.a.r(dialogData)
+                val title = dialogData.e as String
+                val fontSize = N0.e_2.s0(14)
+                val fontWeight = z0.D_2.m
+                b2_2.b(title, null, Y.r_2.f, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+                    200064, 0, 131026)
+                // This runs after the icon, spacer and title, so it must stay last in this branch.
+                i1.c_2.q(composerImpl, false, true, false, false)
+                return
+            }
+            5 -> {
+                if ((changed and 0xB) == 2) {
+                    val composerImpl = composer as G.q_2
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
+                        return
+                    }
+                }
+                val dialogData = state.value as t2.e_2
+                R0.a.r(dialogData)
+                val message = dialogData.g as String
+                val fontSize = N0.e_2.s0(13)
+                b2_2.b(message, null, Y.r_2.e, fontSize, null, null, null, 0L, null, null, N0.e_2.s0(20), 0, false, 0, 0, null,
+                    null, composer, 3456, 6, 130034)
+                return
+            }
+            else -> {
+                if ((changed and 0xB) == 2) {
+                    val composerImpl = composer as G.q_2
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
+                        return
+                    }
+                }
+                // The count is the size of the Set in state.value, placed between the two fixed
+                // texts. An empty set shows 0.
+                b2_2.b(
+                    B.a.n(
+                        "\u101b\u103d\u1031\u1038\u1001\u103b\u101a\u103a\u1011\u102c\u1038\u101e\u1031\u102c \u1001\u101b\u102e\u1038\u1005\u1009\u103a ",
+                        (state.value as Set<*>).size,
+                        " \u1001\u102f\u1000\u102d\u102f \u1019\u103e\u1010\u103a\u1010\u1019\u103a\u1038\u1019\u103e \u1016\u103b\u1000\u103a\u1015\u1005\u103a\u101b\u1014\u103a \u101e\u1031\u1001\u103b\u102c\u1015\u102b\u101e\u101c\u102c\u1038?"
+                    ),
+                    null, s2.c_2.a().j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
+                    0, 131066
+                )
+                return
+            }
+        }
+    }
+
+    override operator fun invoke(p1: Any?, p2: Any?): Any? {
+        renderContent(p1 as G.m_2, (p2 as Number).toInt())
+        return t2.k_2.a
+    }
+}

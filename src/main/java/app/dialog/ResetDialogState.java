@@ -1,0 +1,141 @@
+package app.dialog;
+
+import E2.a;
+import androidx.compose.runtime.MutableState;
+import app.hud.HudUtilsKt;
+import t2.k_2;
+
+/**
+ * Writes one value into state for each kind. The string passed to checkParameterNotNull only
+ * labels the check and never selects which holder is written. Callers must therefore pair each
+ * kind with the holder that matches it.
+ */
+public final class ResetDialogState implements a {
+    // Selects which dialog state is reset
+    public final int kind;
+    public final MutableState state;
+
+    public ResetDialogState(MutableState state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public Object invoke() {
+        kotlin.Unit u = k_2.a;
+        // Most kinds write FALSE. Kinds 13, 18, 23 and the default write null, while 14 and 21
+        // write TRUE. The pairs 0/6, 1/7, 8/10, 9/11, 12/17, 13/18, 15/16, 22/24 and 23/default do
+        // identical work.
+        switch (kind) {
+            case 0:
+                HudUtilsKt.checkParameterNotNull(this.state, "$showWaitingConfirmDialog$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 1:
+                HudUtilsKt.checkParameterNotNull(this.state, "$showExpiredAlert$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 2:
+                HudUtilsKt.checkParameterNotNull(this.state, "$showStartConfirmDialog$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 3:
+                HudUtilsKt.checkParameterNotNull(this.state, "$showFinishConfirmDialog$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 4:
+                HudUtilsKt.checkParameterNotNull(this.state, "$showPauseConfirmDialog$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 5:
+                HudUtilsKt.checkParameterNotNull(this.state, "$showResumeConfirmDialog$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 6:
+                HudUtilsKt.checkParameterNotNull(this.state, "$showWaitingConfirmDialog$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 7:
+                HudUtilsKt.checkParameterNotNull(this.state, "$showExpiredAlert$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 8:
+                HudUtilsKt.checkParameterNotNull(this.state, "$showGpsDisabledDialog$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 9:
+                HudUtilsKt.checkParameterNotNull(this.state, "$showNotificationDisabledDialog$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 10:
+                HudUtilsKt.checkParameterNotNull(this.state, "$showGpsDisabledDialog$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 11:
+                HudUtilsKt.checkParameterNotNull(this.state, "$showNotificationDisabledDialog$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 12:
+                HudUtilsKt.checkParameterNotNull(this.state, "$showTermsDialog$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 13:
+                HudUtilsKt.checkParameterNotNull(this.state, "$infoDialogData$delegate");
+                // Writes null rather than FALSE, so this holder must accept a null value.
+                this.state.setValue(null);
+                break;
+            case 14:
+                HudUtilsKt.checkParameterNotNull(this.state, "$showTermsDialog$delegate");
+                // One of only two kinds that set TRUE, opening this state instead of closing it.
+                this.state.setValue(Boolean.TRUE);
+                break;
+            case 15:
+                HudUtilsKt.checkParameterNotNull(this.state, "$printerDropdownExpanded$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 16:
+                HudUtilsKt.checkParameterNotNull(this.state, "$printerDropdownExpanded$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 17:
+                HudUtilsKt.checkParameterNotNull(this.state, "$showTermsDialog$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 18:
+                HudUtilsKt.checkParameterNotNull(this.state, "$infoDialogData$delegate");
+                this.state.setValue(null);
+                break;
+            case 19:
+                HudUtilsKt.checkParameterNotNull(this.state, "$showPrintPreviewDialog$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 20:
+                HudUtilsKt.checkParameterNotNull(this.state, "$showSharePreviewDialog$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 21:
+                HudUtilsKt.checkParameterNotNull(this.state, "$isSelectionMode$delegate");
+                this.state.setValue(Boolean.TRUE);
+                break;
+            case 22:
+                HudUtilsKt.checkParameterNotNull(this.state, "$showDeleteConfirmDialog$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 23:
+                HudUtilsKt.checkParameterNotNull(this.state, "$tripToDeleteSingle$delegate");
+                this.state.setValue(null);
+                break;
+            case 24:
+                HudUtilsKt.checkParameterNotNull(this.state, "$showDeleteConfirmDialog$delegate");
+                this.state.setValue(Boolean.FALSE);
+                break;
+            // Catches 25 and every other unlisted value, negative ones included. An out-of-range
+            // kind therefore clears its holder to null instead of failing.
+            default:
+                HudUtilsKt.checkParameterNotNull(this.state, "$tripToDeleteSingle$delegate");
+                this.state.setValue(null);
+                break;
+        }
+        return u;
+    }
+}

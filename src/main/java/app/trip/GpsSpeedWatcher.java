@@ -1,0 +1,67 @@
+package app.trip;
+
+import androidx.activity.ComponentActivity;
+import kotlin.coroutines.Continuation;
+import function.ComposeFunction2;
+import app.geo.RunOnUiTask;
+import app.hud.HudUtilsKt;
+import internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import util.AppFlags;
+
+import android.app.Activity;
+
+import com.quanetro.app.domain.location.GeoPoint;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that runs on a location update and reacts once the device is moving.
+ */
+public final class GpsSpeedWatcher extends ContinuationImpl implements ComposeFunction2 {
+    public final ComponentActivity activity;
+    public final MutableState geoPointState;
+    public final MutableState speedResetState;
+
+    public GpsSpeedWatcher(ComponentActivity activity, MutableState geoPointState, MutableState speedResetState, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+        this.geoPointState = geoPointState;
+        this.speedResetState = speedResetState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new GpsSpeedWatcher(this.activity, this.geoPointState, this.speedResetState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        GpsSpeedWatcher gpsSpeedWatcher = (GpsSpeedWatcher) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        gpsSpeedWatcher.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        HudUtilsKt.throwIfFailure(result);
+        // Speed is in m/s; 3.6 converts it to km/h
+        if (((GeoPoint) this.geoPointState.getValue()).getSpeed() * 3.6d >= 2.0d) {
+            // Each reading at or above the threshold resets this counter to 0.
+            this.speedResetState.setValue(0L);
+            Activity activity = this.activity;
+            HudUtilsKt.checkParameterNotNull(activity, "activity");
+            // The flag is cleared before the UI task is posted, so later fast readings do not post
+            // it again until something sets the flag back to true.
+            if (AppFlags.pendingUiRefresh) {
+                AppFlags.pendingUiRefresh = false;
+                activity.runOnUiThread(new RunOnUiTask(activity, 0));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

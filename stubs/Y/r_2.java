@@ -1,0 +1,15 @@
+package Y;
+
+import androidx.compose.ui.graphics.ColorKt;
+
+/**
+ * Stand-in for androidx.compose.ui.graphics.Color's companion (R8 name Y.r_2), colours packed as
+ * longs, member by member: e is Color.LightGray, f Color.White.
+ */
+public final class r_2 {
+    public static final long e = ColorKt.Color(0xFFCCCCCC);
+    public static final long f = ColorKt.Color(0xFFFFFFFF);
+
+    private r_2() {
+    }
+}

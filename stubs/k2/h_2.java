@@ -1,0 +1,25 @@
+package k2;
+
+import android.content.Context;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.EditKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.core.content.ContextCompat;
+
+/**
+ * Stand-in for the R8-merged static holder k2.h_2, member by member: y is
+ * ContextCompat.checkSelfPermission, Q the icon Icons.Filled.Edit.
+ */
+public final class h_2 {
+    private h_2() {
+    }
+
+    public static int y(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission);
+    }
+
+    public static ImageVector Q() {
+        return EditKt.getEdit(Icons.Filled.INSTANCE);
+    }
+}

@@ -1,0 +1,22 @@
+package kotlin.jvm.internal;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stand-in for the R8-merged static holder kotlin.jvm.internal.i_2, member by member: N is
+ * Updater.set(value, block) of an inlined layout: the value is stored and applied to the node only
+ * when the node is new or the value changed.
+ */
+public final class i_2 {
+    private i_2() {
+    }
+
+    public static void N(Composer composer, Object value, Function2 block) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
+    }
+}
