@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stand-in for the R8-merged static holder R0.a, member by member: M is Room's
  * CursorUtil.getColumnIndexOrThrow, o Intrinsics.areEqual, v Intrinsics.checkNotNullParameter,
- * u Intrinsics.checkNotNullExpressionValue, r Intrinsics.checkNotNull, I/l0 get
+ * u Intrinsics.checkNotNullExpressionValue, r Intrinsics.checkNotNull, m0 ResultKt.throwOnFailure, I/l0 get
  * and set a view's ViewTreeSavedStateRegistryOwner.
  * Z, a0, b0 and d0 are the app's colour getters: each returns a role of the app palette
  * (app.theme.ThemeColors.current()) packed as a long.
@@ -33,6 +33,10 @@ public final class a {
 
     public static void v(Object value, String paramName) {
         Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static void m0(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
     }
 
     public static void r(Object value) {

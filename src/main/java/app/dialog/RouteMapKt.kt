@@ -1,3 +1,5 @@
+@file:JvmName("RouteMapKt")
+
 package app.dialog
 
 import android.Manifest
@@ -30,6 +32,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableDoubleStateOf
@@ -45,7 +48,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
+import app.map.MapTileSource
+import app.trip.query.MarkerIcons
 import com.quanetro.app.domain.location.GeoPoint
+import kotlinx.coroutines.CoroutineScope
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.views.CustomZoomButtonsController
 import org.osmdroid.views.MapView
@@ -70,6 +76,8 @@ fun MapIconButton(icon: ImageVector, onClick: () -> Unit) {
     }
 }
 
+// The original map pieces are Java function objects, cast to the Kotlin function types they are.
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun RouteMap(
     currentLocation: GeoPoint,
@@ -93,7 +101,7 @@ fun RouteMap(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            setTileSource(TileSourceFactory.MAPNIK)
+            setTileSource(MapTileSource.get())
             setMultiTouchControls(true)
             zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
@@ -118,72 +126,48 @@ fun RouteMap(
     // built, hence the safe calls in update.
     val locationMarker = remember { mutableStateOf<Marker?>(null) }
     val routeLine = remember { mutableStateOf<Polyline?>(null) }
-    val lastLocation = remember { mutableStateOf<GeoPoint?>(null) }
+    val startMarker = remember { mutableStateOf<Marker?>(null) }
     val drawnPointCount = remember { mutableIntStateOf(0) }
-    val lastBearing = remember { mutableFloatStateOf(0f) }
+    val lastOrientation = remember { mutableFloatStateOf(0f) }
     // Both start at 0.0, so the first update always recentres unless the fix is exactly 0,0.
     val lastCenterLat = remember { mutableDoubleStateOf(0.0) }
     val lastCenterLon = remember { mutableDoubleStateOf(0.0) }
 
-    // This re-runs whenever isNavigating changes but only animates when navigation starts. It uses
+    // This re-runs whenever isNavigating changes: starting to navigate zooms in on the car, and
+    // stopping zooms back out. It uses
     // the location from the composition that triggered it.
-    LaunchedEffect(isNavigating) {
-        if (isNavigating) {
-            mapView.controller.animateTo(
-                org.osmdroid.util.GeoPoint(currentLocation.latitude, currentLocation.longitude)
-            )
-        }
-    }
+    LaunchedEffect(isNavigating, block = MapCenterCoroutine(isNavigating, mapView, currentLocation, null) as suspend CoroutineScope.() -> Unit)
 
     val showGpsDialog = remember { mutableStateOf(false) }
-    val showPermissionDialog = remember { mutableStateOf(false) }
+    val showNotificationDialog = remember { mutableStateOf(false) }
 
     if (showGpsDialog.value) {
         AlertDialog(
             onDismissRequest = { showGpsDialog.value = false },
             confirmButton = {
-                TextButton(onClick = {
-                    showGpsDialog.value = false
-                    context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
-                }) {
-                    Text("Settings")
-                }
+                LocationPromptLambda(context, showGpsDialog, 0).invoke(currentComposer, 0)
             },
             dismissButton = {
-                TextButton(onClick = { showGpsDialog.value = false }) {
-                    Text("Cancel")
-                }
+                ExtraChargeLambda(showGpsDialog, 1).invoke(currentComposer, 0)
             },
-            title = { Text("GPS") },
-            text = { Text("GPS is turned off.") },
+            title = { DialogLambdas.startDialogContent.invoke(currentComposer, 0) },
+            text = { DialogLambdas.finishDialogContent.invoke(currentComposer, 0) },
             shape = RoundedCornerShape(16.dp),
             containerColor = appColors().surface
         )
     }
 
-    if (showPermissionDialog.value) {
+    if (showNotificationDialog.value) {
         AlertDialog(
-            onDismissRequest = { showPermissionDialog.value = false },
+            onDismissRequest = { showNotificationDialog.value = false },
             confirmButton = {
-                TextButton(onClick = {
-                    showPermissionDialog.value = false
-                    context.startActivity(
-                        Intent(
-                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                            Uri.fromParts("package", context.packageName, null)
-                        )
-                    )
-                }) {
-                    Text("Settings")
-                }
+                LocationPromptLambda(context, showNotificationDialog, 1).invoke(currentComposer, 0)
             },
             dismissButton = {
-                TextButton(onClick = { showPermissionDialog.value = false }) {
-                    Text("Cancel")
-                }
+                ExtraChargeLambda(showNotificationDialog, 2).invoke(currentComposer, 0)
             },
-            title = { Text("Location") },
-            text = { Text("Location permission is required.") },
+            title = { DialogLambdas.pauseDialogContent.invoke(currentComposer, 0) },
+            text = { DialogLambdas.resumeDialogContent.invoke(currentComposer, 0) },
             shape = RoundedCornerShape(16.dp),
             containerColor = appColors().surface
         )
@@ -196,54 +180,33 @@ fun RouteMap(
             .border(1.dp, appColors().border, RoundedCornerShape(16.dp))
     ) {
         // Line and marker are added in this order so the marker draws above the route line.
-        // Setting lastLocation here gives the first update a previous point to measure bearing
-        // from.
+        // The start marker sits between them and stays hidden until the route has points.
         AndroidView(
             factory = {
                 val line = Polyline(mapView)
+                val start = Marker(mapView).apply {
+                    setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_CENTER)
+                    setVisible(false)
+                }
                 val marker = Marker(mapView).apply {
                     position = org.osmdroid.util.GeoPoint(currentLocation.latitude, currentLocation.longitude)
                     setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_CENTER)
+                    icon = MarkerIcons.taxiIcon(context)
                 }
                 mapView.overlays.add(line)
+                mapView.overlays.add(start)
                 mapView.overlays.add(marker)
                 routeLine.value = line
+                startMarker.value = start
                 locationMarker.value = marker
-                lastLocation.value = currentLocation
                 mapView
             },
             modifier = Modifier.fillMaxSize(),
-            update = { view ->
-                val point = org.osmdroid.util.GeoPoint(currentLocation.latitude, currentLocation.longitude)
-                val previous = lastLocation.value
-                if (previous != null) {
-                    // Heading in degrees from the previous fix to this one. It is kept in state so
-                    // the marker keeps its last heading when no previous fix exists.
-                    lastBearing.floatValue = org.osmdroid.util.GeoPoint(previous.latitude, previous.longitude)
-                        .bearingTo(point).toFloat()
-                }
-                locationMarker.value?.let {
-                    it.position = point
-                    it.rotation = lastBearing.floatValue
-                }
-                if (drawnPointCount.intValue != routePoints.size) {
-                    routeLine.value?.setPoints(routePoints.map { org.osmdroid.util.GeoPoint(it.latitude, it.longitude) })
-                    drawnPointCount.intValue = routePoints.size
-                }
-                // With dynamic FPS on, the map is only recentred when the position changed.
-                if (!dynamicMapFps ||
-                    lastCenterLat.doubleValue != point.latitude ||
-                    lastCenterLon.doubleValue != point.longitude
-                ) {
-                    // This centres the map without animation, so every accepted fix jumps the view
-                    // to the marker.
-                    view.controller.setCenter(point)
-                    lastCenterLat.doubleValue = point.latitude
-                    lastCenterLon.doubleValue = point.longitude
-                }
-                lastLocation.value = currentLocation
-                view.invalidate()
-            }
+            // Moves and turns the taxi, turns the map, draws the route and its start, recentres.
+            update = RealtimeMapUpdater(
+                currentLocation, isNavigating, routePoints, locationMarker, lastOrientation, drawnPointCount, routeLine,
+                startMarker, context, lastCenterLat, lastCenterLon,
+            ) as (MapView) -> Unit
         )
         Column(
             modifier = Modifier
@@ -253,32 +216,15 @@ fun RouteMap(
         ) {
             // Zoom buttons are hidden while navigating.
             if (!isNavigating) {
-                MapIconButton(icon = Icons.Filled.Add) { mapView.controller.zoomIn() }
-                MapIconButton(icon = Icons.Filled.Remove) { mapView.controller.zoomOut() }
+                MapIconButton(icon = Icons.Filled.Add, onClick = MapZoomAction(0, mapView) as () -> Unit)
+                MapIconButton(icon = Icons.Filled.Remove, onClick = MapZoomAction(1, mapView) as () -> Unit)
             }
-            MapIconButton(icon = Icons.Filled.MyLocation) {
-                // Permission is checked before the GPS provider, so without permission the
-                // permission dialog is shown even if GPS is also off.
-                val granted = ContextCompat.checkSelfPermission(
-                    context,
-                    Manifest.permission.ACCESS_FINE_LOCATION
-                ) == PackageManager.PERMISSION_GRANTED
-                val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-                if (!granted) {
-                    showPermissionDialog.value = true
-                } else if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                    showGpsDialog.value = true
-                } else {
-                    // While navigating, the user's current zoom is kept and only the centre moves.
-                    // Otherwise, zoom returns to the same 15.5 used at creation.
-                    if (!isNavigating) {
-                        mapView.controller.setZoom(15.5)
-                    }
-                    mapView.controller.animateTo(
-                        org.osmdroid.util.GeoPoint(currentLocation.latitude, currentLocation.longitude)
-                    )
-                }
-            }
+            // Permission is checked first, then the location provider, then the notifications;
+            // the map recentres once permission is there and a provider is on.
+            MapIconButton(
+                icon = Icons.Filled.MyLocation,
+                onClick = StatusTapLambda(context, currentLocation, isNavigating, mapView, showGpsDialog, showNotificationDialog) as () -> Unit,
+            )
         }
     }
 }

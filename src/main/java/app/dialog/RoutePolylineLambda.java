@@ -2,9 +2,9 @@ package app.dialog;
 
 import E2.Function2;
 
-import G.Composer;
+import androidx.compose.runtime.Composer;
 
-import S.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.quanetro.app.domain.location.GeoPoint;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 import R0.a;
 
-import t2.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the captured location, route points and modifier on to RouteMap. The second argument is

@@ -1,9 +1,9 @@
 package app.dialog;
 
-import G.V0_2;
-import G.W0_2;
-import G.Y0_2;
-import G.a1_2;
+import androidx.compose.runtime.MutableDoubleState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.util.Log;
@@ -29,16 +29,16 @@ public final class RealtimeMapUpdater implements E2.c_2 {
     public final GeoPoint currentLocation;
     public final boolean $isNavigating;
     public final List routePoints;
-    public final G.i0_2 taxiMarkerOverlay;
-    public final G.f0_2 lastOrientation;
-    public final G.g0_2 lastPointCount;
-    public final G.i0_2 polylineOverlay;
-    public final G.i0_2 startMarkerOverlay;
+    public final MutableState taxiMarkerOverlay;
+    public final MutableFloatState lastOrientation;
+    public final MutableIntState lastPointCount;
+    public final MutableState polylineOverlay;
+    public final MutableState startMarkerOverlay;
     public final Context context;
-    public final G.e0_2 lastCenterLat;
-    public final G.e0_2 lastCenterLng;
+    public final MutableDoubleState lastCenterLat;
+    public final MutableDoubleState lastCenterLng;
 
-    public RealtimeMapUpdater(GeoPoint currentLocation, boolean isNavigating, List<GeoPoint> routePoints, G.i0_2 taxiMarkerOverlay, G.f0_2 lastOrientation, G.g0_2 lastPointCount, G.i0_2 polylineOverlay, G.i0_2 startMarkerOverlay, Context context, G.e0_2 lastCenterLat, G.e0_2 lastCenterLng) {
+    public RealtimeMapUpdater(GeoPoint currentLocation, boolean isNavigating, List<GeoPoint> routePoints, MutableState taxiMarkerOverlay, MutableFloatState lastOrientation, MutableIntState lastPointCount, MutableState polylineOverlay, MutableState startMarkerOverlay, Context context, MutableDoubleState lastCenterLat, MutableDoubleState lastCenterLng) {
         this.currentLocation = currentLocation;
         this.$isNavigating = isNavigating;
         this.routePoints = routePoints;
@@ -59,21 +59,21 @@ public final class RealtimeMapUpdater implements E2.c_2 {
         R0.a.v(geoPoint, "$currentLocation");
         List routePoints = this.routePoints;
         R0.a.v(routePoints, "$routePoints");
-        G.i0_2 taxiMarkerState = this.taxiMarkerOverlay;
+        MutableState taxiMarkerState = this.taxiMarkerOverlay;
         R0.a.v(taxiMarkerState, "$taxiMarkerOverlay$delegate");
-        G.f0_2 orientationState = this.lastOrientation;
+        MutableFloatState orientationState = this.lastOrientation;
         R0.a.v(orientationState, "$lastOrientation$delegate");
-        G.g0_2 pointCountState = this.lastPointCount;
+        MutableIntState pointCountState = this.lastPointCount;
         R0.a.v(pointCountState, "$lastPointCount$delegate");
-        G.i0_2 polylineState = this.polylineOverlay;
+        MutableState polylineState = this.polylineOverlay;
         R0.a.v(polylineState, "$polylineOverlay$delegate");
-        G.i0_2 startMarkerState = this.startMarkerOverlay;
+        MutableState startMarkerState = this.startMarkerOverlay;
         R0.a.v(startMarkerState, "$startMarkerOverlay$delegate");
         Context context = this.context;
         R0.a.v(context, "$context");
-        G.e0_2 latState = this.lastCenterLat;
+        MutableDoubleState latState = this.lastCenterLat;
         R0.a.v(latState, "$lastCenterLat$delegate");
-        G.e0_2 lngState = this.lastCenterLng;
+        MutableDoubleState lngState = this.lastCenterLng;
         R0.a.v(lngState, "$lastCenterLng$delegate");
         R0.a.v(mapView, "mv");
         try {
@@ -98,21 +98,21 @@ public final class RealtimeMapUpdater implements E2.c_2 {
                 float orientation = (360.0f - bearing % 360.0f) % 360.0f;
                 // Changes under 2.5 degrees are ignored, which avoids constant small rotations. A
                 // move from 359 to 1 is taken as a change of 358.
-                if (Math.abs(orientation - ((Y0_2) orientationState).h()) >= 2.5f) {
+                if (Math.abs(orientation - orientationState.getFloatValue()) >= 2.5f) {
                     mapView.setMapOrientation(orientation);
-                    ((Y0_2) orientationState).i(orientation);
+                    orientationState.setFloatValue(orientation);
                 }
             }
             int pointCount = routePoints.size();
             // The route overlays change only when the point count changes. A list of the same
             // length with moved points is not redrawn.
-            if (pointCount != ((a1_2) pointCountState).h()) {
+            if (pointCount != pointCountState.getIntValue()) {
                 if (pointCount >= 2) {
                     // Appending needs a non-zero previous count no larger than the new one. For
                     // example, going from 5 to 8 points adds indexes 5, 6 and 7.
-                    if (((a1_2) pointCountState).h() != 0 && pointCount >= ((a1_2) pointCountState).h()) {
+                    if (pointCountState.getIntValue() != 0 && pointCount >= pointCountState.getIntValue()) {
                         // Route has grown: append only the new points
-                        for (int index = ((a1_2) pointCountState).h(); index < pointCount; index++) {
+                        for (int index = pointCountState.getIntValue(); index < pointCount; index++) {
                             GeoPoint routePoint = (GeoPoint) u2.s_2.j1(routePoints, index);
                             if (routePoint != null) {
                                 Polyline polyline = (Polyline) polylineState.getValue();
@@ -159,20 +159,18 @@ public final class RealtimeMapUpdater implements E2.c_2 {
                         startMarker.setVisible(false);
                     }
                 }
-                ((a1_2) pointCountState).i(pointCount);
+                pointCountState.setIntValue(pointCount);
             }
-            W0_2 latRecordState = (W0_2) latState;
-            double lastLat = ((V0_2) Q.p_2.r(latRecordState.g, latRecordState)).c;
-            W0_2 lngRecordState = (W0_2) lngState;
-            double distance = GpsFilter.INSTANCE.calculateDistanceMeters(lastLat, ((V0_2) Q.p_2.r(lngRecordState.g, lngRecordState)).c, geoPoint.getLatitude(), geoPoint.getLongitude());
+            double lastLat = latState.getDoubleValue();
+            double distance = GpsFilter.INSTANCE.calculateDistanceMeters(lastLat, lngState.getDoubleValue(), geoPoint.getLatitude(), geoPoint.getLongitude());
             // Recentering needs 3.5 m of movement when navigating at standstill and 1.2 m
             // otherwise, which damps GPS jitter while the car is stopped.
             double threshold = (isNavigating && stationary) ? 3.5d : 1.2d;
             // The saved center changes only when the map recenters, so small moves add up. Three
             // 0.5 m steps in a line recenter on the third, since 1.5 m reaches 1.2 m.
             if (distance >= threshold) {
-                ((W0_2) latState).h(geoPoint.getLatitude());
-                ((W0_2) lngState).h(geoPoint.getLongitude());
+                latState.setDoubleValue(geoPoint.getLatitude());
+                lngState.setDoubleValue(geoPoint.getLongitude());
                 mapView.getController().setCenter(new org.osmdroid.util.GeoPoint(geoPoint.getLatitude(), geoPoint.getLongitude()));
             }
         } catch (Exception e) {

@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.osmdroid.views.MapView;
 
-import t2.Unit;
+import kotlin.Unit;
 
-import w2.Continuation;
+import kotlin.coroutines.Continuation;
 
-import y2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body with no suspension point: it adjusts the map once and completes.
