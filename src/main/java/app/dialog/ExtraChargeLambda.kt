@@ -119,8 +119,8 @@ class ExtraChargeLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                kotlin.jvm.internal.i_2.N(composerImpl, measurePolicy, n0.k_2.e)
-                kotlin.jvm.internal.i_2.N(composerImpl, localMap, n0.k_2.d)
+                G.i_2.N(composerImpl, measurePolicy, n0.k_2.e)
+                G.i_2.N(composerImpl, localMap, n0.k_2.d)
                 val setCompositeKeyHash = n0.k_2.f
                 // The key hash is written when O_3 is set or when Q() no longer equals
                 // compoundKeyHash.

@@ -1,13 +1,16 @@
-package kotlin.jvm.internal;
+package G;
 
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stand-in for the R8-merged static holder kotlin.jvm.internal.i_2, member by member: N is
  * Updater.set(value, block) of an inlined layout: the value is stored and applied to the node only
- * when the node is new or the value changed.
+ * when the node is new or the value changed. It lives in G, beside the other Compose runtime names,
+ * and its callers name it G.i_2: Robolectric loads every kotlin.* class outside the app's sandbox,
+ * where the Compose classes are other classes, so a Compose stand-in can't stay under kotlin.
  */
 public final class i_2 {
     private i_2() {
