@@ -1,0 +1,41 @@
+package app.dialog;
+
+import org.osmdroid.api.IMapController;
+import org.osmdroid.views.MapView;
+
+/**
+ * Zoom action for one MapView. Variant 0 zooms in; any other variant zooms out.
+ */
+public final class MapZoomAction implements E2.a {
+    public final int variant;
+    public final MapView mapView;
+
+    public MapZoomAction(int variant, MapView mapView) {
+        this.variant = variant;
+        this.mapView = mapView;
+    }
+
+    @Override // E2.a
+    public final Object invoke() {
+        kotlin.Unit unit = t2.k_2.a;
+        int variant = this.variant;
+        MapView mapView = this.mapView;
+        switch (variant) {
+            case 0:
+                R0.a.v(mapView, "$internalMapView");
+                IMapController controller = mapView.getController();
+                // A null controller makes the action do nothing instead of throwing.
+                if (controller != null) {
+                    controller.zoomIn();
+                }
+                return unit;
+            default:
+                R0.a.v(mapView, "$internalMapView");
+                IMapController zoomController = mapView.getController();
+                if (zoomController != null) {
+                    zoomController.zoomOut();
+                }
+                return unit;
+        }
+    }
+}
