@@ -21,6 +21,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -32,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.geo.ZawgyiConverter
 import app.theme.ThemeColors
-//import app.trip.SettingsChangeCallback
+import app.trip.SettingsChangeCallback
 import com.quanetro.app.core.model.TripStatus
 import com.quanetro.app.domain.license.LicenseState
 import com.quanetro.app.domain.location.GeoPoint
@@ -84,7 +85,7 @@ fun TripPanel(
     val prefs = remember { context.getSharedPreferences("taxi_settings_prefs", Context.MODE_PRIVATE) }
     // The meter follows the font choice as it changes, through the app's language listener.
     val currentLanguage = remember { mutableStateOf(prefs.getString("pref_language", "UNICODE") ?: "UNICODE") }
-    //LANG
+    DisposableEffect(prefs) { SettingsChangeCallback(prefs, currentLanguage, 0).invoke(this) as DisposableEffectResult }
     val useZawgyi = currentLanguage.value == "ZAWGYI"
     val colors = ThemeColors.current()
 

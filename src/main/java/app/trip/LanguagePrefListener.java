@@ -1,7 +1,7 @@
 package app.trip;
 
 import app.hud.HudUtilsKt;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.SharedPreferences;
 
