@@ -10,19 +10,19 @@ import kotlinx.coroutines.launch
  */
 internal class ProcessLocationLambda(
     private val scope: CoroutineScope,
-    private val processLocationUpdate: suspend (GeoPoint) -> Unit,
+    private val processLocationUpdate: (GeoPoint, Boolean) -> Unit,
     /** 0 launches the first update block, any other value the second. */
     private val mode: Int,
 ) : (GeoPoint) -> Unit {
     /**
      * invoke returns at once. Each point's update runs later in its own coroutine on the main
-     * dispatcher, and updates may interleave wherever processLocationUpdate suspends.
+     * dispatcher, with true as processLocationUpdate's second argument.
      */
     override fun invoke(point: GeoPoint) {
         val block: suspend (GeoPoint) -> Unit = if (mode == 0) {
-            { p -> processLocationUpdate(p) }
+            { p -> processLocationUpdate(p, true) }
         } else {
-            { p -> processLocationUpdate(p) }
+            { p -> processLocationUpdate(p, true) }
         }
         scope.launch(Dispatchers.Main) { block(point) }
     }

@@ -59,7 +59,7 @@ internal class FareOptionsLambda private constructor(
                     if (trip != null) {
                         // Only the trip's base fare override changes here; its stored fare amount
                         // is left as it was.
-                        db.tripDao().updateTrip(trip.copy(baseFareOverride = newBaseFare))
+                        db.tripDao().updateTrip(trip.copy(baseFare = newBaseFare))
                     }
                 }
             }

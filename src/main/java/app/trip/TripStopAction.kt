@@ -63,7 +63,7 @@ internal class TripStopAction(
         val tId = activeTripIdState.value
         if (tId != null) {
             val finalEndTime = System.currentTimeMillis()
-            val endPoint = currentLocationState.value.copy(timestampMillis = finalEndTime)
+            val endPoint = currentLocationState.value.copy(timestamp = finalEndTime)
 
             val batEndVal = getBatteryPercent(context)
             // With no start reading, the start equals the end, so battery used is 0.

@@ -1,6 +1,10 @@
 package app.trip;
 
-import G.r1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Activity;
 import android.app.NotificationManager;
@@ -21,17 +25,17 @@ import app.hud.HudUtilsKt;
  * Puts the trip into RUNNING and starts its location source. That is the tracking service for real
  * GPS, or the simulator in simulation mode.
  */
-public final class StartTripAction implements E2.a {
+public final class StartTripAction implements Function0 {
     public final Context context;
     public final b.r_2 activity;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final G.i0_2 activeMovementAlert;
-    public final G.i0_2 tripStatus;
-    public final G.i0_2 isSimulationMode;
-    public final G.i0_2 currentLocation;
-    public final E2.e_2 processLocationUpdate;
+    public final MutableState activeMovementAlert;
+    public final MutableState tripStatus;
+    public final MutableState isSimulationMode;
+    public final MutableState currentLocation;
+    public final Function2 processLocationUpdate;
 
-    public StartTripAction(Context context, b.r_2 activity, kotlinx.coroutines.CoroutineScope scope, G.i0_2 activeMovementAlert, G.i0_2 tripStatus, G.i0_2 isSimulationMode, G.i0_2 currentLocation, E2.e_2 processLocationUpdate) {
+    public StartTripAction(Context context, b.r_2 activity, kotlinx.coroutines.CoroutineScope scope, MutableState activeMovementAlert, MutableState tripStatus, MutableState isSimulationMode, MutableState currentLocation, Function2 processLocationUpdate) {
         this.context = context;
         this.activity = activity;
         this.scope = scope;
@@ -50,15 +54,15 @@ public final class StartTripAction implements E2.a {
         HudUtilsKt.checkParameterNotNull(activity, "$activity");
         kotlinx.coroutines.CoroutineScope scope = this.scope;
         HudUtilsKt.checkParameterNotNull(scope, "$scope");
-        G.i0_2 activeMovementAlert$delegate = this.activeMovementAlert;
+        MutableState activeMovementAlert$delegate = this.activeMovementAlert;
         HudUtilsKt.checkParameterNotNull(activeMovementAlert$delegate, "$activeMovementAlert$delegate");
-        G.i0_2 tripStatus$delegate = this.tripStatus;
+        MutableState tripStatus$delegate = this.tripStatus;
         HudUtilsKt.checkParameterNotNull(tripStatus$delegate, "$tripStatus$delegate");
-        G.i0_2 isSimulationMode$delegate = this.isSimulationMode;
+        MutableState isSimulationMode$delegate = this.isSimulationMode;
         HudUtilsKt.checkParameterNotNull(isSimulationMode$delegate, "$isSimulationMode$delegate");
-        r1 currentLocation$delegate = this.currentLocation;
+        State currentLocation$delegate = this.currentLocation;
         HudUtilsKt.checkParameterNotNull(currentLocation$delegate, "$currentLocation$delegate");
-        E2.e_2 processLocationUpdate = this.processLocationUpdate;
+        Function2 processLocationUpdate = this.processLocationUpdate;
         HudUtilsKt.checkParameterNotNull(processLocationUpdate, "$processLocationUpdate");
         // The alert and its notifications are cleared before the status changes, so no stale alert
         // remains once the trip runs.

@@ -28,7 +28,7 @@ internal suspend fun FareTickerLoop(fareConfig: FareConfigSnapshot, startTime: L
 
     // Only the database write moves to IO; the calculation runs on the caller's dispatcher.
     suspend fun updateFare(id: String): FareCalculationResult {
-        val result = FareCalculator.calculate(totalDistanceMeters.readDoubleState(), fareConfig, currentZone.value, additionalChargesFee.readLongStateB(), startTime)
+        val result = FareCalculator.calculate(totalDistanceMeters.readDoubleState(), fareConfig, currentZone.value, elapsedWaitingTimeMillis.value, additionalChargesFee.readLongStateB())
         withContext(Dispatchers.IO) {
             TripFareUpdater(db, id, result, totalDistanceMeters, elapsedWaitingTimeMillis, totalIdleDurationMillis, additionalChargesFee, tripStatus)
         }

@@ -16,13 +16,12 @@ internal suspend fun TripFareUpdater(db: AppDatabase, currentTripId: String, far
     // Distance and charges are read now, so they can be newer than the values fareResult was
     // computed from. Other columns are kept as stored.
     val updated = trip.copy(
-        distanceMeters = totalDistanceMeters.readDoubleState(),
-        waitingTimeMillis = elapsedWaitingTimeMillis.value,
-        idleTimeMillis = totalIdleDurationMillis.value,
-        extraCharges = additionalChargesFee.readLongStateB(),
+        totalDistanceMeters = totalDistanceMeters.readDoubleState(),
+        waitingTimeSeconds = elapsedWaitingTimeMillis.value,
+        pauseSeconds = totalIdleDurationMillis.value,
+        additionalChargesTotal = additionalChargesFee.readLongStateB(),
         waitingFare = fareResult.waitingFare,
         distanceFare = fareResult.distanceFare,
-        additionalCharges = fareResult.additionalCharges,
         totalFare = fareResult.totalFare,
         status = tripStatus.value
     )

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.ViewGroup
 import androidx.compose.runtime.MutableState
 import com.quanetro.app.data.local.AppDatabase
+import com.quanetro.app.domain.fare.FareCalculator
 import com.quanetro.app.domain.fare.FareConfigSnapshot
 import com.quanetro.app.domain.location.GeoPoint
 import com.quanetro.app.domain.meter.ExtraChargeManager
@@ -78,18 +79,20 @@ internal class TripActionLambda private constructor(
                 scope.launch(Dispatchers.IO) {
                     val trip = db.tripDao().getTripById(tId)
                     if (trip != null) {
-                        // The fare is recomputed from the trip's stored distance and duration with
+                        // The fare is recomputed from the trip's stored distance and waiting time with
                         // the new price per km.
                         val updated = FareCalculator.calculateFare(
-                            distanceKm = trip.distanceKm,
-                            durationSeconds = trip.durationSeconds,
+                            meters = trip.totalDistanceMeters,
+                            waitingSeconds = trip.waitingTimeSeconds,
+                            zone = trip.zoneType,
+                            additionalCharges = trip.additionalChargesTotal,
                             config = currentFareConfig,
                             newPricePerKmOverride = newPrice,
                         )
                         db.tripDao().updateTrip(
                             trip.copy(
-                                fareAmount = updated.totalFare,
-                                fareConfigSnapshotJson = currentFareConfig.fillInFrom(trip.fareConfigSnapshotJson, newPrice).toJson(),
+                                totalFare = updated.totalFare,
+                                fareConfigSnapshot = currentFareConfig.fillInFrom(trip.fareConfigSnapshot, newPrice).toJson(),
                             ),
                         )
                     }
@@ -111,15 +114,17 @@ internal class TripActionLambda private constructor(
                     val trip = db.tripDao().getTripById(tId)
                     if (trip != null) {
                         val updated = FareCalculator.calculateFare(
-                            distanceKm = trip.distanceKm,
-                            durationSeconds = trip.durationSeconds,
+                            meters = trip.totalDistanceMeters,
+                            waitingSeconds = trip.waitingTimeSeconds,
+                            zone = trip.zoneType,
+                            additionalCharges = trip.additionalChargesTotal,
                             config = currentFareConfig,
                             newWaitingFeeOverride = newPrice,
                         )
                         db.tripDao().updateTrip(
                             trip.copy(
-                                fareAmount = updated.totalFare,
-                                fareConfigSnapshotJson = currentFareConfig.fillInFrom(trip.fareConfigSnapshotJson, waitingFeeOverride = newPrice).toJson(),
+                                totalFare = updated.totalFare,
+                                fareConfigSnapshot = currentFareConfig.fillInFrom(trip.fareConfigSnapshot, waitingFeeOverride = newPrice).toJson(),
                             ),
                         )
                     }

@@ -1,14 +1,14 @@
 package app.trip;
 
 import collections.CollectionUtils;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import function.ComposeFunction2;
 import app.hud.HudUtilsKt;
 import internal.ContinuationImpl;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import route.RoutePointList;
-import runtime.MutableState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.MutableState;
 
 import com.quanetro.app.domain.location.GeoPoint;
 
@@ -21,11 +21,11 @@ import kotlinx.coroutines.CoroutineScope;
  * list.
  */
 public final class RoutePointSync extends ContinuationImpl implements ComposeFunction2 {
-    public final RoutePointList routePoints;
+    public final SnapshotStateList routePoints;
     public final List pointList;
     public final MutableState lastPointState;
 
-    public RoutePointSync(RoutePointList routePoints, List pointList, MutableState lastPointState, Continuation continuation) {
+    public RoutePointSync(SnapshotStateList routePoints, List pointList, MutableState lastPointState, Continuation continuation) {
         super(2, continuation);
         this.routePoints = routePoints;
         this.pointList = pointList;
@@ -49,7 +49,7 @@ public final class RoutePointSync extends ContinuationImpl implements ComposeFun
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         HudUtilsKt.throwIfFailure(result);
-        RoutePointList routePointList = this.routePoints;
+        SnapshotStateList routePointList = this.routePoints;
         // Clearing first makes routePoints hold exactly pointList afterwards, with no points left
         // over from before.
         routePointList.clear();

@@ -33,15 +33,15 @@ class StartTripAction2(
     private val pauseSeconds: MutableState<Long>,
     private val waitingSeconds: MutableState<Long>,
     private val isWaitingActive: MutableState<Boolean>,
-    private val selectedExtraChargeIds: MutableState<Set<Long>>,
+    private val selectedExtraChargeIds: MutableState<Set<String>>,
     private val restoredExtraCharges: MutableState<Long>,
     private val currentLocation: MutableState<GeoPoint>,
-    private val startTripBatteryLevel: MutableState<Int>,
+    private val startTripBatteryLevel: MutableState<Int?>,
     private val database: AppDatabase,
     private val tripStatus: MutableState<TripStatus>,
     private val activeBaseFare: MutableState<Long>,
     private val activePricePerKm: MutableState<Long>,
-    private val processLocationUpdate: Function2<*, *, *>
+    private val processLocationUpdate: (GeoPoint, Boolean) -> Unit
 ) : () -> Unit {
     override fun invoke() {
         if (isSimulationMode.value) {

@@ -12,11 +12,13 @@ import android.location.LocationManager
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import com.quanetro.app.MainActivity
+import androidx.core.app.ServiceCompat
+import androidx.core.content.ContextCompat
+import android.content.pm.ServiceInfo
+import android.util.Log
 import com.quanetro.app.data.local.AppDatabase
 import com.quanetro.app.data.local.entity.LocalTripEvent
 import com.quanetro.app.data.local.entity.LocalTripPoint
-import com.quanetro.app.data.local.entity.LocalTripWaitingPeriod
 import com.quanetro.app.data.local.entity.PointStatus
 import com.quanetro.app.domain.fare.FareCalculator
 import com.quanetro.app.domain.fare.FareConfigSnapshot
@@ -101,12 +103,12 @@ class TrackingService : Service(), LocationListener {
 
                 // Per-trip state is reset so a repeated START counts from zero.
                 tripId = id
-                fareConfig = FareConfigSnapshot(baseFare, pricePerKm, minFare)
+                fareConfig = FareConfigSnapshot(baseFare, pricePerKm, minimumFare = minFare)
                 distanceMeters = 0.0
                 paused = false
                 lastGeoPoint = null
 
-                startForeground(NOTIFICATION_ID, buildNotification("ခရီးစဉ် စတင်နေပါသည်...", "0.00 km  •  0 ကျပ်"))
+                ServiceCompat.startForeground(this, NOTIFICATION_ID, buildNotification("ခရီးစဉ် စတင်နေပါသည်...", "0.00 km  •  0 ကျပ်"), ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
 
                 // Kept in step with the 1000 ms request below, so a later switch to the fast rate
                 // is a no-op.
@@ -191,7 +193,7 @@ class TrackingService : Service(), LocationListener {
             accuracy = location.accuracy,
             speed = if (location.hasSpeed()) location.speed else 0f,
             altitude = if (location.hasAltitude()) location.altitude else null,
-            isFromMockProvider = isFromMockProvider
+            isMock = isFromMockProvider
         )
 
         val evaluation = GpsFilter.evaluateMovement(point, lastGeoPoint, paused)
@@ -202,20 +204,20 @@ class TrackingService : Service(), LocationListener {
             return
         }
 
-        val shouldPersist = evaluation.isValid && !evaluation.isStationary && evaluation.deltaMeters > 0.0
+        val shouldPersist = evaluation.isValid && !evaluation.isStationary && evaluation.deltaMeters >= 0.0
 
         serviceScope.launch {
             if (shouldPersist) {
-                database.localTripPointDao().insertPoint(
+                database.reportDao().insertPoint(
                     LocalTripPoint(
                         tripId = activeTripId,
                         latitude = point.latitude,
                         longitude = point.longitude,
                         timestamp = point.timestamp,
                         accuracy = point.accuracy,
-                        speedMs = point.speed,
-                        altitudeMeters = point.altitude,
-                        status = PointStatus.ACCEPTED.name
+                        speed = point.speed,
+                        altitude = point.altitude,
+                        acceptedForFareCalculation = true
                     )
                 )
 
@@ -229,12 +231,12 @@ class TrackingService : Service(), LocationListener {
 
                     val currentConfig = fareConfig
                     if (currentConfig != null) {
-                        // For example, 2350 m gives 2.35 km, which is passed to the fare
-                        // calculation.
+                        // For example, 2350 m gives 2.35 km, which is stored and shown; the fare
+                        // calculation takes the metres.
                         val distanceKm = distanceMeters / 1000.0
-                        val fareBreakdown = FareCalculator.calculate(distanceKm, currentConfig)
+                        val fareBreakdown = FareCalculator.calculate(distanceMeters, currentConfig)
 
-                        database.localTripDao().updateTotals(
+                        database.tripDao().updateTotals(
                             tripId = activeTripId,
                             distanceKm = distanceKm,
                             totalFare = fareBreakdown.totalFare
@@ -252,29 +254,29 @@ class TrackingService : Service(), LocationListener {
                 }
             } else if (evaluation.isStationary) {
                 val currentConfig = fareConfig
-                // Each stationary fix inserts both a waiting point and a new waiting-period row.
+                // Each stationary fix inserts both a waiting point and a new waiting-period event.
                 if (currentConfig != null && locationManager != null && point.timestamp > 0) {
-                    val fareBreakdown = FareCalculator.calculate(distanceMeters / 1000.0, currentConfig)
+                    val fareBreakdown = FareCalculator.calculate(distanceMeters, currentConfig)
 
-                    database.localTripPointDao().insertPoint(
+                    database.reportDao().insertPoint(
                         LocalTripPoint(
                             tripId = activeTripId,
                             latitude = point.latitude,
                             longitude = point.longitude,
                             timestamp = point.timestamp,
                             accuracy = point.accuracy,
-                            speedMs = point.speed,
-                            altitudeMeters = point.altitude,
-                            status = PointStatus.AD_HOC_WAITING.name
+                            speed = point.speed,
+                            altitude = point.altitude,
+                            acceptedForFareCalculation = false
                         )
                     )
 
-                    database.localTripWaitingPeriodDao().insertWaitingPeriod(
-                        LocalTripWaitingPeriod(
+                    database.tripEventDao().insertEvent(
+                        LocalTripEvent(
                             tripId = activeTripId,
-                            startTimeMs = point.timestamp,
-                            latitude = point.latitude,
-                            longitude = point.longitude
+                            eventType = "WAITING",
+                            timestamp = point.timestamp,
+                            note = "${point.latitude},${point.longitude}"
                         )
                     )
 
@@ -289,7 +291,7 @@ class TrackingService : Service(), LocationListener {
                     }
                 }
             } else {
-                // Any other reason, including none, is stored as a speed outlier.
+                // Any other reason, including none, is logged as a speed outlier.
                 val rejectReason = when (evaluation.rejectionReason) {
                     RejectionReason.JITTER -> PointStatus.REJECTED_JITTER.name
                     RejectionReason.LOW_ACCURACY -> PointStatus.REJECTED_LOW_ACCURACY.name
@@ -298,17 +300,18 @@ class TrackingService : Service(), LocationListener {
                     RejectionReason.STATIONARY -> PointStatus.REJECTED_STATIONARY.name
                     else -> PointStatus.REJECTED_SPEED_OUTLIER.name
                 }
+                Log.d(TAG, "fix not counted: $rejectReason")
 
-                database.localTripPointDao().insertPoint(
+                database.reportDao().insertPoint(
                     LocalTripPoint(
                         tripId = activeTripId,
                         latitude = point.latitude,
                         longitude = point.longitude,
                         timestamp = point.timestamp,
                         accuracy = point.accuracy,
-                        speedMs = point.speed,
-                        altitudeMeters = point.altitude,
-                        status = rejectReason
+                        speed = point.speed,
+                        altitude = point.altitude,
+                        acceptedForFareCalculation = false
                     )
                 )
             }
@@ -322,7 +325,7 @@ class TrackingService : Service(), LocationListener {
     }
 
     private fun buildNotification(title: String, content: String): Notification {
-        val intent = Intent(this, MainActivity::class.java)
+        val intent = packageManager.getLaunchIntentForPackage(packageName) ?: Intent()
         // FLAG_IMMUTABLE is required on API 31 and above. Request code 0 means every call reuses
         // the same PendingIntent.
         val pendingIntent = PendingIntent.getActivity(
@@ -354,12 +357,12 @@ class TrackingService : Service(), LocationListener {
         // Events are dropped while no trip id is set.
         val activeTripId = tripId ?: return
         serviceScope.launch {
-            database.localTripEventDao().insertEvent(
+            database.tripEventDao().insertEvent(
                 LocalTripEvent(
                     tripId = activeTripId,
                     timestamp = System.currentTimeMillis(),
                     eventType = eventType,
-                    details = details
+                    note = details
                 )
             )
         }
@@ -379,5 +382,34 @@ class TrackingService : Service(), LocationListener {
         const val EXTRA_NOTIF_TITLE = "extra_notif_title"
         const val EXTRA_NOTIF_CONTENT = "extra_notif_content"
         private const val NOTIFICATION_ID = 1001
+        private const val TAG = "TrackingService"
+
+        /**
+         * State code of a service that tracks no trip yet; the resume action reads it before it
+         * sends RESUME, and nothing depends on its value.
+         */
+        const val DEFAULT_STATE = 0
+
+        /** Starts tracking tripId in the foreground, pricing its distance with these rates. */
+        @JvmStatic
+        fun start(context: Context, tripId: String, baseFare: Long, pricePerKm: Long, minimumFare: Long) {
+            val intent = Intent(context, TrackingService::class.java)
+                .setAction(ACTION_START)
+                .putExtra(EXTRA_TRIP_ID, tripId)
+                .putExtra(EXTRA_BASE_FARE, baseFare)
+                .putExtra(EXTRA_PRICE_PER_KM, pricePerKm)
+                .putExtra(EXTRA_MINIMUM_FARE, minimumFare)
+            ContextCompat.startForegroundService(context, intent)
+        }
+
+        /** Replaces the text of the ongoing notification; the meter refreshes it as the fare moves. */
+        @JvmStatic
+        fun updateNotification(context: Context, title: String, content: String) {
+            val intent = Intent(context, TrackingService::class.java)
+                .setAction(ACTION_UPDATE_STATUS)
+                .putExtra(EXTRA_NOTIF_TITLE, title)
+                .putExtra(EXTRA_NOTIF_CONTENT, content)
+            context.startService(intent)
+        }
     }
 }

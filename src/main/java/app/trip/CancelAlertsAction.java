@@ -1,6 +1,9 @@
 package app.trip;
 
-import G.r1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import kotlin.jvm.functions.Function0;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -13,14 +16,14 @@ import app.hud.HudUtilsKt;
  * Dismisses the movement alert and its notifications. Then it either starts an idle trip or flips
  * the waiting state.
  */
-public final class CancelAlertsAction implements E2.a {
+public final class CancelAlertsAction implements Function0 {
     public final Context context;
-    public final E2.a handleStartTrip;
-    public final G.i0_2 activeMovementAlert;
-    public final G.i0_2 tripStatus;
-    public final G.i0_2 isWaitingActive;
+    public final Function0 handleStartTrip;
+    public final MutableState activeMovementAlert;
+    public final MutableState tripStatus;
+    public final MutableState isWaitingActive;
 
-    public CancelAlertsAction(Context context, StartTripAction2 handleStartTrip, G.i0_2 activeMovementAlert, G.i0_2 tripStatus, G.i0_2 isWaitingActive) {
+    public CancelAlertsAction(Context context, StartTripAction2 handleStartTrip, MutableState activeMovementAlert, MutableState tripStatus, MutableState isWaitingActive) {
         this.context = context;
         this.handleStartTrip = handleStartTrip;
         this.activeMovementAlert = activeMovementAlert;
@@ -32,13 +35,13 @@ public final class CancelAlertsAction implements E2.a {
     public final Object invoke() {
         Context context = this.context;
         HudUtilsKt.checkParameterNotNull(context, "$context");
-        E2.a handleStartTrip = this.handleStartTrip;
+        Function0 handleStartTrip = this.handleStartTrip;
         HudUtilsKt.checkParameterNotNull(handleStartTrip, "$handleStartTrip");
-        G.i0_2 activeMovementAlert$delegate = this.activeMovementAlert;
+        MutableState activeMovementAlert$delegate = this.activeMovementAlert;
         HudUtilsKt.checkParameterNotNull(activeMovementAlert$delegate, "$activeMovementAlert$delegate");
-        r1 tripStatus$delegate = this.tripStatus;
+        State tripStatus$delegate = this.tripStatus;
         HudUtilsKt.checkParameterNotNull(tripStatus$delegate, "$tripStatus$delegate");
-        G.i0_2 isWaitingActive$delegate = this.isWaitingActive;
+        MutableState isWaitingActive$delegate = this.isWaitingActive;
         HudUtilsKt.checkParameterNotNull(isWaitingActive$delegate, "$isWaitingActive$delegate");
         activeMovementAlert$delegate.setValue(null);
         Object systemService = context.getSystemService("notification");

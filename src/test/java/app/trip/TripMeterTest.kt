@@ -1,0 +1,138 @@
+package app.trip
+
+import android.app.Application
+import android.os.BatteryManager
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.navigation.NavRoutes
+import com.quanetro.app.core.model.TripStatus
+import com.quanetro.app.core.model.ZoneType
+import com.quanetro.app.data.local.AppDatabase
+import com.quanetro.app.data.local.entity.LocalTrip
+import com.quanetro.app.data.local.entity.LocalTripPoint
+import com.quanetro.app.domain.fare.FareCalculator
+import com.quanetro.app.domain.fare.FareConfigSnapshot
+import com.quanetro.app.domain.location.GeoPoint
+import com.quanetro.app.domain.meter.ExtraChargeManager
+import com.quanetro.app.service.TrackingService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.advanceTimeBy
+import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TripMeterTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = AppDatabase.getInstance(app)
+    private val config = FareConfigSnapshot(baseFare = 1_500, pricePerKm = 1_000) // 10 free minutes, then 250 a minute
+    private val trip = LocalTrip(tripId = "T1", userId = "U", groupId = "G", startLatitude = 16.8, startLongitude = 96.15,
+        endLatitude = null, endLongitude = null, startTime = 1, endTime = null, fareConfigSnapshot = "{}")
+
+    @After
+    fun close() {
+        db.close()
+        AppDatabase.instance = null
+    }
+
+    @Test
+    fun fareTickerSavesTheFareWithWaitingMinutesAndExtras() = runTest {
+        db.tripDao().insertTrip(trip)
+        val status = mutableStateOf(TripStatus.RUNNING)
+        val loop = launch {
+            FareTickerLoop(config, 0L, app, status, mutableStateOf("T1"), mutableStateOf(2_500.0), mutableStateOf(ZoneType.CITY),
+                mutableStateOf(500L), db, mutableStateOf(900L), mutableStateOf(0L), mutableStateOf(false))
+        }
+        advanceTimeBy(5_001)
+        withContext(Dispatchers.Default) { while (db.tripDao().getTripById("T1")!!.totalFare == 0L) Thread.sleep(10) }
+        status.value = TripStatus.IDLE
+        loop.join()
+
+        // 1,500 base + 2,500 for 2.5 km + 5 charged minutes at 250 + 500 extras.
+        val saved = db.tripDao().getTripById("T1")!!
+        assertEquals(listOf(5_750L, 1_250L, 500L), listOf(saved.totalFare, saved.waitingFare, saved.additionalChargesTotal))
+        val update = shadowOf(app).nextStartedService
+        assertEquals("2.50 km  •  5,750 ကျပ်", update.getStringExtra(TrackingService.EXTRA_NOTIF_CONTENT))
+    }
+
+    @Test
+    fun stopEndsTheTripSavesExtrasStopsTrackingAndResetsTheMeter() = runBlocking {
+        db.tripDao().insertTrip(trip)
+        shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 65)
+        val route = mutableStateListOf(GeoPoint(16.80, 96.15, 1_000, 5f))
+        val status = mutableStateOf(TripStatus.RUNNING)
+        val tripId = mutableStateOf<String?>("T1")
+        val distance = mutableStateOf(2_500.0)
+        val selected = mutableStateOf(setOf("toll"))
+        val calculation = FareCalculator.calculate(2_500.0, config, waitingSeconds = 900, additionalCharges = 500)
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "meter") {
+                composable("meter") {}
+                composable(NavRoutes.TRIP_DETAIL) {}
+            }
+        }
+        coroutineScope {
+            TripStopAction(Robolectric.buildActivity(ComponentActivity::class.java).get(), app, route, calculation, this, nav,
+                mutableStateOf(null), tripId, mutableStateOf(GeoPoint(16.82, 96.16, 9_000, 5f)), mutableStateOf(80), distance,
+                mutableStateOf(600L), mutableStateOf(60L), mutableStateOf(900L), selected, mutableStateOf(false), db, status,
+                mutableStateOf(true), mutableStateOf(0L)).invoke()
+            assertEquals(TrackingService.ACTION_STOP, shadowOf(app).nextStartedService.action)
+            assertEquals("T1", nav.currentBackStackEntry?.arguments?.getString("tripId"))
+            assertEquals(listOf(TripStatus.IDLE, 0.0, null, emptySet<String>(), 0),
+                listOf(status.value, distance.value, tripId.value, selected.value, route.size))
+        }
+
+        val saved = db.tripDao().getTripById("T1")!!
+        assertEquals(listOf(TripStatus.COMPLETED, 2_500.0, 5_750L, 1_250L, 500L, 16.82),
+            listOf(saved.status, saved.totalDistanceMeters, saved.totalFare, saved.waitingFare, saved.additionalChargesTotal, saved.endLatitude))
+        assertEquals(15, JSONObject(saved.fareConfigSnapshot).getInt("batteryUsed"))
+        assertEquals(listOf(16.80, 16.82), db.reportDao().getPointsForTrip("T1").map { it.latitude })
+        assertEquals(setOf("toll"), ExtraChargeManager.getSelectedExtraCharges(app, "T1"))
+    }
+
+    @Test
+    fun restoreBringsBackTheRunningTripsTotalsAndRoute() = runBlocking {
+        db.tripDao().insertTrip(trip.copy(totalDistanceMeters = 1_200.0, durationSeconds = 300, pauseSeconds = 20, waitingTimeSeconds = 90))
+        db.reportDao().insertPoints(listOf(9_000L, 1_000L).map { LocalTripPoint(tripId = "T1", latitude = it / 1e5, longitude = 96.15,
+            timestamp = it, accuracy = 5f, speed = 3f) })
+        val stored = db.tripDao().getActiveTrip()!!
+        val tripId = mutableStateOf<String?>(null)
+        val status = mutableStateOf(TripStatus.IDLE)
+        val totals = List(4) { mutableStateOf(0L) }
+        val distance = mutableStateOf(0.0)
+        val selected = mutableStateOf(emptySet<String>())
+        @Suppress("UNCHECKED_CAST")
+        launch(block = TripStateSync(stored, setOf("toll"), tripId, status, distance, totals[0], totals[1], totals[2],
+            mutableStateOf(ZoneType.SUBURB), totals[3], selected, null) as suspend CoroutineScope.() -> Unit).join()
+        assertEquals(listOf("T1", TripStatus.RUNNING, 1_200.0, setOf("toll")), listOf(tripId.value, status.value, distance.value, selected.value))
+        assertEquals(listOf(300L, 20L, 90L, 0L), totals.map { it.value })
+
+        val route = mutableStateListOf<GeoPoint>()
+        val points = db.reportDao().getPointsForTrip("T1").map { GeoPoint(it.latitude, it.longitude, it.timestamp, it.accuracy, it.speed) }
+        val location = mutableStateOf(GeoPoint(0.0, 0.0, 0, 0f))
+        @Suppress("UNCHECKED_CAST")
+        launch(block = RoutePointSync(route, points, location, null) as suspend CoroutineScope.() -> Unit).join()
+        assertEquals(listOf(1_000L, 9_000L), route.map { it.timestamp })
+        assertEquals(points.first(), location.value)
+    }
+}

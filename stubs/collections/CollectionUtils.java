@@ -1,0 +1,18 @@
+package collections;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Stand-in for kotlin.collections.CollectionsKt under the name collections.CollectionUtils, which
+ * the first commit calls for it: first is CollectionsKt.first (throws on an empty list).
+ */
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static <T> T first(List<? extends T> list) {
+        return CollectionsKt.first(list);
+    }
+}
