@@ -2,13 +2,18 @@ package N0;
 
 import android.database.Cursor;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Stand-in for the R8-merged static holder N0.e_2, member by member. I0 is Room's
- * DBUtil.query(db, query, maybeCopy).
+ * DBUtil.query(db, query, maybeCopy); s0 is compose's Int.sp (a TextUnit packed as a long); f0 is
+ * the material icon Icons.Filled.Close.
  */
 public final class e_2 {
     private e_2() {
@@ -16,5 +21,13 @@ public final class e_2 {
 
     public static Cursor I0(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy) {
         return DBUtil.query(db, query, maybeCopy);
+    }
+
+    public static long s0(int value) {
+        return TextUnitKt.getSp(value);
+    }
+
+    public static ImageVector f0() {
+        return CloseKt.getClose(Icons.Filled.INSTANCE);
     }
 }

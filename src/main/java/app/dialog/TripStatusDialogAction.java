@@ -1,14 +1,17 @@
 package app.dialog;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 import com.quanetro.app.core.model.TripStatus;
 
-public final class TripStatusDialogAction implements E2.a {
+public final class TripStatusDialogAction implements Function0 {
     public final TripStatus status;
     public final boolean isLocked;
-    public final G.i0_2 showPauseConfirmDialog;
-    public final G.i0_2 showResumeConfirmDialog;
+    public final MutableState showPauseConfirmDialog;
+    public final MutableState showResumeConfirmDialog;
 
-    public TripStatusDialogAction(TripStatus status, boolean isLocked, G.i0_2 showPauseConfirmDialog, G.i0_2 showResumeConfirmDialog) {
+    public TripStatusDialogAction(TripStatus status, boolean isLocked, MutableState showPauseConfirmDialog, MutableState showResumeConfirmDialog) {
         this.status = status;
         this.isLocked = isLocked;
         this.showPauseConfirmDialog = showPauseConfirmDialog;
@@ -17,9 +20,9 @@ public final class TripStatusDialogAction implements E2.a {
 
     @Override
     public final Object invoke() {
-        G.i0_2 pauseDialog = this.showPauseConfirmDialog;
+        MutableState pauseDialog = this.showPauseConfirmDialog;
         R0.a.v(pauseDialog, "$showPauseConfirmDialog$delegate");
-        G.i0_2 resumeDialog = this.showResumeConfirmDialog;
+        MutableState resumeDialog = this.showResumeConfirmDialog;
         R0.a.v(resumeDialog, "$showResumeConfirmDialog$delegate");
         // Locking blocks only pausing: PAUSED opens the resume dialog even when locked, and any
         // other status does nothing.

@@ -34,7 +34,7 @@ public final class ButtonLambda implements Function2 {
     public final void renderButton(Composer composer, int flags) {
         // The remembered slot is compared with this sentinel; when the slot equals it, a new
         // action is built.
-        C.s_2 empty = G.l_2.e;
+        Object empty = Composer.Companion.getEmpty();
         int kind = this.kind;
         MutableState stateHolder = this.stateHolder;
         Function0 onClick = this.onClick;
@@ -45,9 +45,9 @@ public final class ButtonLambda implements Function2 {
                     // 11 masks bits 0, 1 and 3, and only the value 2 there allows the early
                     // return. Flags 2 or 6 can skip; flags 3 or 10 always draw.
                     if ((flags & 11) == 2) {
-                        G.q_2 composerImpl = (G.q_2) composer;
-                        if (composerImpl.H()) {
-                            composerImpl.V();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return;
                         }
                     }
@@ -56,142 +56,142 @@ public final class ButtonLambda implements Function2 {
                     // Colour per kind: 0 and 3 use secondary, 1 uses danger, 2 uses warning, and 4
                     // and the default use primary.
                     long secondary = ThemeColors.current().secondary;
-                    G.q_2 composerImpl = (G.q_2) composer;
-                    // Each branch opens with its own number in a0 and closes with u(false) after
+                    Composer composerImpl = (Composer) composer;
+                    // Each branch opens with its own number in startReplaceableGroup and closes with endReplaceableGroup() after
                     // the lookup, on both the rebuild and the reuse path.
-                    composerImpl.a0(-982097921);
-                    boolean changed = composerImpl.h(onClick);
-                    Object rememberedValue = composerImpl.Q();
+                    composerImpl.startReplaceableGroup(-982097921);
+                    boolean changed = composerImpl.changed(onClick);
+                    Object rememberedValue = composerImpl.rememberedValue();
                     // Only a change in onClick or the sentinel rebuilds the action. A different
                     // stateHolder alone keeps the earlier DismissAction.
                     if (changed || rememberedValue == empty) {
                         rememberedValue = new DismissAction(onClick, stateHolder, 1);
-                        composerImpl.m0(rememberedValue);
+                        composerImpl.updateRememberedValue(rememberedValue);
                     }
                     Function0 action = (Function0) rememberedValue;
-                    composerImpl.u(false);
+                    composerImpl.endReplaceableGroup();
                     ButtonsKt.OptionButton(convert, action, null, secondary, false, false, composerImpl, 0, 52);
                     return;
                 }
             case 1:
                 {
                     if ((flags & 11) == 2) {
-                        G.q_2 composerImpl = (G.q_2) composer;
-                        if (composerImpl.H()) {
-                            composerImpl.V();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return;
                         }
                     }
                     String convert1 = ZawgyiConverter.convert("\u1015\u103c\u102e\u1038\u1006\u102f\u1036\u1038\u1019\u100a\u103a", flag);
                     long danger = ThemeColors.current().danger;
-                    G.q_2 composerImpl = (G.q_2) composer;
-                    composerImpl.a0(-982053823);
-                    boolean changed1 = composerImpl.h(onClick);
-                    Object rememberedValue1 = composerImpl.Q();
+                    Composer composerImpl = (Composer) composer;
+                    composerImpl.startReplaceableGroup(-982053823);
+                    boolean changed1 = composerImpl.changed(onClick);
+                    Object rememberedValue1 = composerImpl.rememberedValue();
                     if (changed1 || rememberedValue1 == empty) {
                         rememberedValue1 = new DismissAction(onClick, stateHolder, 2);
-                        composerImpl.m0(rememberedValue1);
+                        composerImpl.updateRememberedValue(rememberedValue1);
                     }
                     Function0 action1 = (Function0) rememberedValue1;
-                    composerImpl.u(false);
+                    composerImpl.endReplaceableGroup();
                     ButtonsKt.OptionButton(convert1, action1, null, danger, false, false, composerImpl, 0, 52);
                     return;
                 }
             case 2:
                 {
                     if ((flags & 11) == 2) {
-                        G.q_2 composerImpl = (G.q_2) composer;
-                        if (composerImpl.H()) {
-                            composerImpl.V();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return;
                         }
                     }
                     String convert5 = ZawgyiConverter.convert("\u101b\u1015\u103a\u1014\u102c\u1038\u1019\u100a\u103a", flag);
                     long warning = ThemeColors.current().warning;
-                    G.q_2 composerImpl = (G.q_2) composer;
-                    composerImpl.a0(-982010273);
-                    boolean changed5 = composerImpl.h(onClick);
-                    Object rememberedValue5 = composerImpl.Q();
+                    Composer composerImpl = (Composer) composer;
+                    composerImpl.startReplaceableGroup(-982010273);
+                    boolean changed5 = composerImpl.changed(onClick);
+                    Object rememberedValue5 = composerImpl.rememberedValue();
                     if (changed5 || rememberedValue5 == empty) {
                         rememberedValue5 = new DismissAction(onClick, stateHolder, 3);
-                        composerImpl.m0(rememberedValue5);
+                        composerImpl.updateRememberedValue(rememberedValue5);
                     }
                     Function0 action5 = (Function0) rememberedValue5;
-                    composerImpl.u(false);
+                    composerImpl.endReplaceableGroup();
                     ButtonsKt.OptionButton(convert5, action5, null, warning, false, false, composerImpl, 0, 52);
                     return;
                 }
             case 3:
                 {
                     if ((flags & 11) == 2) {
-                        G.q_2 composerImpl = (G.q_2) composer;
-                        if (composerImpl.H()) {
-                            composerImpl.V();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return;
                         }
                     }
                     String convert2 = ZawgyiConverter.convert(
                             "\u1006\u1000\u103a\u101c\u1000\u103a\u1019\u1031\u102c\u1004\u103a\u1038\u1019\u100a\u103a", flag);
                     long secondary2 = ThemeColors.current().secondary;
-                    G.q_2 composerImpl = (G.q_2) composer;
-                    composerImpl.a0(-981966143);
-                    boolean changed2 = composerImpl.h(onClick);
-                    Object rememberedValue2 = composerImpl.Q();
+                    Composer composerImpl = (Composer) composer;
+                    composerImpl.startReplaceableGroup(-981966143);
+                    boolean changed2 = composerImpl.changed(onClick);
+                    Object rememberedValue2 = composerImpl.rememberedValue();
                     if (changed2 || rememberedValue2 == empty) {
                         rememberedValue2 = new DismissAction(onClick, stateHolder, 4);
-                        composerImpl.m0(rememberedValue2);
+                        composerImpl.updateRememberedValue(rememberedValue2);
                     }
                     Function0 action2 = (Function0) rememberedValue2;
-                    composerImpl.u(false);
+                    composerImpl.endReplaceableGroup();
                     ButtonsKt.OptionButton(convert2, action2, null, secondary2, false, false, composerImpl, 0, 52);
                     return;
                 }
             case 4:
                 {
                     if ((flags & 11) == 2) {
-                        G.q_2 composerImpl = (G.q_2) composer;
-                        if (composerImpl.H()) {
-                            composerImpl.V();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return;
                         }
                     }
                     String convert3 = ZawgyiConverter.convert("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u101e\u100a\u103a", flag);
                     long primary = ThemeColors.current().primary;
-                    G.q_2 composerImpl = (G.q_2) composer;
-                    composerImpl.a0(-981916347);
-                    boolean changed3 = composerImpl.h(onClick);
-                    Object rememberedValue3 = composerImpl.Q();
+                    Composer composerImpl = (Composer) composer;
+                    composerImpl.startReplaceableGroup(-981916347);
+                    boolean changed3 = composerImpl.changed(onClick);
+                    Object rememberedValue3 = composerImpl.rememberedValue();
                     if (changed3 || rememberedValue3 == empty) {
                         rememberedValue3 = new DismissAction(onClick, stateHolder, 5);
-                        composerImpl.m0(rememberedValue3);
+                        composerImpl.updateRememberedValue(rememberedValue3);
                     }
                     Function0 action3 = (Function0) rememberedValue3;
-                    composerImpl.u(false);
+                    composerImpl.endReplaceableGroup();
                     ButtonsKt.OptionButton(convert3, action3, null, primary, false, false, composerImpl, 0, 52);
                     return;
                 }
             default:
                 {
                     if ((flags & 11) == 2) {
-                        G.q_2 composerImpl = (G.q_2) composer;
-                        if (composerImpl.H()) {
-                            composerImpl.V();
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return;
                         }
                     }
                     String convert4 = ZawgyiConverter.convert(
                             "\u101c\u102d\u102f\u1004\u103a\u1005\u1004\u103a\u101b\u101a\u1030\u1019\u100a\u103a", flag);
                     long primary2 = ThemeColors.current().primary;
-                    G.q_2 composerImpl = (G.q_2) composer;
-                    composerImpl.a0(-981855935);
-                    boolean changed4 = composerImpl.h(onClick);
-                    Object rememberedValue4 = composerImpl.Q();
+                    Composer composerImpl = (Composer) composer;
+                    composerImpl.startReplaceableGroup(-981855935);
+                    boolean changed4 = composerImpl.changed(onClick);
+                    Object rememberedValue4 = composerImpl.rememberedValue();
                     if (changed4 || rememberedValue4 == empty) {
                         rememberedValue4 = new DismissAction(onClick, stateHolder, 6);
-                        composerImpl.m0(rememberedValue4);
+                        composerImpl.updateRememberedValue(rememberedValue4);
                     }
                     Function0 action4 = (Function0) rememberedValue4;
-                    composerImpl.u(false);
+                    composerImpl.endReplaceableGroup();
                     ButtonsKt.OptionButton(convert4, action4, null, primary2, false, false, composerImpl, 0, 52);
                     return;
                 }

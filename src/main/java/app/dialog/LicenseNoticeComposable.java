@@ -1,16 +1,19 @@
 package app.dialog;
 
-public final class LicenseNoticeComposable implements E2.e_2 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+public final class LicenseNoticeComposable implements Function2 {
     public static final LicenseNoticeComposable INSTANCE = new LicenseNoticeComposable();
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        G.m_2 composer = (G.m_2) composerObj;
-        if ((((Number) changedObj).intValue() & 11) != 2 || !((G.q_2) composer).H()) {
+        Composer composer = (Composer) composerObj;
+        if ((((Number) changedObj).intValue() & 11) != 2 || !((Composer) composer).getSkipping()) {
             // Same call shape as ErrorMessageComposable, but with R0.a.a0() and size 15.
             D.b2_2.b("ခရီးစဉ် မစတင်နိုင်ပါ", null, R0.a.a0(), N0.e_2.s0(15), null, z0.D_2.m, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
         } else {
-            ((G.q_2) composer).V();
+            ((Composer) composer).skipToGroupEnd();
         }
         return t2.k_2.a;
     }

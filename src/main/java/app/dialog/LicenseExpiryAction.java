@@ -1,17 +1,20 @@
 package app.dialog;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 import com.quanetro.app.domain.license.LicenseState;
 
-public final class LicenseExpiryAction implements E2.a {
+public final class LicenseExpiryAction implements Function0 {
     public final int mode;
     public final LicenseState licenseState;
-    public final G.i0_2 showExpiredAlert;
-    public final G.i0_2 showStartConfirmDialog;
+    public final MutableState showExpiredAlert;
+    public final MutableState showStartConfirmDialog;
 
     /**
      * mode is the last argument but changes nothing, because both branches below behave the same.
      */
-    public LicenseExpiryAction(LicenseState licenseState, G.i0_2 showExpiredAlert, G.i0_2 showStartConfirmDialog, int mode) {
+    public LicenseExpiryAction(LicenseState licenseState, MutableState showExpiredAlert, MutableState showStartConfirmDialog, int mode) {
         this.mode = mode;
         this.licenseState = licenseState;
         this.showExpiredAlert = showExpiredAlert;
@@ -20,11 +23,11 @@ public final class LicenseExpiryAction implements E2.a {
 
     @Override
     public final Object invoke() {
-        t2.k_2 unit = t2.k_2.a;
+        Object unit = t2.k_2.a;
         int mode = this.mode;
         LicenseState license = this.licenseState;
-        G.i0_2 startDialog = this.showStartConfirmDialog;
-        G.i0_2 expiredAlert = this.showExpiredAlert;
+        MutableState startDialog = this.showStartConfirmDialog;
+        MutableState expiredAlert = this.showExpiredAlert;
         switch (mode) {
             case 0:
                 R0.a.v(expiredAlert, "$showExpiredAlert$delegate");

@@ -1,16 +1,19 @@
 package app.dialog;
 
-public final class CloseLabelComposable implements E2.e_2 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+public final class CloseLabelComposable implements Function2 {
     public static final CloseLabelComposable INSTANCE = new CloseLabelComposable();
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        G.m_2 composer = (G.m_2) composerObj;
-        if ((((Number) changedObj).intValue() & 11) != 2 || !((G.q_2) composer).H()) {
+        Composer composer = (Composer) composerObj;
+        if ((((Number) changedObj).intValue() & 11) != 2 || !((Composer) composer).getSkipping()) {
             // Unlike the shared label, this draws at 16 with style Y.r_2.e.
             D.D0_2.b(N0.e_2.f0(), "Close", androidx.compose.foundation.layout.c_2.k(S.n_2.b, 16), Y.r_2.e, composer, 3504, 0);
         } else {
-            ((G.q_2) composer).V();
+            ((Composer) composer).skipToGroupEnd();
         }
         return t2.k_2.a;
     }

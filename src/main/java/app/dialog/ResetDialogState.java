@@ -1,7 +1,8 @@
 package app.dialog;
 
-import E2.a;
-import G.i0_2;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function0;
 import app.hud.HudUtilsKt;
 import t2.k_2;
 
@@ -10,19 +11,19 @@ import t2.k_2;
  * labels the check and never selects which holder is written. Callers must therefore pair each
  * kind with the holder that matches it.
  */
-public final class ResetDialogState implements a {
+public final class ResetDialogState implements Function0 {
     // Selects which dialog state is reset
     public final int kind;
-    public final i0_2 state;
+    public final MutableState state;
 
-    public ResetDialogState(i0_2 state, int kind) {
+    public ResetDialogState(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
     public Object invoke() {
-        k_2 u = k_2.a;
+        Object u = k_2.a;
         // Most kinds write FALSE. Kinds 13, 18, 23 and the default write null, while 14 and 21
         // write TRUE. The pairs 0/6, 1/7, 8/10, 9/11, 12/17, 13/18, 15/16, 22/24 and 23/default do
         // identical work.

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,8 +9,7 @@ import android.provider.Settings;
 import android.widget.Toast;
 import app.geo.ZawgyiConverter;
 import app.hud.HudUtilsKt;
-import E2.a;
-import G.i0_2;
+import kotlin.jvm.functions.Function0;
 import t2.e_2;
 import t2.k_2;
 
@@ -16,7 +17,7 @@ import t2.k_2;
  * Action whose behaviour is chosen by kind. The runtime type of target must match kind, or the
  * cast in invoke throws ClassCastException. Every path returns k_2.a.
  */
-public final class InfoDialogAction implements a {
+public final class InfoDialogAction implements Function0 {
     // 0 shows the waiting dialog, 1-7 fill the info dialog, any other value opens the battery settings
     public final int kind;
     public final Object target;
@@ -34,17 +35,17 @@ public final class InfoDialogAction implements a {
 
     @Override
     public Object invoke() {
-        k_2 u = k_2.a;
+        Object u = k_2.a;
         switch (kind) {
             case 0:
-                i0_2 showWaitingConfirmDialog$delegate = (i0_2) target;
+                MutableState showWaitingConfirmDialog$delegate = (MutableState) target;
                 boolean isZaw = flag;
                 HudUtilsKt.checkParameterNotNull(showWaitingConfirmDialog$delegate, "$showWaitingConfirmDialog$delegate");
                 // When flag is false nothing is written, and the state keeps its previous value.
                 if (isZaw) showWaitingConfirmDialog$delegate.setValue(Boolean.TRUE);
                 return u;
             case 1:
-                i0_2 infoDialogData$delegate = (i0_2) target;
+                MutableState infoDialogData$delegate = (MutableState) target;
                 boolean isZaw1 = flag;
                 HudUtilsKt.checkParameterNotNull(infoDialogData$delegate, "$infoDialogData$delegate");
                 // Writes a new e_2 built from two converted strings, in this order. Cases 2-7
@@ -56,7 +57,7 @@ public final class InfoDialogAction implements a {
                 ));
                 return u;
             case 2:
-                i0_2 infoDialogData$delegate2 = (i0_2) target;
+                MutableState infoDialogData$delegate2 = (MutableState) target;
                 boolean isZaw2 = flag;
                 HudUtilsKt.checkParameterNotNull(infoDialogData$delegate2, "$infoDialogData$delegate");
                 infoDialogData$delegate2.setValue(new e_2(
@@ -65,7 +66,7 @@ public final class InfoDialogAction implements a {
                 ));
                 return u;
             case 3:
-                i0_2 infoDialogData$delegate3 = (i0_2) target;
+                MutableState infoDialogData$delegate3 = (MutableState) target;
                 boolean isZaw3 = flag;
                 HudUtilsKt.checkParameterNotNull(infoDialogData$delegate3, "$infoDialogData$delegate");
                 infoDialogData$delegate3.setValue(new e_2(
@@ -74,7 +75,7 @@ public final class InfoDialogAction implements a {
                 ));
                 return u;
             case 4:
-                i0_2 infoDialogData$delegate4 = (i0_2) target;
+                MutableState infoDialogData$delegate4 = (MutableState) target;
                 boolean isZaw4 = flag;
                 HudUtilsKt.checkParameterNotNull(infoDialogData$delegate4, "$infoDialogData$delegate");
                 infoDialogData$delegate4.setValue(new e_2(
@@ -83,7 +84,7 @@ public final class InfoDialogAction implements a {
                 ));
                 return u;
             case 5:
-                i0_2 infoDialogData$delegate5 = (i0_2) target;
+                MutableState infoDialogData$delegate5 = (MutableState) target;
                 boolean isZaw5 = flag;
                 HudUtilsKt.checkParameterNotNull(infoDialogData$delegate5, "$infoDialogData$delegate");
                 infoDialogData$delegate5.setValue(new e_2(
@@ -92,7 +93,7 @@ public final class InfoDialogAction implements a {
                 ));
                 return u;
             case 6:
-                i0_2 infoDialogData$delegate6 = (i0_2) target;
+                MutableState infoDialogData$delegate6 = (MutableState) target;
                 boolean isZaw6 = flag;
                 HudUtilsKt.checkParameterNotNull(infoDialogData$delegate6, "$infoDialogData$delegate");
                 infoDialogData$delegate6.setValue(new e_2(
@@ -101,7 +102,7 @@ public final class InfoDialogAction implements a {
                 ));
                 return u;
             case 7:
-                i0_2 infoDialogData$delegate7 = (i0_2) target;
+                MutableState infoDialogData$delegate7 = (MutableState) target;
                 boolean isZaw7 = flag;
                 HudUtilsKt.checkParameterNotNull(infoDialogData$delegate7, "$infoDialogData$delegate");
                 infoDialogData$delegate7.setValue(new e_2(
@@ -152,7 +153,7 @@ public final class InfoDialogAction implements a {
      * Pairs a state holder with kind. Only kinds 0-7 suit this target, because any other kind
      * reaches the default branch and casts the holder to Context.
      */
-    public InfoDialogAction(boolean isZaw, i0_2 infoDialogData$delegate, int kind) {
+    public InfoDialogAction(boolean isZaw, MutableState infoDialogData$delegate, int kind) {
         this.kind = kind;
 
         flag = isZaw;
