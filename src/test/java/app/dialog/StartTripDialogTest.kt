@@ -61,4 +61,22 @@ class StartTripDialogTest {
         compose.onNodeWithText("\u1005\u1010\u1004\u103a\u1019\u100a\u103a").performClick()
         assertEquals(listOf(1, false), listOf(starts, startDialog.value))
     }
+
+    @Test
+    fun blockedStartShowsTheLicenceReasonAndOffersTheLicenceDialog() {
+        val expiredAlert = mutableStateOf(true)
+        var licenceDialogs = 0
+        compose.setContent {
+            if (expiredAlert.value) AlertDialog(
+                onDismissRequest = ResetDialogState(expiredAlert, 1)::invoke,
+                title = { TripControlComposables.lambdaResume.invoke(currentComposer, 0) },
+                text = { DeviceScreenContent(0, LicenseState(LicenseStatus.REVOKED, "D1")).invoke(currentComposer, 0) },
+                confirmButton = { ButtonLambda({ licenceDialogs++ }, false, expiredAlert, 5).invoke(currentComposer, 0) },
+                dismissButton = { ChargeButtonContent(false, expiredAlert, 7).invoke(currentComposer, 0) },
+            )
+        }
+        compose.onNodeWithText("(Revoked)", substring = true).assertExists()
+        compose.onNodeWithText("\u101c\u102d\u102f\u1004\u103a\u1005\u1004\u103a\u101b\u101a\u1030\u1019\u100a\u103a").performClick()
+        assertEquals(listOf(1, false), listOf(licenceDialogs, expiredAlert.value))
+    }
 }

@@ -2,30 +2,30 @@ package app.trips.ui;
 
 import functions.ComposeFunction2;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import material.Icon;
 
 import util.DbUtilCursor;
 
 import theme.ThemeColors;
-import base.Unit;
+import kotlin.Unit;
 
 /**
- * Draws the shared close icon labelled "Close" in the theme's action colour. CloseActionButton
- * draws the same, and each is wrapped separately in TopBarIcons.
+ * Same icon, label and colour as CloseButton. It is kept as its own INSTANCE for the
+ * closeButtonLambda wrapper.
  */
-public final class CloseButton implements ComposeFunction2 {
-    public static final CloseButton INSTANCE = new CloseButton();
+public final class CloseActionButton implements ComposeFunction2 {
+    public static final CloseActionButton INSTANCE = new CloseActionButton();
 
-    public CloseButton() {
+    public CloseActionButton() {
     }
 
     @Override // functions.ComposeFunction2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // Drawing is skipped only when the composer is skipping and the flags mark nothing as
+        // As elsewhere, this skips only when the composer is skipping and nothing is marked
         // changed.
         if (((((Number) obj2).intValue() & 11) ^ 2) == 0) {
             ComposerImpl composerImpl = (ComposerImpl) composer;

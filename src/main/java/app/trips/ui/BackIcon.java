@@ -2,15 +2,15 @@ package app.trips.ui;
 
 import functions.ComposeFunction2;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import material.Icon;
 
 import graphics.Color2;
 import graphics.SolidBrush;
 
-import vector.FillModifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
 import vector.PathFillType;
 
@@ -20,7 +20,7 @@ import app.work.db.IconCache;
 
 import java.util.ArrayList;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Back arrow icon. The vector is built on the first draw, then reused from IconCache.backIcon.
@@ -41,7 +41,7 @@ public final class BackIcon implements ComposeFunction2 {
                 return Unit.INSTANCE;
             }
         }
-        FillModifier fillModifier = IconCache.backIcon;
+        ImageVector fillModifier = IconCache.backIcon;
         // The vector is built only while the cache is empty; every later draw reuses the stored
         // one.
         if (fillModifier == null) {

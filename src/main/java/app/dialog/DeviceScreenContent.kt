@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.dialog
 
 import com.quanetro.app.domain.license.LicenseState
@@ -5,6 +7,8 @@ import com.quanetro.app.domain.license.LicenseStatus
 import com.quanetro.app.domain.printer.BluetoothDeviceInfo
 import app.trips.ui.TopBarIcons
 import theme.ThemeColors
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 
 // Composable content; kind selects the license message, an icon, a printer row or an icon button.
 class DeviceScreenContent(
@@ -16,7 +20,7 @@ class DeviceScreenContent(
      * Both casts throw ClassCastException if the arguments are not a G.m_2 and a Number.
      */
     override fun invoke(value: Any?, changedBits: Any?): Any {
-        val composer = value as G.m_2
+        val composer = value as Composer
         val changedParameters = (changedBits as Number).toInt()
 
         // Every branch makes the same call. The choice by kind happens inside renderContent, so a
@@ -32,9 +36,9 @@ class DeviceScreenContent(
         return Unit
     }
 
-    fun renderContent(composer: G.m_2, changedParameters: Int) {
+    fun renderContent(composer: Composer, changedParameters: Int) {
         // Skip when the parameters are unchanged and the composer allows skipping.
-        if ((changedParameters and 0x0000000b) != 2 || !(composer as G.q_2).H()) {
+        if ((changedParameters and 0x0000000b) != 2 || !composer.skipping) {
             // Only kinds 1 and 2 use this shared modifier. The license message and the icon button
             // ignore it.
             val modifier = S.n_2.b
@@ -61,7 +65,7 @@ class DeviceScreenContent(
                     D.b2_2.b(
                         message,
                         null,
-                        ThemeColors.current().textColor,
+                        ThemeColors.current().textColor.value.toLong(),
                         N0.e_2.s0(14),
                         null,
                         null,
@@ -98,30 +102,30 @@ class DeviceScreenContent(
                 2 -> {
                     // The payload must be a non-null BluetoothDeviceInfo, or the cast throws.
                     val info = payload as BluetoothDeviceInfo
-                    val composerImpl = composer as G.q_2
+                    val composerImpl = composer
                     // Column node holding the device name and address.
-                    composerImpl.a0(-483455358)
+                    composerImpl.startReplaceableGroup(-483455358)
                     val measurePolicy = q.s_2.a(q.i_2.c, S.b_2.q, composerImpl)
-                    composerImpl.a0(-1323940314)
-                    val compositeKeyHash = composerImpl.P
-                    val localMap = composerImpl.q()
+                    composerImpl.startReplaceableGroup(-1323940314)
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val nodeFactory = n0.k_2.b
                     val materializer = androidx.compose.ui.layout.a.i(modifier)
-                    if (composerImpl.a_2 !is G.d_2) {
+                    if (composerImpl.applier !is G.d_2) {
                         u1.J_2.K()
                     }
-                    composerImpl.d0()
-                    if (composerImpl.O_3) {
-                        composerImpl.p(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.p0()
+                        composerImpl.useNode()
                     }
-                    kotlin.jvm.internal.i_2.N(composerImpl, measurePolicy, n0.k_2.e)
-                    kotlin.jvm.internal.i_2.N(composerImpl, localMap, n0.k_2.d)
+                    jvm.internal.i_2.N(composerImpl, measurePolicy, n0.k_2.e)
+                    jvm.internal.i_2.N(composerImpl, localMap, n0.k_2.d)
                     val setKeyHash = n0.k_2.f
                     // The key hash is written when O_3 is set or when Q() no longer matches the
                     // hash captured above.
-                    if (composerImpl.O_3 || composerImpl.Q() != compositeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         i1.c_2.m(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                     }
                     i1.c_2.n(0, materializer, G.P0_2(composerImpl), composerImpl, 2058660585)
@@ -182,13 +186,13 @@ class DeviceScreenContent(
                     // The cast only checks that the payload is a zero-argument function. Its
                     // declared Unit return type is not checked at runtime.
                     @Suppress("UNCHECKED_CAST")
-                    kotlin.jvm.internal.i_2.f(
+                    jvm.internal.i_2.f(
                         payload as () -> Unit,
                         null,
                         false,
                         null,
                         null,
-                        TopBarIcons.iconContent,
+                        TopBarIcons.backIconLambda,
                         composer,
                         196608,
                         30
@@ -196,7 +200,7 @@ class DeviceScreenContent(
                 }
             }
         } else {
-            (composer as G.q_2).V()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,14 +1,18 @@
-// Stand-in for material3's TextKt (R8 name D.b2_2): b is Text(text: String, ...) with its 17
-// parameters and their defaults, compiled with the signature the first commit's Java calls.
-@file:JvmName("b2_2")
+// Kotlin halves of the material3 stand-ins D.b2_2 (Text) and D.D0_2 (Icon): material3 compiles
+// these two under mangled names Java can't call, so the Java stand-ins hand on to these, which
+// take the same parameters and defaults and call material3.
+@file:JvmName("Material3Composables")
 
 package D
 
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -20,8 +24,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
 @Composable
-@JvmName("b")
-fun b(
+@JvmName("text")
+fun text(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
@@ -43,3 +47,12 @@ fun b(
     text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
     lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
 )
+
+@Composable
+@JvmName("icon")
+fun icon(
+    imageVector: ImageVector,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    tint: Color = LocalContentColor.current,
+) = Icon(imageVector, contentDescription, modifier, tint)

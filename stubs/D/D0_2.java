@@ -1,0 +1,19 @@
+package D;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/**
+ * Stand-in for material3's IconKt (R8 name D.D0_2): b is Icon(imageVector, contentDescription,
+ * modifier, tint) in its compiled form, handed on to D.Material3Composables.icon.
+ */
+public final class D0_2 {
+    private D0_2() {
+    }
+
+    public static void b(ImageVector imageVector, String contentDescription, Modifier modifier, long tint, Composer composer,
+            int changed, int defaults) {
+        Material3Composables.icon(imageVector, contentDescription, modifier, tint, composer, changed, defaults);
+    }
+}

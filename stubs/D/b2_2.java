@@ -1,0 +1,31 @@
+package D;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stand-in for material3's TextKt (R8 name D.b2_2): b is Text(text: String, ...) in its compiled
+ * form (17 values, the composer, two changed words and the defaults mask), handed on to
+ * D.Material3Composables.text.
+ */
+public final class b2_2 {
+    private b2_2() {
+    }
+
+    public static void b(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeight fontWeight,
+            FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight,
+            int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, TextStyle style,
+            Composer composer, int changed, int changed1, int defaults) {
+        Material3Composables.text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
+                textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer,
+                changed, changed1, defaults);
+    }
+}

@@ -1,0 +1,14 @@
+package app.work.db;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/**
+ * Stand-in for the lazily filled icon caches of material-icons under the name
+ * app.work.db.IconCache: backIcon holds the back arrow once BackIcon has built it.
+ */
+public final class IconCache {
+    public static ImageVector backIcon;
+
+    private IconCache() {
+    }
+}
