@@ -3,6 +3,7 @@ package N0;
 import android.database.Cursor;
 
 import androidx.compose.material.icons.Icons;
+import androidx.compose.runtime.Composer;
 import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -10,10 +11,17 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
+import app.dialog.ExtraChargeCardKt;
+
+import com.quanetro.app.domain.meter.ExtraChargeItem;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stand-in for the R8-merged static holder N0.e_2, member by member. I0 is Room's
  * DBUtil.query(db, query, maybeCopy); s0 is compose's Int.sp (a TextUnit packed as a long); f0 is
- * the material icon Icons.Filled.Close.
+ * the material icon Icons.Filled.Close; f is the app's extra-charge card
+ * (app.dialog.ExtraChargeRow) in its compiled form.
  */
 public final class e_2 {
     private e_2() {
@@ -29,5 +37,10 @@ public final class e_2 {
 
     public static ImageVector f0() {
         return CloseKt.getClose(Icons.Filled.INSTANCE);
+    }
+
+    public static void f(ExtraChargeItem item, boolean selected, boolean editMode, Function0 onClick, Function0 onDelete,
+            Composer composer, int changed) {
+        ExtraChargeCardKt.ExtraChargeRow(item, selected, editMode, onClick, onDelete, composer, changed);
     }
 }

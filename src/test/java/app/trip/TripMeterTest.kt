@@ -1,6 +1,7 @@
 package app.trip
 
 import android.app.Application
+import android.media.ToneGenerator
 import android.os.BatteryManager
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateListOf
@@ -9,6 +10,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
+import app.geo.TripDistanceReporter
 import app.navigation.NavRoutes
 import com.quanetro.app.core.model.TripStatus
 import com.quanetro.app.core.model.ZoneType
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToneGenerator
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -134,5 +137,16 @@ class TripMeterTest {
         launch(block = RoutePointSync(route, points, location, null) as suspend CoroutineScope.() -> Unit).join()
         assertEquals(listOf(1_000L, 9_000L), route.map { it.timestamp })
         assertEquals(points.first(), location.value)
+    }
+
+    @Test
+    fun waitingBeepsAtTenMinutesAndEachNewKilometreChimesOnce() = runBlocking {
+        WaitingAlertCheck(true, mutableStateOf(true), mutableStateOf(599L))
+        WaitingAlertCheck(true, mutableStateOf(true), mutableStateOf(600L))
+        while (ShadowToneGenerator.getPlayedTones().size < 3) Thread.sleep(10)
+        TripDistanceReporter.counter = 0
+        listOf(400.0, 1_000.0, 1_900.0, 2_100.0).forEach { TripDistanceReporter.reportDistance(it, true) }
+        assertEquals(List(3) { ToneGenerator.TONE_PROP_BEEP2 } + List(2) { ToneGenerator.TONE_PROP_ACK },
+            ShadowToneGenerator.getPlayedTones().map { it.type() })
     }
 }

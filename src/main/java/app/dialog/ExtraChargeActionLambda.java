@@ -1,9 +1,14 @@
 package app.dialog;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.quanetro.app.data.local.entity.LocalTrip;
 import com.quanetro.app.domain.meter.ExtraChargeItem;
 
-public final class ExtraChargeActionLambda implements E2.a {
+public final class ExtraChargeActionLambda implements Function0 {
     public final int kind;
     public final Object payload;
     public final Object target;
@@ -23,17 +28,17 @@ public final class ExtraChargeActionLambda implements E2.a {
             case 0:
                 // Payload and target swap roles between kinds, so a mismatched pair fails with
                 // ClassCastException when run.
-                E2.c_2 callback = (E2.c_2) payload;
+                Function1 callback = (Function1) payload;
                 Object item = target;
                 callback.invoke((ExtraChargeItem) item);
                 return;
             case 1:
-                G.i0_2 textState = (G.i0_2) target;
+                MutableState textState = (MutableState) target;
                 Object text = payload;
                 textState.setValue((String) text);
                 return;
             default:
-                G.i0_2 tripState = (G.i0_2) target;
+                MutableState tripState = (MutableState) target;
                 Object trip = payload;
                 tripState.setValue((LocalTrip) trip);
                 return;
@@ -42,7 +47,7 @@ public final class ExtraChargeActionLambda implements E2.a {
 
     @Override
     public final Object invoke() {
-        t2.k_2 unit = t2.k_2.a;
+        Object unit = t2.k_2.a;
         switch (kind) {
             case 0:
                 run();

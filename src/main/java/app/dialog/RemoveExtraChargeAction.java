@@ -1,5 +1,10 @@
 package app.dialog;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import com.quanetro.app.domain.meter.ExtraChargeItem;
@@ -8,14 +13,14 @@ import com.quanetro.app.domain.meter.ExtraChargeManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RemoveExtraChargeAction implements E2.a {
+public final class RemoveExtraChargeAction implements Function0 {
     public final Context context;
     public final boolean confirmed;
-    public final E2.c_2 onRemoved;
+    public final Function1 onRemoved;
     public final ExtraChargeItem item;
-    public final G.i0_2 itemsState;
+    public final MutableState itemsState;
 
-    public RemoveExtraChargeAction(Context context, boolean confirmed, E2.c_2 onRemoved, ExtraChargeItem item, G.i0_2 itemsState) {
+    public RemoveExtraChargeAction(Context context, boolean confirmed, Function1 onRemoved, ExtraChargeItem item, MutableState itemsState) {
         this.context = context;
         this.confirmed = confirmed;
         this.onRemoved = onRemoved;
@@ -25,7 +30,7 @@ public final class RemoveExtraChargeAction implements E2.a {
 
     @Override
     public final Object invoke() {
-        G.i0_2 state = this.itemsState;
+        MutableState state = this.itemsState;
         // Every item sharing the removed id is dropped, including duplicates. An empty list stays
         // empty and is still saved.
         Iterable iterable = (List) state.getValue();

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import com.quanetro.app.data.local.AppDatabase
 import com.quanetro.app.domain.meter.ExtraChargeItem
 import com.quanetro.app.domain.meter.ExtraChargeManager
@@ -73,8 +74,8 @@ internal class FareOptionsLambda private constructor(
             @Suppress("UNCHECKED_CAST")
             val listState = baseFareState.value as List<ExtraChargeItem>
             // One grid cell per extra charge, keyed by its id.
-            (arg as LazyGridScope).items(listState, key = { it.id }) { charge ->
-                ExtraChargeItemRow(charge, selectedChargeIds, onToggleCharge, editModeState, context, baseFareState)
+            (arg as LazyGridScope).items(listState.size, key = { listState[it].id }) { index ->
+                ExtraChargeItemRow(listState, selectedChargeIds, onToggleCharge, editModeState, context, baseFareState)(this, index, currentComposer, 0)
             }
             Unit
         }

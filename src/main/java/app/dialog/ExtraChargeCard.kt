@@ -1,5 +1,6 @@
 package app.dialog
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -9,9 +10,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -103,5 +107,21 @@ private fun ExtraChargeCard(
                 color = appColors().statusActive
             )
         }
+    }
+}
+
+/**
+ * One extra charge in the trip's charge grid: a tap selects or unselects it for the trip, the
+ * selected ones are outlined in the active colour, and in edit mode the corner button deletes it.
+ */
+@Composable
+fun ExtraChargeRow(item: ExtraChargeItem, selected: Boolean, editMode: Boolean, onClick: () -> Unit, onDelete: () -> Unit) {
+    Card(
+        onClick = onClick,
+        shape = RoundedCornerShape(12.dp),
+        colors = CardDefaults.cardColors(containerColor = appColors().cardBackground),
+        border = BorderStroke(if (selected) 2.dp else 1.dp, if (selected) appColors().statusActive else appColors().cardBorder),
+    ) {
+        ExtraChargeCard(item, showAction = editMode, onAction = onDelete, highlighted = selected)
     }
 }
