@@ -3,6 +3,7 @@ package app.trip
 import android.app.Application
 import android.media.ToneGenerator
 import android.os.BatteryManager
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -53,6 +54,9 @@ class TripMeterTest {
 
     @After
     fun close() {
+        // Compose applies state writes through a main-looper task; run it before Robolectric drops
+        // the looper's queue, or a later compose test in this JVM never gets idle.
+        shadowOf(Looper.getMainLooper()).idle()
         db.close()
         AppDatabase.instance = null
     }
