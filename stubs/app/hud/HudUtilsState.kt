@@ -14,6 +14,8 @@ fun State<Long>.readLongState(): Long = value
 
 fun State<Long>.readLongStateB(): Long = value
 
+fun State<Long>.readLongStateC(): Long = value
+
 fun State<Boolean>.readBooleanState(): Boolean = value
 
 fun State<Boolean>.readBooleanStateB(): Boolean = value
