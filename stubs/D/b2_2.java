@@ -12,9 +12,10 @@ import androidx.compose.ui.text.style.TextDecoration;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stand-in for material3's TextKt (R8 name D.b2_2): b is Text(text: String, ...) in its compiled
- * form (17 values, the composer, two changed words and the defaults mask), handed on to
- * D.Material3Composables.text.
+ * Stand-in for androidx.compose.material3.TextKt (R8 name D.b2_2): b is Text(text, modifier,
+ * color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+ * lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style) in its compiled form,
+ * with the caller's changed and default flags, handed on through Material3Calls.text.
  */
 public final class b2_2 {
     private b2_2() {
@@ -24,8 +25,8 @@ public final class b2_2 {
             FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight,
             int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, TextStyle style,
             Composer composer, int changed, int changed1, int defaults) {
-        Material3Composables.text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
-                textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer,
-                changed, changed1, defaults);
+        Material3Calls.text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+                textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1,
+                defaults);
     }
 }

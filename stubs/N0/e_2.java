@@ -3,8 +3,8 @@ package N0;
 import android.database.Cursor;
 
 import androidx.compose.material.icons.Icons;
-import androidx.compose.runtime.Composer;
 import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.room.RoomDatabase;
@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Stand-in for the R8-merged static holder N0.e_2, member by member. I0 is Room's
- * DBUtil.query(db, query, maybeCopy); s0 is compose's Int.sp (a TextUnit packed as a long); f0 is
- * the material icon Icons.Filled.Close; f is the app's extra-charge card
- * (app.dialog.ExtraChargeRow) in its compiled form.
+ * DBUtil.query(db, query, maybeCopy); s0 is TextUnitKt.getSp(Int) (n.sp, as its packed long); y0
+ * is CollectionsKt.listOf(element); f0 is the material icon Icons.Filled.Close; f is the app's
+ * extra-charge card (app.dialog.ExtraChargeRow) in its compiled form.
  */
 public final class e_2 {
     private e_2() {
@@ -33,6 +33,10 @@ public final class e_2 {
 
     public static long s0(int value) {
         return TextUnitKt.getSp(value);
+    }
+
+    public static java.util.List y0(Object element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
     }
 
     public static ImageVector f0() {

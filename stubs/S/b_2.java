@@ -3,9 +3,11 @@ package S;
 import androidx.compose.ui.Alignment;
 
 /**
- * Stand-in for compose's Alignment.Companion (R8 name S.b_2): q is Alignment.Start.
+ * Stand-in for androidx.compose.ui.Alignment.Companion (R8 name S.b_2), member by member: o is
+ * CenterVertically, q Start.
  */
 public final class b_2 {
+    public static final Alignment.Vertical o = Alignment.Companion.getCenterVertically();
     public static final Alignment.Horizontal q = Alignment.Companion.getStart();
 
     private b_2() {

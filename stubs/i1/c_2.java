@@ -1,17 +1,12 @@
 package i1;
 
-import androidx.compose.runtime.Composer;
-
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-
 /**
  * Stand-in for the R8 outline holder i1.c_2 (no library class), member by member. c is one step
- * of a data-class hashCode: (accumulator + Integer.hashCode(value)) * multiplier. m, n and q are
- * the shared tails of a hand-inlined layout node: m stores its composite key hash
- * (Updater.set(hash, SetCompositeKeyHash) after the caller's check), n runs its modifier
- * materializer and opens the content group, q closes the content group, the node and the two
- * groups around it (each flag: true ends the node, false a group).
+ * of a data-class hashCode: (accumulator + Integer.hashCode(value)) * multiplier. m and q are steps
+ * of an inlined layout: m stores the composite key hash and applies it to the node (the body of
+ * Updater.set for SetCompositeKeyHash); n runs the node's modifier materializer and opens its
+ * content group; q closes the layout's groups, each flag telling whether that step ends a node
+ * (endNode) or a group (endReplaceableGroup).
  */
 public final class c_2 {
     private c_2() {
@@ -21,19 +16,20 @@ public final class c_2 {
         return (accumulator + Integer.hashCode(value)) * multiplier;
     }
 
-    public static void m(int hash, Composer composer, int value, Function2 block) {
+    public static void m(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 block) {
         composer.updateRememberedValue(hash);
         composer.apply(value, block);
     }
 
-    public static void n(int changed, Function3 materializer, Object updater, Composer composer, int contentKey) {
+    public static void n(int changed, kotlin.jvm.functions.Function3 materializer, Object updater,
+            androidx.compose.runtime.Composer composer, int contentKey) {
         materializer.invoke(updater, composer, changed);
         composer.startReplaceableGroup(contentKey);
     }
 
-    public static void q(Composer composer, boolean... ends) {
-        for (boolean endsNode : ends) {
-            if (endsNode) {
+    public static void q(androidx.compose.runtime.Composer composer, boolean first, boolean second, boolean third, boolean fourth) {
+        for (boolean node : new boolean[]{first, second, third, fourth}) {
+            if (node) {
                 composer.endNode();
             } else {
                 composer.endReplaceableGroup();

@@ -3,9 +3,9 @@ package n0;
 import androidx.compose.ui.node.ComposeUiNode;
 
 /**
- * Stand-in for compose's ComposeUiNode.Companion (R8 name n0.k_2), the pieces of a hand-inlined
- * layout node: b the node constructor, e SetMeasurePolicy, d SetResolvedCompositionLocals, f
- * SetCompositeKeyHash.
+ * Stand-in for androidx.compose.ui.node.ComposeUiNode.Companion (R8 name n0.k_2), as an inlined
+ * layout uses it: b Constructor, e SetMeasurePolicy, d SetResolvedCompositionLocals,
+ * f SetCompositeKeyHash.
  */
 public final class k_2 {
     public static final kotlin.jvm.functions.Function0 b = ComposeUiNode.Companion.getConstructor();

@@ -3,9 +3,11 @@ package q;
 import androidx.compose.foundation.layout.Arrangement;
 
 /**
- * Stand-in for foundation-layout's Arrangement object (R8 name q.i_2): c is Arrangement.Top.
+ * Stand-in for androidx.compose.foundation.layout.Arrangement (R8 name q.i_2), member by member: a
+ * is Start, c Top.
  */
 public final class i_2 {
+    public static final Arrangement.Horizontal a = Arrangement.INSTANCE.getStart();
     public static final Arrangement.Vertical c = Arrangement.INSTANCE.getTop();
 
     private i_2() {

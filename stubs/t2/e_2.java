@@ -1,8 +1,8 @@
 package t2;
 
 /**
- * Stand-in for kotlin.Pair (R8 name t2.e_2), the title and text an info dialog shows: e is first,
- * g is second. The app builds and reads these pairs only under this name.
+ * Stand-in for kotlin.Pair (R8 name t2.e_2) as the first commit builds and reads it: new e_2(first,
+ * second), read back through e (first) and g (second).
  */
 public final class e_2 {
     public final Object e;

@@ -1,10 +1,13 @@
 package u1;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CheckKt;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
- * Stand-in for the R8-merged static holder u1.J_2, member by member: K is compose runtime's
- * invalidApplier(), thrown when a layout node meets a foreign applier.
+ * Stand-in for the R8-merged static holder u1.J_2, member by member: K is
+ * ComposablesKt.invalidApplier, A the icon Icons.Filled.Check.
  */
 public final class J_2 {
     private J_2() {
@@ -12,5 +15,9 @@ public final class J_2 {
 
     public static void K() {
         ComposablesKt.invalidApplier();
+    }
+
+    public static ImageVector A() {
+        return CheckKt.getCheck(Icons.Filled.INSTANCE);
     }
 }

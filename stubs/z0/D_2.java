@@ -3,7 +3,8 @@ package z0;
 import androidx.compose.ui.text.font.FontWeight;
 
 /**
- * Stand-in for compose's FontWeight (R8 name z0.D_2), for its companion constant m: FontWeight.Bold.
+ * Stand-in for androidx.compose.ui.text.font.FontWeight's companion (R8 name z0.D_2), member by
+ * member: m is FontWeight.Bold.
  */
 public final class D_2 {
     public static final FontWeight m = FontWeight.Companion.getBold();

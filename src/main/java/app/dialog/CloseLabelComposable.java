@@ -1,9 +1,8 @@
 package app.dialog;
 
 import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function2;
 
-public final class CloseLabelComposable implements Function2 {
+public final class CloseLabelComposable implements E2.e_2 {
     public static final CloseLabelComposable INSTANCE = new CloseLabelComposable();
 
     @Override

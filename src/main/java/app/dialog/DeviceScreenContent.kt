@@ -7,7 +7,6 @@ import com.quanetro.app.domain.license.LicenseStatus
 import com.quanetro.app.domain.printer.BluetoothDeviceInfo
 import app.trips.ui.TopBarIcons
 import theme.ThemeColors
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 
 // Composable content; kind selects the license message, an icon, a printer row or an icon button.
@@ -20,7 +19,7 @@ class DeviceScreenContent(
      * Both casts throw ClassCastException if the arguments are not a G.m_2 and a Number.
      */
     override fun invoke(value: Any?, changedBits: Any?): Any {
-        val composer = value as Composer
+        val composer = value as G.m_2
         val changedParameters = (changedBits as Number).toInt()
 
         // Every branch makes the same call. The choice by kind happens inside renderContent, so a
@@ -36,9 +35,9 @@ class DeviceScreenContent(
         return Unit
     }
 
-    fun renderContent(composer: Composer, changedParameters: Int) {
+    fun renderContent(composer: G.m_2, changedParameters: Int) {
         // Skip when the parameters are unchanged and the composer allows skipping.
-        if ((changedParameters and 0x0000000b) != 2 || !composer.skipping) {
+        if ((changedParameters and 0x0000000b) != 2 || !(composer as G.q_2).skipping) {
             // Only kinds 1 and 2 use this shared modifier. The license message and the icon button
             // ignore it.
             val modifier = S.n_2.b
@@ -102,7 +101,7 @@ class DeviceScreenContent(
                 2 -> {
                     // The payload must be a non-null BluetoothDeviceInfo, or the cast throws.
                     val info = payload as BluetoothDeviceInfo
-                    val composerImpl = composer
+                    val composerImpl = composer as G.q_2
                     // Column node holding the device name and address.
                     composerImpl.startReplaceableGroup(-483455358)
                     val measurePolicy = q.s_2.a(q.i_2.c, S.b_2.q, composerImpl)
@@ -120,8 +119,8 @@ class DeviceScreenContent(
                     } else {
                         composerImpl.useNode()
                     }
-                    jvm.internal.i_2.N(composerImpl, measurePolicy, n0.k_2.e)
-                    jvm.internal.i_2.N(composerImpl, localMap, n0.k_2.d)
+                    G.i_2.N(composerImpl, measurePolicy, n0.k_2.e)
+                    G.i_2.N(composerImpl, localMap, n0.k_2.d)
                     val setKeyHash = n0.k_2.f
                     // The key hash is written when O_3 is set or when Q() no longer matches the
                     // hash captured above.
@@ -186,7 +185,7 @@ class DeviceScreenContent(
                     // The cast only checks that the payload is a zero-argument function. Its
                     // declared Unit return type is not checked at runtime.
                     @Suppress("UNCHECKED_CAST")
-                    jvm.internal.i_2.f(
+                    G.i_2.f(
                         payload as () -> Unit,
                         null,
                         false,
@@ -200,7 +199,7 @@ class DeviceScreenContent(
                 }
             }
         } else {
-            composer.skipToGroupEnd()
+            (composer as G.q_2).skipToGroupEnd()
         }
     }
 }

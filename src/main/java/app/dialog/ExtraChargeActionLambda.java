@@ -2,13 +2,12 @@ package app.dialog;
 
 import androidx.compose.runtime.MutableState;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import com.quanetro.app.data.local.entity.LocalTrip;
 import com.quanetro.app.domain.meter.ExtraChargeItem;
 
-public final class ExtraChargeActionLambda implements Function0 {
+public final class ExtraChargeActionLambda implements E2.a {
     public final int kind;
     public final Object payload;
     public final Object target;

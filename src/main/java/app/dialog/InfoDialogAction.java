@@ -9,7 +9,7 @@ import android.provider.Settings;
 import android.widget.Toast;
 import app.geo.ZawgyiConverter;
 import app.hud.HudUtilsKt;
-import kotlin.jvm.functions.Function0;
+import E2.a;
 import t2.e_2;
 import t2.k_2;
 
@@ -17,7 +17,7 @@ import t2.k_2;
  * Action whose behaviour is chosen by kind. The runtime type of target must match kind, or the
  * cast in invoke throws ClassCastException. Every path returns k_2.a.
  */
-public final class InfoDialogAction implements Function0 {
+public final class InfoDialogAction implements a {
     // 0 shows the waiting dialog, 1-7 fill the info dialog, any other value opens the battery settings
     public final int kind;
     public final Object target;

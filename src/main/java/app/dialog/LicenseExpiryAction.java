@@ -1,11 +1,10 @@
 package app.dialog;
 
 import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
 
 import com.quanetro.app.domain.license.LicenseState;
 
-public final class LicenseExpiryAction implements Function0 {
+public final class LicenseExpiryAction implements E2.a {
     public final int mode;
     public final LicenseState licenseState;
     public final MutableState showExpiredAlert;

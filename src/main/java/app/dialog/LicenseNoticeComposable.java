@@ -1,9 +1,8 @@
 package app.dialog;
 
 import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function2;
 
-public final class LicenseNoticeComposable implements Function2 {
+public final class LicenseNoticeComposable implements E2.e_2 {
     public static final LicenseNoticeComposable INSTANCE = new LicenseNoticeComposable();
 
     @Override

@@ -2,7 +2,6 @@ package app.dialog;
 
 import androidx.compose.runtime.MutableState;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
@@ -13,7 +12,7 @@ import com.quanetro.app.domain.meter.ExtraChargeManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RemoveExtraChargeAction implements Function0 {
+public final class RemoveExtraChargeAction implements E2.a {
     public final Context context;
     public final boolean confirmed;
     public final Function1 onRemoved;

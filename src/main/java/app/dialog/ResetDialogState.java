@@ -1,8 +1,7 @@
 package app.dialog;
 
+import E2.a;
 import androidx.compose.runtime.MutableState;
-
-import kotlin.jvm.functions.Function0;
 import app.hud.HudUtilsKt;
 import t2.k_2;
 
@@ -11,7 +10,7 @@ import t2.k_2;
  * labels the check and never selects which holder is written. Callers must therefore pair each
  * kind with the holder that matches it.
  */
-public final class ResetDialogState implements Function0 {
+public final class ResetDialogState implements a {
     // Selects which dialog state is reset
     public final int kind;
     public final MutableState state;
@@ -23,7 +22,7 @@ public final class ResetDialogState implements Function0 {
 
     @Override
     public Object invoke() {
-        Object u = k_2.a;
+        kotlin.Unit u = k_2.a;
         // Most kinds write FALSE. Kinds 13, 18, 23 and the default write null, while 14 and 21
         // write TRUE. The pairs 0/6, 1/7, 8/10, 9/11, 12/17, 13/18, 15/16, 22/24 and 23/default do
         // identical work.

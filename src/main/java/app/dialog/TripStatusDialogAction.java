@@ -1,11 +1,10 @@
 package app.dialog;
 
 import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
 
 import com.quanetro.app.core.model.TripStatus;
 
-public final class TripStatusDialogAction implements Function0 {
+public final class TripStatusDialogAction implements E2.a {
     public final TripStatus status;
     public final boolean isLocked;
     public final MutableState showPauseConfirmDialog;

@@ -2,47 +2,49 @@ package app.geo
 
 import android.media.AudioManager
 import android.media.ToneGenerator
-import kotlinx.coroutines.delay
+import android.os.Handler
+import android.os.Looper
 
 /**
- * The meter's audio cues: a short chime for each whole kilometre a trip passes, and three beeps
- * when the waiting time reaches ten minutes. They play on the notification stream, so they follow
- * the phone's notification volume.
+ * The meter's sounds: a short chime for each new kilometre of the trip (when the driver keeps
+ * audio chimes on) and the waiting-time alert. counter is the number of whole kilometres already
+ * reported; starting a trip sets it back to 0.
  */
 object TripDistanceReporter {
-    /** Whole kilometres already reported for the running trip; a trip start sets it back to 0. */
     @JvmField
     var counter: Int = 0
 
-    private var tones: ToneGenerator? = null
-
     /**
-     * Reports the trip's distance after each step. The count moves on even with chimes off, so
-     * turning them on mid-trip doesn't replay the kilometres already driven.
+     * Called with the trip's total distance after each accepted step. Every whole kilometre is
+     * counted once, whether or not it is heard, so turning chimes on mid-trip does not replay the
+     * kilometres already driven.
      */
-    fun reportDistance(meters: Double, chimesEnabled: Boolean) {
-        val kilometres = (meters / 1000.0).toInt()
-        if (kilometres <= counter) return
-        counter = kilometres
-        if (chimesEnabled) play(ToneGenerator.TONE_PROP_ACK, 200)
-    }
-
-    /** Three beeps half a second apart: the waiting time has reached ten minutes. */
-    suspend fun playWaitingAlert() {
-        repeat(3) {
-            play(ToneGenerator.TONE_PROP_BEEP2, 250)
-            delay(500L)
+    @JvmStatic
+    fun reportDistance(totalMeters: Double, chimeEnabled: Boolean) {
+        val km = (totalMeters / 1000.0).toInt()
+        if (km > counter) {
+            counter = km
+            if (chimeEnabled) {
+                play(ToneGenerator.TONE_PROP_BEEP2, 400)
+            }
         }
     }
 
-    @Synchronized
+    /** The waiting-time alert: a longer double tone than the kilometre chime. */
+    @JvmStatic
+    fun playWaitingAlert() {
+        play(ToneGenerator.TONE_PROP_ACK, 1200)
+    }
+
     private fun play(tone: Int, durationMs: Int) {
-        val generator = tones ?: try {
-            ToneGenerator(AudioManager.STREAM_NOTIFICATION, 90)
+        try {
+            val generator = ToneGenerator(AudioManager.STREAM_NOTIFICATION, 90)
+            generator.startTone(tone, durationMs)
+            // The generator holds a native player; it is let go once the tone has played, without
+            // holding up the caller (the location callback runs on the main thread).
+            Handler(Looper.getMainLooper()).postDelayed({ generator.release() }, durationMs + 100L)
         } catch (e: RuntimeException) {
-            // The phone has no tone generator free; the cue is skipped, the meter goes on.
-            return
-        }.also { tones = it }
-        generator.startTone(tone, durationMs)
+            // No audio device (or it is busy): the meter carries on silently.
+        }
     }
 }

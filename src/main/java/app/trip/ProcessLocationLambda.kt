@@ -10,20 +10,23 @@ import kotlinx.coroutines.launch
  */
 internal class ProcessLocationLambda(
     private val scope: CoroutineScope,
-    private val processLocationUpdate: (GeoPoint, Boolean) -> Unit,
+    private val processLocationUpdate: Function2<*, *, *>,
     /** 0 launches the first update block, any other value the second. */
     private val mode: Int,
 ) : (GeoPoint) -> Unit {
     /**
      * invoke returns at once. Each point's update runs later in its own coroutine on the main
-     * dispatcher, with true as processLocationUpdate's second argument.
+     * dispatcher, and updates may interleave wherever processLocationUpdate suspends.
      */
     override fun invoke(point: GeoPoint) {
-        val block: suspend (GeoPoint) -> Unit = if (mode == 0) {
-            { p -> processLocationUpdate(p, true) }
+        // Both bodies hand the point on with TRUE: a simulated point counts toward the distance
+        // as it comes.
+        val block = if (mode == 0) {
+            LocationUpdateOn(processLocationUpdate, point, null)
         } else {
-            { p -> processLocationUpdate(p, true) }
+            LocationUpdateOff(processLocationUpdate, point, null)
         }
-        scope.launch(Dispatchers.Main) { block(point) }
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(Dispatchers.Main, block = block as suspend CoroutineScope.() -> Unit)
     }
 }

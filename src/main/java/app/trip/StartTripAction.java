@@ -3,7 +3,6 @@ package app.trip;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import android.app.Activity;
@@ -25,7 +24,7 @@ import app.hud.HudUtilsKt;
  * Puts the trip into RUNNING and starts its location source. That is the tracking service for real
  * GPS, or the simulator in simulation mode.
  */
-public final class StartTripAction implements Function0 {
+public final class StartTripAction implements E2.a {
     public final Context context;
     public final b.r_2 activity;
     public final kotlinx.coroutines.CoroutineScope scope;

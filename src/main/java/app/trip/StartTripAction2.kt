@@ -41,7 +41,7 @@ class StartTripAction2(
     private val tripStatus: MutableState<TripStatus>,
     private val activeBaseFare: MutableState<Long>,
     private val activePricePerKm: MutableState<Long>,
-    private val processLocationUpdate: (GeoPoint, Boolean) -> Unit
+    private val processLocationUpdate: Function2<*, *, *>
 ) : () -> Unit {
     override fun invoke() {
         if (isSimulationMode.value) {

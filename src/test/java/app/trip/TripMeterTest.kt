@@ -12,7 +12,7 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import app.geo.TripDistanceReporter
-import app.navigation.NavRoutes
+import app.navigation.TripDetailRoute
 import com.quanetro.app.core.model.TripStatus
 import com.quanetro.app.core.model.ZoneType
 import com.quanetro.app.data.local.AppDatabase
@@ -95,7 +95,7 @@ class TripMeterTest {
             navigatorProvider.addNavigator(ComposeNavigator())
             graph = createGraph(startDestination = "meter") {
                 composable("meter") {}
-                composable(NavRoutes.TRIP_DETAIL) {}
+                composable(TripDetailRoute.route) {}
             }
         }
         coroutineScope {
@@ -147,10 +147,10 @@ class TripMeterTest {
     fun waitingBeepsAtTenMinutesAndEachNewKilometreChimesOnce() = runBlocking {
         WaitingAlertCheck(true, mutableStateOf(true), mutableStateOf(599L))
         WaitingAlertCheck(true, mutableStateOf(true), mutableStateOf(600L))
-        while (ShadowToneGenerator.getPlayedTones().size < 3) Thread.sleep(10)
+        while (ShadowToneGenerator.getPlayedTones().isEmpty()) Thread.sleep(10)
         TripDistanceReporter.counter = 0
         listOf(400.0, 1_000.0, 1_900.0, 2_100.0).forEach { TripDistanceReporter.reportDistance(it, true) }
-        assertEquals(List(3) { ToneGenerator.TONE_PROP_BEEP2 } + List(2) { ToneGenerator.TONE_PROP_ACK },
+        assertEquals(listOf(ToneGenerator.TONE_PROP_ACK, ToneGenerator.TONE_PROP_BEEP2, ToneGenerator.TONE_PROP_BEEP2),
             ShadowToneGenerator.getPlayedTones().map { it.type() })
     }
 }

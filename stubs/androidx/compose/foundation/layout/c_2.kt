@@ -1,5 +1,6 @@
-// Stand-in for foundation-layout's SizeKt (R8 name androidx.compose.foundation.layout.c_2): k is
-// Modifier.size(size.dp). Java passes the size as a float or an int, Kotlin as an Int.
+// Stand-in for androidx.compose.foundation.layout.SizeKt (R8 name c_2 in the same package),
+// member by member: k is Modifier.size(dp), n Modifier.width(dp). Java passes k's size as a float
+// or an int, the first commit's Kotlin as an Int.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -11,4 +12,7 @@ object c_2 {
 
     @JvmStatic
     fun k(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
+
+    @JvmStatic
+    fun n(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 }

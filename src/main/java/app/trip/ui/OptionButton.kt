@@ -3,6 +3,7 @@
 
 package app.trip.ui
 
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -13,8 +14,9 @@ import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors
 
 /**
- * The text button of the app's dialogs. A confirm button passes its role's colour and stays bold;
- * a cancel button keeps the muted default colour and passes bold = false.
+ * The text button of the app's dialogs (confirm, cancel, close, open settings). color tints the
+ * label (the palette's primary when left out); bold sets the label in bold; uppercase writes it in
+ * capitals. Every dialog leaves both flags off.
  */
 @Composable
 @JvmName("OptionButton")
@@ -22,11 +24,15 @@ fun OptionButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    color: Color = ThemeColors.current().textSecondary,
-    bold: Boolean = true,
-    enabled: Boolean = true,
+    color: Color = ThemeColors.current().primary,
+    bold: Boolean = false,
+    uppercase: Boolean = false,
 ) {
-    TextButton(onClick = onClick, modifier = modifier, enabled = enabled) {
-        Text(text = text, color = color, fontSize = 14.sp, fontWeight = if (bold) FontWeight.Bold else FontWeight.Normal)
+    TextButton(onClick = onClick, modifier = modifier, colors = ButtonDefaults.textButtonColors(contentColor = color)) {
+        Text(
+            text = if (uppercase) text.uppercase() else text,
+            fontSize = 15.sp,
+            fontWeight = if (bold) FontWeight.Bold else FontWeight.SemiBold,
+        )
     }
 }

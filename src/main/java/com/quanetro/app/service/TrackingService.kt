@@ -12,6 +12,7 @@ import android.location.LocationManager
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
+import com.quanetro.app.MainActivity
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import android.content.pm.ServiceInfo
@@ -325,7 +326,7 @@ class TrackingService : Service(), LocationListener {
     }
 
     private fun buildNotification(title: String, content: String): Notification {
-        val intent = packageManager.getLaunchIntentForPackage(packageName) ?: Intent()
+        val intent = Intent(this, MainActivity::class.java)
         // FLAG_IMMUTABLE is required on API 31 and above. Request code 0 means every call reuses
         // the same PendingIntent.
         val pendingIntent = PendingIntent.getActivity(

@@ -1,0 +1,47 @@
+package app.trip;
+
+import com.quanetro.app.domain.location.GeoPoint;
+
+import app.hud.HudUtilsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that hands its one stored point to the callback, with TRUE as the second
+ * argument.
+ */
+public final class LocationUpdateOn extends y2.i_2 implements E2.e_2 {
+    public final Function2 callback;
+    public final GeoPoint point;
+
+    public LocationUpdateOn(Function2 callback, GeoPoint geoPoint, Continuation continuation) {
+        super(2, continuation);
+        this.callback = callback;
+        this.point = geoPoint;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new LocationUpdateOn(this.callback, this.point, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Runs the body directly. It never suspends, so the result is always Unit.
+        LocationUpdateOn locationUpdateOn = (LocationUpdateOn) create((CoroutineScope) scope, (Continuation) continuation);
+        kotlin.Unit unit = t2.k_2.a;
+        locationUpdateOn.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before the callback runs.
+        HudUtilsKt.throwIfFailure(result);
+        this.callback.invoke(this.point, Boolean.TRUE);
+        return t2.k_2.a;
+    }
+}

@@ -1,0 +1,111 @@
+package com.quanetro.app;
+
+import androidx.compose.runtime.MutableState;
+
+import O.d_2;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.common.AppFlags;
+import app.geo.RunOnUiTask;
+import app.geo.ThermalMonitor;
+import app.geo.ThermalStatusListener;
+import app.theme.ThemeColors;
+import app.theme.ThemeMode;
+import app.trip.MainActivityContent;
+
+import b.r_2;
+
+import c.j_2;
+
+import com.quanetro.app.data.local.AppDatabase;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import t1.E_2;
+
+public final class MainActivity extends r_2 {
+    public AppDatabase database;
+
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        // Each time the flag is set, the next touch clears it and posts one refresh task. The
+        // touch itself is still passed on.
+        if (AppFlags.pendingUiRefresh) {
+            AppFlags.pendingUiRefresh = false;
+            runOnUiThread(new RunOnUiTask(this, 0));
+        }
+        return super.dispatchTouchEvent(motionEvent);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        ThemeMode themeMode;
+        super.onCreate(bundle);
+        MutableState themeState = ThemeColors.themeState;
+        ThemeMode themeMode2 = ThemeMode.BATTERY_SAVER;
+        String string = getSharedPreferences("taxi_settings_prefs", 0).getString("pref_app_theme", themeMode2.name());
+        // A stored null also falls back to the battery saver name.
+        String str = string == null ? themeMode2.name() : string;
+        // An unknown stored theme falls back to the battery saver theme.
+        try {
+            themeMode = ThemeMode.valueOf(str);
+        } catch (Exception e) {
+            themeMode = ThemeMode.BATTERY_SAVER;
+        }
+        ThemeColors.themeState.setValue(themeMode);
+        // This flag is static, so the thermal listener is registered once per process, not each
+        // time the activity is re-created.
+        if (!ThermalMonitor.initialized) {
+            ThermalMonitor.initialized = true;
+            // The thermal status calls exist from API 29. On older devices nothing is read or
+            // registered here.
+            if (Build.VERSION.SDK_INT >= 29) {
+                try {
+                    Object systemService = getSystemService("power");
+                    PowerManager powerManager = systemService instanceof PowerManager ? (PowerManager) systemService : null;
+                    if (powerManager != null) {
+                        ((MutableStateFlow) ThermalMonitor.thermalStatus).setValue(Integer.valueOf(powerManager.getCurrentThermalStatus()));
+                        ThermalStatusListener listener = new ThermalStatusListener();
+                        powerManager.addThermalStatusListener(getMainExecutor(), listener);
+                    }
+                } catch (Exception e2) {
+                }
+            }
+        }
+        // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on while this activity is shown.
+        getWindow().addFlags(128);
+        this.database = AppDatabase.Companion.getInstance(this);
+        d_2 content = new d_2(true, 203984647, new MainActivityContent(this, 1));
+        ViewGroup.LayoutParams layoutParams = j_2.a;
+        // Reuse an existing compose view, or install a new one with its view tree owners.
+        View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        androidx.compose.ui.platform.ComposeView composeView = childAt instanceof androidx.compose.ui.platform.ComposeView ? (androidx.compose.ui.platform.ComposeView) childAt : null;
+        if (composeView != null) {
+            composeView.setParentCompositionContext(null);
+            composeView.setContent(content);
+        } else {
+            androidx.compose.ui.platform.ComposeView newComposeView = new androidx.compose.ui.platform.ComposeView(this);
+            newComposeView.setParentCompositionContext(null);
+            newComposeView.setContent(content);
+            View decorView = getWindow().getDecorView();
+            // Each owner is set to this activity only when absent, so owners already on the decor
+            // view are kept.
+            if (E_2.e0(decorView) == null) {
+                E_2.F0(decorView, this);
+            }
+            if (E_2.f0(decorView) == null) {
+                E_2.G0(decorView, this);
+            }
+            if (R0.a.I(decorView) == null) {
+                R0.a.l0(decorView, this);
+            }
+            setContentView(newComposeView, j_2.a);
+        }
+    }
+}
