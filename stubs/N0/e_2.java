@@ -2,15 +2,26 @@ package N0;
 
 import android.database.Cursor;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
-import androidx.compose.ui.unit.TextUnitKt;
+
+import app.dialog.ExtraChargeCardKt;
+
+import com.quanetro.app.domain.meter.ExtraChargeItem;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stand-in for the R8-merged static holder N0.e_2, member by member. I0 is Room's
  * DBUtil.query(db, query, maybeCopy); s0 is TextUnitKt.getSp(Int) (n.sp, as its packed long); y0
- * is CollectionsKt.listOf(element).
+ * is CollectionsKt.listOf(element); f0 is the material icon Icons.Filled.Close; f is the app's
+ * extra-charge card (app.dialog.ExtraChargeRow) in its compiled form.
  */
 public final class e_2 {
     private e_2() {
@@ -26,5 +37,14 @@ public final class e_2 {
 
     public static java.util.List y0(Object element) {
         return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    public static ImageVector f0() {
+        return CloseKt.getClose(Icons.Filled.INSTANCE);
+    }
+
+    public static void f(ExtraChargeItem item, boolean selected, boolean editMode, Function0 onClick, Function0 onDelete,
+            Composer composer, int changed) {
+        ExtraChargeCardKt.ExtraChargeRow(item, selected, editMode, onClick, onDelete, composer, changed);
     }
 }

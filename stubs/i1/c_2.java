@@ -4,8 +4,9 @@ package i1;
  * Stand-in for the R8 outline holder i1.c_2 (no library class), member by member. c is one step
  * of a data-class hashCode: (accumulator + Integer.hashCode(value)) * multiplier. m and q are steps
  * of an inlined layout: m stores the composite key hash and applies it to the node (the body of
- * Updater.set for SetCompositeKeyHash); q closes the layout's groups, each flag telling whether
- * that step ends a node (endNode) or a group (endReplaceableGroup).
+ * Updater.set for SetCompositeKeyHash); n runs the node's modifier materializer and opens its
+ * content group; q closes the layout's groups, each flag telling whether that step ends a node
+ * (endNode) or a group (endReplaceableGroup).
  */
 public final class c_2 {
     private c_2() {
@@ -18,6 +19,12 @@ public final class c_2 {
     public static void m(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 block) {
         composer.updateRememberedValue(hash);
         composer.apply(value, block);
+    }
+
+    public static void n(int changed, kotlin.jvm.functions.Function3 materializer, Object updater,
+            androidx.compose.runtime.Composer composer, int contentKey) {
+        materializer.invoke(updater, composer, changed);
+        composer.startReplaceableGroup(contentKey);
     }
 
     public static void q(androidx.compose.runtime.Composer composer, boolean first, boolean second, boolean third, boolean fourth) {

@@ -1,6 +1,6 @@
 // Stand-in for reading a Compose State's value (State.value) under the facade name
-// app.hud.HudUtilsKt, which the first commit calls for it; other parts of the same facade live in
-// other files.
+// app.hud.HudUtilsKt, which the first commit calls for it (R8 outlined the typed reads); other
+// parts of the same facade live in other files.
 @file:JvmName("HudUtilsKt")
 @file:JvmMultifileClass
 
@@ -13,3 +13,11 @@ fun readBooleanState(state: State<Boolean>): Boolean = state.value
 
 /** state.value, called as state.readBooleanStateB() from Kotlin and statically from Java. */
 fun State<Boolean>.readBooleanStateB(): Boolean = value
+
+fun State<Double>.readDoubleState(): Double = value
+
+fun State<Long>.readLongState(): Long = value
+
+fun State<Long>.readLongStateB(): Long = value
+
+fun State<Long>.readLongStateC(): Long = value

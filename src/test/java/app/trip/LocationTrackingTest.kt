@@ -57,6 +57,9 @@ class LocationTrackingTest {
 
     @After
     fun close() {
+        // Compose applies state writes through a main-looper task; run it before Robolectric drops
+        // the looper's queue, or a later compose test in this JVM never gets idle.
+        shadowOf(Looper.getMainLooper()).idle()
         db.close()
         AppDatabase.instance = null
     }

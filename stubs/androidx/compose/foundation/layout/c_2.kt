@@ -1,5 +1,6 @@
 // Stand-in for androidx.compose.foundation.layout.SizeKt (R8 name c_2 in the same package),
-// member by member: k is Modifier.size(dp), n Modifier.width(dp).
+// member by member: k is Modifier.size(dp), n Modifier.width(dp). Java passes k's size as a float
+// or an int, the first commit's Kotlin as an Int.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -8,6 +9,9 @@ import androidx.compose.ui.unit.dp
 object c_2 {
     @JvmStatic
     fun k(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    @JvmStatic
+    fun k(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
 
     @JvmStatic
     fun n(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)

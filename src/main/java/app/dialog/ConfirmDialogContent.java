@@ -1,0 +1,83 @@
+package app.dialog;
+
+import androidx.compose.ui.text.font.FontWeight;
+
+import D.b2_2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.geo.ZawgyiConverter;
+import app.theme.ThemeColors;
+
+/**
+ * Kind 0 draws the title line and any other kind draws the question line. In each, isStarting
+ * picks between two texts.
+ */
+public final class ConfirmDialogContent implements Function2 {
+    public final boolean isEnabled;
+    public final boolean isStarting;
+    public final int kind;
+
+    /**
+     * Arguments arrive as kind, isStarting, isEnabled.
+     */
+    public ConfirmDialogContent(int i, boolean z, boolean z2) {
+        this.kind = i;
+        this.isStarting = z;
+        this.isEnabled = z2;
+    }
+
+    public final void renderConfirmDialog(Composer composer, int flags) {
+        int kind = this.kind;
+        boolean isEnabled = this.isEnabled;
+        boolean isStarting = this.isStarting;
+        switch (kind) {
+            case 0:
+                {
+                    // Same mask as the buttons: only flags whose bits under 11 equal 2 may return
+                    // early.
+                    if ((flags & 11) == 2) {
+                        Composer composerImpl = (Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
+                            return;
+                        }
+                    }
+                    // isEnabled goes unchanged to ZawgyiConverter.convert.
+                    String text = ZawgyiConverter.convert(isStarting
+                            ? "\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001\u103b\u102d\u1014\u103a \u101b\u1015\u103a\u1010\u1014\u1037\u103a\u101b\u1014\u103a \u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1015\u102b"
+                            : "\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001\u103b\u102d\u1014\u103a \u1005\u1010\u1004\u103a\u101b\u1014\u103a \u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1015\u102b",
+                            isEnabled);
+                    FontWeight fontWeight = z0.D_2.m;
+                    // The title uses primary, size 15 and weight z0.D_2.m. The other kind uses
+                    // success, size 13 and no weight argument.
+                    b2_2.b(text, null, ThemeColors.current().primary, N0.e_2.s0(15), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, null, composer, 199680, 0, 131026);
+                    return;
+                }
+            default:
+                if ((flags & 11) == 2) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return;
+                    }
+                }
+                b2_2.b(ZawgyiConverter.convert(isStarting
+                        ? "\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001\u103b\u102d\u1014\u103a \u1019\u103e\u1010\u103a\u101e\u102c\u1038\u1019\u103e\u102f\u1000\u102d\u102f \u101b\u1015\u103a\u1010\u1014\u1037\u103a\u1019\u100a\u103a\u1019\u103e\u102c \u101e\u1031\u1001\u103b\u102c\u1015\u102b\u101e\u101c\u102c\u1038?"
+                        : "\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001\u103b\u102d\u1014\u103a \u1019\u103e\u1010\u103a\u101e\u102c\u1038\u1019\u103e\u102f \u1005\u1010\u1004\u103a\u1019\u100a\u103a\u1019\u103e\u102c \u101e\u1031\u1001\u103b\u102c\u1015\u102b\u101e\u101c\u102c\u1038?",
+                        isEnabled), null, ThemeColors.current().success, N0.e_2.s0(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, null, composer, 3072, 0, 131058);
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        renderConfirmDialog((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}

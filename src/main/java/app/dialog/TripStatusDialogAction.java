@@ -1,0 +1,35 @@
+package app.dialog;
+
+import androidx.compose.runtime.MutableState;
+
+import com.quanetro.app.core.model.TripStatus;
+
+public final class TripStatusDialogAction implements E2.a {
+    public final TripStatus status;
+    public final boolean isLocked;
+    public final MutableState showPauseConfirmDialog;
+    public final MutableState showResumeConfirmDialog;
+
+    public TripStatusDialogAction(TripStatus status, boolean isLocked, MutableState showPauseConfirmDialog, MutableState showResumeConfirmDialog) {
+        this.status = status;
+        this.isLocked = isLocked;
+        this.showPauseConfirmDialog = showPauseConfirmDialog;
+        this.showResumeConfirmDialog = showResumeConfirmDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        MutableState pauseDialog = this.showPauseConfirmDialog;
+        R0.a.v(pauseDialog, "$showPauseConfirmDialog$delegate");
+        MutableState resumeDialog = this.showResumeConfirmDialog;
+        R0.a.v(resumeDialog, "$showResumeConfirmDialog$delegate");
+        // Locking blocks only pausing: PAUSED opens the resume dialog even when locked, and any
+        // other status does nothing.
+        if (this.status == TripStatus.RUNNING && !this.isLocked) {
+            pauseDialog.setValue(Boolean.TRUE);
+        } else if (this.status == TripStatus.PAUSED) {
+            resumeDialog.setValue(Boolean.TRUE);
+        }
+        return t2.k_2.a;
+    }
+}

@@ -1,0 +1,69 @@
+package app.trip;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import kotlin.jvm.functions.Function0;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.quanetro.app.core.model.TripStatus;
+
+import app.hud.HudUtilsKt;
+
+/**
+ * Dismisses the movement alert and its notifications. Then it either starts an idle trip or flips
+ * the waiting state.
+ */
+public final class CancelAlertsAction implements E2.a {
+    public final Context context;
+    public final Function0 handleStartTrip;
+    public final MutableState activeMovementAlert;
+    public final MutableState tripStatus;
+    public final MutableState isWaitingActive;
+
+    public CancelAlertsAction(Context context, StartTripAction2 handleStartTrip, MutableState activeMovementAlert, MutableState tripStatus, MutableState isWaitingActive) {
+        this.context = context;
+        this.handleStartTrip = handleStartTrip;
+        this.activeMovementAlert = activeMovementAlert;
+        this.tripStatus = tripStatus;
+        this.isWaitingActive = isWaitingActive;
+    }
+
+    @Override
+    public final Object invoke() {
+        Context context = this.context;
+        HudUtilsKt.checkParameterNotNull(context, "$context");
+        Function0 handleStartTrip = this.handleStartTrip;
+        HudUtilsKt.checkParameterNotNull(handleStartTrip, "$handleStartTrip");
+        MutableState activeMovementAlert$delegate = this.activeMovementAlert;
+        HudUtilsKt.checkParameterNotNull(activeMovementAlert$delegate, "$activeMovementAlert$delegate");
+        State tripStatus$delegate = this.tripStatus;
+        HudUtilsKt.checkParameterNotNull(tripStatus$delegate, "$tripStatus$delegate");
+        MutableState isWaitingActive$delegate = this.isWaitingActive;
+        HudUtilsKt.checkParameterNotNull(isWaitingActive$delegate, "$isWaitingActive$delegate");
+        activeMovementAlert$delegate.setValue(null);
+        Object systemService = context.getSystemService("notification");
+        // If the service is not a NotificationManager, both cancels are skipped and the rest still
+        // runs.
+        NotificationManager notificationManager = systemService instanceof NotificationManager ? (NotificationManager) systemService : null;
+        if (notificationManager != null) {
+            notificationManager.cancel(9001);
+        }
+        if (notificationManager != null) {
+            notificationManager.cancel(9002);
+        }
+        Boolean bool = null;
+        // From IDLE, the trip is started first and waiting is forced on. In any other status,
+        // waiting toggles, so true becomes false and false becomes true.
+        if (((TripStatus) tripStatus$delegate.getValue()) == TripStatus.IDLE) {
+            handleStartTrip.invoke();
+            bool = Boolean.valueOf(true);
+        } else {
+            bool = !HudUtilsKt.readBooleanState(isWaitingActive$delegate);
+        }
+        isWaitingActive$delegate.setValue(bool);
+        return t2.k_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.trips.ui;
+
+import functions.ComposeFunction2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import material.Icon;
+
+import util.DbUtilCursor;
+
+import theme.ThemeColors;
+import kotlin.Unit;
+
+/**
+ * Same icon, label and colour as CloseButton. It is kept as its own INSTANCE for the
+ * closeButtonLambda wrapper.
+ */
+public final class CloseActionButton implements ComposeFunction2 {
+    public static final CloseActionButton INSTANCE = new CloseActionButton();
+
+    public CloseActionButton() {
+    }
+
+    @Override // functions.ComposeFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // As elsewhere, this skips only when the composer is skipping and nothing is marked
+        // changed.
+        if (((((Number) obj2).intValue() & 11) ^ 2) == 0) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        Icon.draw(DbUtilCursor.getCloseIcon(), "Close", null, ThemeColors.current().actionColor, composer, 48, 4);
+        return Unit.INSTANCE;
+    }
+}
