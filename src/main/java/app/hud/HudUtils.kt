@@ -3,15 +3,52 @@
 
 package app.hud
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.dialog.DialogLambdas
+import app.dialog.ExtraChargeLambda
+import app.dialog.LocationPromptLambda
+import app.navigation.TripDetailRoute
+import app.navigation.TripRoute
+import app.trip.ElapsedTimerJob
+import app.trip.FareTickerLoop
+import app.trip.GpsSpeedWatcher
+import app.trip.LocationPermissionRequest
+import app.trip.LocationUpdatesEffect
+import app.trip.MovementAlertHandler
+import app.trip.MultiEffectCallback
+import app.trip.RoutePointSync
+import app.trip.SettingsChangeCallback
+import app.trip.StateUpdaterLambda
+import app.trip.TripScreenContent
+import app.trip.TripStateSync
+import app.trip.WaitingAlertCheck
+import app.trip.durationTimerJob
+import app.trip.pauseTimerJob
 import com.quanetro.app.MainActivity
 import com.quanetro.app.core.model.TripStatus
 import com.quanetro.app.core.model.ZoneType
@@ -21,6 +58,7 @@ import com.quanetro.app.domain.fare.FareConfigSnapshot
 import com.quanetro.app.domain.license.DeviceLicenseManager
 import com.quanetro.app.domain.location.GeoPoint
 import com.quanetro.app.domain.meter.ExtraChargeManager
+import kotlinx.coroutines.CoroutineScope
 
 /** The tracking service's own minimum fare (its EXTRA_MINIMUM_FARE default), so both agree. */
 private const val MINIMUM_FARE = 2000L
@@ -29,12 +67,16 @@ private const val MINIMUM_FARE = 2000L
  * The app's root screen: the state of the trip in progress, of the location and of the licence,
  * the database flows they follow and the effects that keep them current, and the meter on top.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun TripScreen(activity: MainActivity, database: AppDatabase) {
     val context: Context = activity
     val prefs = remember { context.getSharedPreferences("taxi_settings_prefs", Context.MODE_PRIVATE) }
     val scope = rememberCoroutineScope()
+    val navController = rememberNavController()
     val deviceId = remember { DeviceLicenseManager.getDeviceId(context) }
+    val locationManager = remember { context.getSystemService(Context.LOCATION_SERVICE) as LocationManager }
+    val lifecycleOwner = LocalLifecycleOwner.current
 
     // The trip in progress.
     val tripStatus = remember { mutableStateOf(TripStatus.IDLE) }
@@ -51,19 +93,34 @@ fun TripScreen(activity: MainActivity, database: AppDatabase) {
     val currentZone = remember { mutableStateOf(ZoneType.CITY) }
     val routePoints = remember { mutableStateListOf<GeoPoint>() }
 
-    // Where the car is; the last position is kept across starts.
+    // Where the car is. The last position is kept across starts; without one the meter starts in
+    // central Yangon with an accuracy that reads as "no fix yet".
     val currentLocation = remember {
         mutableStateOf(
-            GeoPoint(
-                latitude = prefs.getFloat("last_lat", 16.8409f).toDouble(),
-                longitude = prefs.getFloat("last_lng", 96.1735f).toDouble(),
-                timestamp = System.currentTimeMillis(),
-                accuracy = 0f,
-                bearing = prefs.getFloat("last_bearing", 0f),
-            )
+            if (prefs.contains("last_lat")) {
+                GeoPoint(
+                    prefs.getFloat("last_lat", 0f).toDouble(), prefs.getFloat("last_lng", 0f).toDouble(), 0L, 50f,
+                    bearing = prefs.getFloat("last_bearing", 0f),
+                )
+            } else {
+                GeoPoint(16.7744, 96.1587, 0L, 50f)
+            }
+        )
+    }
+    val hasLocationPermission = remember {
+        mutableStateOf(
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         )
     }
     val isSimulationMode = remember { mutableStateOf(prefs.getBoolean("pref_simulation_mode", false)) }
+    val lastStationaryGpsTime = remember { mutableStateOf(0L) }
+    val isGpsProviderEnabled = remember {
+        mutableStateOf(
+            locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
+                locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+        )
+    }
+    val showGpsDisabledDialog = remember { mutableStateOf(false) }
 
     // The rates the meter charges, as the driver set them.
     val activeBaseFare = remember { mutableStateOf(ExtraChargeManager.getBaseFare(context)) }
@@ -77,6 +134,8 @@ fun TripScreen(activity: MainActivity, database: AppDatabase) {
     )
     val extraCharges = remember { ExtraChargeManager.getExtraCharges(context) }
     val extrasTotal = extraCharges.filter { it.id in selectedExtraChargeIds.value }.sumOf { it.amount } + restoredExtraCharges.value
+    val extrasState = remember { mutableStateOf(0L) }
+    SideEffect { extrasState.value = extrasTotal }
     val calculation = FareCalculator.calculate(
         totalDistanceMeters.value,
         fareConfig,
@@ -85,12 +144,15 @@ fun TripScreen(activity: MainActivity, database: AppDatabase) {
         extrasTotal,
     )
 
-    // Alerts and dialogs.
+    // Alerts, dialogs, screen and power.
     val activeMovementAlert = remember { mutableStateOf<String?>(null) }
+    val lastAlertTimestamp = remember { mutableStateOf(0L) }
     val showLicenseDialog = remember { mutableStateOf(false) }
+    val isExtraChargeSheetVisible = remember { mutableStateOf(false) }
     val currentLanguage = remember { mutableStateOf(prefs.getString("pref_language", "UNICODE") ?: "UNICODE") }
     val useZawgyi = currentLanguage.value == "ZAWGYI"
-    val downloadProgress = remember { mutableFloatStateOf(0f) }
+    val dimmingIdleSeconds = remember { mutableStateOf(0L) }
+    val isBatteryOptimizationIgnored = remember { mutableStateOf(false) }
 
     // The database.
     val activeTrip by database.tripDao().observeActiveTrip().collectAsState(initial = null)
@@ -101,15 +163,88 @@ fun TripScreen(activity: MainActivity, database: AppDatabase) {
         DeviceLicenseManager.evaluateLicense(latestLicense.value, currentUser.value, deviceId, context = context)
     }
 
-    //TEMP
-    app.trip.ui.TripPanel(
-        status = tripStatus.value, totalFare = calculation.totalFare, distanceMeters = totalDistanceMeters.value, speedKmh = 0.0,
-        durationSeconds = durationSeconds.value, pauseSeconds = pauseSeconds.value, waitingSeconds = waitingSeconds.value,
-        isWaitingActive = isWaitingActive.value, waitingFare = calculation.waitingFare, startedAtMillis = startedAtMillis,
-        baseFare = activeBaseFare.value, pricePerKm = activePricePerKm.value, onPricePerKmChange = { it }, waitingFeePerMinute = activeWaitingFeePerMinute.value,
-        onWaitingFeeChange = { it }, activeTripId = activeTripId.value ?: "", gpsAccuracy = currentLocation.value.accuracy, location = currentLocation.value,
-        routePoints = routePoints, isSimulation = isSimulationMode.value, licenseState = licenseState, onShowLicense = { }, onBaseFareChange = { it },
-        onToggleSimulation = { it }, onToggleWaiting = { }, onStart = { }, onPause = { }, onResume = { }, onStop = { },
-        selectedChargeIds = selectedExtraChargeIds.value, onToggleCharge = { it }, movementAlert = activeMovementAlert.value, onDismissAlert = { },
+    // Location: every fix goes through the movement filter into the trip.
+    val processLocationUpdate = remember {
+        MovementAlertHandler(
+            prefs, context, routePoints, prefs.getBoolean("pref_audio_chimes", true), currentLocation, tripStatus,
+            activeMovementAlert, lastAlertTimestamp, isWaitingActive, activeTripId, totalDistanceMeters, scope, database,
+        )
+    }
+    val toggleSimulation = remember { MultiEffectCallback(prefs, isSimulationMode, currentLocation, 1) }
+    val permissionLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
+        StateUpdaterLambda(hasLocationPermission, 0) as (Map<String, Boolean>) -> Unit,
     )
+
+    DisposableEffect(Unit) { SettingsChangeCallback(prefs, currentLanguage, 0).invoke(this) as DisposableEffectResult }
+    DisposableEffect(hasLocationPermission.value, isSimulationMode.value, tripStatus.value, isWaitingActive.value) {
+        LocationUpdatesEffect(
+            context, prefs, hasLocationPermission, isSimulationMode, processLocationUpdate, tripStatus, isWaitingActive,
+            lastStationaryGpsTime, currentLocation,
+        ).invoke(this) as DisposableEffectResult
+    }
+    DisposableEffect(Unit) { MultiEffectCallback(context, scope, database, 0).invoke(this) as DisposableEffectResult }
+    DisposableEffect(Unit) { MultiEffectCallback(context, locationManager, isGpsProviderEnabled, 2).invoke(this) as DisposableEffectResult }
+    DisposableEffect(lifecycleOwner) {
+        MultiEffectCallback(context, lifecycleOwner, isBatteryOptimizationIgnored, 4).invoke(this) as DisposableEffectResult
+    }
+    LaunchedEffect(Unit, block = LocationPermissionRequest(permissionLauncher, hasLocationPermission, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(currentLocation.value, block = GpsSpeedWatcher(activity, currentLocation, dimmingIdleSeconds, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(isGpsProviderEnabled.value) {
+        if (!isGpsProviderEnabled.value) showGpsDisabledDialog.value = true
+    }
+
+    // The meter's clocks and the fare saved as the trip goes.
+    LaunchedEffect(tripStatus.value, activeTripId.value) {
+        FareTickerLoop(
+            fareConfig, startedAtMillis, context, tripStatus, activeTripId, totalDistanceMeters, currentZone, extrasState,
+            database, waitingSeconds, pauseSeconds, isExtraChargeSheetVisible,
+        )
+    }
+    LaunchedEffect(tripStatus.value) { pauseTimerJob(tripStatus, pauseSeconds) }
+    LaunchedEffect(tripStatus.value) { durationTimerJob(tripStatus, durationSeconds) }
+    LaunchedEffect(isWaitingActive.value) { ElapsedTimerJob(isWaitingActive, waitingSeconds) }
+    LaunchedEffect(waitingSeconds.value) { WaitingAlertCheck(prefs.getBoolean("pref_audio_chimes", true), isWaitingActive, waitingSeconds) }
+
+    // A trip left running or paused when the app closed comes back into the idle meter, once per
+    // trip: the flow emits again on every save of the trip in progress.
+    LaunchedEffect(activeTrip?.tripId) {
+        val trip = activeTrip ?: return@LaunchedEffect
+        if (tripStatus.value != TripStatus.IDLE) return@LaunchedEffect
+        TripStateSync(
+            trip, ExtraChargeManager.getSelectedExtraCharges(context, trip.tripId), activeTripId, tripStatus, totalDistanceMeters,
+            durationSeconds, pauseSeconds, waitingSeconds, currentZone, restoredExtraCharges, selectedExtraChargeIds, null,
+        ).invoke(this, null)
+        val points = database.reportDao().getPointsForTrip(trip.tripId).map {
+            GeoPoint(it.latitude, it.longitude, it.timestamp, it.accuracy, it.speed, it.altitude)
+        }
+        if (points.isNotEmpty()) RoutePointSync(routePoints, points, currentLocation, null).invoke(this, null)
+    }
+
+    NavHost(navController, startDestination = TripRoute.route, modifier = Modifier.fillMaxSize()) {
+        composable(TripRoute.route) { entry ->
+            TripScreenContent(
+                calculation, startedAtMillis, routePoints, licenseState, toggleSimulation, context, scope, activity, fareConfig,
+                isSimulationMode, activeTripId, totalDistanceMeters, durationSeconds, pauseSeconds, waitingSeconds, isWaitingActive,
+                selectedExtraChargeIds, restoredExtraCharges, currentLocation, startTripBatteryLevel, database, tripStatus,
+                activeBaseFare, activePricePerKm, processLocationUpdate, activeWaitingFeePerMinute, activeMovementAlert,
+                showLicenseDialog, navController, useZawgyi,
+            ).invoke(this, entry, currentComposer, 0)
+        }
+        // The receipt screen joins this route later. Until then a finished trip, saved already,
+        // comes back to the idle meter.
+        composable(TripDetailRoute.route) {
+            LaunchedEffect(Unit) { navController.popBackStack() }
+        }
+    }
+
+    if (showGpsDisabledDialog.value) {
+        AlertDialog(
+            onDismissRequest = { showGpsDisabledDialog.value = false },
+            confirmButton = { LocationPromptLambda(context, showGpsDisabledDialog, 0).invoke(currentComposer, 0) },
+            dismissButton = { ExtraChargeLambda(showGpsDisabledDialog, 1).invoke(currentComposer, 0) },
+            title = { DialogLambdas.startDialogContent.invoke(currentComposer, 0) },
+            text = { DialogLambdas.finishDialogContent.invoke(currentComposer, 0) },
+        )
+    }
 }

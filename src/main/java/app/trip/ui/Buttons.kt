@@ -18,10 +18,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -31,8 +35,20 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.dialog.ButtonLambda
+import app.dialog.ChargeButtonContent
+import app.dialog.ConfirmDialogContent
+import app.dialog.DeviceScreenContent
+import app.dialog.InfoDialogAction
+import app.dialog.LicenseExpiryAction
+import app.dialog.ResetDialogState
+import app.dialog.RouteMap
+import app.dialog.TextScreenContent
+import app.dialog.TripControlComposables
+import app.dialog.TripStatusDialogAction
 import app.geo.ZawgyiConverter
 import app.theme.ThemeColors
+import app.trip.DialogFlagReset
 import app.trip.SettingsChangeCallback
 import com.quanetro.app.core.model.TripStatus
 import com.quanetro.app.domain.license.LicenseState
@@ -88,6 +104,12 @@ fun TripPanel(
     DisposableEffect(prefs) { SettingsChangeCallback(prefs, currentLanguage, 0).invoke(this) as DisposableEffectResult }
     val useZawgyi = currentLanguage.value == "ZAWGYI"
     val colors = ThemeColors.current()
+    val showStartConfirmDialog = remember { mutableStateOf(false) }
+    val showExpiredAlert = remember { mutableStateOf(false) }
+    val showPauseConfirmDialog = remember { mutableStateOf(false) }
+    val showResumeConfirmDialog = remember { mutableStateOf(false) }
+    val showFinishConfirmDialog = remember { mutableStateOf(false) }
+    val showWaitingConfirmDialog = remember { mutableStateOf(false) }
 
     Column(
         modifier = modifier.fillMaxSize().background(colors.background).padding(16.dp),
@@ -122,8 +144,95 @@ fun TripPanel(
                 highlight = isWaitingActive,
             )
         }
-        Spacer(Modifier.weight(1f))
+        if (movementAlert != null) {
+            Row(
+                modifier = Modifier.fillMaxWidth().background(colors.danger, RoundedCornerShape(12.dp)).padding(horizontal = 12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(alertText(movementAlert), color = colors.onPrimary, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
+                TextButton(onClick = { onDismissAlert() }) { Text("OK", color = colors.onPrimary, fontWeight = FontWeight.Bold) }
+            }
+        }
+        RouteMap(location, routePoints, isNavigating = status == TripStatus.RUNNING, modifier = Modifier.fillMaxWidth().weight(1f))
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            // Waiting may start a trip from idle (CancelAlertsAction), so it passes the licence gate
+            // as Start does.
+            val mayStart = licenseState == null || licenseState.isOfflineAllowed
+            val waitingAllowed = status == TripStatus.RUNNING || (status == TripStatus.IDLE && mayStart)
+            when (status) {
+                TripStatus.RUNNING -> {
+                    MeterButton(if (isWaitingActive) "STOP WAITING" else "WAITING", colors.warning) {
+                        InfoDialogAction(waitingAllowed, showWaitingConfirmDialog, 0).invoke()
+                    }
+                    MeterButton("PAUSE", colors.secondary) {
+                        TripStatusDialogAction(status, isWaitingActive, showPauseConfirmDialog, showResumeConfirmDialog).invoke()
+                    }
+                    MeterButton("FINISH", colors.danger) { DialogFlagReset(showFinishConfirmDialog, 20).invoke() }
+                }
+                TripStatus.PAUSED -> {
+                    MeterButton("RESUME", colors.success) {
+                        TripStatusDialogAction(status, isWaitingActive, showPauseConfirmDialog, showResumeConfirmDialog).invoke()
+                    }
+                    MeterButton("FINISH", colors.danger) { DialogFlagReset(showFinishConfirmDialog, 20).invoke() }
+                }
+                else -> {
+                    MeterButton("START", colors.success) {
+                        LicenseExpiryAction(licenseState, showExpiredAlert, showStartConfirmDialog, 0).invoke()
+                    }
+                    MeterButton("WAITING", colors.warning) {
+                        InfoDialogAction(waitingAllowed, showWaitingConfirmDialog, 0).invoke()
+                    }
+                }
+            }
+        }
     }
+
+    TripDialog(showStartConfirmDialog, 2, { TextScreenContent(12, useZawgyi)() }, { TextScreenContent(13, useZawgyi)() },
+        ButtonLambda(onStart, useZawgyi, showStartConfirmDialog, 0), ChargeButtonContent(useZawgyi, showStartConfirmDialog, 2))
+    TripDialog(showExpiredAlert, 1, { TripControlComposables.lambdaResume.invoke(currentComposer, 0) },
+        { DeviceScreenContent(0, licenseState).invoke(currentComposer, 0) },
+        ButtonLambda(onShowLicense, useZawgyi, showExpiredAlert, 5), ChargeButtonContent(useZawgyi, showExpiredAlert, 7))
+    TripDialog(showPauseConfirmDialog, 4, { TextScreenContent(16, useZawgyi)() }, { TextScreenContent(17, useZawgyi)() },
+        ButtonLambda(onPause, useZawgyi, showPauseConfirmDialog, 2), ChargeButtonContent(useZawgyi, showPauseConfirmDialog, 4))
+    TripDialog(showResumeConfirmDialog, 5, { TextScreenContent(18, useZawgyi)() }, { TextScreenContent(19, useZawgyi)() },
+        ButtonLambda(onResume, useZawgyi, showResumeConfirmDialog, 3), ChargeButtonContent(useZawgyi, showResumeConfirmDialog, 5))
+    TripDialog(showFinishConfirmDialog, 3, { TextScreenContent(14, useZawgyi)() }, { TextScreenContent(15, useZawgyi)() },
+        ButtonLambda(onStop, useZawgyi, showFinishConfirmDialog, 1), ChargeButtonContent(useZawgyi, showFinishConfirmDialog, 3))
+    TripDialog(showWaitingConfirmDialog, 0,
+        { ConfirmDialogContent(0, isWaitingActive, useZawgyi).invoke(currentComposer, 0) },
+        { ConfirmDialogContent(1, isWaitingActive, useZawgyi).invoke(currentComposer, 0) },
+        ButtonLambda(onToggleWaiting, useZawgyi, showWaitingConfirmDialog, 4), ChargeButtonContent(useZawgyi, showWaitingConfirmDialog, 6))
+}
+
+/**
+ * One of the meter's confirm dialogs, shown while [flag] is set; its parts are the first commit's
+ * dialog pieces, and dismissing it runs ResetDialogState with [dismissKind].
+ */
+@Composable
+private fun TripDialog(
+    flag: MutableState<Boolean>,
+    dismissKind: Int,
+    title: @Composable () -> Unit,
+    text: @Composable () -> Unit,
+    confirm: Function2<Any?, Any?, Any?>,
+    dismiss: Function2<Any?, Any?, Any?>,
+) {
+    if (!flag.value) return
+    AlertDialog(
+        onDismissRequest = { ResetDialogState(flag, dismissKind).invoke() },
+        confirmButton = { confirm.invoke(currentComposer, 0) },
+        dismissButton = { dismiss.invoke(currentComposer, 0) },
+        title = title,
+        text = text,
+        containerColor = ThemeColors.current().surface,
+    )
+}
+
+private fun alertText(alert: String): String = when (alert) {
+    "PAUSED" -> "The car is moving while the trip is paused"
+    "WAITING" -> "The car is moving during waiting time"
+    "MOCK_LOCATION" -> "A mock location was detected"
+    else -> alert
 }
 
 @Composable

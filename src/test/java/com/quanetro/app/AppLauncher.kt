@@ -7,23 +7,32 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import server.OsrmStandIn
+import server.TileStandIn
 import android.os.Looper
 import java.io.File
 import java.io.FileOutputStream
 
 /**
- * The start command (see README): runs QuaneTroApplication and MainActivity under Robolectric,
- * lets the app settle, and writes what the screen shows to target/screen.png.
+ * The start command (see README): runs QuaneTroApplication and MainActivity under Robolectric on a
+ * phone-sized screen, with the map tile and route servers' stand-ins, lets the app settle, and
+ * writes what the screen shows to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class AppLauncher {
     @Test
     fun start() {
+        TileStandIn.start().usePropertyOf()
+        OsrmStandIn.start().usePropertyOf()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        // Map tiles load on the map's own threads in real time; the main looper runs what they post.
+        repeat(30) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         }
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

@@ -1,6 +1,8 @@
 package app.trip;
 
-import G.r1;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 
@@ -14,7 +16,13 @@ import com.quanetro.app.domain.location.GeoPoint;
 import java.util.Set;
 
 import app.hud.HudUtilsKt;
-import app.navigation.AppNavController;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.trip.ui.ButtonsKt;
 
 /**
@@ -24,36 +32,36 @@ import app.trip.ui.ButtonsKt;
 public final class TripScreenContent implements E2.g_2 {
     public final FareCalculationResult fareResult;
     public final long tripStartMillis;
-    public final Q.u_2 fareSettings;
+    public final SnapshotStateList fareSettings;
     public final LicenseState licenseState;
-    public final E2.c_2 stateCallback;
+    public final Function1 stateCallback;
     public final Context context;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final b.r_2 activity;
     public final FareConfigSnapshot fareConfig;
-    public final G.i0_2 simulationState;
-    public final G.i0_2 tripNameState;
-    public final G.i0_2 distanceState;
-    public final G.i0_2 durationState;
-    public final G.i0_2 pauseState;
-    public final G.i0_2 waitingState;
-    public final G.i0_2 waitingActiveState;
-    public final G.i0_2 selectedIdsState;
-    public final G.i0_2 startBatteryState;
-    public final G.i0_2 currentLocationState;
-    public final G.i0_2 pricePerKmState;
+    public final MutableState simulationState;
+    public final MutableState tripNameState;
+    public final MutableState distanceState;
+    public final MutableState durationState;
+    public final MutableState pauseState;
+    public final MutableState waitingState;
+    public final MutableState waitingActiveState;
+    public final MutableState selectedIdsState;
+    public final MutableState startBatteryState;
+    public final MutableState currentLocationState;
+    public final MutableState pricePerKmState;
     public final com.quanetro.app.data.local.AppDatabase appDatabase;
-    public final G.i0_2 tripStatusState;
-    public final G.i0_2 fareOptionState;
-    public final G.i0_2 activeTripIdState;
-    public final E2.e_2 processLocationUpdate;
-    public final G.i0_2 pauseSecondsState;
-    public final G.i0_2 activeMovementAlert;
-    public final G.i0_2 dialogFlagState;
-    public final AppNavController navController;
+    public final MutableState tripStatusState;
+    public final MutableState fareOptionState;
+    public final MutableState activeTripIdState;
+    public final Function2 processLocationUpdate;
+    public final MutableState pauseSecondsState;
+    public final MutableState activeMovementAlert;
+    public final MutableState dialogFlagState;
+    public final NavHostController navController;
     public final boolean isSimulation;
 
-    public TripScreenContent(FareCalculationResult fareResult, long tripStartMillis, Q.u_2 fareSettings, LicenseState licenseState, E2.c_2 stateCallback, Context context, kotlinx.coroutines.CoroutineScope scope, b.r_2 activity, FareConfigSnapshot fareConfig, G.i0_2 simulationState, G.i0_2 tripNameState, G.i0_2 distanceState, G.i0_2 durationState, G.i0_2 pauseState, G.i0_2 waitingState, G.i0_2 waitingActiveState, G.i0_2 selectedIdsState, G.i0_2 startBatteryState, G.i0_2 currentLocationState, G.i0_2 pricePerKmState, com.quanetro.app.data.local.AppDatabase appDatabase, G.i0_2 tripStatusState, G.i0_2 fareOptionState, G.i0_2 activeTripIdState, E2.e_2 processLocationUpdate, G.i0_2 pauseSecondsState, G.i0_2 activeMovementAlert, G.i0_2 dialogFlagState, AppNavController navController, boolean isSimulation) {
+    public TripScreenContent(FareCalculationResult fareResult, long tripStartMillis, SnapshotStateList fareSettings, LicenseState licenseState, Function1 stateCallback, Context context, kotlinx.coroutines.CoroutineScope scope, b.r_2 activity, FareConfigSnapshot fareConfig, MutableState simulationState, MutableState tripNameState, MutableState distanceState, MutableState durationState, MutableState pauseState, MutableState waitingState, MutableState waitingActiveState, MutableState selectedIdsState, MutableState startBatteryState, MutableState currentLocationState, MutableState pricePerKmState, com.quanetro.app.data.local.AppDatabase appDatabase, MutableState tripStatusState, MutableState fareOptionState, MutableState activeTripIdState, Function2 processLocationUpdate, MutableState pauseSecondsState, MutableState activeMovementAlert, MutableState dialogFlagState, NavHostController navController, boolean isSimulation) {
         this.fareResult = fareResult;
         this.tripStartMillis = tripStartMillis;
         this.fareSettings = fareSettings;
@@ -88,9 +96,9 @@ public final class TripScreenContent implements E2.g_2 {
 
     @Override
     public final Object invoke(Object receiver, Object backStackEntry, Object composerArg, Object changed) {
-        l.n_2 composableScope = (l.n_2) receiver;
-        g1.i_2 navBackStackEntry = (g1.i_2) backStackEntry;
-        G.m_2 composer = (G.m_2) composerArg;
+        AnimatedContentScope composableScope = (AnimatedContentScope) receiver;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) backStackEntry;
+        Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
         HudUtilsKt.checkParameterNotNull(composableScope, "$this$composable");
         HudUtilsKt.checkParameterNotNull(navBackStackEntry, "it");
@@ -100,7 +108,7 @@ public final class TripScreenContent implements E2.g_2 {
         double speed = 0.0;
         TripStatus currentStatus = (TripStatus) this.tripStatusState.getValue();
         TripStatus running = TripStatus.RUNNING;
-        r1 observableRef = this.currentLocationState;
+        State observableRef = this.currentLocationState;
         // Speed is shown only while the status is RUNNING. In every other status it stays 0.
         if (currentStatus == running) {
             // metres per second to km/h
@@ -132,19 +140,19 @@ public final class TripScreenContent implements E2.g_2 {
         // receives the pause-seconds state where the first receives the active trip id.
         TripActionLambda tripActionLambda = new TripActionLambda(this.context, this.scope, this.activeTripIdState, this.tripNameState, this.appDatabase, this.fareConfig, 0);
         TripActionLambda tripActionLambda2 = new TripActionLambda(this.context, this.scope, this.pauseSecondsState, this.tripNameState, this.appDatabase, this.fareConfig, 1);
-        G.q_2 composerImpl = (G.q_2) composer;
+        Composer composerImpl = composer;
         // Remembered across recompositions. The stored slot value is reused, and a new
         // DialogFlagReset is built and stored only when the slot holds the empty marker. The group
-        // opened here is closed by u(false) before any other action is built.
-        composerImpl.a0(339547570);
-        Object remembered = composerImpl.Q();
+        // opened here is closed by endReplaceableGroup() before any other action is built.
+        composerImpl.startReplaceableGroup(339547570);
+        Object remembered = composerImpl.rememberedValue();
         Object empty = G.l_2.e;
         if (remembered == empty) {
             remembered = new DialogFlagReset(this.dialogFlagState, 1);
-            composerImpl.m0(remembered);
+            composerImpl.updateRememberedValue(remembered);
         }
-        E2.a dialogReset = (E2.a) remembered;
-        composerImpl.u(false);
+        Function0 dialogReset = (Function0) remembered;
+        composerImpl.endReplaceableGroup();
         // Unlike dialogReset, these actions are rebuilt on every call, so they capture the states
         // as passed in now.
         FareOptionsLambda fareOptionsLambda = new FareOptionsLambda(this.context, this.scope, this.fareOptionState, this.tripNameState, this.appDatabase);
