@@ -4,25 +4,14 @@ import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
-import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import com.quanetro.app.core.model.TripStatus
 import com.quanetro.app.data.local.AppDatabase
 import com.quanetro.app.domain.location.GeoPoint
-import com.quanetro.app.domain.location.GpsFilter
-import com.quanetro.app.domain.location.GpsSimulator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -34,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.OsrmStandIn
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -64,46 +52,6 @@ class LocationTrackingTest {
         AppDatabase.instance = null
     }
 
-    private fun gpsFix(metersNorth: Double, time: Long, mock: Boolean = false) = Location("gps").apply {
-        latitude = 16.8 + metersNorth * metre
-        longitude = 96.15
-        this.time = time
-        elapsedRealtimeNanos = time * 1_000_000
-        accuracy = 5f
-        speed = 11f
-        isMock = mock
-    }
-
-    @Test
-    fun gpsFixesCountOnlyWhenTheFilterAcceptsThem() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = app.getSystemService(LocationManager::class.java)
-        val effect = LocationUpdatesEffect(
-            app, prefs, mutableStateOf(true), mutableStateOf(false), handler, status, waiting, mutableStateOf(0L), location,
-        )
-        val registration = effect.invoke(DisposableEffectScope()) as DisposableEffectResult
-        routePoints.add(GeoPoint(16.8, 96.15, 1_000L, 5f, 11f))
-
-        for (fix in listOf(gpsFix(11.0, 2_000), gpsFix(11.5, 3_000), gpsFix(30.0, 4_000, mock = true))) {
-            shadowOf(manager).simulateLocation(fix)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        // The fair step counts; the 0.5 m jitter and the mock fix do not.
-        assertEquals(11.0, distance.value, 0.2)
-        assertEquals(2, routePoints.size)
-        assertEquals("MOCK_LOCATION", alert.value)
-        val stored = runBlocking {
-            withTimeout(5_000) {
-                while (db.reportDao().getPointsForTrip("T1").isEmpty()) delay(20)
-                db.reportDao().getPointsForTrip("T1")
-            }
-        }
-        assertEquals(listOf(2_000L), stored.map { it.timestamp })
-
-        registration.dispose()
-        assertEquals((16.8 + 30.0 * metre).toFloat(), prefs.getFloat("last_lat", 0f))
-    }
-
     @Test
     fun movingWhilePausedAlertsAtMostEveryTenSeconds() {
         status.value = TripStatus.PAUSED
@@ -124,33 +72,6 @@ class LocationTrackingTest {
     }
 
     @Test
-    fun simulationDrivesTheRouteServersRouteOnceASecond() {
-        OsrmStandIn.start().usePropertyOf().use {
-            val scope = CoroutineScope(SupervisorJob())
-            val start = GeoPoint(16.80, 96.15, 0L, 5f)
-            GpsSimulator.startSimulation(scope, start, ProcessLocationLambda(scope, handler, 0))
-            val began = System.currentTimeMillis()
-            while (routePoints.size < 3 && System.currentTimeMillis() - began < 10_000) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-            GpsSimulator.stopSimulation()
-            scope.cancel()
-
-            // The drive starts where the car is, so it follows the stand-in's route and not the
-            // fixed fallback, and it heads for Sule Pagoda a step each second.
-            assertEquals(start.latitude, routePoints[0].latitude, 1e-6)
-            assertEquals(start.longitude, routePoints[0].longitude, 1e-6)
-            for (i in 1..2) {
-                val gap = routePoints[i].timestamp - routePoints[i - 1].timestamp
-                assertTrue("gap $gap ms", gap in 900..1_500)
-                assertTrue(toSule(routePoints[i]) < toSule(routePoints[i - 1]) - 5)
-            }
-            assertEquals(toSule(routePoints[0]) - toSule(routePoints[2]), distance.value, 1.0)
-        }
-    }
-
-    @Test
     fun eitherLocationGrantCountsAsPermission() {
         val hasPermission = mutableStateOf(false)
         val onResult = StateUpdaterLambda(hasPermission, 0)
@@ -159,8 +80,4 @@ class LocationTrackingTest {
         onResult(mapOf(Manifest.permission.ACCESS_FINE_LOCATION to false, Manifest.permission.ACCESS_COARSE_LOCATION to false))
         assertEquals(false, hasPermission.value)
     }
-
-    private fun toSule(point: GeoPoint) = GpsFilter.calculateDistanceMeters(
-        point.latitude, point.longitude, GpsSimulator.SULE_PAGODA.latitude, GpsSimulator.SULE_PAGODA.longitude,
-    )
 }

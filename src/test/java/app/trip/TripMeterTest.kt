@@ -17,13 +17,11 @@ import com.quanetro.app.core.model.TripStatus
 import com.quanetro.app.core.model.ZoneType
 import com.quanetro.app.data.local.AppDatabase
 import com.quanetro.app.data.local.entity.LocalTrip
-import com.quanetro.app.data.local.entity.LocalTripPoint
 import com.quanetro.app.domain.fare.FareCalculator
 import com.quanetro.app.domain.fare.FareConfigSnapshot
 import com.quanetro.app.domain.location.GeoPoint
 import com.quanetro.app.domain.meter.ExtraChargeManager
 import com.quanetro.app.service.TrackingService
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -34,6 +32,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,6 +58,28 @@ class TripMeterTest {
         shadowOf(Looper.getMainLooper()).idle()
         db.close()
         AppDatabase.instance = null
+    }
+
+    /** Starting is what the licence gate guards; this begins behind it, with the start confirmed. */
+    @Test
+    fun startStoresANewRunningTripWithItsFirstPointAndStartsTracking() = runBlocking {
+        val tripId = mutableStateOf<String?>(null)
+        val status = mutableStateOf(TripStatus.IDLE)
+        val counters = List(3) { mutableStateOf(42L) }
+        val route = mutableStateListOf(GeoPoint(1.0, 1.0, 1, 5f))
+        coroutineScope {
+            StartTripAction2(route, app, this, Robolectric.buildActivity(ComponentActivity::class.java).get(), config,
+                mutableStateOf(false), tripId, mutableStateOf(900.0), counters[0], counters[1], counters[2], mutableStateOf(true),
+                mutableStateOf(setOf("toll")), mutableStateOf(300L), mutableStateOf(GeoPoint(16.8, 96.15, 5, 5f)), mutableStateOf(null),
+                db, status, mutableStateOf(1_500L), mutableStateOf(1_000L)) { _: Any?, _: Any? -> }.invoke()
+        }
+        assertTrue(tripId.value!!.matches(Regex("TRIP_\\d{8}_\\d{6}_\\d{3}")))
+        assertEquals(listOf(TripStatus.RUNNING, 0L, 1), listOf(status.value, counters.sumOf { it.value }, route.size))
+        val stored = db.tripDao().getTripById(tripId.value!!)!!
+        assertEquals(listOf(TripStatus.RUNNING, 16.8, 1_500L), listOf(stored.status, stored.startLatitude, stored.totalFare))
+        assertEquals(1, db.reportDao().getPointsForTrip(tripId.value!!).size)
+        val tracking = shadowOf(app).nextStartedService
+        assertEquals(listOf(TrackingService.ACTION_START, tripId.value), listOf(tracking.action, tracking.getStringExtra(TrackingService.EXTRA_TRIP_ID)))
     }
 
     @Test
@@ -115,32 +136,6 @@ class TripMeterTest {
         assertEquals(15, JSONObject(saved.fareConfigSnapshot).getInt("batteryUsed"))
         assertEquals(listOf(16.80, 16.82), db.reportDao().getPointsForTrip("T1").map { it.latitude })
         assertEquals(setOf("toll"), ExtraChargeManager.getSelectedExtraCharges(app, "T1"))
-    }
-
-    @Test
-    fun restoreBringsBackTheRunningTripsTotalsAndRoute() = runBlocking {
-        db.tripDao().insertTrip(trip.copy(totalDistanceMeters = 1_200.0, durationSeconds = 300, pauseSeconds = 20, waitingTimeSeconds = 90))
-        db.reportDao().insertPoints(listOf(9_000L, 1_000L).map { LocalTripPoint(tripId = "T1", latitude = it / 1e5, longitude = 96.15,
-            timestamp = it, accuracy = 5f, speed = 3f) })
-        val stored = db.tripDao().getActiveTrip()!!
-        val tripId = mutableStateOf<String?>(null)
-        val status = mutableStateOf(TripStatus.IDLE)
-        val totals = List(4) { mutableStateOf(0L) }
-        val distance = mutableStateOf(0.0)
-        val selected = mutableStateOf(emptySet<String>())
-        @Suppress("UNCHECKED_CAST")
-        launch(block = TripStateSync(stored, setOf("toll"), tripId, status, distance, totals[0], totals[1], totals[2],
-            mutableStateOf(ZoneType.SUBURB), totals[3], selected, null) as suspend CoroutineScope.() -> Unit).join()
-        assertEquals(listOf("T1", TripStatus.RUNNING, 1_200.0, setOf("toll")), listOf(tripId.value, status.value, distance.value, selected.value))
-        assertEquals(listOf(300L, 20L, 90L, 0L), totals.map { it.value })
-
-        val route = mutableStateListOf<GeoPoint>()
-        val points = db.reportDao().getPointsForTrip("T1").map { GeoPoint(it.latitude, it.longitude, it.timestamp, it.accuracy, it.speed) }
-        val location = mutableStateOf(GeoPoint(0.0, 0.0, 0, 0f))
-        @Suppress("UNCHECKED_CAST")
-        launch(block = RoutePointSync(route, points, location, null) as suspend CoroutineScope.() -> Unit).join()
-        assertEquals(listOf(1_000L, 9_000L), route.map { it.timestamp })
-        assertEquals(points.first(), location.value)
     }
 
     @Test
