@@ -8,7 +8,14 @@ import androidx.test.core.app.ApplicationProvider
 import app.geo.ZawgyiConverter
 import app.theme.ThemeColors
 import app.theme.ThemeMode
+import android.app.NotificationManager
+import android.view.WindowManager
+import androidx.work.WorkManager
+import app.notification.NotificationChannels
+import com.quanetro.app.data.local.worker.DatabaseMaintenanceWorker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +33,19 @@ class MainActivityTest {
 
     @Test
     fun firstStartShowsTheIdleMeterInUnicodeAndBatterySaver() {
-        launch().use {
+        launch().use { scenario ->
             compose.onNodeWithText("IDLE").assertExists()
             compose.onNodeWithText("ကျပ်").assertExists()
             assertEquals(ThemeMode.BATTERY_SAVER, ThemeColors.themeState.value)
+            // The start also made the notification channels, asked for the daily database upkeep
+            // and keeps the screen on.
+            val app = ApplicationProvider.getApplicationContext<Context>()
+            val notifications = app.getSystemService(NotificationManager::class.java)!!
+            assertNotNull(notifications.getNotificationChannel("taxi_meter_tracking_channel"))
+            assertNotNull(notifications.getNotificationChannel(NotificationChannels.ALERT_CHANNEL_ID))
+            val upkeep = WorkManager.getInstance(app).getWorkInfosForUniqueWork("periodic_db_maintenance_worker").get().single()
+            assertTrue(DatabaseMaintenanceWorker::class.java.name in upkeep.tags)
+            scenario.onActivity { assertTrue(it.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0) }
         }
     }
 
