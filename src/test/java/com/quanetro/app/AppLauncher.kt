@@ -29,13 +29,17 @@ class AppLauncher {
         TileStandIn.start().usePropertyOf()
         OsrmStandIn.start().usePropertyOf()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // Map tiles load on the map's own threads in real time; the main looper runs what they post.
-        repeat(30) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        }
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        // Drawing asks the map for its tiles; they load on the map's own threads in real time, and
+        // the main looper runs what they post. The second drawing is the picture.
+        repeat(2) {
+            view.draw(Canvas(bitmap))
+            repeat(30) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            }
+        }
         view.draw(Canvas(bitmap))
         val out = File(System.getProperty("quanetro.screen", "target/screen.png"))
         FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

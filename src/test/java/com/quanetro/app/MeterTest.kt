@@ -271,6 +271,11 @@ class MeterTest {
                 val route = map!!.overlays.filterIsInstance<Polyline>().single()
                 assertEquals(listOf(16.8, 16.801), route.actualPoints.map { it.latitude })
                 assertEquals(16.8, map!!.overlays.filterIsInstance<Marker>().first().position.latitude, 1e-9)
+                // The map follows the car and turns with its heading.
+                shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix(11.0, 11).apply { bearing = 30f })
+                settle()
+                assertEquals(330f, map!!.mapOrientation)
+                assertEquals(16.8 + 11.0 * metre, map!!.mapCenter.latitude, 1e-5)
 
                 // My location: with the GPS off it asks for the GPS, with notifications off for them.
                 val providers = shadowOf(app.getSystemService(LocationManager::class.java))
