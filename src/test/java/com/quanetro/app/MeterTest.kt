@@ -289,7 +289,9 @@ class MeterTest {
                 shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
                 // While the trip runs the map hides its zoom buttons: its first button is my location.
                 compose.onAllNodes(hasClickAction())[0].performClick()
-                compose.onNode(isDialog()).assertExists()
+                compose.onNodeWithText("Settings \u101e\u102d\u102f\u1037\u101e\u103d\u102c\u1038\u1019\u100a\u103a").performClick()
+                val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.action }.toList()
+                assertTrue(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS in opened)
             }
         }
     }
