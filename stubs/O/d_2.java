@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function4;
  * to it, for content with no parameter, one (a scope) or two (a scope and a back-stack entry).
  */
 @SuppressWarnings("rawtypes")
-public final class d_2 implements Function2, Function3, Function4 {
+public class d_2 implements Function2, Function3, Function4 {
     private final ComposableLambda lambda;
 
     public d_2(boolean tracked, int key, Object block) {

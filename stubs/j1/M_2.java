@@ -16,7 +16,9 @@ import java.util.Set;
  * Stand-in for androidx.room.RoomDatabase (R8 name j1.M_2), the superclass of AppDatabase. The
  * database class overrides Room's hooks under their R8 names; each real hook hands on to them:
  * d createInvalidationTracker, e createOpenHelper, g getAutoMigrations, i
- * getRequiredAutoMigrationSpecs, j getRequiredTypeConverters.
+ * getRequiredAutoMigrationSpecs, j getRequiredTypeConverters. The DAO code calls its transaction
+ * members under their R8 names: a assertNotMainThread, b assertNotSuspendingTransaction, c
+ * beginTransaction, p setTransactionSuccessful, f endTransaction.
  */
 public abstract class M_2 extends RoomDatabase {
     public abstract InvalidationTracker d();
@@ -55,5 +57,25 @@ public abstract class M_2 extends RoomDatabase {
     @SuppressWarnings("unchecked")
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         return j();
+    }
+
+    public void a() {
+        assertNotMainThread();
+    }
+
+    public void b() {
+        assertNotSuspendingTransaction();
+    }
+
+    public void c() {
+        beginTransaction();
+    }
+
+    public void p() {
+        setTransactionSuccessful();
+    }
+
+    public void f() {
+        endTransaction();
     }
 }

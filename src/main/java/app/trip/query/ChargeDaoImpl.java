@@ -25,12 +25,20 @@ public final class ChargeDaoImpl implements ChargeDao {
 
   public final DeleteChargeStatement __deleteCharge;
 
+  // The names the callables read; each is the same object as the field it is set from.
+  public final M_2 database;
+  public final MapLaunchedEffect chargeAdapter;
+  public final DeleteChargeStatement deleteByTripStatement;
+
   public ChargeDaoImpl(final M_2 __db) {
     this.__db = __db;
     this.__adapterMapInfoWindow = new MapLaunchedEffect(this, __db, 7);
     this.__deleteChargesForTrip = new DeleteChargeStatement(__db, 0);
     // Kind 0 deletes by tripId; any other kind, 1 here, deletes by chargeId.
     this.__deleteCharge = new DeleteChargeStatement(__db, 1);
+    this.database = __db;
+    this.chargeAdapter = __adapterMapInfoWindow;
+    this.deleteByTripStatement = __deleteChargesForTrip;
   }
 
   @Override
@@ -49,7 +57,7 @@ public final class ChargeDaoImpl implements ChargeDao {
   public Object deleteChargesForTrip(final String tripId,
       final Continuation completion) {
     // This goes through DaoCallable, not ChargeDeleteCallable, because every non-zero kind of that
-    // class casts its DAO to WorkDao.
+    // class casts its DAO to HudDao.
     return j1.p_2.d(__db, new DaoCallable(7, this, tripId), completion);
   }
 

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Kind 0 needs a ChargeDaoImpl, and any other kind casts dao to WorkDao. Pairing a kind with the
+ * Kind 0 needs a ChargeDaoImpl, and any other kind casts dao to HudDao. Pairing a kind with the
  * wrong DAO throws ClassCastException.
  */
 public final class ChargeDeleteCallable implements Callable {
@@ -44,7 +44,7 @@ public final class ChargeDeleteCallable implements Callable {
                             ((ChargeDaoImpl) dao).__db.endTransaction();
                         }
                     } finally {
-                        _stmt.release(_result);
+                        _stmt.c(_result);
                     }
                     return t2.k_2.a;
                 }
@@ -63,9 +63,9 @@ public final class ChargeDeleteCallable implements Callable {
                             ((WorkDao) dao).database.endTransaction();
                         }
                     } finally {
-                        _stmt.release(_result);
+                        _stmt.c(_result);
                     }
-                    // The count comes from the delete and is returned boxed as an Integer.
+                    // The count comes from j and is returned boxed as an Integer.
                     return deleted;
                 }
         }

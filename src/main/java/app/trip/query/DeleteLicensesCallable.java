@@ -18,23 +18,23 @@ public final class DeleteLicensesCallable implements Callable<Object> {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         GroupDaoImpl groupDaoImpl = this.database;
-        U_2 _stmt = groupDaoImpl.__clearLicenses;
-        M_2 __db = groupDaoImpl.__db;
+        U_2 _stmt = groupDaoImpl.clearStatement;
+        M_2 __db = groupDaoImpl.database;
         // The statement comes from __clearLicenses and is handed back through _stmt.release in the
         // outer finally, even when a call inside throws.
         SupportSQLiteStatement _stmt_1 = _stmt.acquire();
         try {
-            __db.beginTransaction();
+            __db.c();
             try {
                 _stmt_1.executeUpdateDelete();
                 // Skipped when the delete throws, while endTransaction() below still runs.
-                __db.setTransactionSuccessful();
+                __db.p();
                 return t2.k_2.a;
             } finally {
-                __db.endTransaction();
+                __db.f();
             }
         } finally {
-            _stmt.release(_stmt_1);
+            _stmt.c(_stmt_1);
         }
     }
 }

@@ -56,7 +56,7 @@ public class EntityInsertAdapter extends j1.s_2 {
                 // conversions must round-trip.
                 statement.bindString(4, this.dao.__converters.fromUserRole(localUser.getRole()));
                 // groupId and token are the only user fields checked for null. A null value takes
-                // the bindNull branch instead of bindString.
+                // the l branch instead of g.
                 if (localUser.getGroupId() == null) {
                     statement.bindNull(5);
                 } else {

@@ -18,7 +18,7 @@ public final class EntityQueryCallable implements Callable<Object> {
     /**
      * queryType picks the table: 0 and 1 read users, 2 groups, 3 and 4 group_configs, and 5 to 7
      * device_licenses. Any other value reads map_metadata. Types 0, 2, 3, 5, 6 and the
-     * map_metadata default call query.release() in their finally block after closing the cursor. Types
+     * map_metadata default call query.w() in their finally block after closing the cursor. Types
      * 1, 4 and 7 do not.
      */
     public final int queryType;
@@ -43,7 +43,7 @@ public final class EntityQueryCallable implements Callable<Object> {
             case 2:
                 GroupDaoImpl dao = this.database;
                 // The cursor is closed in finally even when a column lookup or a read throws.
-                Cursor _cursor = N0.e_2.I0(dao.__db, this.query, false);
+                Cursor _cursor = N0.e_2.I0(dao.database, this.query, false);
                 try {
                     int _columnIndexOfGroupId = R0.a.M(_cursor, "groupId");
                     int _columnIndexOfGroupName = R0.a.M(_cursor, "groupName");
@@ -81,7 +81,7 @@ public final class EntityQueryCallable implements Callable<Object> {
                 return readLicense();
             default:
                 GroupDaoImpl dao2 = this.database;
-                Cursor cursor = N0.e_2.I0(dao2.__db, this.query, false);
+                Cursor cursor = N0.e_2.I0(dao2.database, this.query, false);
                 try {
                     int _columnIndexOfRegionCode = R0.a.M(cursor, "regionCode");
                     int _columnIndexOfVersionName = R0.a.M(cursor, "versionName");
@@ -118,7 +118,7 @@ public final class EntityQueryCallable implements Callable<Object> {
 
     /**
      * call() reaches this only for types 0 and 1, so the default branch here means type 1. Both
-     * branches map the same columns the same way. They differ only in that case 0 calls query.release()
+     * branches map the same columns the same way. They differ only in that case 0 calls query.w()
      * afterwards.
      */
     public final LocalUser readUser() {
@@ -127,7 +127,7 @@ public final class EntityQueryCallable implements Callable<Object> {
         switch (this.queryType) {
             case 0:
                 GroupDaoImpl dao = this.database;
-                Cursor _cursor = N0.e_2.I0(dao.__db, this.query, false);
+                Cursor _cursor = N0.e_2.I0(dao.database, this.query, false);
                 try {
                     int _columnIndexOfUserId = R0.a.M(_cursor, "userId");
                     int _columnIndexOfName = R0.a.M(_cursor, "name");
@@ -146,7 +146,7 @@ public final class EntityQueryCallable implements Callable<Object> {
                         // The stored role string is read through converters.toUserRole, while
                         // EntityInsertAdapter writes it through fromUserRole. The two must
                         // round-trip, or a stored user reads back with a different role.
-                        UserRole userRole = this.database.__converters.toUserRole(roleName);
+                        UserRole userRole = this.database.converters.toUserRole(roleName);
                         // groupId and token are the only columns checked with isNull before
                         // reading. Every other column is read directly.
                         if (_cursor.isNull(_columnIndexOfGroupId)) {
@@ -164,7 +164,7 @@ public final class EntityQueryCallable implements Callable<Object> {
                 }
             default:
                 GroupDaoImpl dao2 = this.database;
-                Cursor _cursor2 = N0.e_2.I0(dao2.__db, this.query, false);
+                Cursor _cursor2 = N0.e_2.I0(dao2.database, this.query, false);
                 try {
                     int _columnIndexOfUserId2 = R0.a.M(_cursor2, "userId");
                     int _columnIndexOfName2 = R0.a.M(_cursor2, "name");
@@ -180,7 +180,7 @@ public final class EntityQueryCallable implements Callable<Object> {
                         String name = _cursor2.getString(_columnIndexOfName2);
                         String phone = _cursor2.getString(_columnIndexOfPhone2);
                         String roleName = _cursor2.getString(_columnIndexOfRole2);
-                        UserRole userRole2 = this.database.__converters.toUserRole(roleName);
+                        UserRole userRole2 = this.database.converters.toUserRole(roleName);
                         if (_cursor2.isNull(_columnIndexOfGroupId2)) {
                             groupId2 = null;
                         } else {
@@ -196,14 +196,14 @@ public final class EntityQueryCallable implements Callable<Object> {
     }
 
     /**
-     * call() reaches this for types 3 and 4. Case 3 calls query.release() after the read, and the
+     * call() reaches this for types 3 and 4. Case 3 calls query.w() after the read, and the
      * default branch (type 4) does not.
      */
     public final LocalGroupConfig readGroupConfig() {
         switch (this.queryType) {
             case 3:
                 GroupDaoImpl dao = this.database;
-                Cursor _cursor = N0.e_2.I0(dao.__db, this.query, false);
+                Cursor _cursor = N0.e_2.I0(dao.database, this.query, false);
                 try {
                     int _columnIndexOfGroupId = R0.a.M(_cursor, "groupId");
                     int _columnIndexOfConfigVersion = R0.a.M(_cursor, "configVersion");
@@ -227,7 +227,7 @@ public final class EntityQueryCallable implements Callable<Object> {
                 }
             default:
                 GroupDaoImpl dao2 = this.database;
-                Cursor _cursor2 = N0.e_2.I0(dao2.__db, this.query, false);
+                Cursor _cursor2 = N0.e_2.I0(dao2.database, this.query, false);
                 try {
                     int _columnIndexOfGroupId2 = R0.a.M(_cursor2, "groupId");
                     int _columnIndexOfConfigVersion2 = R0.a.M(_cursor2, "configVersion");
@@ -250,7 +250,7 @@ public final class EntityQueryCallable implements Callable<Object> {
     }
 
     /**
-     * Types 5 and 6 share the first branch and call query.release() after the read. Type 7 takes the
+     * Types 5 and 6 share the first branch and call query.w() after the read. Type 7 takes the
      * default branch and does not.
      */
     public final LocalDeviceLicense readLicense() {
@@ -258,7 +258,7 @@ public final class EntityQueryCallable implements Callable<Object> {
             case 5:
             case 6:
                 GroupDaoImpl dao = this.database;
-                Cursor _cursor = N0.e_2.I0(dao.__db, this.query, false);
+                Cursor _cursor = N0.e_2.I0(dao.database, this.query, false);
                 try {
                     int _columnIndexOfLicenseId = R0.a.M(_cursor, "licenseId");
                     int _columnIndexOfGroupId = R0.a.M(_cursor, "groupId");
@@ -273,7 +273,7 @@ public final class EntityQueryCallable implements Callable<Object> {
                     LocalDeviceLicense localDeviceLicense = null;
                     if (_cursor.moveToFirst()) {
                         // No license column is checked with isNull. This matches the insert side,
-                        // which binds every license field with bindString or bindLong, never bindNull.
+                        // which binds every license field with g or n and never uses the l branch.
                         localDeviceLicense = new LocalDeviceLicense(_cursor.getString(_columnIndexOfLicenseId), _cursor.getString(_columnIndexOfGroupId), _cursor.getString(_columnIndexOfMembershipId), _cursor.getString(_columnIndexOfDeviceKeyFingerprint), _cursor.getString(_columnIndexOfSlotId), _cursor.getLong(_columnIndexOfSlotGeneration), _cursor.getString(_columnIndexOfStatus), _cursor.getLong(_columnIndexOfIssuedAt), _cursor.getLong(_columnIndexOfExpiresAt), _cursor.getString(_columnIndexOfSignature));
                     }
                     return localDeviceLicense;
@@ -283,7 +283,7 @@ public final class EntityQueryCallable implements Callable<Object> {
                 }
             default:
                 GroupDaoImpl dao2 = this.database;
-                Cursor _cursor2 = N0.e_2.I0(dao2.__db, this.query, false);
+                Cursor _cursor2 = N0.e_2.I0(dao2.database, this.query, false);
                 try {
                     int _columnIndexOfLicenseId2 = R0.a.M(_cursor2, "licenseId");
                     int _columnIndexOfGroupId2 = R0.a.M(_cursor2, "groupId");
@@ -308,9 +308,9 @@ public final class EntityQueryCallable implements Callable<Object> {
 
     @Override // java.lang.Object
     public final void finalize() throws Throwable {
-        // Types 1, 4 and 7 call query.release() here and return without calling super.finalize(). Every
+        // Types 1, 4 and 7 call query.w() here and return without calling super.finalize(). Every
         // other type only calls super.finalize(). finalize() runs at garbage collection, so for
-        // these types the release() call is not tied to any call() and may happen late or not at all.
+        // these types the w() call is not tied to any call() and may happen late or not at all.
         switch (this.queryType) {
             case 1:
             case 4:

@@ -41,6 +41,17 @@ public final class GroupDaoImpl implements GroupDao {
 
   public final LicenseStatusStatement __clearLicenses;
 
+  // The names the callables read; each is the same object as the field it is set from.
+  public final M_2 database;
+  public final Converters converters;
+  public final GroupInsertAdapter userAdapter;
+  public final GroupInsertAdapter groupAdapter;
+  public final GroupInsertAdapter licenseAdapter;
+  public final GroupInsertAdapter mapMetadataAdapter;
+  public final GroupInsertAdapter configAdapter;
+  public final LicenseStatusStatement updateLicenseStatusStatement;
+  public final LicenseStatusStatement clearStatement;
+
   public GroupDaoImpl(final M_2 __db) {
     this.__db = __db;
     // The int argument selects which entity the shared adapter class handles.
@@ -51,6 +62,15 @@ public final class GroupDaoImpl implements GroupDao {
     this.__insertAdapterOfLocalGroupConfig = new GroupInsertAdapter(this, __db, 4);
     this.__updateLicenseStatus = new LicenseStatusStatement(__db, 1);
     this.__clearLicenses = new LicenseStatusStatement(__db, 0);
+    this.database = __db;
+    this.converters = __converters;
+    this.userAdapter = __insertAdapterOfLocalUser;
+    this.groupAdapter = __insertAdapterOfLocalGroup;
+    this.licenseAdapter = __insertAdapterOfLocalDeviceLicense;
+    this.mapMetadataAdapter = __insertAdapterOfLocalMapMetadata;
+    this.configAdapter = __insertAdapterOfLocalGroupConfig;
+    this.updateLicenseStatusStatement = __updateLicenseStatus;
+    this.clearStatement = __clearLicenses;
   }
 
   /**

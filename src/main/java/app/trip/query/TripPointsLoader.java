@@ -56,7 +56,7 @@ public final class TripPointsLoader implements Callable {
                     }
                     return arrayList;
                 } finally {
-                    // The cursor closes first, then release() frees the query; both run on every
+                    // The cursor closes first, then w() releases the query; both run on every
                     // kind-0 load, including one that throws.
                     cursor.close();
                     queryStatement.release();

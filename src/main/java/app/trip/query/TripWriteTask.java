@@ -38,19 +38,19 @@ public final class TripWriteTask implements Callable {
         switch (i) {
             case 0:
                 M_2 database = (M_2) tripDao.database;
-                // beginTransaction() and endTransaction() in finally bracket the write, so the end
-                // runs even if the insert throws; setTransactionSuccessful() only on success.
-                database.beginTransaction();
+                // c() and the f() in finally bracket the write, so f() runs even if the insert
+                // throws; p() is reached only on success.
+                database.c();
                 try {
-                    ((s_2) tripDao.insertAdapter).insert(localTrip);
-                    database.setTransactionSuccessful();
+                    ((s_2) tripDao.insertAdapter).e(localTrip);
+                    database.p();
                     return unit;
                 } finally {
-                    database.endTransaction();
+                    database.f();
                 }
             default:
                 M_2 database2 = (M_2) tripDao.database;
-                database2.beginTransaction();
+                database2.c();
                 try {
                     s_2 adapter = (s_2) tripDao.entityAdapter;
                     // The statement goes back through adapter.release in finally, even when binding
@@ -60,12 +60,12 @@ public final class TripWriteTask implements Callable {
                         adapter.d(statement, localTrip);
                         statement.executeUpdateDelete();
                     } finally {
-                        adapter.release(statement);
+                        adapter.c(statement);
                     }
-                    database2.setTransactionSuccessful();
+                    database2.p();
                     return unit;
                 } finally {
-                    database2.endTransaction();
+                    database2.f();
                 }
         }
     }

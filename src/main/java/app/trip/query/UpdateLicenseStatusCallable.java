@@ -21,24 +21,24 @@ public final class UpdateLicenseStatusCallable implements Callable<Object> {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         GroupDaoImpl groupDaoImpl = this.database;
-        U_2 _stmt = groupDaoImpl.__updateLicenseStatus;
-        M_2 __db = groupDaoImpl.__db;
+        U_2 _stmt = groupDaoImpl.updateLicenseStatusStatement;
+        M_2 __db = groupDaoImpl.database;
         SupportSQLiteStatement _stmt_1 = _stmt.acquire();
         // Positions follow the update text in LicenseStatusStatement: placeholder 1 is the new
         // status, and placeholder 2 is the licenseId in the WHERE clause.
         _stmt_1.bindString(1, this.status);
         _stmt_1.bindString(2, this.licenseId);
         try {
-            __db.beginTransaction();
+            __db.c();
             try {
                 _stmt_1.executeUpdateDelete();
-                __db.setTransactionSuccessful();
+                __db.p();
                 return t2.k_2.a;
             } finally {
-                __db.endTransaction();
+                __db.f();
             }
         } finally {
-            _stmt.release(_stmt_1);
+            _stmt.c(_stmt_1);
         }
     }
 }

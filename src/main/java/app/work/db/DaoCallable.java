@@ -82,7 +82,7 @@ public final class DaoCallable implements Callable {
 
     @Override
     public final void finalize() throws Throwable {
-        // Only kind 0 calls release() on its argument here; every other kind defers to Object.finalize.
+        // Only kind 0 calls w() on its argument here; every other kind defers to Object.finalize.
         switch (this.kind) {
             case 0:
                 ((RoomSQLiteQuery) this.argument).release();
@@ -101,64 +101,64 @@ public final class DaoCallable implements Callable {
     public final kotlin.Unit upsert() {
         switch (this.kind) {
             case 1: {
-                M_2 roomDatabase = ((GroupDaoImpl) this.target).__db;
-                M_2 roomDatabase2 = ((GroupDaoImpl) this.target).__db;
-                roomDatabase.beginTransaction();
-                // The adapter call and setTransactionSuccessful() sit inside try so endTransaction()
-                // still runs when the write throws. The same shape repeats in every write below.
+                M_2 roomDatabase = ((GroupDaoImpl) this.target).database;
+                M_2 roomDatabase2 = ((GroupDaoImpl) this.target).database;
+                roomDatabase.c();
+                // The adapter call and p() sit inside try so f() still runs when the write throws;
+                // p() is skipped in that case. The same shape repeats in every write below.
                 try {
-                    ((GroupDaoImpl) this.target).__insertAdapterOfLocalGroupConfig.insert((LocalGroupConfig) this.argument);
-                    ((GroupDaoImpl) this.target).__db.setTransactionSuccessful();
+                    ((GroupDaoImpl) this.target).configAdapter.e((LocalGroupConfig) this.argument);
+                    ((GroupDaoImpl) this.target).database.p();
                 } finally {
-                    roomDatabase2.endTransaction();
+                    roomDatabase2.f();
                 }
                 return t2.k_2.a;
             }
             case 2: {
-                M_2 roomDatabase3 = ((GroupDaoImpl) this.target).__db;
-                M_2 roomDatabase4 = ((GroupDaoImpl) this.target).__db;
-                roomDatabase3.beginTransaction();
+                M_2 roomDatabase3 = ((GroupDaoImpl) this.target).database;
+                M_2 roomDatabase4 = ((GroupDaoImpl) this.target).database;
+                roomDatabase3.c();
                 try {
-                    ((GroupDaoImpl) this.target).__insertAdapterOfLocalDeviceLicense.insert((LocalDeviceLicense) this.argument);
-                    ((GroupDaoImpl) this.target).__db.setTransactionSuccessful();
+                    ((GroupDaoImpl) this.target).licenseAdapter.e((LocalDeviceLicense) this.argument);
+                    ((GroupDaoImpl) this.target).database.p();
                 } finally {
-                    roomDatabase4.endTransaction();
+                    roomDatabase4.f();
                 }
                 return t2.k_2.a;
             }
             case 3: {
-                M_2 roomDatabase5 = ((GroupDaoImpl) this.target).__db;
-                M_2 roomDatabase6 = ((GroupDaoImpl) this.target).__db;
-                roomDatabase5.beginTransaction();
+                M_2 roomDatabase5 = ((GroupDaoImpl) this.target).database;
+                M_2 roomDatabase6 = ((GroupDaoImpl) this.target).database;
+                roomDatabase5.c();
                 try {
-                    ((GroupDaoImpl) this.target).__insertAdapterOfLocalMapMetadata.insert((LocalMapMetadata) this.argument);
-                    ((GroupDaoImpl) this.target).__db.setTransactionSuccessful();
+                    ((GroupDaoImpl) this.target).mapMetadataAdapter.e((LocalMapMetadata) this.argument);
+                    ((GroupDaoImpl) this.target).database.p();
                 } finally {
-                    roomDatabase6.endTransaction();
+                    roomDatabase6.f();
                 }
                 return t2.k_2.a;
             }
             case 4: {
-                M_2 roomDatabase7 = ((GroupDaoImpl) this.target).__db;
-                M_2 roomDatabase8 = ((GroupDaoImpl) this.target).__db;
-                roomDatabase7.beginTransaction();
+                M_2 roomDatabase7 = ((GroupDaoImpl) this.target).database;
+                M_2 roomDatabase8 = ((GroupDaoImpl) this.target).database;
+                roomDatabase7.c();
                 try {
-                    ((GroupDaoImpl) this.target).__insertAdapterOfLocalUser.insert((LocalUser) this.argument);
-                    ((GroupDaoImpl) this.target).__db.setTransactionSuccessful();
+                    ((GroupDaoImpl) this.target).userAdapter.e((LocalUser) this.argument);
+                    ((GroupDaoImpl) this.target).database.p();
                 } finally {
-                    roomDatabase8.endTransaction();
+                    roomDatabase8.f();
                 }
                 return t2.k_2.a;
             }
             default: {
-                M_2 roomDatabase9 = ((GroupDaoImpl) this.target).__db;
-                M_2 roomDatabase10 = ((GroupDaoImpl) this.target).__db;
-                roomDatabase9.beginTransaction();
+                M_2 roomDatabase9 = ((GroupDaoImpl) this.target).database;
+                M_2 roomDatabase10 = ((GroupDaoImpl) this.target).database;
+                roomDatabase9.c();
                 try {
-                    ((GroupDaoImpl) this.target).__insertAdapterOfLocalGroup.insert((LocalGroup) this.argument);
-                    ((GroupDaoImpl) this.target).__db.setTransactionSuccessful();
+                    ((GroupDaoImpl) this.target).groupAdapter.e((LocalGroup) this.argument);
+                    ((GroupDaoImpl) this.target).database.p();
                 } finally {
-                    roomDatabase10.endTransaction();
+                    roomDatabase10.f();
                 }
                 return t2.k_2.a;
             }
@@ -167,7 +167,7 @@ public final class DaoCallable implements Callable {
 
     /**
      * Kind 0 reads a single value; kinds 6, 9 and 11 insert one entity and return the Long from
-     * the adapter's insertAndReturnId().
+     * the adapter's f().
      */
     public final Long insertAndGetId() {
         switch (this.kind) {
@@ -188,41 +188,41 @@ public final class DaoCallable implements Callable {
                 }
             }
             case 6: {
-                M_2 roomDatabase = ((ChargeDaoImpl) this.target).__db;
-                M_2 roomDatabase2 = ((ChargeDaoImpl) this.target).__db;
-                roomDatabase.beginTransaction();
+                M_2 roomDatabase = ((ChargeDaoImpl) this.target).database;
+                M_2 roomDatabase2 = ((ChargeDaoImpl) this.target).database;
+                roomDatabase.c();
                 Long insertAndGetId;
                 try {
-                    insertAndGetId = ((ChargeDaoImpl) this.target).__adapterMapInfoWindow.insertAndReturnId((LocalTripCharge) this.argument);
-                    ((ChargeDaoImpl) this.target).__db.setTransactionSuccessful();
+                    insertAndGetId = ((ChargeDaoImpl) this.target).chargeAdapter.insertAndReturnId((LocalTripCharge) this.argument);
+                    ((ChargeDaoImpl) this.target).database.p();
                 } finally {
-                    roomDatabase2.endTransaction();
+                    roomDatabase2.f();
                 }
                 return insertAndGetId;
             }
             case 9: {
                 M_2 roomDatabase3 = ((TripEventDaoImpl) this.target).database;
                 M_2 roomDatabase4 = ((TripEventDaoImpl) this.target).database;
-                roomDatabase3.beginTransaction();
+                roomDatabase3.c();
                 Long insertAndGetId2;
                 try {
                     insertAndGetId2 = ((TripEventDaoImpl) this.target).adapter.insertAndReturnId((LocalTripEvent) this.argument);
-                    ((TripEventDaoImpl) this.target).database.setTransactionSuccessful();
+                    ((TripEventDaoImpl) this.target).database.p();
                 } finally {
-                    roomDatabase4.endTransaction();
+                    roomDatabase4.f();
                 }
                 return insertAndGetId2;
             }
             default: {
                 M_2 roomDatabase5 = ((WorkDao) this.target).database;
                 M_2 roomDatabase6 = ((WorkDao) this.target).database;
-                roomDatabase5.beginTransaction();
+                roomDatabase5.c();
                 Long insertAndGetId3;
                 try {
                     insertAndGetId3 = ((WorkDao) this.target).insertAdapter.insertAndReturnId((LocalTripPoint) this.argument);
-                    ((WorkDao) this.target).database.setTransactionSuccessful();
+                    ((WorkDao) this.target).database.p();
                 } finally {
-                    roomDatabase6.endTransaction();
+                    roomDatabase6.f();
                 }
                 return insertAndGetId3;
             }
@@ -230,7 +230,7 @@ public final class DaoCallable implements Callable {
     }
 
     /**
-     * Only kind 10 reads rows; kind 12 inserts a list of points through insertAndReturnIdsList() and returns its
+     * Only kind 10 reads rows; kind 12 inserts a list of points through g() and returns its v2.b_2
      * result.
      */
     public final List queryPoints() {
@@ -264,12 +264,12 @@ public final class DaoCallable implements Callable {
                 List insertedIds;
                 M_2 roomDatabase = ((WorkDao) this.target).database;
                 M_2 roomDatabase2 = ((WorkDao) this.target).database;
-                roomDatabase.beginTransaction();
+                roomDatabase.c();
                 try {
                     insertedIds = ((WorkDao) this.target).insertAdapter.insertAndReturnIdsList((List) this.argument);
-                    ((WorkDao) this.target).database.setTransactionSuccessful();
+                    ((WorkDao) this.target).database.p();
                 } finally {
-                    roomDatabase2.endTransaction();
+                    roomDatabase2.f();
                 }
                 return insertedIds;
             }
@@ -284,24 +284,24 @@ public final class DaoCallable implements Callable {
         switch (this.kind) {
             case 7: {
                 ChargeDaoImpl chargeDaoImpl = (ChargeDaoImpl) this.target;
-                U_2 sharedSQLiteStatement = chargeDaoImpl.__deleteChargesForTrip;
-                U_2 sharedSQLiteStatement2 = chargeDaoImpl.__deleteChargesForTrip;
+                U_2 sharedSQLiteStatement = chargeDaoImpl.deleteByTripStatement;
+                U_2 sharedSQLiteStatement2 = chargeDaoImpl.deleteByTripStatement;
                 SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
                 // The id goes to index 1; SQLite parameter indexes are 1-based.
                 acquire.bindString(1, (String) this.argument);
                 Integer valueOf;
-                // The outer finally passes the statement back to release() even if the inner block
-                // or endTransaction() throws.
+                // The outer finally passes the statement back to c() even if the inner block or
+                // f() throws.
                 try {
-                    ((ChargeDaoImpl) this.target).__db.beginTransaction();
+                    ((ChargeDaoImpl) this.target).database.c();
                     try {
                         valueOf = Integer.valueOf(acquire.executeUpdateDelete());
-                        ((ChargeDaoImpl) this.target).__db.setTransactionSuccessful();
+                        ((ChargeDaoImpl) this.target).database.p();
                     } finally {
-                        ((ChargeDaoImpl) this.target).__db.endTransaction();
+                        ((ChargeDaoImpl) this.target).database.f();
                     }
                 } finally {
-                    sharedSQLiteStatement2.release(acquire);
+                    sharedSQLiteStatement2.c(acquire);
                 }
                 return valueOf;
             }
@@ -319,8 +319,8 @@ public final class DaoCallable implements Callable {
                 M_2 roomDatabase = (M_2) tripDao.database;
                 roomDatabase.getClass();
                 R0.a.v(sb2, "sql");
-                roomDatabase.assertNotMainThread();
-                roomDatabase.assertNotSuspendingTransaction();
+                roomDatabase.a();
+                roomDatabase.b();
                 // Compiled fresh on each call, because the placeholder count follows the list
                 // size.
                 SupportSQLiteStatement compileStatement = roomDatabase.getOpenHelper().getWritableDatabase().compileStatement(sb2);
@@ -330,13 +330,13 @@ public final class DaoCallable implements Callable {
                     compileStatement.bindString(i3, str);
                     i3++;
                 }
-                ((M_2) tripDao.database).beginTransaction();
+                ((M_2) tripDao.database).c();
                 Integer valueOf2;
                 try {
                     valueOf2 = Integer.valueOf(compileStatement.executeUpdateDelete());
-                    ((M_2) tripDao.database).setTransactionSuccessful();
+                    ((M_2) tripDao.database).p();
                 } finally {
-                    ((M_2) tripDao.database).endTransaction();
+                    ((M_2) tripDao.database).f();
                 }
                 return valueOf2;
             }
@@ -348,15 +348,15 @@ public final class DaoCallable implements Callable {
                 acquire2.bindString(1, (String) this.argument);
                 Integer valueOf3;
                 try {
-                    ((WorkDao) this.target).database.beginTransaction();
+                    ((WorkDao) this.target).database.c();
                     try {
                         valueOf3 = Integer.valueOf(acquire2.executeUpdateDelete());
-                        ((WorkDao) this.target).database.setTransactionSuccessful();
+                        ((WorkDao) this.target).database.p();
                     } finally {
-                        ((WorkDao) this.target).database.endTransaction();
+                        ((WorkDao) this.target).database.f();
                     }
                 } finally {
-                    sharedSQLiteStatement4.release(acquire2);
+                    sharedSQLiteStatement4.c(acquire2);
                 }
                 return valueOf3;
             }

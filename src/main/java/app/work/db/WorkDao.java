@@ -70,7 +70,7 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
     @Override
     public void delete(final String workSpecId) {
         M_2 roomDatabase = this.database;
-        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.b();
         U_2 statement = this.deleteAdapter;
         SupportSQLiteStatement acquire = statement.acquire();
         // A null id and a non-null id take different binding calls, so null is accepted here.
@@ -79,31 +79,31 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
         } else {
             acquire.bindString(1, workSpecId);
         }
-        // The statement is acquired before the try; the finally runs endTransaction() first, then
-        // returns the statement through release().
-        roomDatabase.beginTransaction();
+        // The statement is acquired before the try; the finally runs f() first, then returns the
+        // statement through c().
+        roomDatabase.c();
         try {
             acquire.executeUpdateDelete();
-            roomDatabase.setTransactionSuccessful();
+            roomDatabase.p();
         } finally {
-            roomDatabase.endTransaction();
-            statement.release(acquire);
+            roomDatabase.f();
+            statement.c(acquire);
         }
     }
 
     @Override
     public void deleteAll() {
         M_2 roomDatabase = this.database;
-        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.b();
         U_2 statement = this.deleteAllAdapter;
         SupportSQLiteStatement acquire = statement.acquire();
-        roomDatabase.beginTransaction();
+        roomDatabase.c();
         try {
             acquire.executeUpdateDelete();
-            roomDatabase.setTransactionSuccessful();
+            roomDatabase.p();
         } finally {
-            roomDatabase.endTransaction();
-            statement.release(acquire);
+            roomDatabase.f();
+            statement.c(acquire);
         }
     }
 
@@ -140,7 +140,7 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
             query.bindString(1, workSpecId);
         }
         M_2 roomDatabase = this.database;
-        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.b();
         Cursor cursor = N0.e_2.I0(roomDatabase, query, false);
         Data progress;
         try {
@@ -170,7 +170,7 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
         // generation fills the second placeholder, after work_spec_id.
         query.bindLong(2, generation);
         M_2 roomDatabase = this.database;
-        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.b();
         Cursor cursor = N0.e_2.I0(roomDatabase, query, false);
         SystemIdInfo systemIdInfo;
         try {
@@ -196,7 +196,7 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
     public List getWorkSpecIds() {
         RoomSQLiteQuery query = P_2.m(0, "SELECT DISTINCT work_spec_id FROM SystemIdInfo");
         M_2 roomDatabase = this.database;
-        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.b();
         Cursor cursor = N0.e_2.I0(roomDatabase, query, false);
         ArrayList ids;
         try {
@@ -215,13 +215,13 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
     @Override
     public void insert(WorkProgress progress) {
         M_2 roomDatabase = this.database;
-        roomDatabase.assertNotSuspendingTransaction();
-        roomDatabase.beginTransaction();
+        roomDatabase.b();
+        roomDatabase.c();
         try {
             this.insertAdapter.insert(progress);
-            roomDatabase.setTransactionSuccessful();
+            roomDatabase.p();
         } finally {
-            roomDatabase.endTransaction();
+            roomDatabase.f();
         }
     }
 
@@ -243,13 +243,13 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
     @Override
     public void insertSystemIdInfo(SystemIdInfo systemIdInfo) {
         M_2 roomDatabase = this.database;
-        roomDatabase.assertNotSuspendingTransaction();
-        roomDatabase.beginTransaction();
+        roomDatabase.b();
+        roomDatabase.c();
         try {
             this.insertAdapter.insert(systemIdInfo);
-            roomDatabase.setTransactionSuccessful();
+            roomDatabase.p();
         } finally {
-            roomDatabase.endTransaction();
+            roomDatabase.f();
         }
     }
 
@@ -266,7 +266,7 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
     @Override
     public void removeSystemIdInfo(String workSpecId) {
         M_2 roomDatabase = this.database;
-        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.b();
         // This overload uses deleteAllAdapter and binds only index 1; the two-argument overload
         // uses deleteAdapter and also binds generation at index 2.
         U_2 statement = this.deleteAllAdapter;
@@ -276,20 +276,20 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
         } else {
             acquire.bindString(1, workSpecId);
         }
-        roomDatabase.beginTransaction();
+        roomDatabase.c();
         try {
             acquire.executeUpdateDelete();
-            roomDatabase.setTransactionSuccessful();
+            roomDatabase.p();
         } finally {
-            roomDatabase.endTransaction();
-            statement.release(acquire);
+            roomDatabase.f();
+            statement.c(acquire);
         }
     }
 
     @Override
     public void removeSystemIdInfo(String workSpecId, int generation) {
         M_2 roomDatabase = this.database;
-        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.b();
         U_2 statement = this.deleteAdapter;
         SupportSQLiteStatement acquire = statement.acquire();
         if (workSpecId == null) {
@@ -298,13 +298,13 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
             acquire.bindString(1, workSpecId);
         }
         acquire.bindLong(2, generation);
-        roomDatabase.beginTransaction();
+        roomDatabase.c();
         try {
             acquire.executeUpdateDelete();
-            roomDatabase.setTransactionSuccessful();
+            roomDatabase.p();
         } finally {
-            roomDatabase.endTransaction();
-            statement.release(acquire);
+            roomDatabase.f();
+            statement.c(acquire);
         }
     }
 

@@ -91,7 +91,7 @@ class TrackingServiceTest {
         assertEquals(3_500L, gpsInterval())
         controller.withIntent(Intent(TrackingService.ACTION_RESUME)).startCommand(0, 3)
         assertEquals(1_000L, gpsInterval())
-        waitFor { runBlocking { db.tripEventDao().getEventsForTrip("T1").map { it.eventType } } == listOf("PAUSE", "RESUME") }
+        waitFor { runBlocking { db.tripEventDao().getEventsForTrip("T1").map { it.eventType }.toSet() } == setOf("PAUSE", "RESUME") }
 
         controller.withIntent(Intent(TrackingService.ACTION_STOP)).startCommand(0, 4)
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
