@@ -16,6 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
  * CursorUtil.getColumnIndexOrThrow, o Intrinsics.areEqual, v Intrinsics.checkNotNullParameter,
  * u Intrinsics.checkNotNullExpressionValue, r Intrinsics.checkNotNull, m0 ResultKt.throwOnFailure, I/l0 get
  * and set a view's ViewTreeSavedStateRegistryOwner.
+ * N is the material icon Icons.Filled.ContentCopy; a is the licence dialog (app.hud.HudUtilsKt.LicenseBanner)
+ * in its compiled form.
  * Z, a0, b0 and d0 are the app's colour getters: each returns a role of the app palette
  * (app.theme.ThemeColors.current()) packed as a long.
  */
@@ -53,6 +55,18 @@ public final class a {
 
     public static void l0(View view, SavedStateRegistryOwner owner) {
         ViewTreeSavedStateRegistryOwner.set(view, owner);
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector N() {
+        return app.hud.HudUtilsKt.getContentCopyIcon();
+    }
+
+    public static void a(com.quanetro.app.domain.license.LicenseState licenseState, kotlin.jvm.functions.Function0 onDismiss,
+            kotlin.jvm.functions.Function3 onLoginWithDeviceAndKey, kotlin.jvm.functions.Function3 onRegister,
+            kotlin.jvm.functions.Function0 onPrimary, kotlin.jvm.functions.Function0 onLicenseAction,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        app.hud.HudUtilsKt.LicenseBanner(licenseState, onDismiss, onLoginWithDeviceAndKey, onRegister, onPrimary, onLicenseAction,
+                composer, changed);
     }
 
     /** Heading of the notification prompt. */

@@ -38,11 +38,18 @@ import app.trip.ElapsedTimerJob
 import app.trip.FareTickerLoop
 import app.trip.GpsSpeedWatcher
 import app.trip.LocationPermissionRequest
+import app.trip.LicenseLaunchAction
+import app.trip.LicenseResultHandler
+import app.trip.LicenseRevokeCheck
+import app.trip.LicenseSyncOnce
 import app.trip.LocationUpdatesEffect
 import app.trip.MovementAlertHandler
 import app.trip.MultiEffectCallback
+import app.trip.PeriodicLicenseSync
 import app.trip.RoutePointSync
+import app.trip.SaveCustomerAction
 import app.trip.SettingsChangeCallback
+import app.trip.DialogFlagReset
 import app.trip.StateUpdaterLambda
 import app.trip.TripScreenContent
 import app.trip.TripStateSync
@@ -194,6 +201,14 @@ fun TripScreen(activity: MainActivity, database: AppDatabase) {
         if (!isGpsProviderEnabled.value) showGpsDisabledDialog.value = true
     }
 
+    // The licence: its state asked of the server at start, every 20 s and (MultiEffectCallback 0)
+    // when the network returns; a revoked licence pauses a running trip and opens the dialog.
+    LaunchedEffect(Unit) { LicenseSyncOnce(context, database) }
+    LaunchedEffect(Unit) { PeriodicLicenseSync(this, context, database) }
+    LaunchedEffect(licenseState, tripStatus.value) {
+        LicenseRevokeCheck(licenseState, context, latestLicense, currentUser, tripStatus, showLicenseDialog, null).invoke(this, null)
+    }
+
     // The meter's clocks and the fare saved as the trip goes.
     LaunchedEffect(tripStatus.value, activeTripId.value) {
         FareTickerLoop(
@@ -238,6 +253,13 @@ fun TripScreen(activity: MainActivity, database: AppDatabase) {
         }
     }
 
+    if (showLicenseDialog.value) {
+        LicenseBanner(
+            licenseState, DialogFlagReset(showLicenseDialog, 0), LicenseResultHandler(scope, context, database, licenseState),
+            SaveCustomerAction(scope, database, deviceId), LicenseLaunchAction(scope, latestLicense, database, 0),
+            LicenseLaunchAction(scope, latestLicense, database, 1),
+        )
+    }
     if (showGpsDisabledDialog.value) {
         AlertDialog(
             onDismissRequest = { showGpsDisabledDialog.value = false },

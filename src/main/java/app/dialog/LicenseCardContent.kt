@@ -13,8 +13,10 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -69,9 +71,9 @@ class LicenseCardContent(
                     )
                 }
                 IconButton(
-                    onClick = DeviceIdClick(appContext, deviceIdState, useBurmese, 0),
+                    onClick = { ThemeAndCopyAction(appContext, deviceIdState as MutableState<Any?>, useBurmese, 0)() },
                     modifier = Modifier.size(24.dp),
-                    content = LicenseCardSlots.deviceIdButtonContent
+                    content = { MeterComposableSingletons.lambdaResumeDialog.invoke(currentComposer, 0) }
                 )
             }
             // The divider colour is the theme divider at 60% alpha, so the line stays lighter than
@@ -131,7 +133,7 @@ class LicenseCardContent(
                     Text(
                         text = shortKey,
                         modifier = Modifier.weight(1f, fill = false),
-                        color = Y.r_2.f,
+                        color = Color.White,
                         fontSize = 12.5.sp,
                         fontWeight = z0.D_2.m,
                         fontFamily = z0.s_2.h,
@@ -143,9 +145,9 @@ class LicenseCardContent(
                     // above.
                     if (!displayKey.isBlank() && !displayKey.contains("\u1019\u101b\u103e\u102d\u101e\u1031\u1038\u1015\u102b")) {
                         IconButton(
-                            onClick = LicenseKeyClick(appContext, displayKey, useBurmese, 0),
+                            onClick = { ClipboardAction(appContext, displayKey, useBurmese, 0)() },
                             modifier = Modifier.size(24.dp),
-                            content = LicenseCardSlots.licenseKeyButtonContent
+                            content = { MeterComposableSingletons.lambdaPauseDialog.invoke(currentComposer, 0) }
                         )
                     }
                 }

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,11 +14,11 @@ public final class BlankComposable implements Function2 {
 
     @Override
     public Object invoke(Object v0, Object v1) {
-        G.m_2 view0 = (G.m_2) v0;
+        Composer view0 = (Composer) v0;
         if ((((Number) v1).intValue() & 11) == 2) {
-            G.q_2 composerImpl = (G.q_2) view0;
-            if (composerImpl.H()) {
-                 composerImpl.V();
+            Composer composerImpl = (Composer) view0;
+            if (composerImpl.getSkipping()) {
+                 composerImpl.skipToGroupEnd();
 
             }
         }

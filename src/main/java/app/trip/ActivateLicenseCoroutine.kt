@@ -14,7 +14,7 @@ suspend fun activateLicense(
     // The activation result is not returned, so callers of this function see neither success nor
     // failure.
     DeviceLicenseManager.activateWithLicenseKey(
-        dao = database.userDao(), userId = userId, licenseKey = licenseKey,
+        dao = database.userDao(), deviceId = userId, licenseKey = licenseKey,
         driverName = driverName, phone = phone
     )
 }

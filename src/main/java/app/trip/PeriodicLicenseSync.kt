@@ -14,6 +14,6 @@ import kotlinx.coroutines.isActive
 suspend fun PeriodicLicenseSync(scope: CoroutineScope, context: Context, database: AppDatabase) {
     while (scope.isActive) {
         delay(20000L)
-        DeviceLicenseManager.syncLicenseStatusWithServer(context, database.tripDao())
+        DeviceLicenseManager.syncLicenseStatusWithServer(context, database.userDao())
     }
 }

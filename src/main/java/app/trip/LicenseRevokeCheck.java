@@ -1,13 +1,13 @@
 package app.trip;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import function.ComposeFunction2;
 import app.hud.HudUtilsKt;
 import internal.ContinuationImpl;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import runtime.MutableState;
-import runtime.ObservableRef;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -26,15 +26,15 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LicenseRevokeCheck extends ContinuationImpl implements ComposeFunction2 {
     public final MutableState tripStatusState;
-    public final ObservableRef localUserState;
+    public final State localUserState;
     public final LicenseState licenseState;
 
     public final MutableState pausedFlagState;
     public final Context context;
 
-    public final ObservableRef deviceLicenseState;
+    public final State deviceLicenseState;
 
-    public LicenseRevokeCheck(LicenseState licenseState, Context context, ObservableRef deviceLicenseState, ObservableRef localUserState, MutableState tripStatusState, MutableState pausedFlagState, Continuation continuation) {
+    public LicenseRevokeCheck(LicenseState licenseState, Context context, State deviceLicenseState, State localUserState, MutableState tripStatusState, MutableState pausedFlagState, Continuation continuation) {
         super(2, continuation);
         this.licenseState = licenseState;
         this.context = context;

@@ -1,5 +1,8 @@
 package app.dialog;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import app.hud.HudUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,14 +15,14 @@ public final class CopyDeviceIdComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object integer) {
-        G.m_2 view = (G.m_2) composer;
-        G.q_2 varmapEntry;
-        if ((((Number) integer).intValue() & 11) == 2 && (varmapEntry = (G.q_2) view).H()) {
+        Composer view = (Composer) composer;
+        Composer varmapEntry;
+        if ((((Number) integer).intValue() & 11) == 2 && (varmapEntry = (Composer) view).getSkipping()) {
 
-            varmapEntry.V();
+            varmapEntry.skipToGroupEnd();
 
         } else {
-            c0.g_2 icon = HudUtilsKt.getContentCopyIcon();
+            ImageVector icon = HudUtilsKt.getContentCopyIcon();
 
             long copydeviceid = Y.r_2.e;
 

@@ -8,5 +8,5 @@ import com.quanetro.app.domain.license.DeviceLicenseManager
  * Runs one license status sync with the server through the trip DAO.
  */
 suspend fun LicenseSyncOnce(context: Context, database: AppDatabase) {
-    DeviceLicenseManager.syncLicenseStatusWithServer(context, database.tripDao())
+    DeviceLicenseManager.syncLicenseStatusWithServer(context, database.userDao())
 }

@@ -1,14 +1,15 @@
 package app.trip
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.quanetro.app.data.local.AppDatabase
+import com.quanetro.app.data.local.entity.LocalDeviceLicense
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LicenseLaunchAction(
     private val scope: CoroutineScope,
-    private val latestLicense: MutableState<*>,
+    private val latestLicense: State<LocalDeviceLicense?>,
     private val database: AppDatabase,
     private val mode: Int
 ) : () -> Unit {
@@ -18,12 +19,12 @@ class LicenseLaunchAction(
         when (mode) {
             0 -> scope.launch(
                 Dispatchers.IO,
-                block = ExpireLicenseCoroutine(latestLicense, database)
+                block = { expireLicense(latestLicense, database) }
             )
 
             else -> scope.launch(
                 Dispatchers.IO,
-                block = RevokeLicenseCoroutine(latestLicense, database)
+                block = { revokeLicense(latestLicense, database) }
             )
         }
     }

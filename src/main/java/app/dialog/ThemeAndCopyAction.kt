@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
 
 import com.quanetro.app.domain.printer.BluetoothPrinterManager
 import app.geo.ZawgyiConverter
@@ -16,7 +17,7 @@ import theme.ThemeStyle
  */
 class ThemeAndCopyAction(
     val context: Context,
-    val stateDelegate: G.i0_2<Any?>,
+    val stateDelegate: MutableState<Any?>,
     val localized: Boolean,
     val kind: Int
 ) : () -> Any {

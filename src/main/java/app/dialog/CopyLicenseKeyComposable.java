@@ -1,17 +1,19 @@
 package app.dialog;
 
+import androidx.compose.runtime.Composer;
+
 public final class CopyLicenseKeyComposable implements E2.e_2 {
     public static final CopyLicenseKeyComposable INSTANCE = new CopyLicenseKeyComposable();
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        G.m_2 composer = (G.m_2) composerObj;
+        Composer composer = (Composer) composerObj;
         // 11 is binary 1011, so bit value 4 is ignored. Changed 6 gives 2 and can skip drawing;
         // changed 3 gives 3 and always draws.
-        if ((((Number) changedObj).intValue() & 11) != 2 || !((G.q_2) composer).H()) {
+        if ((((Number) changedObj).intValue() & 11) != 2 || !((Composer) composer).getSkipping()) {
             D.D0_2.b(R0.a.N(), "Copy Full License Key", androidx.compose.foundation.layout.c_2.k(S.n_2.b, 13), Y.r_2.e, composer, 3504, 0);
         } else {
-            ((G.q_2) composer).V();
+            ((Composer) composer).skipToGroupEnd();
         }
         return t2.k_2.a;
     }

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,13 +14,13 @@ public final class PlaceholderComposable implements Function2 {
 
     @Override
     public Object invoke(Object v0, Object v1) {
-        G.m_2 composerUiNode = (G.m_2) v0;
+        Composer composerUiNode = (Composer) v0;
         if ((((Number) v1).intValue() & 11) == 2) {
-            G.q_2 composerImpl1 = (G.q_2) composerUiNode;
+            Composer composerImpl1 = (Composer) composerUiNode;
 
-            if (composerImpl1.H()) {
+            if (composerImpl1.getSkipping()) {
 
-                composerImpl1.V();
+                composerImpl1.skipToGroupEnd();
             }
         }
 

@@ -16,7 +16,7 @@ suspend fun loginWithLicense(
     licenseState: LicenseState,
 ) {
     val loginResult = DeviceLicenseManager.loginWithDeviceAndKey(
-        context = context, dao = database.userDao(), username = username, licenseKey = licenseKey
+        context = context, dao = database.userDao(), deviceId = username, licenseKey = licenseKey
     )
     // On success the fallback is never tried, and the message shows state.daysLeft.
     if (loginResult.isSuccess) {
@@ -28,7 +28,7 @@ suspend fun loginWithLicense(
     // fixed text is used.
     val error = loginResult.exceptionOrNull()
     val fallback = DeviceLicenseManager.activateWithLicenseKey(
-        dao = database.userDao(), userId = username, licenseKey = licenseKey,
+        dao = database.userDao(), deviceId = username, licenseKey = licenseKey,
         driverName = licenseState.driverName, phone = licenseState.phone
     )
     // The fallback counts only when offline use is allowed and the status is ACTIVE. Only then is

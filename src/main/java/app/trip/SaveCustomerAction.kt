@@ -17,7 +17,7 @@ class SaveCustomerAction(
     override fun invoke(key: String, name: String, phone: String) {
         scope.launch(
             Dispatchers.IO,
-            block = ActivateLicenseCoroutine(database, deviceId, key, name, phone)
+            block = { activateLicense(database, deviceId, key, name, phone) }
         )
     }
 }
