@@ -22,7 +22,7 @@ import org.json.JSONObject
 
 object BluetoothPrinterManager {
 
-    private val SPP_UUID = UUID.fromString("")
+    private val SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
 
     /**
      * Prints a receipt bitmap to a Bluetooth thermal printer.
@@ -177,9 +177,9 @@ object BluetoothPrinterManager {
         val widthInBytes = (paperWidthPx + 7) / 8
         val stream = ByteArrayOutputStream()
 
-        stream.write(byteArrayOf())
+        stream.write(byteArrayOf(0x1B, 0x40))
 
-        stream.write(byteArrayOf())
+        stream.write(byteArrayOf(0x1B, 0x33, 0x00))
 
         // Process the image in slices of up to 48 rows
         val sliceMaxH = 48
@@ -187,7 +187,7 @@ object BluetoothPrinterManager {
         while (y < targetHeight) {
             val currentSliceH = minOf(sliceMaxH, targetHeight - y)
 
-            stream.write(byteArrayOf())
+            stream.write(byteArrayOf(0x1D, 0x76, 0x30, 0x00, widthInBytes.toByte(), (widthInBytes shr 8).toByte(), currentSliceH.toByte(), (currentSliceH shr 8).toByte()))
 
             // Pack 8 pixels per byte, leftmost pixel in the highest bit
             for (row in 0 until currentSliceH) {
@@ -215,7 +215,7 @@ object BluetoothPrinterManager {
             y += currentSliceH
         }
 
-        stream.write(byteArrayOf())
+        stream.write(byteArrayOf(0x1B, 0x64, 0x03, 0x1D, 0x56, 0x42, 0x00))
 
         // Recycle the scaled bitmap if it is a separate copy
         if (scaledBitmap != bitmap && !scaledBitmap.isRecycled) {
@@ -280,7 +280,7 @@ object BluetoothPrinterManager {
 
         val formatter = SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.getDefault())
         val dateStr = formatter.format(Date(trip.startTime))
-        val distanceKm = String.format(Locale.US, "", trip.totalDistanceMeters / 1000.0)
+        val distanceKm = String.format(Locale.US, "%.2f", trip.totalDistanceMeters / 1000.0)
         val durationMinutes = "${trip.durationSeconds / 60}${trip.durationSeconds % 60}"
 
         // Reset ESC @
@@ -327,25 +327,25 @@ object BluetoothPrinterManager {
         writeLine(stream, "--------------------------------")
 
         // Items
-        writeLine(stream, format2Columns("Base Fare", String.format(Locale.US, "", trip.baseFare)))
-        writeLine(stream, format2Columns("Distance Fare", String.format(Locale.US, "", trip.distanceFare)))
+        writeLine(stream, format2Columns("Base Fare", String.format(Locale.US, "%d", trip.baseFare)))
+        writeLine(stream, format2Columns("Distance Fare", String.format(Locale.US, "%d", trip.distanceFare)))
         if (trip.waitingFare > 0 || trip.waitingTimeSeconds > 0) {
-            writeLine(stream, format2Columns("Wait (${trip.waitingTimeSeconds/60}", "+" + String.format(Locale.US, "", trip.waitingFare)))
+            writeLine(stream, format2Columns("Wait (${trip.waitingTimeSeconds/60}", "+" + String.format(Locale.US, "%d", trip.waitingFare)))
         }
 
         if (charges.isNotEmpty()) {
             charges.forEach {
-                writeLine(stream, format2Columns("+ ${it.title}", "+" + String.format(Locale.US, "", it.amount * it.quantity)))
+                writeLine(stream, format2Columns("+ ${it.title}", "+" + String.format(Locale.US, "%d", it.amount * it.quantity)))
             }
         } else if (trip.additionalChargesTotal > 0) {
-            writeLine(stream, format2Columns("Extra Charges", "+" + String.format(Locale.US, "", trip.additionalChargesTotal)))
+            writeLine(stream, format2Columns("Extra Charges", "+" + String.format(Locale.US, "%d", trip.additionalChargesTotal)))
         }
 
         writeLine(stream, "================================")
 
         // Double width and height (ESC ! 48)
         write(stream, 0x1B, 0x21, 0x30)
-        writeLine(stream, "TOTAL: ${String.format(Locale.US, "", trip.totalFare)}")
+        writeLine(stream, "TOTAL: ${String.format(Locale.US, "%d", trip.totalFare)}")
         write(stream, 0x1B, 0x21, 0x00)
         writeLine(stream, "================================")
 

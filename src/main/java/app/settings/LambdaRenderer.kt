@@ -51,6 +51,7 @@ class LambdaRenderer(
      * being rebuilt, and reads of their values during composition trigger recomposition.
      */
     @OptIn(ExperimentalMaterial3Api::class)
+    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(receiver: ColumnScope) {
         Column(
@@ -70,7 +71,7 @@ class LambdaRenderer(
                         Icons.Default.Print,
                         contentDescription = null,
                         modifier = Modifier.size(18.dp),
-                        tint = Color(ThemeColors.get().primary)
+                        tint = ThemeColors.get().primary
                     )
                     Spacer(Modifier.width(6.dp))
                     Text(
@@ -111,14 +112,14 @@ class LambdaRenderer(
                 onExpandedChange = { dialogVisible.value = !dialogVisible.value }
             ) {
                 PrinterDropdownContent(
-                    configState,
-                    pendingState,
+                    configState as MutableState<Any>,
+                    pendingState as MutableState<Any>,
                     isTestMode,
-                    dialogVisible,
-                    deviceState,
+                    dialogVisible as MutableState<Any>,
+                    deviceState as MutableState<Any>,
                     preferences,
                     context
-                )
+                )(this)
             }
             // Reading isPrinting.value here means the label is recomposed whenever a print starts
             // or ends. The chosen string still passes through ZawgyiConverter.convert with

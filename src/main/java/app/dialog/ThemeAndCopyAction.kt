@@ -16,7 +16,7 @@ import theme.ThemeStyle
  */
 class ThemeAndCopyAction(
     val context: Context,
-    val stateDelegate: G.i0_2<Any?>,
+    val stateDelegate: androidx.compose.runtime.MutableState<Any?>,
     val localized: Boolean,
     val kind: Int
 ) : () -> Any {

@@ -6,17 +6,17 @@ import app.hud.HudUtilsKt;
 
 import com.quanetro.app.domain.printer.BluetoothPrinterManager;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 import functions.ComposeFunction2;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import lang.UnitResult;
 
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import suspending.SuspendBlock;
 
@@ -25,9 +25,9 @@ import suspending.SuspendBlock;
  */
 public final class PairedPrintersLoader extends SuspendBlock implements ComposeFunction2 {
     public final Context context;
-    public final StateHolder pairedPrinters;
+    public final MutableState pairedPrinters;
 
-    public PairedPrintersLoader(Context context, StateHolder stateHolder, SuspendContinuation continuation) {
+    public PairedPrintersLoader(Context context, MutableState stateHolder, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.pairedPrinters = stateHolder;
@@ -37,18 +37,18 @@ public final class PairedPrintersLoader extends SuspendBlock implements ComposeF
      * Each launch gets a fresh instance bound to its own continuation.
      */
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PairedPrintersLoader(this.context, this.pairedPrinters, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PairedPrintersLoader) create((CoroutineScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((PairedPrintersLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, before any work is done.
         HudUtilsKt.throwIfFailure(obj);
         // There is no suspension point, so the body finishes in one step and never returns

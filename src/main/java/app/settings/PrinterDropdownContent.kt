@@ -11,8 +11,11 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.dialog.DeviceScreenContent
+import app.dialog.TextScreenContent
 import app.geo.ZawgyiConverter
 import app.theme.appColors
 import app.util.StringUtils
@@ -96,7 +99,7 @@ class PrinterDropdownContent private constructor(
             if (devices.isEmpty()) {
                 DropdownMenuItem(
                     text = {
-                        TextScreenContent(23, errFlag)
+                        TextScreenContent(23, errFlag)()
                     },
                     onClick = remember { { printerDropdownExpandedState.value = false } },
                 )
@@ -108,7 +111,7 @@ class PrinterDropdownContent private constructor(
                     val device = iterator.next()
                     DropdownMenuItem(
                         text = {
-                            DeviceScreenContent(device)
+                            DeviceScreenContent(2, device)(currentComposer, 0)
                         },
                         onClick = PrinterSelectionAction(
                             device,
@@ -156,7 +159,7 @@ class PrinterDropdownContent private constructor(
                 ExposedDropdownMenu(
                     expanded = printerDropdownExpandedState.value as Boolean,
                     onDismissRequest = remember { { printerDropdownExpandedState.value = false } },
-                    content = PrinterDropdownContent(
+                    content = { PrinterDropdownContent(
                         devicesState,
                         errFlag,
                         printerDropdownExpandedState,
@@ -164,7 +167,7 @@ class PrinterDropdownContent private constructor(
                         context,
                         selectedPrinterNameState,
                         printerMacState,
-                    ),
+                    )(this) },
                 )
             }
         }

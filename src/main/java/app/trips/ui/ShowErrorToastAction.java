@@ -4,21 +4,20 @@ import app.geo.ZawgyiConverter;
 
 import checks.Guards;
 
-import core.ResultFailure;
 import core.Results;
 import core.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutineimpl.SuspendBlock;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import functions.ComposeFunction2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -62,7 +61,7 @@ public final class ShowErrorToastAction extends SuspendBlock implements ComposeF
         Guards.throwOnFailure(obj);
         // Loading is cleared on both outcomes.
         this.isLoading.setValue(Boolean.FALSE);
-        boolean failed = this.result instanceof ResultFailure;
+        boolean failed = Results.exceptionOrNull(this.result) != null;
         Context context = this.context;
         if (!failed) {
             Toast.makeText(context, ZawgyiConverter.convert("\u1015\u101b\u1004\u103a\u1010\u102c\u101e\u102d\u102f\u1037 \u1005\u101c\u1005\u103a \u1015\u102d\u102f\u1037\u1006\u1031\u102c\u1004\u103a\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e!", this.isMyanmar), 0).show();

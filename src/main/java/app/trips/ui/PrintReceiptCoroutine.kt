@@ -5,17 +5,18 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import com.quanetro.app.domain.printer.BluetoothPrinterManager
 import com.quanetro.app.domain.receipt.TripSummaryGenerator
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Imprime el recibo por Bluetooth y muestra el resultado en el hilo principal. */
-private suspend fun PrintReceiptCoroutine(
+suspend fun printReceipt(
     context: Context,
     printerMac: String,
-    receiptBitmap: MutableState<Bitmap?>,
-    showPreviewDialog: MutableState<Boolean>,
+    receiptBitmap: MutableState<Any>,
+    showPreviewDialog: MutableState<Any>,
     winterizationEnabled: Boolean,
-    showPrintFeedback: MutableState<Boolean>,
+    showPrintFeedback: MutableState<Any>,
 ) {
     // A null receiptBitmap makes the !! below throw inside this try, so it reaches the
     // save-failure toast like any print error.
@@ -24,29 +25,20 @@ private suspend fun PrintReceiptCoroutine(
             BluetoothPrinterManager.printReceiptBitmap(
                 context,
                 printerMac,
-                receiptBitmap.value!!,
+                receiptBitmap.value as Bitmap,
             )
         // Runs only after printReceiptBitmap returns; a thrown print error skips it and leaves the
         // cache in place.
         TripSummaryGenerator.cleanReceiptCache(context)
         // All user feedback is switched to Dispatchers.Main, whatever dispatcher the caller uses.
-        withContext(Dispatchers.Main) {
-            ShowErrorToastAction(
-                result = result,
-                context = context,
-                showPreviewDialog = showPreviewDialog,
-                winterizationEnabled = winterizationEnabled,
-                showPrintFeedback = showPrintFeedback,
-            )
-        }
+        withContext(
+            Dispatchers.Main,
+            ShowErrorToastAction(result, context, showPreviewDialog, winterizationEnabled, showPrintFeedback, null) as suspend CoroutineScope.() -> Unit,
+        )
     } catch (e: Exception) {
-        withContext(Dispatchers.Main) {
-            ShowSaveFailureToastAction(
-                context = context,
-                e = e,
-                showPreviewDialog = showPreviewDialog,
-                winterizationEnabled = winterizationEnabled,
-            )
-        }
+        withContext(
+            Dispatchers.Main,
+            ShowSaveFailureToastAction(context, e, showPreviewDialog, winterizationEnabled, null) as suspend CoroutineScope.() -> Unit,
+        )
     }
 }

@@ -6,17 +6,17 @@ import checks.Guards;
 
 import core.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutineimpl.SuspendBlock;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import functions.ComposeFunction2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.widget.Toast;
