@@ -48,9 +48,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
 import app.geo.ZawgyiConverter
+import app.settings.PrinterSelectionAction
 import kotlinx.coroutines.CoroutineScope
 
 // Card content for the thermal printer preview dialog
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ColumnScope.PrinterOptionsCard(
     context: Context,
@@ -188,7 +190,7 @@ fun ColumnScope.PrinterOptionsCard(
             // current context, scope, zawgyi and openBluetoothSettings values.
             Button(
                 onClick = {
-                    printReceipt(context, iconRes, layoutRes, textRes, openBluetoothSettings, scope, zawgyi)
+                    PrinterSelectionAction(context, iconRes as MutableState<Any>, layoutRes as MutableState<Any>, textRes as MutableState<Any>, openBluetoothSettings, scope, zawgyi)()
                 },
                 modifier = Modifier.weight(1f).height(46.dp),
                 enabled = !iconRes.value,
