@@ -2,7 +2,8 @@ package i1;
 
 /**
  * Stand-in for the R8 outline holder i1.c_2 (no library class), member by member. c is one step
- * of a data-class hashCode: (accumulator + Integer.hashCode(value)) * multiplier. m and q are steps
+ * of a data-class hashCode: (accumulator + Integer.hashCode(value)) * multiplier; d and e are the
+ * same step for a long and a String. m and q are steps
  * of an inlined layout: m stores the composite key hash and applies it to the node (the body of
  * Updater.set for SetCompositeKeyHash); n runs the node's modifier materializer and opens its
  * content group; q closes the layout's groups, each flag telling whether that step ends a node
@@ -14,6 +15,14 @@ public final class c_2 {
 
     public static int c(int value, int accumulator, int multiplier) {
         return (accumulator + Integer.hashCode(value)) * multiplier;
+    }
+
+    public static int d(long value, int accumulator, int multiplier) {
+        return (accumulator + Long.hashCode(value)) * multiplier;
+    }
+
+    public static int e(String value, int accumulator, int multiplier) {
+        return (accumulator + value.hashCode()) * multiplier;
     }
 
     public static void m(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 block) {

@@ -1,13 +1,23 @@
 package u1;
 
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.grid.GridCells;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CheckKt;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for the R8-merged static holder u1.J_2, member by member: K is
- * ComposablesKt.invalidApplier, A the icon Icons.Filled.Check.
+ * ComposablesKt.invalidApplier, A the icon Icons.Filled.Check, d the composable LazyVerticalGrid.
  */
 public final class J_2 {
     private J_2() {
@@ -19,5 +29,13 @@ public final class J_2 {
 
     public static ImageVector A() {
         return CheckKt.getCheck(Icons.Filled.INSTANCE);
+    }
+
+    public static void d(GridCells columns, Modifier modifier, LazyGridState state, PaddingValues contentPadding,
+            boolean reverseLayout, Arrangement.Vertical verticalArrangement, Arrangement.Horizontal horizontalArrangement,
+            FlingBehavior flingBehavior, boolean userScrollEnabled, Function1 content, Composer composer, int changed,
+            int defaults) {
+        LazyGridDslKt.LazyVerticalGrid(columns, modifier, state, contentPadding, reverseLayout, verticalArrangement,
+                horizontalArrangement, flingBehavior, userScrollEnabled, content, composer, changed, defaults);
     }
 }

@@ -3,6 +3,9 @@ package app.trip.query;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+
 import app.map.MapMarkerArt;
 
 /**
@@ -15,6 +18,10 @@ import app.map.MapMarkerArt;
  */
 public final class MarkerIcons {
     private MarkerIcons() {
+    }
+
+    public static MutableIntState mutableIntStateOf(int value) {
+        return SnapshotIntStateKt.mutableIntStateOf(value);
     }
 
     public static void showPausedAlert(Context context) {

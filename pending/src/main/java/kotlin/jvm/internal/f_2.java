@@ -1,8 +1,0 @@
-package kotlin.jvm.internal;
-
-public interface f_2 extends t2.a {
-    /**
-     * j_2 implements this as a value fixed at construction.
-     */
-    int getArity();
-}

@@ -1,0 +1,51 @@
+package app.core.geometry;
+
+import android.view.View;
+
+import effects.EffectLambda;
+
+import java.util.WeakHashMap;
+
+import platform.AndroidLocals;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import runtime.ComposeUtils;
+
+public final class InsetsKt {
+    public static final ValueInsets valueInsets(int i, String str) {
+        WeakHashMap weakHashMap = ViewInsetsHolder.INSTANCES;
+        return new ValueInsets(i, str);
+    }
+
+    public static final InsetsHolder emptyInsetsHolder(int i, String str) {
+        WeakHashMap weakHashMap = ViewInsetsHolder.INSTANCES;
+        return new InsetsHolder(new Insets(0, 0, 0, 0), str);
+    }
+
+    /**
+     * Returns the holder for the view in LOCAL_VIEW and creates it on first request. The start and
+     * end group calls must stay paired.
+     */
+    public static ViewInsetsHolder rememberInsetsHolder(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceGroup(-1366542614);
+        View view = (View) composerImpl.consume(AndroidLocals.LOCAL_VIEW);
+        WeakHashMap weakHashMap = ViewInsetsHolder.INSTANCES;
+        ViewInsetsHolder holder;
+        // One holder per view, shared by all callers.
+        synchronized (weakHashMap) {
+            // Get and put share one lock, so two callers for the same view cannot each create a
+            // holder. Weak keys let the entry go once the view is unreachable.
+            Object existing = weakHashMap.get(view);
+            if (existing == null) {
+                existing = new ViewInsetsHolder(view);
+                weakHashMap.put(view, existing);
+            }
+            holder = (ViewInsetsHolder) existing;
+        }
+        ComposeUtils.disposableEffect(holder, new EffectLambda(6, holder, view), composerImpl);
+        composerImpl.endReplaceGroup();
+        return holder;
+    }
+}

@@ -1,0 +1,19 @@
+package runtime;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stand-in for Compose runtime's effect functions under the name runtime.ComposeUtils:
+ * disposableEffect is DisposableEffect(key, effect).
+ */
+public final class ComposeUtils {
+    private ComposeUtils() {
+    }
+
+    public static void disposableEffect(Object key, Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key, effect, composer, 0);
+    }
+}
