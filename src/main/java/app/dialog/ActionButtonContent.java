@@ -2,6 +2,8 @@ package app.dialog;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,24 +16,24 @@ import app.trip.ui.ButtonsKt;
 public final class ActionButtonContent implements Function2 {
     public final String title;
     public final String subtitle;
-    public final c0.g_2 icon;
+    public final ImageVector icon;
     public final boolean tinted;
     public final long tint;
     public final boolean enabled;
     public final Function0 onClick;
-    public final S.q_2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
     public ActionButtonContent(
             String title,
             String subtitle,
-            c0.g_2 icon,
+            ImageVector icon,
             boolean tinted,
             long tint,
             boolean enabled,
             Function0 onClick,
-            S.q_2 modifier,
+            Modifier modifier,
             int changed,
             int defaults) {
         this.title = title;
@@ -54,7 +56,7 @@ public final class ActionButtonContent implements Function2 {
         R0.a.v(title, "$title");
         String subtitle = this.subtitle;
         R0.a.v(subtitle, "$subtitle");
-        c0.g_2 icon = this.icon;
+        ImageVector icon = this.icon;
         R0.a.v(icon, "$icon");
         Function0 onClick = this.onClick;
         R0.a.v(onClick, "$onClick");
