@@ -6,13 +6,13 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Stand-in for kotlin.collections.CollectionsKt under the name collections.CollectionUtils, which
- * the first commit calls for it: first is CollectionsKt.first (throws on an empty list).
+ * the first commit calls for it: last is CollectionsKt.last (throws on an empty list).
  */
 public final class CollectionUtils {
     private CollectionUtils() {
     }
 
-    public static <T> T first(List<? extends T> list) {
-        return CollectionsKt.first(list);
+    public static <T> T last(List<? extends T> list) {
+        return CollectionsKt.last(list);
     }
 }

@@ -213,7 +213,7 @@ fun TripScreen(activity: MainActivity, database: AppDatabase) {
     LaunchedEffect(tripStatus.value, activeTripId.value) {
         FareTickerLoop(
             fareConfig, startedAtMillis, context, tripStatus, activeTripId, totalDistanceMeters, currentZone, extrasState,
-            database, waitingSeconds, pauseSeconds, isExtraChargeSheetVisible,
+            database, waitingSeconds, pauseSeconds, isExtraChargeSheetVisible, durationSeconds,
         )
     }
     LaunchedEffect(tripStatus.value) { pauseTimerJob(tripStatus, pauseSeconds) }

@@ -35,6 +35,10 @@ class MovementAlertHandler(
     val scope: CoroutineScope,
     val database: AppDatabase,
 ) : (GeoPoint, Boolean) -> Unit {
+    // The last fix while paused or waiting. After the resume the route goes on from there, as the
+    // tracking service's does, so a move meanwhile isn't taken for a spike.
+    private var standing: GeoPoint? = null
+
     override fun invoke(newLoc: GeoPoint, isDistanceOnly: Boolean) {
         // Read the old fix before overwriting it so the distance is measured from the previous fix
         // rather than from the new one.
@@ -93,7 +97,7 @@ class MovementAlertHandler(
                 } else {
                     val lastRoutePoint = synchronized(routePoints) {
                         routePoints.lastOrNull()
-                    }
+                    }.let { last -> standing?.takeIf { last == null || it.timestamp > last.timestamp } ?: last }
                     val isStable = isWaitingActive.value || tripStatus.value == TripStatus.PAUSED
                     val evaluation = GpsFilter.evaluateMovement(newLoc, lastRoutePoint, isStable)
                     val isMockFlag = evaluation.isMock
@@ -121,6 +125,8 @@ class MovementAlertHandler(
                     }
                 }
             }
+        } else if (tripStatus.value == TripStatus.PAUSED || isWaitingActive.value) {
+            standing = newLoc
         }
     }
 }

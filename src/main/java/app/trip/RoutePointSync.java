@@ -17,7 +17,7 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Replaces the contents of routePoints with pointList, then records the front element of that
+ * Replaces the contents of routePoints with pointList, then records the last element of that
  * list.
  */
 public final class RoutePointSync extends ContinuationImpl implements ComposeFunction2 {
@@ -55,8 +55,8 @@ public final class RoutePointSync extends ContinuationImpl implements ComposeFun
         routePointList.clear();
         List list = this.pointList;
         routePointList.addAll(list);
-        // This is the element at the front of pointList, which routePoints now also starts with.
-        this.lastPointState.setValue((GeoPoint) CollectionUtils.first(list));
+        // The points come oldest first, so the car stands at the last of them.
+        this.lastPointState.setValue((GeoPoint) CollectionUtils.last(list));
         return Unit.INSTANCE;
     }
 }

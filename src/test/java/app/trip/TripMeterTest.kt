@@ -88,7 +88,7 @@ class TripMeterTest {
         val status = mutableStateOf(TripStatus.RUNNING)
         val loop = launch {
             FareTickerLoop(config, 0L, app, status, mutableStateOf("T1"), mutableStateOf(2_500.0), mutableStateOf(ZoneType.CITY),
-                mutableStateOf(500L), db, mutableStateOf(900L), mutableStateOf(0L), mutableStateOf(false))
+                mutableStateOf(500L), db, mutableStateOf(900L), mutableStateOf(0L), mutableStateOf(false), mutableStateOf(0L))
         }
         advanceTimeBy(5_001)
         withContext(Dispatchers.Default) { while (db.tripDao().getTripById("T1")!!.totalFare == 0L) Thread.sleep(10) }
