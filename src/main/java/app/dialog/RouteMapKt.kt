@@ -134,9 +134,9 @@ fun RouteMap(
     val lastCenterLon = remember { mutableDoubleStateOf(0.0) }
 
     // This re-runs whenever isNavigating changes: starting to navigate zooms in on the car, and
-    // stopping zooms back out. It uses
-    // the location from the composition that triggered it.
-    LaunchedEffect(isNavigating, block = MapCenterCoroutine(isNavigating, mapView, currentLocation, null) as suspend CoroutineScope.() -> Unit)
+    // stopping zooms back out. It uses the location from the composition that triggered it, so it
+    // runs again when a restored route (and the car at its end) arrives after the status.
+    LaunchedEffect(isNavigating, routePoints.isEmpty(), block = MapCenterCoroutine(isNavigating, mapView, currentLocation, null) as suspend CoroutineScope.() -> Unit)
 
     val showGpsDialog = remember { mutableStateOf(false) }
     val showNotificationDialog = remember { mutableStateOf(false) }
