@@ -9,6 +9,9 @@ import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import app.theme.ThemeColors;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ColorLensKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * N is the material icon Icons.Filled.ContentCopy; a is the licence dialog (app.hud.HudUtilsKt.LicenseBanner)
  * in its compiled form.
  * Z, a0, b0 and d0 are the app's colour getters: each returns a role of the app palette
- * (app.theme.ThemeColors.current()) packed as a long.
+ * (app.theme.ThemeColors.current()) packed as a long. K is the icon Icons.Filled.ColorLens.
  */
 public final class a {
     private a() {
@@ -87,5 +90,9 @@ public final class a {
     /** Body text of the prompts. */
     public static long d0() {
         return ThemeColors.current().textSecondary;
+    }
+
+    public static ImageVector K() {
+        return ColorLensKt.getColorLens(Icons.Filled.INSTANCE);
     }
 }

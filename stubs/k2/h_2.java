@@ -6,10 +6,11 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.EditKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.core.content.ContextCompat;
+import androidx.compose.material.icons.filled.BatterySaverKt;
 
 /**
  * Stand-in for the R8-merged static holder k2.h_2, member by member: y is
- * ContextCompat.checkSelfPermission, Q the icon Icons.Filled.Edit.
+ * ContextCompat.checkSelfPermission, Q the icon Icons.Filled.Edit, O the icon Icons.Filled.BatterySaver.
  */
 public final class h_2 {
     private h_2() {
@@ -21,5 +22,9 @@ public final class h_2 {
 
     public static ImageVector Q() {
         return EditKt.getEdit(Icons.Filled.INSTANCE);
+    }
+
+    public static ImageVector O() {
+        return BatterySaverKt.getBatterySaver(Icons.Filled.INSTANCE);
     }
 }

@@ -28,10 +28,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.navDeepLink
 import androidx.navigation.compose.rememberNavController
 import app.dialog.DialogLambdas
 import app.dialog.ExtraChargeLambda
 import app.dialog.LocationPromptLambda
+import app.navigation.MeterRoute
 import app.navigation.TripDetailRoute
 import app.navigation.TripRoute
 import app.trip.ElapsedTimerJob
@@ -250,6 +252,12 @@ fun TripScreen(activity: MainActivity, database: AppDatabase) {
         // comes back to the idle meter.
         composable(TripDetailRoute.route) {
             LaunchedEffect(Unit) { navController.popBackStack() }
+        }
+        composable(MeterRoute.route, deepLinks = listOf(navDeepLink { uriPattern = MeterRoute.deepLink })) { entry ->
+            SettingsDestination(
+                entry, licenseState, toggleSimulation as (Any?) -> Any?, isSimulationMode, hasLocationPermission, permissionLauncher,
+                currentLocation, showLicenseDialog, scope, currentUser, database, context, activeMovementAlert, lastAlertTimestamp,
+            )
         }
     }
 

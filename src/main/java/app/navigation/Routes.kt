@@ -16,3 +16,9 @@ object NavRoutes {
     @JvmStatic
     fun forTrip(tripId: String): String = "trip_detail/$tripId"
 }
+
+/** The settings screen; until the app's frame has its menu, a VIEW intent of deepLink opens it. */
+object MeterRoute {
+    const val route = "settings"
+    const val deepLink = "quanetro://settings"
+}

@@ -74,7 +74,7 @@ object YangonMapDownloader {
 
             if (!isCached) {
                 // Download the real map tile image from OpenStreetMap servers with a valid User-Agent
-                val url = "https://tile.openstreetmap.org/$z/$x/$y.png"
+                val url = "${System.getProperty(app.map.MapTileSource.URL_PROPERTY, "https://tile.openstreetmap.org/")}$z/$x/$y.png"
                 var connection: java.net.HttpURLConnection? = null
                 try {
                     connection = URL(url).openConnection() as java.net.HttpURLConnection
@@ -124,8 +124,10 @@ object YangonMapDownloader {
 
         }
 
-        // Returned once every tile has been attempted, whether or not each one was saved.
-        true
+        // Returned once every tile has been attempted: true only when each one is now cached.
+        tilesToDownload.all { (z, x, y) ->
+            sqlTileWriter.exists(org.osmdroid.tileprovider.tilesource.TileSourceFactory.MAPNIK, org.osmdroid.util.MapTileIndex.getTileIndex(z, x, y))
+        }
     }
 
     // Tile coordinate math helpers

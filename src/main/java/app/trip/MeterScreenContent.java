@@ -1,6 +1,9 @@
 package app.trip;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -37,11 +40,11 @@ public final class MeterScreenContent implements Function4 {
     public final MutableState alertTimestampState;
     public final MutableState gpsEnabledState;
     public final MutableState isPausedState;
-    public final c.m_2 meterState;
+    public final ActivityResultLauncher meterState;
     public final MutableState locationState;
     public final MutableState dynamicGpsState;
     public final MutableState thermalWatchdogState;
-    public final G.f0_2 mapFpsValue;
+    public final MutableFloatState mapFpsValue;
     public final MutableState currentLanguageState;
     public final MutableState scopeState;
     public final CoroutineScope coroutineScope;
@@ -49,7 +52,7 @@ public final class MeterScreenContent implements Function4 {
     public final List trips;
     public final State tripRepository;
 
-    public MeterScreenContent(LicenseState licenseState, Function1 onChange, List trips, Function0 onClick, MutableState gpsEnabledState, MutableState isPausedState, c.m_2 meterState, MutableState locationState, MutableState dynamicGpsState, MutableState thermalWatchdogState, G.f0_2 mapFpsValue, MutableState currentLanguageState, MutableState scopeState, CoroutineScope coroutineScope, State tripRepository, AppDatabase database, Context context, MutableState alertState, MutableState alertTimestampState) {
+    public MeterScreenContent(LicenseState licenseState, Function1 onChange, List trips, Function0 onClick, MutableState gpsEnabledState, MutableState isPausedState, ActivityResultLauncher meterState, MutableState locationState, MutableState dynamicGpsState, MutableState thermalWatchdogState, MutableFloatState mapFpsValue, MutableState currentLanguageState, MutableState scopeState, CoroutineScope coroutineScope, State tripRepository, AppDatabase database, Context context, MutableState alertState, MutableState alertTimestampState) {
         this.licenseState = licenseState;
         this.onChange = onChange;
         this.trips = trips;
@@ -73,7 +76,7 @@ public final class MeterScreenContent implements Function4 {
 
     @Override
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
-        l.n_2 navScope = (l.n_2) scopeArg;
+        AnimatedContentScope navScope = (AnimatedContentScope) scopeArg;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
@@ -81,20 +84,20 @@ public final class MeterScreenContent implements Function4 {
         HudUtilsKt.checkParameterNotNull(navBackStackEntry, "it");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // The action built from scopeState is created once and remembered
-        composerImpl.a0(340183762);
-        Object rememberedValue = composerImpl.Q();
+        composerImpl.startReplaceableGroup(340183762);
+        Object rememberedValue = composerImpl.rememberedValue();
         if (rememberedValue == G.l_2.e) {
-            rememberedValue = new StateAction(this.scopeState, 2);
-            composerImpl.m0(rememberedValue);
+            rememberedValue = new DialogFlagReset(this.scopeState, 2);
+            composerImpl.updateRememberedValue(rememberedValue);
         }
         // Only this action keeps its identity across passes; every other callback below is a new
         // object each time.
         Function0 rememberedAction = (Function0) rememberedValue;
-        composerImpl.u(false);
+        composerImpl.endReplaceableGroup();
         // locationState must hold a GeoPoint, because a null value fails on getAccuracy before the
         // screen is drawn. The trip count comes from trips.size() on every pass. AlertOrQrCallback
         // uses kind 0, the movement-alert branch.
-        DbUtilCursor.MeterScreen(this.licenseState, HudUtilsKt.readBooleanStateB(this.gpsEnabledState), this.onChange, ((Boolean) this.isPausedState.getValue()).booleanValue(), new CallbackDispatcher(3, this.meterState, this.isPausedState), ((GeoPoint) this.locationState.getValue()).getAccuracy(), this.trips.size(), 0, 0, 0.0d, ((Boolean) this.dynamicGpsState.getValue()).booleanValue(), ((Boolean) this.thermalWatchdogState.getValue()).booleanValue(), ((G.Y0_2) this.mapFpsValue).h(), (String) this.currentLanguageState.getValue(), this.onClick, rememberedAction, new ScopedDatabaseAction(this.coroutineScope, this.tripRepository, this.database), new TripCommandAction(this.coroutineScope, this.database, this.trips, 1), new AlertOrQrCallback(this.context, this.alertState, this.alertTimestampState, 0), composerImpl, 0, 196608, 896);
+        DbUtilCursor.MeterScreen(this.licenseState, HudUtilsKt.readBooleanStateB(this.gpsEnabledState), this.onChange, ((Boolean) this.isPausedState.getValue()).booleanValue(), new CallbackDispatcher(3, this.meterState, this.isPausedState), ((GeoPoint) this.locationState.getValue()).getAccuracy(), this.trips.size(), 0, 0, 0.0d, ((Boolean) this.dynamicGpsState.getValue()).booleanValue(), ((Boolean) this.thermalWatchdogState.getValue()).booleanValue(), this.mapFpsValue.getFloatValue(), (String) this.currentLanguageState.getValue(), this.onClick, rememberedAction, new UserSaveHandler(this.coroutineScope, this.tripRepository, this.database), new TripCommandAction(this.coroutineScope, this.database, this.trips, 1), new AlertOrQrCallback(this.context, this.alertState, this.alertTimestampState, 0), composerImpl, 0, 196608, 896);
         return Unit.INSTANCE;
     }
 }

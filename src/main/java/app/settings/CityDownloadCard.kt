@@ -25,7 +25,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.Map
-import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
@@ -39,6 +39,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.actions.ThemeHeaderAction
 import app.geo.ZawgyiConverter
 import app.trip.ui.ThemeColors
 import app.ui.components.ActionButton
@@ -87,14 +88,12 @@ fun ColumnScope.CityDownloadCard(
                     fontWeight = FontWeight.Bold
                 )
             }
-            // Writes the inverse of the isMyanmar parameter, not of state.value, so each press
-            // flips the flag only when the caller derives isMyanmar from this same state and
-            // recomposes before the next press.
+            // Fills the info dialog held in state with the offline-map topic.
             IconButton(
-                onClick = { state.value = !isMyanmar },
+                onClick = ThemeHeaderAction(isMyanmar, state, 6),
                 modifier = Modifier.size(24.dp)
             ) {
-                Icon(imageVector = Icons.Filled.Refresh, contentDescription = null)
+                Icon(imageVector = Icons.Filled.Info, contentDescription = null)
             }
         }
 

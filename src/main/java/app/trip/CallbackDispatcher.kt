@@ -63,7 +63,7 @@ class CallbackDispatcher(val dispatchIndex: Int, val arg1: Any?, val arg2: Any?)
                 val ids = arg as List<String?>
                 // The delete runs without waiting on the caller. ids may contain nulls.
                 scope.launch(Dispatchers.IO) {
-                    database.tripDao().deleteTripsByIds(ids)
+                    database.tripDao().deleteTripsByIds(ids.filterNotNull())
                 }
                 return Unit
             }

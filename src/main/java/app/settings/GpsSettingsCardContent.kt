@@ -37,6 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.geo.ZawgyiConverter
+import app.actions.ThemeHeaderAction
 import app.trip.ui.ThemeColors
 import app.ui.SmallActionButton
 
@@ -90,10 +91,10 @@ fun ColumnScope.PowerSettingsCardContent(
                     fontWeight = FontWeight.Bold,
                 )
             }
-            // This button and the one beside the battery label both set showInfo to true. Either
-            // one opens the same info state, and nothing in this card sets it back to false.
+            // This button explains the card, and the one beside the battery label the exemption;
+            // showInfo holds the info dialog's text, which the dialog clears on closing.
             IconButton(
-                onClick = { showInfo.value = true },
+                onClick = ThemeHeaderAction(isEnabled, showInfo, 3),
                 modifier = Modifier.size(24.dp),
             ) {
                 Icon(imageVector = Icons.Filled.Info, contentDescription = null)
@@ -134,7 +135,7 @@ fun ColumnScope.PowerSettingsCardContent(
                         )
                         Spacer(modifier = Modifier.width(4.dp))
                         IconButton(
-                            onClick = { showInfo.value = true },
+                            onClick = ThemeHeaderAction(isEnabled, showInfo, 4),
                             modifier = Modifier.size(20.dp),
                         ) {
                             Icon(imageVector = Icons.Filled.Info, contentDescription = null)
@@ -222,7 +223,7 @@ fun ColumnScope.PowerSettingsCardContent(
                 // The in-memory state is updated first, so the switch redraws at once. apply()
                 // then writes to disk asynchronously. The key string is the stored identity, so
                 // renaming it drops the saved value for existing installs.
-                preferences.edit().putBoolean("dynamic_gps_enabled", checked).apply()
+                preferences.edit().putBoolean("pref_dynamic_gps_battery_saver", checked).apply()
             },
             ThemeColors.current().primary,
         )
@@ -242,8 +243,8 @@ fun ColumnScope.PowerSettingsCardContent(
             { checked: Boolean ->
                 thermalWatchdog.value = checked
                 // This is the same pattern as the other toggles: state first, then an asynchronous
-                // apply(). Whatever reads "thermal_watchdog_enabled" must use this exact key.
-                preferences.edit().putBoolean("thermal_watchdog_enabled", checked).apply()
+                // apply(). Whatever reads "pref_thermal_watchdog" must use this exact key.
+                preferences.edit().putBoolean("pref_thermal_watchdog", checked).apply()
             },
             ThemeColors.current().warning,
         )
@@ -262,9 +263,9 @@ fun ColumnScope.PowerSettingsCardContent(
             autoDimScreen.value,
             { checked: Boolean ->
                 autoDimScreen.value = checked
-                // This is persisted under "auto_dim_screen_enabled". The switch shows the
+                // This is persisted under "pref_auto_screen_dimming". The switch shows the
                 // MutableState, so it stays correct even before the asynchronous write finishes.
-                preferences.edit().putBoolean("auto_dim_screen_enabled", checked).apply()
+                preferences.edit().putBoolean("pref_auto_screen_dimming", checked).apply()
             },
             ThemeColors.current().primary,
         )
@@ -283,9 +284,9 @@ fun ColumnScope.PowerSettingsCardContent(
             pureBlackHudShortcut.value,
             { checked: Boolean ->
                 pureBlackHudShortcut.value = checked
-                // This is persisted under "pure_black_hud_shortcut_enabled". Each toggle owns
+                // This is persisted under "pref_enable_hud_mode". Each toggle owns
                 // exactly one key, and no two rows share one.
-                preferences.edit().putBoolean("pure_black_hud_shortcut_enabled", checked).apply()
+                preferences.edit().putBoolean("pref_enable_hud_mode", checked).apply()
             },
             ThemeColors.current().info,
         )
@@ -304,10 +305,10 @@ fun ColumnScope.PowerSettingsCardContent(
             dynamicMapFps.value,
             { checked: Boolean ->
                 dynamicMapFps.value = checked
-                // This is persisted under "dynamic_map_fps_enabled" with apply(). If the process
+                // This is persisted under "pref_dynamic_map_fps" with apply(). If the process
                 // dies right after a tap, the toggle could show the new value while the file still
                 // holds the old one.
-                preferences.edit().putBoolean("dynamic_map_fps_enabled", checked).apply()
+                preferences.edit().putBoolean("pref_dynamic_map_fps", checked).apply()
             },
             ThemeColors.current().info,
         )
@@ -326,9 +327,9 @@ fun ColumnScope.PowerSettingsCardContent(
             blockBackgroundData.value,
             { checked: Boolean ->
                 blockBackgroundData.value = checked
-                // This is persisted under "block_background_data_enabled". The warning accent
+                // This is persisted under "pref_mobile_radio_sleep". The warning accent
                 // marks it as the one data-related switch on this card.
-                preferences.edit().putBoolean("block_background_data_enabled", checked).apply()
+                preferences.edit().putBoolean("pref_mobile_radio_sleep", checked).apply()
             },
             ThemeColors.current().warning,
         )

@@ -27,7 +27,7 @@ object MapManager {
         if (!file.exists() || file.length() == 0L) return@withContext false
 
         val database = AppDatabase.getDatabase(context)
-        val metadata = database.tripDao.getMapMetadata(YANGON_REGION_CODE)
+        val metadata = database.groupDao().getMapMetadata(YANGON_REGION_CODE)
         // A region with no metadata row also counts as unavailable.
         return@withContext metadata != null && metadata.isVerified
     }
@@ -36,7 +36,7 @@ object MapManager {
      * Checks if the offline map is downloaded (has downloaded tile datasets).
      */
     suspend fun isMapDownloaded(context: Context, database: AppDatabase): Boolean = withContext(Dispatchers.IO) {
-        val metadata = database.tripDao.getMapMetadata(YANGON_REGION_CODE)
+        val metadata = database.groupDao().getMapMetadata(YANGON_REGION_CODE)
         // Verified metadata wins, and the tile database and directory checks below run only
         // without it.
         if (metadata != null && metadata.isVerified) return@withContext true

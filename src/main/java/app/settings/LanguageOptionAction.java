@@ -10,7 +10,7 @@ import functions.NoArgFunction;
 
 import lang.UnitResult;
 
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click action that switches the display language. The variant chooses the target and is fixed at
@@ -20,9 +20,9 @@ public final class LanguageOptionAction implements NoArgFunction {
     public final int variant;
     public final SharedPreferences prefs;
     public final Context context;
-    public final StateHolder selectedLanguage;
+    public final MutableState selectedLanguage;
 
-    public LanguageOptionAction(SharedPreferences sharedPreferences, Context context, StateHolder stateHolder, int i) {
+    public LanguageOptionAction(SharedPreferences sharedPreferences, Context context, MutableState stateHolder, int i) {
         this.variant = i;
         this.prefs = sharedPreferences;
         this.context = context;
@@ -31,11 +31,11 @@ public final class LanguageOptionAction implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        UnitResult unit = UnitResult.INSTANCE;
+        Object unit = UnitResult.INSTANCE;
         // Variant 0 switches to Unicode, any other variant to Zawgyi.
         switch (this.variant) {
             case 0:
-                StateHolder mutableState = this.selectedLanguage;
+                MutableState mutableState = this.selectedLanguage;
                 Context context = this.context;
                 HudUtilsKt.checkParameterNotNull(context, "$context");
                 HudUtilsKt.checkParameterNotNull(mutableState, "$selectedLanguage$delegate");
@@ -46,7 +46,7 @@ public final class LanguageOptionAction implements NoArgFunction {
                 Toast.makeText(context, "\u101a\u1030\u1014\u102e\u1000\u102f\u1012\u103a \u1016\u1031\u102c\u1004\u1037\u103a \u1015\u103c\u1031\u102c\u1004\u103a\u1038\u101c\u1032\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", 0).show();
                 return unit;
             default:
-                StateHolder mutableState2 = this.selectedLanguage;
+                MutableState mutableState2 = this.selectedLanguage;
                 Context context2 = this.context;
                 HudUtilsKt.checkParameterNotNull(context2, "$context");
                 HudUtilsKt.checkParameterNotNull(mutableState2, "$selectedLanguage$delegate");

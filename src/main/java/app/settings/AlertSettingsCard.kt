@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -39,6 +39,7 @@ import drawables.icWaitingIcon
 import icons.icAlertIcon
 import icons.icDeveloperIcon
 import icons.icSatelliteIcon
+import app.actions.ThemeHeaderAction
 import app.geo.ZawgyiConverter
 import theme.ThemeColors
 
@@ -96,13 +97,13 @@ class AlertSettingsCard(
                             fontWeight = FontWeight.Bold
                         )
                     }
-                    // Remembered per flag value; flips the flag held in chimeState
-                    val onToggle = remember(isDarkTheme) { { chimeState.value = !isDarkTheme } }
+                    // Remembered per flag value; fills the info dialog held in chimeState
+                    val onToggle = remember(isDarkTheme) { ThemeHeaderAction(isDarkTheme, chimeState, 2) }
                     IconButton(
                         onClick  = onToggle,
                         modifier = Modifier.size(24.dp)
                     ) {
-                        Icon(Icons.Default.Refresh, contentDescription = null)
+                        Icon(Icons.Default.Info, contentDescription = null)
                     }
                 }
 
@@ -189,7 +190,7 @@ class AlertSettingsCard(
                 }
 
                 // The audio chime row below sets audioChimeState first, then persists the value
-                // under "audio_chime_enabled". apply() updates the in-memory preferences at once
+                // under "pref_audio_chimes". apply() updates the in-memory preferences at once
                 // and writes to disk in the background. The UI therefore never waits on the write.
                 HorizontalDivider(color = ThemeColors.current().border)
 
@@ -201,13 +202,13 @@ class AlertSettingsCard(
                     checked     = audioChimeState.value,
                     onChange    = { v ->
                         audioChimeState.value = v
-                        prefs.edit().putBoolean("audio_chime_enabled", v).apply()
+                        prefs.edit().putBoolean("pref_audio_chimes", v).apply()
                     },
                     accent      = ThemeColors.current().success
                 )
 
                 // The pause movement row below reads and writes quickTestState and persists it
-                // under "pause_motion_alert_enabled". The same state-then-apply() order is used as
+                // under "pref_alert_pause_movement". The same state-then-apply() order is used as
                 // in the chime row.
                 HorizontalDivider(color = ThemeColors.current().border)
 
@@ -219,13 +220,13 @@ class AlertSettingsCard(
                     checked     = quickTestState.value,
                     onChange    = { v ->
                         quickTestState.value = v
-                        prefs.edit().putBoolean("pause_motion_alert_enabled", v).apply()
+                        prefs.edit().putBoolean("pref_alert_pause_movement", v).apply()
                     },
                     accent      = ThemeColors.current().warning
                 )
 
                 // The waiting movement row below reads and writes bannerState and persists it
-                // under "waiting_motion_alert_enabled". Each toggle owns exactly one preference
+                // under "pref_alert_waiting_movement". Each toggle owns exactly one preference
                 // key, so renaming a key leaves values stored under the old name unread.
                 HorizontalDivider(color = ThemeColors.current().border)
 
@@ -237,7 +238,7 @@ class AlertSettingsCard(
                     checked     = bannerState.value,
                     onChange    = { v ->
                         bannerState.value = v
-                        prefs.edit().putBoolean("waiting_motion_alert_enabled", v).apply()
+                        prefs.edit().putBoolean("pref_alert_waiting_movement", v).apply()
                     },
                     accent      = ThemeColors.current().accent
                 )

@@ -1,0 +1,213 @@
+package com.quanetro.app
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.theme.ThemeColors
+import app.theme.ThemeMode
+import com.quanetro.app.core.model.TripStatus
+import com.quanetro.app.data.local.AppDatabase
+import com.quanetro.app.data.local.entity.LocalTrip
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.TileStandIn
+
+/** The settings screen's jobs, from the app's start, reached through the settings route. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SettingsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val db = AppDatabase.getInstance(app)
+    private val download = "\u101b\u1014\u103a\u1000\u102f\u1014\u103a\u1019\u103c\u1031\u1015\u102f\u1036 \u1012\u1031\u102b\u1004\u103a\u1038\u101c\u102f\u1012\u103a\u1006\u103d\u1032\u1019\u100a\u103a (18.4 MB)"
+    private val prefs get() = app.getSharedPreferences("taxi_settings_prefs", Context.MODE_PRIVATE)
+
+    @After
+    fun close() {
+        shadowOf(Looper.getMainLooper()).idle()
+        db.close()
+        AppDatabase.instance = null
+    }
+
+    private fun settings(): ActivityScenario<MainActivity> =
+        ActivityScenario.launch(Intent(Intent.ACTION_VIEW, Uri.parse("quanetro://settings"), app, MainActivity::class.java))
+
+    private fun tap(text: String, substring: Boolean = false) =
+        compose.onNodeWithText(text, substring).performScrollTo().performClick()
+
+    private fun awaitText(text: String, millis: Long = 10_000) = compose.waitUntil(millis) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun fontChoiceIsSavedAndTheMeterFollowsIt() {
+        settings().use {
+            tap("\u1031\u1007\u102c\u1039\u1002\u103a\u102e \u1031\u1016\u102c\u1004\u1037\u1039")
+            assertEquals("ZAWGYI", prefs.getString("pref_language", null))
+        }
+        // After a restart the meter's labels are in Zawgyi: the settings title has the same flag.
+        settings().use { compose.onNodeWithText("Settings").assertExists() }
+        assertEquals("ZAWGYI", prefs.getString("pref_language", null))
+    }
+
+    @Test
+    fun themeSwitchesAtOnceAndAfterARestart() {
+        settings().use {
+            tap("\u1000\u102c\u101c\u102c\u1005\u102f\u1036 \u1005\u102d\u102f\u1015\u103c\u1031\u101e\u1031\u102c")
+            assertEquals(ThemeMode.VIBRANT, ThemeColors.themeState.value)
+            assertEquals("VIBRANT", prefs.getString("pref_app_theme", null))
+        }
+        ThemeColors.themeState.value = ThemeMode.BATTERY_SAVER
+        settings().use { assertEquals(ThemeMode.VIBRANT, ThemeColors.themeState.value) }
+    }
+
+    @Test
+    fun alertSwitchesWriteWhatTheAlertsReadAndTheQuickTestPostsTheAlert() {
+        settings().use {
+            // The first three switches of the alert card: chime, paused and waiting movement alerts.
+            val switches = compose.onAllNodes(isToggleable())
+            switches[0].performScrollTo().performClick()
+            switches[1].performScrollTo().performClick()
+            switches[2].performScrollTo().performClick()
+            assertEquals(false, prefs.getBoolean("pref_audio_chimes", true))
+            assertEquals(false, prefs.getBoolean("pref_alert_pause_movement", true))
+            assertEquals(false, prefs.getBoolean("pref_alert_waiting_movement", true))
+            tap("\u1001\u1031\u1010\u1039\u1010\u101b\u1015\u103a\u1014\u102c\u1038 \u101e\u1010\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a")
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            assertTrue(notifications.getNotification(9001) != null)
+        }
+    }
+
+    @Test
+    fun fiveTapsUnlockDeveloperModeWhoseSwitchTurnsOnTheSimulation() {
+        settings().use {
+            // Four taps only show the countdown.
+            repeat(4) { tap("QuaneTro 1.0.9") }
+            compose.onNodeWithText("(Developer Mode)", substring = true).assertDoesNotExist()
+            tap("QuaneTro 1.0.9")
+            assertTrue(prefs.getBoolean("pref_dev_mode_unlocked", false))
+            compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
+            assertTrue(prefs.getBoolean("pref_simulation_mode", false))
+            com.quanetro.app.domain.location.GpsSimulator.stopSimulation()
+        }
+    }
+
+    @Test
+    fun powerSwitchesWriteTheirReadersKeysAndAllowAsksForTheExemption() {
+        settings().use {
+            tap("\u1001\u103d\u1004\u1037\u103a\u1015\u103c\u102f\u1019\u100a\u103a")
+            val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.action }.toList()
+            assertTrue(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS in opened)
+            // The six switches after the three alert switches.
+            val switches = compose.onAllNodes(isToggleable())
+            for (i in 3 until 9) switches[i].performScrollTo().performClick()
+            for (key in listOf(
+                "pref_dynamic_gps_battery_saver", "pref_thermal_watchdog", "pref_auto_screen_dimming", "pref_enable_hud_mode",
+                "pref_dynamic_map_fps", "pref_mobile_radio_sleep",
+            )) assertTrue(key, prefs.getBoolean(key, false))
+        }
+    }
+
+    @Test
+    fun mapDownloadFetchesTheTilesStoresItsRowAndShowsDownloadedAfterARestart() {
+        TileStandIn.start().usePropertyOf().use {
+            settings().use {
+                tap(download)
+                compose.waitUntil(120_000) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    runBlocking { db.groupDao().getMapMetadata("YANGON") } != null
+                }
+                awaitText("\u1012\u1031\u102b\u1004\u103a\u1038\u101c\u102f\u1012\u103a\u101b\u1015\u103c\u102e\u1038")
+            }
+            settings().use { awaitText("\u1012\u1031\u102b\u1004\u103a\u1038\u101c\u102f\u1012\u103a\u101b\u1015\u103c\u102e\u1038") }
+        }
+    }
+
+    @Test
+    fun mapDownloadWhileTheTileServerIsDownStoresNothing() {
+        val down = TileStandIn.start().usePropertyOf()
+        down.close()
+        settings().use {
+            tap(download)
+            compose.onNodeWithText(download).assertDoesNotExist()
+            // The download ends with its button back, the map not marked as downloaded.
+            awaitText(download, 120_000)
+            assertNull(runBlocking { db.groupDao().getMapMetadata("YANGON") })
+            compose.onNodeWithText("\u1012\u1031\u102b\u1004\u103a\u1038\u101c\u102f\u1012\u103a\u101b\u1015\u103c\u102e\u1038").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun eachInfoButtonAndTheTermsOpenAndClose() {
+        val iconOnly = hasClickAction() and !isToggleable() and hasAnyAncestor(hasScrollAction()) and SemanticsMatcher("no text") {
+            SemanticsProperties.Text !in it.config && it.children.none { c -> SemanticsProperties.Text in c.config }
+        }
+        settings().use {
+            val count = compose.onAllNodes(iconOnly).fetchSemanticsNodes().size
+            // Theme, alerts, power (card and exemption), offline map; the licence card's copy button opens none.
+            assertTrue("$count", count >= 5)
+            var opened = 0
+            for (i in 0 until count) {
+                compose.onAllNodes(iconOnly)[i].performScrollTo().performClick()
+                if (compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty()) continue
+                opened++
+                tap("\u1014\u102c\u1038\u101c\u100a\u103a\u1015\u102b\u1015\u103c\u102e")
+                compose.onNode(isDialog()).assertDoesNotExist()
+            }
+            assertEquals(5, opened)
+            tap("Terms and conditions")
+            compose.onNode(isDialog()).assertExists()
+            tap("\u1014\u102c\u1038\u101c\u100a\u103a\u1015\u102b\u1015\u103c\u102e")
+            compose.onNode(isDialog()).assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun deleteCompletedTripsRemovesThem() {
+        runBlocking {
+            db.tripDao().insertTrip(
+                LocalTrip(
+                    tripId = "DONE_1", userId = "USR_LOCAL", groupId = "GRP_151", startLatitude = 16.8, startLongitude = 96.15,
+                    endLatitude = 16.81, endLongitude = 96.15, startTime = 1_000, endTime = 61_000, totalDistanceMeters = 1_000.0,
+                    durationSeconds = 60, baseFare = 1_500, fareConfigSnapshot = "{}", status = TripStatus.COMPLETED,
+                )
+            )
+        }
+        settings().use {
+            awaitText("Delete completed trips (1)")
+            tap("Delete completed trips (1)")
+            compose.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                runBlocking { db.tripDao().getTripById("DONE_1") } == null
+            }
+        }
+    }
+}
