@@ -47,6 +47,9 @@ class SettingsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val db = AppDatabase.getInstance(app)
     private val download = "\u101b\u1014\u103a\u1000\u102f\u1014\u103a\u1019\u103c\u1031\u1015\u102f\u1036 \u1012\u1031\u102b\u1004\u103a\u1038\u101c\u102f\u1012\u103a\u1006\u103d\u1032\u1019\u100a\u103a (18.4 MB)"
+    private val themeTitleZawgyi = app.geo.ZawgyiConverter.convert(
+        "\u1019\u103b\u1000\u103a\u1014\u103e\u102c\u1015\u103c\u1004\u103a \u1012\u102e\u1007\u102d\u102f\u1004\u103a\u1038 (UI Theme)", true,
+    )
     private val prefs get() = app.getSharedPreferences("taxi_settings_prefs", Context.MODE_PRIVATE)
 
     @After
@@ -72,10 +75,10 @@ class SettingsTest {
         settings().use {
             tap("\u1031\u1007\u102c\u1039\u1002\u103a\u102e \u1031\u1016\u102c\u1004\u1037\u1039")
             assertEquals("ZAWGYI", prefs.getString("pref_language", null))
+            // The cards redraw their text in Zawgyi at once, through the language listener.
+            awaitText(themeTitleZawgyi)
         }
-        // After a restart the meter's labels are in Zawgyi: the settings title has the same flag.
-        settings().use { compose.onNodeWithText("Settings").assertExists() }
-        assertEquals("ZAWGYI", prefs.getString("pref_language", null))
+        settings().use { awaitText(themeTitleZawgyi) }
     }
 
     @Test
@@ -179,13 +182,13 @@ class SettingsTest {
                 compose.onAllNodes(iconOnly)[i].performScrollTo().performClick()
                 if (compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty()) continue
                 opened++
-                tap("\u1014\u102c\u1038\u101c\u100a\u103a\u1015\u102b\u1015\u103c\u102e")
+                compose.onNodeWithText("\u1014\u102c\u1038\u101c\u100a\u103a\u1015\u102b\u1015\u103c\u102e").performClick()
                 compose.onNode(isDialog()).assertDoesNotExist()
             }
             assertEquals(5, opened)
             tap("Terms and conditions")
             compose.onNode(isDialog()).assertExists()
-            tap("\u1014\u102c\u1038\u101c\u100a\u103a\u1015\u102b\u1015\u103c\u102e")
+            compose.onNodeWithText("\u1014\u102c\u1038\u101c\u100a\u103a\u1015\u102b\u1015\u103c\u102e").performClick()
             compose.onNode(isDialog()).assertDoesNotExist()
         }
     }
