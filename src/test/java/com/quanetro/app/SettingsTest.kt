@@ -21,6 +21,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.geo.ZawgyiConverter
 import app.theme.ThemeColors
 import app.theme.ThemeMode
 import com.quanetro.app.core.model.TripStatus
@@ -47,7 +48,7 @@ class SettingsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val db = AppDatabase.getInstance(app)
     private val download = "\u101b\u1014\u103a\u1000\u102f\u1014\u103a\u1019\u103c\u1031\u1015\u102f\u1036 \u1012\u1031\u102b\u1004\u103a\u1038\u101c\u102f\u1012\u103a\u1006\u103d\u1032\u1019\u100a\u103a (18.4 MB)"
-    private val themeTitleZawgyi = app.geo.ZawgyiConverter.convert(
+    private val themeTitleZawgyi = ZawgyiConverter.convert(
         "\u1019\u103b\u1000\u103a\u1014\u103e\u102c\u1015\u103c\u1004\u103a \u1012\u102e\u1007\u102d\u102f\u1004\u103a\u1038 (UI Theme)", true,
     )
     private val prefs get() = app.getSharedPreferences("taxi_settings_prefs", Context.MODE_PRIVATE)
