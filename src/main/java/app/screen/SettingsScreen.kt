@@ -24,10 +24,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -42,6 +44,8 @@ import app.dialog.TextScreenContent
 import app.geo.ZawgyiConverter
 import app.settings.AlertSettingsCard
 import app.settings.CityDownloadCard
+import app.settings.LambdaRenderer
+import app.settings.PairedPrintersLoader
 import app.settings.PowerSettingsCardContent
 import app.settings.SettingsCard
 import app.theme.ThemeColors
@@ -49,13 +53,14 @@ import app.trip.MultiEffectCallback
 import app.trip.SettingsChangeCallback
 import app.trip.ui.ActionButton
 import com.quanetro.app.domain.license.LicenseState
+import kotlinx.coroutines.CoroutineScope
 
 /** A GPS fix this close (in metres) counts as good, as for the meter's movement checks. */
 private const val GOOD_FIX_METERS = 40f
 
 /**
  * The settings screen: font and theme, the licence card, the driving alerts and developer mode,
- * power and thermal, the offline map, the section info dialogs and the terms, and the clean-up of
+ * the printer, power and thermal, the offline map, the section info dialogs and the terms, and the clean-up of
  * completed trips. The switches read their saved values here; each card writes them back.
  * tripPointCount, reportCount and storageMegabytes are part of the callers' signature; the screen
  * shows none of them.
@@ -109,6 +114,13 @@ fun MeterScreen(
         MultiEffectCallback(context, lifecycleOwner, ignoresBatteryOptimizations, 4).invoke(this) as DisposableEffectResult
     }
     val infoState = infoDialogData as MutableState<Boolean>
+    val scope = rememberCoroutineScope()
+    val printers = remember { mutableStateOf<Any>(emptyList<Any>()) }
+    LaunchedEffect(Unit, block = PairedPrintersLoader(context, printers, null) as suspend CoroutineScope.() -> Unit)
+    val printerMenuOpen = remember { mutableStateOf(false) }
+    val printerName = remember { mutableStateOf(prefs.getString("pref_printer_name", "") ?: "") }
+    val printerMac = remember { mutableStateOf(prefs.getString("pref_printer_mac", "") ?: "") }
+    val isPrinting = remember { mutableStateOf(false) }
 
     Column(
         modifier = Modifier.fillMaxSize().background(ThemeColors.current().background).verticalScroll(rememberScrollState()).padding(12.dp),
@@ -129,6 +141,12 @@ fun MeterScreen(
                 gpsAccuracy, audioChime, prefs, pauseAlert, waitingAlert,
                 // The buttons number the tests; the alert handler takes the alert's name.
                 { test -> onQuickTest(if (test == 0) "PAUSED" else "WAITING") }, context,
+            )(this)
+        }
+        SettingsSection {
+            LambdaRenderer(
+                zawgyi, infoDialogData as MutableState<String>, context, printers as MutableState<String>, printerMenuOpen,
+                printerName, printerMac, prefs, isPrinting, scope,
             )(this)
         }
         SettingsSection {

@@ -176,7 +176,7 @@ class SettingsTest {
         }
         settings().use {
             val count = compose.onAllNodes(iconOnly).fetchSemanticsNodes().size
-            // Theme, alerts, power (card and exemption), offline map; the licence card's copy button opens none.
+            // Theme, alerts, printer, power (card and exemption), offline map; the copy and refresh buttons open none.
             assertTrue("$count", count >= 5)
             var opened = 0
             for (i in 0 until count) {
@@ -186,7 +186,7 @@ class SettingsTest {
                 compose.onNodeWithText("\u1014\u102c\u1038\u101c\u100a\u103a\u1015\u102b\u1015\u103c\u102e").performClick()
                 compose.onNode(isDialog()).assertDoesNotExist()
             }
-            assertEquals(5, opened)
+            assertEquals(6, opened)
             tap("Terms and conditions")
             compose.onNode(isDialog()).assertExists()
             compose.onNodeWithText("\u1014\u102c\u1038\u101c\u100a\u103a\u1015\u102b\u1015\u103c\u102e").performClick()
