@@ -12,12 +12,15 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.filled.PaletteKt;
+import androidx.compose.material.icons.filled.KeyKt;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for the R8-merged static holder u1.J_2, member by member: K is
- * ComposablesKt.invalidApplier, A the icon Icons.Filled.Check, d the composable LazyVerticalGrid.
+ * ComposablesKt.invalidApplier, A the icon Icons.Filled.Check, d the composable LazyVerticalGrid, G
+ * Icons.Filled.Palette (the theme card), D Icons.Filled.Key (the licence card).
  */
 public final class J_2 {
     private J_2() {
@@ -37,5 +40,13 @@ public final class J_2 {
             int defaults) {
         LazyGridDslKt.LazyVerticalGrid(columns, modifier, state, contentPadding, reverseLayout, verticalArrangement,
                 horizontalArrangement, flingBehavior, userScrollEnabled, content, composer, changed, defaults);
+    }
+
+    public static ImageVector G() {
+        return PaletteKt.getPalette(Icons.Filled.INSTANCE);
+    }
+
+    public static ImageVector D() {
+        return KeyKt.getKey(Icons.Filled.INSTANCE);
     }
 }
