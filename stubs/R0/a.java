@@ -7,11 +7,20 @@ import androidx.room.util.CursorUtil;
 import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.hud.HudUtilsKt;
 import app.theme.ThemeColors;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ColorLensKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
+
+import com.quanetro.app.core.model.TripStatus;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,6 +32,8 @@ import kotlin.jvm.internal.Intrinsics;
  * in its compiled form.
  * Z, a0, b0 and d0 are the app's colour getters: each returns a role of the app palette
  * (app.theme.ThemeColors.current()) packed as a long. K is the icon Icons.Filled.ColorLens.
+ * i is the app's pure black HUD composable, app.hud.HudUtilsKt.PureBlackHud, with its compiled
+ * signature (composer, two changed-flag words and the defaults mask last).
  */
 public final class a {
     private a() {
@@ -94,5 +105,9 @@ public final class a {
 
     public static ImageVector K() {
         return ColorLensKt.getColorLens(Icons.Filled.INSTANCE);
+    }
+
+    public static void i(TripStatus status, long fare, double distance, double speed, String elapsedFormatted, String pauseFormatted, String waitingFormatted, boolean isWaiting, long waitingFee, long extraCharges, int chargeCount, Function0 onExitHud, Function0 onStart, Function0 onPause, Function0 onResume, Function0 onStop, Function0 onReset, Function0 onCharges, Modifier modifier, Composer composer, int changed, int changed1, int defaults) {
+        HudUtilsKt.PureBlackHud(status, fare, distance, speed, elapsedFormatted, pauseFormatted, waitingFormatted, isWaiting, waitingFee, extraCharges, chargeCount, onExitHud, onStart, onPause, onResume, onStop, onReset, onCharges, modifier, composer, changed, changed1, defaults);
     }
 }

@@ -50,6 +50,7 @@ import app.trip.MultiEffectCallback
 import app.trip.PeriodicLicenseSync
 import app.trip.RoutePointSync
 import app.trip.SaveCustomerAction
+import app.trip.ScreenDimmingLoop
 import app.trip.SettingsChangeCallback
 import app.trip.DialogFlagReset
 import app.trip.StateUpdaterLambda
@@ -199,6 +200,8 @@ fun TripScreen(activity: MainActivity, database: AppDatabase) {
     }
     LaunchedEffect(Unit, block = LocationPermissionRequest(permissionLauncher, hasLocationPermission, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(currentLocation.value, block = GpsSpeedWatcher(activity, currentLocation, dimmingIdleSeconds, null) as suspend CoroutineScope.() -> Unit)
+    // Auto-dim; nothing on the meter holds the dimming back, so its flag stays clear.
+    LaunchedEffect(Unit) { ScreenDimmingLoop(prefs, activity, dimmingIdleSeconds, currentLocation, mutableStateOf(false), tripStatus) }
     LaunchedEffect(isGpsProviderEnabled.value) {
         if (!isGpsProviderEnabled.value) showGpsDisabledDialog.value = true
     }

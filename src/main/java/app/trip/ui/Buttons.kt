@@ -110,8 +110,21 @@ fun TripPanel(
     val showResumeConfirmDialog = remember { mutableStateOf(false) }
     val showFinishConfirmDialog = remember { mutableStateOf(false) }
     val showWaitingConfirmDialog = remember { mutableStateOf(false) }
+    val showExtraChargesSheet = remember { mutableStateOf(false) }
+    val isHudModeActive = remember { mutableStateOf(false) }
+    ThermalHudSwitch(prefs, useZawgyi, isHudModeActive)
+    // Waiting may start a trip from idle (CancelAlertsAction), so it passes the licence gate as
+    // Start does.
+    val mayStart = licenseState == null || licenseState.isOfflineAllowed
+    val waitingAllowed = status == TripStatus.RUNNING || (status == TripStatus.IDLE && mayStart)
 
-    Column(
+    if (isHudModeActive.value) MeterHud(
+        status, totalFare, distanceMeters, speedKmh, durationSeconds, pauseSeconds, waitingSeconds, isWaitingActive, waitingFare,
+        selectedChargeIds, isHudModeActive, LicenseExpiryAction(licenseState, showExpiredAlert, showStartConfirmDialog, 0),
+        TripStatusDialogAction(status, isWaitingActive, showPauseConfirmDialog, showResumeConfirmDialog),
+        DialogFlagReset(showFinishConfirmDialog, 20), InfoDialogAction(waitingAllowed, showWaitingConfirmDialog, 0),
+        DialogFlagReset(showExtraChargesSheet, 21),
+    ) else Column(
         modifier = modifier.fillMaxSize().background(colors.background).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
@@ -123,6 +136,10 @@ fun TripPanel(
                 color = colors.textSecondary,
                 fontSize = 14.sp,
             )
+            // The HUD shortcut, where the settings' switch shows it.
+            if (prefs.getBoolean("pref_enable_hud_mode", true)) {
+                TextButton(onClick = { DialogFlagReset(isHudModeActive, 23).invoke() }) { Text("HUD", color = colors.primary, fontWeight = FontWeight.Bold) }
+            }
         }
         // The fare is the figure the passenger pays, so it is the largest thing on the screen.
         Column(
@@ -155,10 +172,6 @@ fun TripPanel(
         }
         RouteMap(location, routePoints, isNavigating = status == TripStatus.RUNNING, modifier = Modifier.fillMaxWidth().weight(1f))
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            // Waiting may start a trip from idle (CancelAlertsAction), so it passes the licence gate
-            // as Start does.
-            val mayStart = licenseState == null || licenseState.isOfflineAllowed
-            val waitingAllowed = status == TripStatus.RUNNING || (status == TripStatus.IDLE && mayStart)
             when (status) {
                 TripStatus.RUNNING -> {
                     MeterButton(if (isWaitingActive) "STOP WAITING" else "WAITING", colors.warning) {
@@ -276,5 +289,5 @@ private fun statusColor(status: TripStatus, waiting: Boolean): Color {
     }
 }
 
-private fun clock(seconds: Long): String =
+internal fun clock(seconds: Long): String =
     String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)

@@ -32,6 +32,8 @@ internal suspend fun ScreenDimmingLoop(prefs: SharedPreferences, activity: Activ
             val speedKmh = currentLocation.value.speed * 3.6
             // Idle seconds count up while slow, flagged or outside a running trip; dim after 90 of them
             if (speedKmh < 1.5 || readBooleanState(isDimmingSuppressed) || tripStatus.value != TripStatus.RUNNING) {
+                // Past 90 yet not dimmed: a touch or the trip woke the screen, so the 90 s start again.
+                if (dimmingIdleSeconds.value >= 90 && !AppFlags.screenDimmed) dimmingIdleSeconds.value = 0L
                 dimmingIdleSeconds.value++
                 if (dimmingIdleSeconds.value >= 90 && !AppFlags.screenDimmed) {
                     AppFlags.screenDimmed = true

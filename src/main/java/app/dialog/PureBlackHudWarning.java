@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import E2.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.geo.ZawgyiConverter;
 
@@ -20,15 +20,15 @@ import java.util.Map;
 public final class PureBlackHudWarning extends SuspendLambda implements Function2 {
     public final boolean enabled;
     public final Context context;
-    public final G.r1 gpsState;
-    public final G.i0_2 warnedState;
+    public final androidx.compose.runtime.State gpsState;
+    public final androidx.compose.runtime.MutableState warnedState;
     public final boolean showMessage;
 
     public PureBlackHudWarning(
             boolean enabled,
             Context context,
-            G.r1 gpsState,
-            G.i0_2 warnedState,
+            androidx.compose.runtime.State gpsState,
+            androidx.compose.runtime.MutableState warnedState,
             boolean showMessage,
             Continuation continuation) {
         super(2, continuation);
@@ -41,7 +41,7 @@ public final class PureBlackHudWarning extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        G.i0_2 warnedState = this.warnedState;
+        androidx.compose.runtime.MutableState warnedState = this.warnedState;
         boolean showMessage = this.showMessage;
         // Each create gives a new instance with the same captured values and the new continuation,
         // so separate launches do not share coroutine state.
@@ -63,7 +63,7 @@ public final class PureBlackHudWarning extends SuspendLambda implements Function
         R0.a.m0(object);
         // A gpsState of 0 or 1 never warns. For example, 2 warns, and so does any higher value.
         if (this.enabled && ((Number) this.gpsState.getValue()).intValue() >= 2) {
-            G.i0_2 warnedState = this.warnedState;
+            androidx.compose.runtime.MutableState warnedState = this.warnedState;
             // Warn only once.
             if (!(Boolean) warnedState.getValue()) {
                 // The flag is set before the toast is built. If showing fails, the warning is

@@ -1,8 +1,8 @@
 package app.dialog;
 
-import E2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import G.Composer;
+import androidx.compose.runtime.Composer;
 
 import R0.a;
 
@@ -10,9 +10,9 @@ import com.quanetro.app.core.model.TripStatus;
 
 import E2.Function2;
 
-import S.Modifier;
+import androidx.compose.ui.Modifier;
 
-import t2.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the full captured trip snapshot on to a.i. The Integer argument is unboxed and its value
