@@ -105,7 +105,7 @@ fun MeterScreen(
     val waitingAlert = remember { saved("pref_alert_waiting_movement", true) }
     val dynamicGps = remember { saved("pref_dynamic_gps_battery_saver", false) }
     val thermalWatchdog = remember { saved("pref_thermal_watchdog", false) }
-    val autoDim = remember { saved("pref_auto_screen_dimming", false) }
+    val autoDim = remember { saved("pref_auto_screen_dimming", true) }
     val hudShortcut = remember { saved("pref_enable_hud_mode", false) }
     val mapFps = remember { saved("pref_dynamic_map_fps", false) }
     val backgroundData = remember { saved("pref_mobile_radio_sleep", false) }

@@ -137,7 +137,7 @@ fun TripPanel(
                 fontSize = 14.sp,
             )
             // The HUD shortcut, where the settings' switch shows it.
-            if (prefs.getBoolean("pref_enable_hud_mode", true)) {
+            if (prefs.getBoolean("pref_enable_hud_mode", false)) {
                 TextButton(onClick = { DialogFlagReset(isHudModeActive, 23).invoke() }) { Text("HUD", color = colors.primary, fontWeight = FontWeight.Bold) }
             }
         }

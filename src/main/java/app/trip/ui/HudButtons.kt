@@ -66,7 +66,7 @@ internal fun ThermalHudSwitch(prefs: SharedPreferences, useZawgyi: Boolean, isHu
     val thermalWarned = remember { mutableStateOf(false) }
     LaunchedEffect(
         thermalStatus.value,
-        block = PureBlackHudWarning(prefs.getBoolean("pref_thermal_watchdog", true), context, thermalStatus, thermalWarned, useZawgyi, null)
+        block = PureBlackHudWarning(prefs.getBoolean("pref_thermal_watchdog", false), context, thermalStatus, thermalWarned, useZawgyi, null)
             as suspend CoroutineScope.() -> Unit,
     )
     LaunchedEffect(thermalWarned.value) { if (thermalWarned.value) DialogFlagReset(isHudModeActive, 23).invoke() }

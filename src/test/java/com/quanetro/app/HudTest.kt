@@ -83,6 +83,9 @@ class HudTest {
                 )
             )
         }
+        // The settings' HUD shortcut switch shows the button; a new user's meter has none.
+        launch().use { awaitText("1.00 km"); compose.onNodeWithText("HUD").assertDoesNotExist() }
+        prefs.edit().putBoolean("pref_enable_hud_mode", true).commit()
         launch().use {
             awaitText("1.00 km")
             compose.onNodeWithText("HUD").performClick()
@@ -106,10 +109,11 @@ class HudTest {
     @Test
     fun aHotPhoneSwitchesToTheHudOnceWithTheWatchdogOn() {
         val power = shadowOf(app.getSystemService(PowerManager::class.java))
-        // A new user's phone, lightly warm at the start, stays on the meter.
+        // Lightly warm at the start, the phone stays on the meter.
         power.setCurrentThermalStatus(PowerManager.THERMAL_STATUS_LIGHT)
+        prefs.edit().putBoolean("pref_thermal_watchdog", true).commit()
         launch().use {
-            awaitText("HUD")
+            awaitText("IDLE")
             settle(1)
             compose.onNodeWithText("EXIT").assertDoesNotExist()
             assertNull(ShadowToast.getLatestToast())
@@ -131,7 +135,7 @@ class HudTest {
         prefs.edit().putBoolean("pref_thermal_watchdog", false).commit()
         power.setCurrentThermalStatus(PowerManager.THERMAL_STATUS_SEVERE)
         launch().use {
-            awaitText("HUD")
+            awaitText("IDLE")
             settle(1)
             compose.onNodeWithText("EXIT").assertDoesNotExist()
             assertEquals(1, ShadowToast.shownToastCount())

@@ -31,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -134,9 +135,11 @@ class SettingsTest {
             val switches = compose.onAllNodes(isToggleable())
             for (i in 3 until 9) switches[i].performScrollTo().performClick()
             for (key in listOf(
-                "pref_dynamic_gps_battery_saver", "pref_thermal_watchdog", "pref_auto_screen_dimming", "pref_enable_hud_mode",
+                "pref_dynamic_gps_battery_saver", "pref_thermal_watchdog", "pref_enable_hud_mode",
                 "pref_dynamic_map_fps", "pref_mobile_radio_sleep",
             )) assertTrue(key, prefs.getBoolean(key, false))
+            // Auto-dim starts on, as the dimming loop reads it: the tap turns it off.
+            assertFalse(prefs.getBoolean("pref_auto_screen_dimming", true))
         }
     }
 
