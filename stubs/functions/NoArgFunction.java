@@ -4,7 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Stand-in for kotlin.jvm.functions.Function0 under the name functions.NoArgFunction, which the
- * first commit's click actions implement: it adds nothing to Function0.
+ * first commit's click actions implement: it adds nothing to Function0. It is raw, as Java hands
+ * such an action on where a Function0<Unit> is taken (OptionButton's onClick).
  */
-public interface NoArgFunction extends Function0<Object> {
+@SuppressWarnings("rawtypes")
+public interface NoArgFunction extends Function0 {
 }

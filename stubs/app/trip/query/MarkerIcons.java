@@ -5,8 +5,15 @@ import android.graphics.drawable.Drawable;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 import app.map.MapMarkerArt;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Stand-in for the name app.trip.query.MarkerIcons, which the first commit gives to an R8-merged
@@ -51,5 +58,13 @@ public final class MarkerIcons {
 
     public static Drawable getEndIcon(Context context) {
         return MapMarkerArt.end(context);
+    }
+
+    /**
+     * collectAsState(flow, initial, context) as the first commit calls it, with one of the two
+     * trailing ints R8 kept; a null context is the default, EmptyCoroutineContext.
+     */
+    public static <T> State<T> collectAsState(Flow<? extends T> flow, T initial, CoroutineContext context, Composer composer, int changed) {
+        return SnapshotStateKt.collectAsState(flow, initial, context != null ? context : EmptyCoroutineContext.INSTANCE, composer, 0, 0);
     }
 }

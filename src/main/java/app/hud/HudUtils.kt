@@ -35,8 +35,11 @@ import app.dialog.ExtraChargeLambda
 import app.dialog.LocationPromptLambda
 import app.navigation.MeterRoute
 import app.navigation.TripDetailRoute
+import app.navigation.TripListRoute
 import app.navigation.TripRoute
 import app.trip.ElapsedTimerJob
+import app.trip.TripDetailScreen
+import app.trip.TripListContent
 import app.trip.FareTickerLoop
 import app.trip.GpsSpeedWatcher
 import app.trip.LocationPermissionRequest
@@ -166,6 +169,7 @@ fun TripScreen(activity: MainActivity, database: AppDatabase) {
 
     // The database.
     val activeTrip by database.tripDao().observeActiveTrip().collectAsState(initial = null)
+    val allTrips = database.tripDao().getAllTrips().collectAsState(initial = emptyList())
     val currentUser = database.userDao().observeCurrentUser().collectAsState(initial = null)
     val latestLicense = database.userDao().observeLatestLicense().collectAsState(initial = null)
     // Evaluated with the context, so the app's signature and clock checks run with it.
@@ -251,10 +255,15 @@ fun TripScreen(activity: MainActivity, database: AppDatabase) {
                 showLicenseDialog, navController, useZawgyi,
             ).invoke(this, entry, currentComposer, 0)
         }
-        // The receipt screen joins this route later. Until then a finished trip, saved already,
-        // comes back to the idle meter.
-        composable(TripDetailRoute.route) {
-            LaunchedEffect(Unit) { navController.popBackStack() }
+        composable(TripDetailRoute.route) { entry ->
+            TripDetailScreen(database, navController).invoke(this, entry, currentComposer, 0)
+        }
+        // Until the app's frame leads here, the history opens from its link (quanetro://trip_list).
+        composable(TripListRoute.route, deepLinks = listOf(navDeepLink { uriPattern = "quanetro://${TripListRoute.route}" })) { entry ->
+            TripListContent(
+                calculation, allTrips, tripStatus, activeTripId, totalDistanceMeters, durationSeconds, pauseSeconds,
+                waitingSeconds, navController, scope, database,
+            ).invoke(this, entry)
         }
         composable(MeterRoute.route, deepLinks = listOf(navDeepLink { uriPattern = MeterRoute.deepLink })) { entry ->
             SettingsDestination(

@@ -13,8 +13,18 @@ object TripDetailRoute {
 }
 
 object NavRoutes {
+    /** The one trip a single delete hands to the list's delete callback, as a list of its id. */
     @JvmStatic
-    fun forTrip(tripId: String): String = "trip_detail/$tripId"
+    fun forTrip(tripId: String): List<String> = listOf(tripId)
+}
+
+object TripListRoute {
+    const val route = "trip_list"
+}
+
+/** The screens the trip list opens by their role: the meter is the trip route. */
+sealed class Screen(val route: String) {
+    object ActiveTrip : Screen(TripRoute.route)
 }
 
 /** The settings screen; until the app's frame has its menu, a VIEW intent of deepLink opens it. */

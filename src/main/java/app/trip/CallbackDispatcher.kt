@@ -60,7 +60,7 @@ class CallbackDispatcher(val dispatchIndex: Int, val arg1: Any?, val arg2: Any?)
             2 -> {
                 val scope = arg1 as CoroutineScope
                 val database = arg2 as AppDatabase
-                val ids = arg as List<String?>
+                val ids = arg as List<String>
                 // The delete runs without waiting on the caller. ids may contain nulls.
                 scope.launch(Dispatchers.IO) {
                     database.tripDao().deleteTripsByIds(ids.filterNotNull())

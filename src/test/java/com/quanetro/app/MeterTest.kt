@@ -163,7 +163,8 @@ class MeterTest {
             compose.onNodeWithText("FINISH").performClick()
             compose.onNodeWithText("\u1015\u103c\u102e\u1038\u1006\u102f\u1036\u1038\u1019\u100a\u103a").performClick()
             settle(2)
-            compose.onNodeWithText("IDLE").assertExists()
+            // The finished trip's receipt opens.
+            awaitText("2,761 \u1000\u103b\u1015\u103a", substring = true)
             val saved = runBlocking { db.tripDao().getTripById("TRIP_1") }!!
             assertEquals(TripStatus.COMPLETED, saved.status)
             assertEquals(2_761L, saved.totalFare)

@@ -3,7 +3,7 @@ package app.trips.ui;
 import functions.ArgFunction;
 import functions.NoArgFunction;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.quanetro.app.core.model.TripStatus;
 import com.quanetro.app.data.local.entity.LocalTrip;

@@ -3,7 +3,7 @@ package app.trips.ui;
 import functions.ArgFunction;
 import functions.NoArgFunction;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.hud.HudUtilsKt;
 

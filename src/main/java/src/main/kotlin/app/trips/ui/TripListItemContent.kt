@@ -14,9 +14,9 @@ class TripListItemContent(
     private val dateFormat: SimpleDateFormat,
     private val preview: Boolean,
     private val onSelect: (Any?) -> Any?,
-    private val selectedIds: MutableState<Set<Long>>,
+    private val selectedIds: MutableState<Set<String>>,
     private val isExpanded: MutableState<Boolean>,
-    private val shareState: MutableState<Boolean>
+    private val shareState: MutableState<LocalTrip?>
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     /**
      * Row body for a lazy list: p0 is the item scope, p1 the index into trips, p3 the caller's

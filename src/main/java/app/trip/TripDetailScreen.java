@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
 
-import app.data.TripDao;
+import app.trip.query.TripDao;
 import app.hud.HudUtilsKt;
 import app.trip.query.ChargeDaoImpl;
 import app.trip.query.MarkerIcons;
@@ -32,9 +32,9 @@ import java.util.List;
  */
 public final class TripDetailScreen implements Function4 {
     public final AppDatabase database;
-    public final g1.z_2 onAction;
+    public final androidx.navigation.NavHostController onAction;
 
-    public TripDetailScreen(AppDatabase appDatabase, g1.z_2 appNavController) {
+    public TripDetailScreen(AppDatabase appDatabase, androidx.navigation.NavHostController appNavController) {
         this.database = appDatabase;
         this.onAction = appNavController;
     }
@@ -42,7 +42,7 @@ public final class TripDetailScreen implements Function4 {
     @Override
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         List points;
-        l.n_2 navScope = (l.n_2) scopeArg;
+        Object navScope = scopeArg;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
@@ -57,20 +57,20 @@ public final class TripDetailScreen implements Function4 {
         }
         // The trip starts as null, and points and charges start as empty lists, until each flow
         // first emits. ReceiptContent must handle both starting values.
-        State tripState = MarkerIcons.collectAsState(((TripDao) this.database.userDao()).observeTripById(tripId), null, null, composer, 2);
-        State pointsState = MarkerIcons.collectAsState(((WorkDao) this.database.reportDao()).observePointsForTrip(tripId), EmptyList.INSTANCE, null, composer, 2);
-        State chargesState = MarkerIcons.collectAsState(((ChargeDaoImpl) this.database.groupDao()).observeChargesForTrip(tripId), EmptyList.INSTANCE, null, composer, 2);
+        State tripState = MarkerIcons.collectAsState(((TripDao) this.database.tripDao()).observeTripById(tripId), null, null, composer, 2);
+        State pointsState = MarkerIcons.collectAsState(this.database.reportDao().observePointsForTrip(tripId), EmptyList.INSTANCE, null, composer, 2);
+        State chargesState = MarkerIcons.collectAsState(this.database.chargeDao().observeChargesForTrip(tripId), EmptyList.INSTANCE, null, composer, 2);
         List storedPoints = (List) pointsState.getValue();
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // Converted GeoPoints are remembered and rebuilt only when the stored points change
-        composerImpl.a0(340118353);
+        composerImpl.startReplaceableGroup(340118353);
         boolean changed = composerImpl.changed(storedPoints);
-        Object rememberedValue = composerImpl.Q();
+        Object rememberedValue = composerImpl.rememberedValue();
         if (!changed) {
             Object empty = G.l_2.e;
             if (rememberedValue != empty) {
                 points = (List) rememberedValue;
-                composerImpl.u(false);
+                composerImpl.endReplaceableGroup();
                 LocalTrip trip = (LocalTrip) tripState.getValue();
                 List charges = (List) chargesState.getValue();
                 // A new action object is built on every pass, even when the cached points are
@@ -85,12 +85,12 @@ public final class TripDetailScreen implements Function4 {
         Iterable<LocalTripPoint> pointIterable = (List) pointsState.getValue();
         ArrayList geoPoints = new ArrayList(u2.o_2.Z0(pointIterable));
         for (LocalTripPoint localTripPoint : pointIterable) {
-            geoPoints.add(new GeoPoint(localTripPoint.getLatitude(), localTripPoint.getLongitude(), localTripPoint.getTimestamp(), localTripPoint.getAccuracy(), localTripPoint.getSpeed(), localTripPoint.getAltitude(), 0.0f, false, 128, null));
+            geoPoints.add(new GeoPoint(localTripPoint.getLatitude(), localTripPoint.getLongitude(), localTripPoint.getTimestamp(), localTripPoint.getAccuracy(), localTripPoint.getSpeed(), localTripPoint.getAltitude(), 0.0f, false));
         }
         points = geoPoints;
         // Store the new list before closing the group so the next pass can reuse it.
-        composerImpl.m0(points);
-        composerImpl.u(false);
+        composerImpl.updateRememberedValue(points);
+        composerImpl.endReplaceableGroup();
         LocalTrip currentTrip = (LocalTrip) tripState.getValue();
         List currentCharges = (List) chargesState.getValue();
         DeferredAction currentAction = new DeferredAction(0, this.onAction);

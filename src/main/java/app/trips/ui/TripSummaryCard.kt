@@ -55,7 +55,7 @@ fun TripSummaryCard(
     driverId: String,
     vehicleId: String,
     onCloseRequest: MutableState<View?>,
-    extraCharges: List<ExtraChargeItem>,
+    extraCharges: List<com.quanetro.app.domain.location.GeoPoint>,
     onChargeClick: MutableState<Boolean>,
     title: String,
     subtitle: String,

@@ -4,10 +4,10 @@ import functions.ArgFunction;
 import functions.ComposeFunction2;
 import functions.NoArgFunction;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.MutableState;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import app.geo.ZawgyiConverter;
 import app.trip.ui.ButtonsKt;
@@ -58,7 +58,7 @@ public final class DeleteSelectedButton implements ComposeFunction2 {
         composerImpl2.startReplaceableGroup(973803372);
         ArgFunction argFunction = this.onDelete;
         boolean changed = composerImpl2.changed(argFunction);
-        ComposerEmpty composerEmpty = ComposerEmpty.INSTANCE;
+        Object composerEmpty = ComposerEmpty.INSTANCE;
         Object rememberedValue = composerImpl2.rememberedValue();
         // Only a new onDelete rebuilds the action. The three states are not part of the key, so
         // new state objects alone keep the old action.
@@ -66,7 +66,7 @@ public final class DeleteSelectedButton implements ComposeFunction2 {
             rememberedValue = new DeleteSelectedTripsAction(argFunction, this.selectedTripIds, this.isSelectionMode, this.showDeleteConfirmDialog);
             composerImpl2.updateRememberedValue(rememberedValue);
         }
-        composerImpl2.endReplaceableGroup(false);
+        composerImpl2.endReplaceableGroup();
         ButtonsKt.OptionButton(convert, (NoArgFunction) rememberedValue, null, j, false, false, composerImpl2, 0, 52);
         return Unit.INSTANCE;
     }

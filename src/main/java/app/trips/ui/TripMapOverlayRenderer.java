@@ -11,7 +11,7 @@ import core.Unit;
 
 import functions.ArgFunction;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import tasks.IndexedRunnable;
 

@@ -2,14 +2,14 @@ package app.trips.ui;
 
 import functions.NoArgFunction;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.hud.HudUtilsKt;
 
 import java.util.Collection;
 import java.util.Set;
 
-import base.Unit;
+import kotlin.Unit;
 import collections.EmptySelection;
 
 /**

@@ -35,7 +35,7 @@ import java.util.Date
  * actions appear only for completed trips.
  */
 @Composable
-private fun TripCard(
+fun TripCard(
         trip: LocalTrip,
         isSelected: Boolean,
         tr: (String) -> String,
@@ -88,7 +88,7 @@ private fun TripCard(
                                                 TripStatus.COMPLETED ->
                                                         tr("\u1015\u103c\u102e\u1038\u1005\u102e\u1038\u1015\u102b\u1015\u103c\u102e") to
                                                                 appColors().secondary
-                                                TripStatus.IN_PROGRESS ->
+                                                TripStatus.RUNNING ->
                                                         tr("\u1019\u1031\u102c\u1004\u103a\u1038\u1014\u103e\u1004\u103a\u1014\u1031\u1006\u1032") to
                                                                 appColors().inProgress
                                                 TripStatus.PAUSED ->
@@ -96,7 +96,7 @@ private fun TripCard(
                                                                 appColors().paused
                                                 // These two labels and colours are used as they
                                                 // stand. They do not go through tr or appColors.
-                                                TripStatus.DRAFT ->
+                                                TripStatus.IDLE ->
                                                         "\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038" to Color.Gray
                                                 TripStatus.CANCELLED ->
                                                         "\u1015\u101a\u103a\u1016\u103b\u1000\u103a" to Color.Red

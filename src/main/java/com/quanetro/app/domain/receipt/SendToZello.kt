@@ -38,12 +38,12 @@ internal suspend fun sendToZello(
         trip = trip,
         driverName = driverName,
         carPlateNumber = carPlateNumber,
-        startLocation = startLocation,
-        endLocation = endLocation,
+        startAddrStr = startLocation,
+        endAddrStr = endLocation,
         routePoints = routePoints,
         charges = charges,
         mapBitmap = mapBitmap,
-        isOfflineMap = false
+        isThermalPrint = false
     )
 
     val receiptDir = File(context.cacheDir, "trip_receipts")

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.hud.HudUtilsKt;
-import app.navigation.AppNavController;
-import app.navigation.m_2;
+import androidx.navigation.NavController;
 
 /**
  * One action type covers two deferred tasks. kind selects the task, and target must be of the type
@@ -22,13 +21,13 @@ public final class DeferredAction implements E2.a {
 
     @Override
     public final Object invoke() {
-        t2.k_2 unit = t2.k_2.a;
+        Object unit = t2.k_2.a;
         switch (this.kind) {
             // Kind 0 expects an AppNavController as target and calls its k().
             case 0:
-                m_2 navController = (AppNavController) this.target;
+                NavController navController = (NavController) this.target;
                 HudUtilsKt.checkParameterNotNull(navController, "$navController");
-                navController.k();
+                navController.popBackStack();
                 return unit;
             // Every other kind expects a Context and opens the location source settings screen. If
             // the screen cannot be started, the exception is swallowed and nothing happens.

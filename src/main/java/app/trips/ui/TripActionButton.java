@@ -4,10 +4,10 @@ import functions.ArgFunction;
 import functions.ComposeFunction2;
 import functions.NoArgFunction;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.MutableState;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import app.geo.ZawgyiConverter;
 import app.trip.TripCommandAction;
@@ -64,7 +64,7 @@ public final class TripActionButton implements ComposeFunction2 {
             rememberedValue = new TripCommandAction(argFunction, this.trip, this.showDeleteConfirmDialog);
             composerImpl2.updateRememberedValue(rememberedValue);
         }
-        composerImpl2.endReplaceableGroup(false);
+        composerImpl2.endReplaceableGroup();
         ButtonsKt.OptionButton(convert, (NoArgFunction) rememberedValue, null, j, false, false, composerImpl2, 0, 52);
         return Unit.INSTANCE;
     }

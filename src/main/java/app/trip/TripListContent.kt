@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.trip.ui.TripListPanel
 import com.quanetro.app.core.model.TripStatus
 import com.quanetro.app.data.local.AppDatabase
 import com.quanetro.app.data.local.entity.LocalTrip
@@ -55,13 +56,13 @@ class TripListContent(
                     // copy keeps the stored fields such as start time and base fare, and swaps in
                     // only the live meter values and fares.
                     trip.copy(
-                        totalDistanceKm = liveDistance,
-                        elapsedMillis = liveElapsedMillis,
-                        durationMillis = liveDurationMillis,
-                        waitingMillis = liveWaitingMillis,
+                        totalDistanceMeters = liveDistance,
+                        durationSeconds = liveElapsedMillis,
+                        pauseSeconds = liveDurationMillis,
+                        waitingTimeSeconds = liveWaitingMillis,
                         waitingFare = fareResult.waitingFare,
                         distanceFare = fareResult.distanceFare,
-                        additionalCharges = fareResult.additionalCharges,
+                        additionalChargesTotal = fareResult.additionalCharges,
                         totalFare = fareResult.totalFare,
                     )
                 } else {
@@ -73,7 +74,7 @@ class TripListContent(
         // runs on Dispatchers.IO in scope, not during composition.
         TripListPanel(
             updatedTrips,
-            { index: Int -> navController.navigate("trip_detail/${updatedTrips[index].tripId}") },
+            CallbackDispatcher(1, updatedTrips, navController),
             { tripIds: List<String> -> scope.launch(Dispatchers.IO) { deleteTripIds(database, tripIds) } },
         )
     }

@@ -1,0 +1,303 @@
+@file:JvmName("ButtonsKt")
+@file:JvmMultifileClass
+
+package app.trip.ui
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.os.Handler
+import android.os.Looper
+import android.view.PixelCopy
+import android.view.View
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Checklist
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Print
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.dialog.ChargeButtonContent
+import app.dialog.ExtraChargeLambda
+import app.dialog.ResetDialogState
+import app.dialog.TextScreenContent
+import app.geo.ZawgyiConverter
+import app.theme.ThemeColors
+import app.trips.ui.DeleteSelectedButton
+import app.trips.ui.PreparePreviewAction
+import app.trips.ui.SelectionResetAction
+import app.trips.ui.SendToZelloAction
+import app.trips.ui.ShareAction
+import app.trips.ui.SharePreviewAction
+import app.trips.ui.TripActionButton
+import app.trips.ui.TripCard
+import app.trips.ui.TripListItemContent
+import app.trips.ui.TripSummaryCard
+import com.quanetro.app.data.local.entity.LocalTrip
+import com.quanetro.app.data.local.entity.LocalTripCharge
+import com.quanetro.app.domain.location.GeoPoint
+import functions.ArgFunction
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+private fun useZawgyi(context: Context): Boolean =
+    context.getSharedPreferences("taxi_settings_prefs", Context.MODE_PRIVATE).getString("pref_language", "UNICODE") == "ZAWGYI"
+
+/**
+ * The trip history: every trip as a card, newest first, with selection mode for deleting
+ * completed trips and the two delete confirmations.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TripListPanel(trips: List<LocalTrip>, onClick: (Any?) -> Any?, onDelete: (List<String>) -> Any?) {
+    val context = LocalContext.current
+    val zawgyi = useZawgyi(context)
+    val dateFormat = remember { SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.US) }
+    val selectedTripIds = remember { mutableStateOf<Set<String>>(emptySet()) }
+    val isSelectionMode = remember { mutableStateOf(false) }
+    val showDeleteConfirmDialog = remember { mutableStateOf(false) }
+    val tripToDeleteSingle = remember { mutableStateOf<LocalTrip?>(null) }
+    val select = remember(onClick) { ArgFunction { onClick(it) } }
+    @Suppress("UNCHECKED_CAST")
+    val delete = remember(onDelete) { ArgFunction { onDelete(it as List<String>) } }
+    val colors = ThemeColors.current()
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(ZawgyiConverter.convert("ခရီးစဉ်မှတ်တမ်း", zawgyi)) },
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.headerColor, titleContentColor = colors.textPrimary),
+                actions = {
+                    if (isSelectionMode.value) {
+                        IconButton(onClick = { SelectionResetAction(isSelectionMode, selectedTripIds, 3).invoke() }) {
+                            Icon(Icons.Filled.Close, contentDescription = "Cancel", tint = colors.textPrimary)
+                        }
+                        IconButton(onClick = { SelectionResetAction(selectedTripIds, showDeleteConfirmDialog, 2).invoke() }) {
+                            Icon(Icons.Filled.Delete, contentDescription = "Delete", tint = colors.deleteColor)
+                        }
+                    } else {
+                        IconButton(onClick = { ResetDialogState(isSelectionMode, 21).invoke() }) {
+                            Icon(Icons.Filled.Checklist, contentDescription = "Select", tint = colors.textPrimary)
+                        }
+                    }
+                },
+            )
+        },
+        containerColor = colors.background,
+    ) { padding ->
+        if (trips.isEmpty()) {
+            Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+                Text(ZawgyiConverter.convert("ခရီးစဉ်မှတ်တမ်း မရှိသေးပါ", zawgyi), color = colors.textSecondary)
+            }
+        } else {
+            LazyColumn(
+                Modifier.fillMaxSize().padding(padding),
+                contentPadding = androidx.compose.foundation.layout.PaddingValues(12.dp),
+                verticalArrangement = Arrangement.spacedBy(10.dp),
+            ) {
+                items(trips.size, key = { trips[it].tripId }) { index ->
+                    TripListItemContent(trips, dateFormat, zawgyi, select, selectedTripIds, isSelectionMode, tripToDeleteSingle)
+                        .invoke(this, index, currentComposer, 0)
+                }
+            }
+        }
+    }
+
+    if (showDeleteConfirmDialog.value) {
+        AlertDialog(
+            onDismissRequest = { ResetDialogState(showDeleteConfirmDialog, 22).invoke() },
+            title = { TextScreenContent(27, zawgyi).invoke() },
+            text = { ExtraChargeLambda(selectedTripIds, 6).invoke(currentComposer, 0) },
+            confirmButton = { DeleteSelectedButton(delete, zawgyi, selectedTripIds, isSelectionMode, showDeleteConfirmDialog).invoke(currentComposer, 0) },
+            dismissButton = { ChargeButtonContent(zawgyi, showDeleteConfirmDialog, 10).invoke(currentComposer, 0) },
+        )
+    }
+    val single = tripToDeleteSingle.value
+    if (single != null) {
+        AlertDialog(
+            onDismissRequest = { ResetDialogState(tripToDeleteSingle, 23).invoke() },
+            title = { TextScreenContent(28, zawgyi).invoke() },
+            confirmButton = { TripActionButton(delete, single, zawgyi, tripToDeleteSingle).invoke(currentComposer, 0) },
+            dismissButton = { ChargeButtonContent(zawgyi, tripToDeleteSingle, 11).invoke(currentComposer, 0) },
+        )
+    }
+}
+
+/**
+ * One row of the trip history: the trip's card (TripCard), tapped to select it or open it.
+ * expanded is the list's selection mode; onShare asks to delete the trip.
+ */
+fun TripRowItem(
+    item: LocalTrip,
+    formatter: SimpleDateFormat,
+    expanded: Boolean,
+    selected: Boolean,
+    zawgyiMapper: (Any?) -> Any?,
+    onSelect: () -> Any?,
+    onShare: () -> Any?,
+    p7: Composer,
+    p8: Int,
+) {
+    val row: @Composable () -> Unit = {
+        Card(Modifier.fillMaxWidth().clickable { onSelect() }) {
+            TripCard(item, selected, { zawgyiMapper(it) as String }, formatter, { onShare() }, { onSelect() }, expanded)
+        }
+    }
+    composableLambdaInstance(item.tripId.hashCode(), true, row).invoke(p7, p8)
+}
+
+/**
+ * The receipt of one trip: the top bar with back, share preview and print preview, the summary
+ * card with the route map, and the share preview with Zello and share.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ReceiptContent(trip: LocalTrip?, charges: List<LocalTripCharge>, points: List<GeoPoint>, onBack: () -> Any? = {}) {
+    val context = LocalContext.current
+    val activity = context as? Activity
+    val zawgyi = useZawgyi(context)
+    val prefs = remember { context.getSharedPreferences("taxi_settings_prefs", Context.MODE_PRIVATE) }
+    val driverName = prefs.getString("pref_driver_name", "") ?: ""
+    val carNumber = prefs.getString("pref_car_number", "") ?: ""
+    val scope = rememberCoroutineScope()
+    val scrollState = rememberScrollState()
+    val isSharing = remember { mutableStateOf(false) }
+    val isSendingToZello = remember { mutableStateOf(false) }
+    val isPreparingPreview = remember { mutableStateOf(false) }
+    val isPreparingSharePreview = remember { mutableStateOf(false) }
+    val showPrintPreviewDialog = remember { mutableStateOf(false) }
+    val printPreviewBitmap = remember { mutableStateOf<Any?>(null) }
+    val showSharePreviewDialog = remember { mutableStateOf(false) }
+    val sharePreviewBitmap = remember { mutableStateOf<Any?>(null) }
+    val currentMapView = remember { mutableStateOf<View?>(null) }
+    val isMapSetupDone = remember { mutableStateOf(false) }
+    val cardBounds = remember { mutableStateOf<Any?>(null) }
+    val timeFormat = remember { SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.US) }
+    val startTime = trip?.let { timeFormat.format(Date(it.startTime)) } ?: "-"
+    val endTime = trip?.endTime?.let { timeFormat.format(Date(it)) } ?: "-"
+    // No place names are stored with a trip; the receipt names the city, as the slip renderer does.
+    val place = ZawgyiConverter.convert("ရန်ကုန်မြို့တွင်း", zawgyi)
+    val sharePreview = SharePreviewAction(
+        trip, scope, isPreparingSharePreview, driverName, carNumber, place, place, points, charges, activity, scrollState,
+        cardBounds, sharePreviewBitmap, showSharePreviewDialog, context, zawgyi,
+    )
+    val printPreview = PreparePreviewAction(
+        trip, scope, isPreparingPreview, driverName, carNumber, place, place, points, charges, printPreviewBitmap,
+        showPrintPreviewDialog, context, zawgyi,
+    )
+    val colors = ThemeColors.current()
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { TextScreenContent(26, zawgyi).invoke() },
+                navigationIcon = {
+                    IconButton(onClick = { onBack() }) { app.trips.ui.TopBarIcons.backIconLambda.invoke(currentComposer, 0) }
+                },
+                actions = {
+                    IconButton(onClick = { sharePreview() }, enabled = trip != null && !isPreparingSharePreview.value) {
+                        Icon(Icons.Filled.Share, contentDescription = "Share Preview", tint = colors.primaryColor)
+                    }
+                    // The print preview renders the slip; the printer's dialog that shows it joins
+                    // here with the printer's work (showPrintPreviewDialog, printPreviewBitmap).
+                    IconButton(onClick = { printPreview() }, enabled = trip != null && !isPreparingPreview.value) {
+                        Icon(Icons.Filled.Print, contentDescription = "Print Preview", tint = colors.primaryColor)
+                    }
+                },
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.headerColor),
+            )
+        },
+        containerColor = colors.background,
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding).verticalScroll(scrollState).padding(12.dp)) {
+            Box(Modifier.onGloballyPositioned { cardBounds.value = it.boundsInWindow() }) {
+                TripSummaryCard(
+                    trip, zawgyi, driverName.ifBlank { "-" }, carNumber.ifBlank { "-" }, currentMapView, points, isMapSetupDone,
+                    place, place, startTime, endTime, charges, context,
+                )
+            }
+        }
+    }
+
+    val preview = sharePreviewBitmap.value as? Bitmap
+    if (showSharePreviewDialog.value && preview != null) {
+        val share = ShareAction(
+            trip, scope, isSharing, driverName, carNumber, place, place, points, charges, context, activity, scrollState,
+            cardBounds, zawgyi,
+        )
+        val zello = SendToZelloAction(
+            trip, scope, isSendingToZello, driverName, carNumber, place, place, points, charges, context, activity,
+            scrollState, cardBounds,
+        )
+        AlertDialog(
+            onDismissRequest = { ResetDialogState(showSharePreviewDialog, 20).invoke() },
+            text = { Image(preview.asImageBitmap(), contentDescription = null, modifier = Modifier.fillMaxWidth()) },
+            confirmButton = {
+                OptionButton(ZawgyiConverter.convert("မျှဝေမည်", zawgyi), { share() }, color = colors.primaryColor)
+            },
+            dismissButton = {
+                OptionButton("Zello", { zello() }, color = colors.warning)
+            },
+        )
+    }
+}
+
+/**
+ * The receipt card as the window shows it, cut to cardBounds (a Compose Rect in window pixels),
+ * or null when the window can't be copied.
+ */
+suspend fun captureWindowBitmap(activity: Activity, scrollState: ScrollState, cardBounds: MutableState<Any?>): Bitmap? {
+    val bounds = cardBounds.value as? androidx.compose.ui.geometry.Rect ?: return null
+    if (bounds.width < 1f || bounds.height < 1f) return null
+    val rect = Rect(bounds.left.toInt(), bounds.top.toInt(), bounds.right.toInt(), bounds.bottom.toInt())
+    val bitmap = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888)
+    return suspendCancellableCoroutine { continuation ->
+        try {
+            PixelCopy.request(activity.window, rect, bitmap, { result ->
+                continuation.resume(if (result == PixelCopy.SUCCESS) bitmap else null)
+            }, Handler(Looper.getMainLooper()))
+        } catch (e: Exception) {
+            // A window that can't be copied (no surface yet, a drawing that fails) gives nothing.
+            continuation.resume(null)
+        }
+    }
+}

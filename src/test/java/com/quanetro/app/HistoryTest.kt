@@ -1,0 +1,202 @@
+package com.quanetro.app
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.quanetro.app.core.model.AdditionalChargeType
+import com.quanetro.app.core.model.TripStatus
+import com.quanetro.app.data.local.AppDatabase
+import com.quanetro.app.data.local.entity.LocalTrip
+import com.quanetro.app.data.local.entity.LocalTripCharge
+import com.quanetro.app.data.local.entity.LocalTripPoint
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Polyline
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Trip history and receipts, from the app's start: the list, delete, the receipt, share and Zello. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class HistoryTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val db = AppDatabase.getInstance(app)
+    private val kyat = "\u1000\u103b\u1015\u103a"
+    private val now = System.currentTimeMillis()
+
+    @Before
+    fun forgetFileProviderRoots() {
+        // FileProvider keeps each authority's roots for the process; every test's app has its own cache dir.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
+
+    @After
+    fun close() {
+        shadowOf(Looper.getMainLooper()).idle()
+        db.close()
+        AppDatabase.instance = null
+    }
+
+    private fun openHistory(): ActivityScenario<MainActivity> =
+        ActivityScenario.launch(Intent(app, MainActivity::class.java).setData(Uri.parse("quanetro://trip_list")))
+
+    private fun awaitText(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
+        compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun trip(id: String, minutesAgo: Long, fare: Long, status: TripStatus = TripStatus.COMPLETED) = runBlocking {
+        val start = now - minutesAgo * 60_000
+        val done = status == TripStatus.COMPLETED
+        db.tripDao().insertTrip(
+            LocalTrip(
+                tripId = id, userId = "USR_LOCAL", groupId = "GRP_151", startLatitude = 16.80, startLongitude = 96.15,
+                endLatitude = if (done) 16.81 else null, endLongitude = if (done) 96.16 else null, startTime = start,
+                endTime = if (done) start + 720_000 else null, totalDistanceMeters = 2_345.0, durationSeconds = 720,
+                baseFare = 1_500, distanceFare = 2_345, additionalChargesTotal = if (done) 500 else 0, totalFare = fare,
+                fareConfigSnapshot = "{}", status = status,
+            )
+        )
+        db.reportDao().insertPoint(LocalTripPoint(tripId = id, latitude = 16.805, longitude = 96.155, timestamp = start + 60_000, accuracy = 5f, speed = 5f))
+        if (done) db.chargeDao().insertCharge(LocalTripCharge(tripId = id, title = "Toll", type = AdditionalChargeType.values().first(), amount = 500))
+    }
+
+    private fun views(root: View): Sequence<View> =
+        sequenceOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    private fun threeTrips() {
+        trip("TRIP_A", 120, 4_345)
+        trip("TRIP_B", 60, 12_500)
+        trip("TRIP_C", 5, 3_000, TripStatus.RUNNING)
+    }
+
+    @Test
+    fun theListShowsEveryTripAndACompletedOneOpensItsReceiptWithItsRoute() {
+        threeTrips()
+        openHistory().use { scenario ->
+            awaitText("12,500 $kyat")
+            compose.onNodeWithText("4,345 $kyat").assertExists()
+            // The running trip shows the meter's live values and status.
+            compose.onNodeWithText("\u1019\u1031\u102c\u1004\u103a\u1038\u1014\u103e\u1004\u103a\u1014\u1031\u1006\u1032").assertExists()
+            assertEquals(3, compose.onAllNodesWithText("2.35 KM", substring = true).fetchSemanticsNodes().size)
+
+            compose.onNodeWithText("12,500 $kyat").performClick()
+            awaitText("TRIP_B")
+            compose.onNodeWithText("12,500 $kyat").assertExists()
+            compose.onNodeWithText("1,500 $kyat").assertExists()
+            compose.onNodeWithText("+500 $kyat").assertExists()
+            compose.waitForIdle()
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { activity ->
+                val map = views(activity.window.decorView).filterIsInstance<MapView>().single()
+                assertEquals(1, map.overlays.filterIsInstance<Polyline>().size)
+                assertEquals(2, map.overlays.filterIsInstance<Marker>().size)
+            }
+        }
+    }
+
+    @Test
+    fun twoSelectedTripsAreDeletedWithTheirPointsAndNothingSelectedDeletesNothing() {
+        threeTrips()
+        openHistory().use {
+            awaitText("12,500 $kyat")
+            compose.onNodeWithContentDescription("Select").performClick()
+            // Delete with nothing selected asks nothing.
+            compose.onNodeWithContentDescription("Delete").performClick()
+            assertTrue(compose.onAllNodesWithText("\u1016\u103b\u1000\u103a\u1019\u100a\u103a").fetchSemanticsNodes().isEmpty())
+            compose.onNodeWithText("12,500 $kyat").performClick()
+            compose.onNodeWithText("4,345 $kyat").performClick()
+            compose.onNodeWithContentDescription("Delete").performClick()
+            compose.onNodeWithText("\u1016\u103b\u1000\u103a\u1019\u100a\u103a").performClick()
+            compose.waitUntil(10_000) { runBlocking { db.tripDao().getTripCount() } == 1 }
+            assertEquals(0, runBlocking { db.reportDao().getPointsForTrip("TRIP_B") }.size)
+            assertEquals(0, runBlocking { db.chargeDao().getChargesForTrip("TRIP_A") }.size)
+            assertEquals(1, runBlocking { db.reportDao().getPointsForTrip("TRIP_C") }.size)
+        }
+    }
+
+    @Test
+    fun anEmptyHistorySaysSo() {
+        openHistory().use { awaitText("\u1001\u101b\u102e\u1038\u1005\u1009\u103a\u1019\u103e\u1010\u103a\u1010\u1019\u103a\u1038 \u1019\u101b\u103e\u102d\u101e\u1031\u1038\u1015\u102b") }
+    }
+
+    private fun openReceipt(scenario: ActivityScenario<MainActivity>) {
+        awaitText("12,500 $kyat")
+        compose.onNodeWithText("12,500 $kyat").performClick()
+        awaitText("TRIP_B")
+        compose.onNodeWithContentDescription("Share Preview").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Zello").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The receipt's intent: the app's start asks for permissions first. */
+    private fun startedActivity(scenario: ActivityScenario<MainActivity>): Intent {
+        var intent: Intent? = null
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { activity ->
+                (generateSequence { shadowOf(activity as Activity).nextStartedActivity } + generateSequence { shadowOf(app).nextStartedActivity })
+                    .firstOrNull { it.action == Intent.ACTION_SEND || it.action == Intent.ACTION_CHOOSER }?.let { intent = it }
+            }
+            intent != null
+        }
+        return intent!!
+    }
+
+    @Test
+    fun shareSendsTheReceiptImageThroughTheChooser() {
+        threeTrips()
+        openHistory().use { scenario ->
+            openReceipt(scenario)
+            compose.onNodeWithText("\u1019\u103b\u103e\u101d\u1031\u1019\u100a\u103a").performClick()
+            val chooser = startedActivity(scenario)
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("12,500 MMK"))
+            val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+            assertEquals("com.quanetro.app.fileprovider", uri.authority)
+            val bytes = java.io.File(app.cacheDir, "trip_receipts/${uri.lastPathSegment}").readBytes()
+            val png = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+            assertNotNull(png)
+            assertTrue(png.width > 100 && png.height > 100)
+        }
+    }
+
+    @Test
+    fun zelloGetsTheReceiptWhenItIsInstalled() {
+        threeTrips()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.loudtalks" })
+        openHistory().use { scenario ->
+            openReceipt(scenario)
+            compose.onNodeWithText("Zello").performClick()
+            val send = startedActivity(scenario)
+            assertEquals("com.loudtalks", send.`package`)
+            assertEquals("image/png", send.type)
+        }
+    }
+}
