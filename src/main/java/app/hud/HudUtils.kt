@@ -258,8 +258,7 @@ fun TripScreen(activity: MainActivity, database: AppDatabase) {
         composable(TripDetailRoute.route) { entry ->
             TripDetailScreen(database, navController).invoke(this, entry, currentComposer, 0)
         }
-        // Until the app's frame leads here, the history opens from its link (quanetro://trip_list).
-        composable(TripListRoute.route, deepLinks = listOf(navDeepLink { uriPattern = "quanetro://${TripListRoute.route}" })) { entry ->
+        composable(TripListRoute.route, deepLinks = listOf(navDeepLink { uriPattern = TripListRoute.deepLink })) { entry ->
             TripListContent(
                 calculation, allTrips, tripStatus, activeTripId, totalDistanceMeters, durationSeconds, pauseSeconds,
                 waitingSeconds, navController, scope, database,

@@ -18,13 +18,10 @@ object NavRoutes {
     fun forTrip(tripId: String): List<String> = listOf(tripId)
 }
 
+/** The trip history; until the app's frame has its menu, a VIEW intent of deepLink opens it. */
 object TripListRoute {
     const val route = "trip_list"
-}
-
-/** The screens the trip list opens by their role: the meter is the trip route. */
-sealed class Screen(val route: String) {
-    object ActiveTrip : Screen(TripRoute.route)
+    const val deepLink = "quanetro://trip_list"
 }
 
 /** The settings screen; until the app's frame has its menu, a VIEW intent of deepLink opens it. */
