@@ -6,11 +6,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.compose.NavGraphBuilderKt;
+
+import java.util.Collections;
+
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Stand-in for the R8-merged static holder app.trip.ui.E_2, member by member: f is the app's
- * dialog text button ButtonsKt.OptionButton in its compiled form, l0 the icon Icons.Filled.Info.
+ * dialog text button ButtonsKt.OptionButton in its compiled form, l0 the icon Icons.Filled.Info, V
+ * navigation-compose's NavGraphBuilder.composable(route, content) with no arguments, deep links
+ * or transitions.
  */
 public final class E_2 {
     private E_2() {
@@ -23,5 +31,9 @@ public final class E_2 {
 
     public static ImageVector l0() {
         return InfoKt.getInfo(Icons.Filled.INSTANCE);
+    }
+
+    public static void V(NavGraphBuilder builder, String route, Function4 content) {
+        NavGraphBuilderKt.composable(builder, route, Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, content);
     }
 }

@@ -9,7 +9,6 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -20,31 +19,25 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.navDeepLink
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.dialog.DialogLambdas
 import app.dialog.ExtraChargeLambda
 import app.dialog.LocationPromptLambda
-import app.navigation.MeterRoute
-import app.navigation.TripDetailRoute
-import app.navigation.TripListRoute
-import app.navigation.TripRoute
+import app.navigation.Screen
+import app.trip.FlagSetter
+import app.trip.MapEffectCallbacks
+import app.trip.TripScreenContent2
 import app.trip.ElapsedTimerJob
-import app.trip.TripDetailScreen
-import app.trip.TripListContent
 import app.trip.FareTickerLoop
 import app.trip.GpsSpeedWatcher
 import app.trip.LocationPermissionRequest
-import app.trip.LicenseLaunchAction
-import app.trip.LicenseResultHandler
 import app.trip.LicenseRevokeCheck
 import app.trip.LicenseSyncOnce
 import app.trip.LocationUpdatesEffect
@@ -52,12 +45,9 @@ import app.trip.MovementAlertHandler
 import app.trip.MultiEffectCallback
 import app.trip.PeriodicLicenseSync
 import app.trip.RoutePointSync
-import app.trip.SaveCustomerAction
 import app.trip.ScreenDimmingLoop
 import app.trip.SettingsChangeCallback
-import app.trip.DialogFlagReset
 import app.trip.StateUpdaterLambda
-import app.trip.TripScreenContent
 import app.trip.TripStateSync
 import app.trip.WaitingAlertCheck
 import app.trip.durationTimerJob
@@ -70,6 +60,7 @@ import com.quanetro.app.domain.fare.FareCalculator
 import com.quanetro.app.domain.fare.FareConfigSnapshot
 import com.quanetro.app.domain.license.DeviceLicenseManager
 import com.quanetro.app.domain.location.GeoPoint
+import com.quanetro.app.domain.map.MapManager
 import com.quanetro.app.domain.meter.ExtraChargeManager
 import kotlinx.coroutines.CoroutineScope
 
@@ -78,7 +69,8 @@ private const val MINIMUM_FARE = 2000L
 
 /**
  * The app's root screen: the state of the trip in progress, of the location and of the licence,
- * the database flows they follow and the effects that keep them current, and the meter on top.
+ * the database flows they follow and the effects that keep them current, and the app's frame on
+ * top: the bottom bar and the NavHost of the meter, the trip list, the receipt and the settings.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -245,40 +237,27 @@ fun TripScreen(activity: MainActivity, database: AppDatabase) {
         if (points.isNotEmpty()) RoutePointSync(routePoints, points, currentLocation, null).invoke(this, null)
     }
 
-    NavHost(navController, startDestination = TripRoute.route, modifier = Modifier.fillMaxSize()) {
-        composable(TripRoute.route) { entry ->
-            TripScreenContent(
-                calculation, startedAtMillis, routePoints, licenseState, toggleSimulation, context, scope, activity, fareConfig,
-                isSimulationMode, activeTripId, totalDistanceMeters, durationSeconds, pauseSeconds, waitingSeconds, isWaitingActive,
-                selectedExtraChargeIds, restoredExtraCharges, currentLocation, startTripBatteryLevel, database, tripStatus,
-                activeBaseFare, activePricePerKm, processLocationUpdate, activeWaitingFeePerMinute, activeMovementAlert,
-                showLicenseDialog, navController, useZawgyi,
-            ).invoke(this, entry, currentComposer, 0)
-        }
-        composable(TripDetailRoute.route) { entry ->
-            TripDetailScreen(database, navController).invoke(this, entry, currentComposer, 0)
-        }
-        composable(TripListRoute.route, deepLinks = listOf(navDeepLink { uriPattern = TripListRoute.deepLink })) { entry ->
-            TripListContent(
-                calculation, allTrips, tripStatus, activeTripId, totalDistanceMeters, durationSeconds, pauseSeconds,
-                waitingSeconds, navController, scope, database,
-            ).invoke(this, entry)
-        }
-        composable(MeterRoute.route, deepLinks = listOf(navDeepLink { uriPattern = MeterRoute.deepLink })) { entry ->
-            SettingsDestination(
-                entry, licenseState, toggleSimulation as (Any?) -> Any?, isSimulationMode, hasLocationPermission, permissionLauncher,
-                currentLocation, showLicenseDialog, scope, currentUser, database, context, activeMovementAlert, lastAlertTimestamp,
-            )
-        }
-    }
+    // The offline map's state for the settings screen: whether it is stored, checked once at start,
+    // and the download's progress.
+    val completedTrips by database.tripDao().getCompletedTrips().collectAsState(initial = emptyList())
+    val isMapDownloaded = remember { mutableStateOf(false) }
+    val isDownloadingMap = remember { mutableStateOf(false) }
+    val downloadProgress = remember { mutableFloatStateOf(0f) }
+    val downloadStatusText = remember { mutableStateOf("") }
+    LaunchedEffect(Unit) { if (MapManager.isMapDownloaded(context, database)) FlagSetter(isMapDownloaded, null).invoke(this, null) }
+    DisposableEffect(activity) { MapEffectCallbacks(0, activity).invoke(this) as DisposableEffectResult }
 
-    if (showLicenseDialog.value) {
-        LicenseBanner(
-            licenseState, DialogFlagReset(showLicenseDialog, 0), LicenseResultHandler(scope, context, database, licenseState),
-            SaveCustomerAction(scope, database, deviceId), LicenseLaunchAction(scope, latestLicense, database, 0),
-            LicenseLaunchAction(scope, latestLicense, database, 1),
-        )
-    }
+    // The frame: the bottom bar over the four routes, each handed the states above.
+    val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
+    TripScreenContent2(
+        true, Screen.tabs, currentRoute, useZawgyi, navController, licenseState, prefs, isSimulationMode, currentLocation, scope,
+        isDownloadingMap, downloadProgress, downloadStatusText, activity, database, isMapDownloaded, calculation, startedAtMillis,
+        routePoints, context, fareConfig, activeTripId, totalDistanceMeters, durationSeconds, pauseSeconds, waitingSeconds,
+        isWaitingActive, selectedExtraChargeIds, restoredExtraCharges, startTripBatteryLevel, tripStatus, activeBaseFare,
+        activePricePerKm, processLocationUpdate, activeWaitingFeePerMinute, activeMovementAlert, showLicenseDialog, allTrips,
+        completedTrips, hasLocationPermission, permissionLauncher, currentUser, lastAlertTimestamp, deviceId, latestLicense,
+    ).invoke(currentComposer, 0)
+
     if (showGpsDisabledDialog.value) {
         AlertDialog(
             onDismissRequest = { showGpsDisabledDialog.value = false },

@@ -18,14 +18,12 @@ object NavRoutes {
     fun forTrip(tripId: String): List<String> = listOf(tripId)
 }
 
-/** The trip history; until the app's frame has its menu, a VIEW intent of deepLink opens it. */
+/** The trip history, the bottom bar's second tab. */
 object TripListRoute {
     const val route = "trip_list"
-    const val deepLink = "quanetro://trip_list"
 }
 
-/** The settings screen; until the app's frame has its menu, a VIEW intent of deepLink opens it. */
+/** The settings screen, the bottom bar's third tab. */
 object MeterRoute {
     const val route = "settings"
-    const val deepLink = "quanetro://settings"
 }

@@ -3,12 +3,16 @@ package androidx.compose.foundation.layout;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-/** Stand-in for androidx.compose.foundation.layout.SpacerKt (R8 name b_2 in the same package): b is Spacer(modifier). */
+/** Stand-in for androidx.compose.foundation.layout.SpacerKt (R8 name b_2 in the same package): b is Spacer(modifier), i is Modifier.padding(paddingValues). */
 public final class b_2 {
     private b_2() {
     }
 
     public static void b(Modifier modifier, Composer composer) {
         SpacerKt.Spacer(modifier, composer, 0);
+    }
+
+    public static Modifier i(Modifier modifier, PaddingValues paddingValues) {
+        return PaddingKt.padding(modifier, paddingValues);
     }
 }

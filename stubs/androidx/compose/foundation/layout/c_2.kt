@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.foundation.layout.SizeKt (R8 name c_2 in the same package),
-// member by member: k is Modifier.size(dp), n Modifier.width(dp). Java passes k's size as a float
+// member by member: c is Modifier.fillMaxSize(), k is Modifier.size(dp), n Modifier.width(dp). Java passes k's size as a float
 // or an int, the first commit's Kotlin as an Int.
 package androidx.compose.foundation.layout
 
@@ -7,6 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object c_2 {
+    @JvmField
+    val c: Modifier = Modifier.fillMaxSize()
+
     @JvmStatic
     fun k(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 

@@ -37,6 +37,7 @@ import org.osmdroid.views.overlay.Polyline
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import app.navigation.Screen
 import org.robolectric.annotation.GraphicsMode
 
 /** Trip history and receipts, from the app's start: the list, delete, the receipt, share and Zello. */
@@ -64,8 +65,10 @@ class HistoryTest {
         AppDatabase.instance = null
     }
 
-    private fun openHistory(): ActivityScenario<MainActivity> =
-        ActivityScenario.launch(Intent(app, MainActivity::class.java).setData(Uri.parse("quanetro://trip_list")))
+    private fun openHistory(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also {
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(Screen.TripList.label).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(Screen.TripList.label).performClick()
+    }
 
     private fun awaitText(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
         compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()

@@ -37,11 +37,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import app.navigation.Screen
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.TileStandIn
 
-/** The settings screen's jobs, from the app's start, reached through the settings route. */
+/** The settings screen's jobs, from the app's start, reached through the bottom bar's settings tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SettingsTest {
@@ -61,8 +62,11 @@ class SettingsTest {
         AppDatabase.instance = null
     }
 
-    private fun settings(): ActivityScenario<MainActivity> =
-        ActivityScenario.launch(Intent(Intent.ACTION_VIEW, Uri.parse("quanetro://settings"), app, MainActivity::class.java))
+    private fun settings(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also {
+        val tab = ZawgyiConverter.convert(Screen.Settings.label, prefs.getString("pref_language", null) == "ZAWGYI")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(tab).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(tab).performClick()
+    }
 
     private fun tap(text: String, substring: Boolean = false) =
         compose.onNodeWithText(text, substring).performScrollTo().performClick()

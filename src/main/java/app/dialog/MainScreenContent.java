@@ -21,7 +21,7 @@ import java.util.Set;
  * parent.
  */
 public final class MainScreenContent implements Function2 {
-    public final String title;
+    public final androidx.compose.ui.Modifier title;
     public final TripStatus status;
     public final long startTime;
     public final double latitude;
@@ -75,7 +75,7 @@ public final class MainScreenContent implements Function2 {
      * this order identical to TripPanel.
      */
     public MainScreenContent(
-            String title,
+            androidx.compose.ui.Modifier title,
             TripStatus status,
             long startTime,
             double latitude,

@@ -1,26 +1,25 @@
 package app.trip;
 
-import app.activity.ActivityHolder;
 import app.callbacks.StateCallbacks;
-import app.core.geometry.RoutePointList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.db.DbUtilCursor;
-import app.functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import app.functions.ContentFunction;
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.hud.HudUtilsKt;
 import app.lang.Unit;
-import app.launcher.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.modifier.EmptyModifier;
-import app.modifier.Modifier;
-import app.navigation.AppNavController;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavHostController;
 import app.routes.ScreenRoute;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerEmpty;
-import app.runtime.ComposerImpl;
-import app.runtime.FloatState;
-import app.runtime.MutableState;
-import app.runtime.ObservableRef;
-import app.spacing.PaddingSpec;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -38,7 +37,7 @@ import java.util.List;
  */
 public final class MainScreenContent implements ContentFunction {
 
-  public final AppNavController navController;
+  public final NavHostController navController;
 
   public final boolean usePadding;
 
@@ -50,15 +49,15 @@ public final class MainScreenContent implements ContentFunction {
 
   public final MutableState mapLaunchFlag;
 
-  public final kotlinx.coroutines.X_2 scope;
+  public final kotlinx.coroutines.CoroutineScope scope;
 
   public final MutableState downloadState;
 
-  public final FloatState downloadProgress;
+  public final MutableFloatState downloadProgress;
 
   public final MutableState downloadStatus;
 
-  public final ActivityHolder activity;
+  public final b.r_2 activity;
 
   public final AppDatabase database;
 
@@ -68,7 +67,7 @@ public final class MainScreenContent implements ContentFunction {
 
   public final long tripTime;
 
-  public final RoutePointList routePoints;
+  public final SnapshotStateList routePoints;
 
   public final Context context;
 
@@ -98,7 +97,7 @@ public final class MainScreenContent implements ContentFunction {
 
   public final MutableState toggleState;
 
-  public final ComposeFunction2 callback;
+  public final Function2 callback;
 
   public final MutableState statusState;
 
@@ -108,23 +107,23 @@ public final class MainScreenContent implements ContentFunction {
 
   public final boolean enabled;
 
-  public final ObservableRef settingsRef;
+  public final State settingsRef;
 
   public final List items;
 
   public final MutableState permissionState;
 
-  public final PermissionLauncher permissionLauncher;
+  public final ActivityResultLauncher permissionLauncher;
 
-  public final ObservableRef licenseRef;
+  public final State licenseRef;
 
   public final MutableState bannerState;
 
   public final String customerText;
 
-  public final ObservableRef launchRef;
+  public final State launchRef;
 
-  public MainScreenContent(AppNavController navController, boolean usePadding, LicenseState licenseState, SharedPreferences preferences, MutableState mapLaunchState, MutableState mapLaunchFlag, kotlinx.coroutines.X_2 scope, MutableState downloadState, FloatState downloadProgress, MutableState downloadStatus, ActivityHolder activity, AppDatabase database, MutableState downloadResult, FareCalculationResult fareResult, long tripTime, RoutePointList routePoints, Context context, FareConfigSnapshot fareConfig, MutableState screenState, MutableState panelState, MutableState overlayState, MutableState sheetState, MutableState menuState, MutableState selectionState, MutableState editorState, MutableState confirmState, MutableState historyState, MutableState detailState, MutableState optionState, MutableState toggleState, ComposeFunction2 callback, MutableState statusState, MutableState messageState, MutableState showLicenseDialog, boolean enabled, ObservableRef settingsRef, List items, MutableState permissionState, PermissionLauncher permissionLauncher, ObservableRef licenseRef, MutableState bannerState, String customerText, ObservableRef launchRef) {
+  public MainScreenContent(NavHostController navController, boolean usePadding, LicenseState licenseState, SharedPreferences preferences, MutableState mapLaunchState, MutableState mapLaunchFlag, kotlinx.coroutines.CoroutineScope scope, MutableState downloadState, MutableFloatState downloadProgress, MutableState downloadStatus, b.r_2 activity, AppDatabase database, MutableState downloadResult, FareCalculationResult fareResult, long tripTime, SnapshotStateList routePoints, Context context, FareConfigSnapshot fareConfig, MutableState screenState, MutableState panelState, MutableState overlayState, MutableState sheetState, MutableState menuState, MutableState selectionState, MutableState editorState, MutableState confirmState, MutableState historyState, MutableState detailState, MutableState optionState, MutableState toggleState, Function2 callback, MutableState statusState, MutableState messageState, MutableState showLicenseDialog, boolean enabled, State settingsRef, List items, MutableState permissionState, ActivityResultLauncher permissionLauncher, State licenseRef, MutableState bannerState, String customerText, State launchRef) {
     this.navController = navController;
     this.usePadding = usePadding;
     this.licenseState = licenseState;
@@ -172,7 +171,7 @@ public final class MainScreenContent implements ContentFunction {
 
   @Override // ContentFunction
   public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
-    PaddingSpec paddingValues = (PaddingSpec) paddingArg;
+    PaddingValues paddingValues = (PaddingValues) paddingArg;
     Composer composer = (Composer) composerArg;
     int changed = ((Number) changedArg).intValue();
     HudUtilsKt.checkParameterNotNull(paddingValues, "innerPadding");
@@ -181,15 +180,15 @@ public final class MainScreenContent implements ContentFunction {
     // The body is skipped only when the masked bits equal exactly 18 and the composer allows
     // skipping. For example, dirty = 18 together with a skipping composer jumps to the group end.
     // Any other value runs the body.
-    if ((dirty & 91) != 18 || !((ComposerImpl) composer).isSkipping()) {
+    if ((dirty & 91) != 18 || !((ComposerImpl) composer).getSkipping()) {
       // These helpers are rebuilt on every run of the body and handed to the nav host.
-      MapLaunchedEffect mapLaunchedEffect = new MapLaunchedEffect(this.preferences, this.mapLaunchState, this.mapLaunchFlag, 1);
-      MapDownloadStarter mapDownloadStarter = new MapDownloadStarter(this.scope, this.downloadState, this.downloadProgress, this.downloadStatus, this.activity, this.database, this.downloadResult);
+      MultiEffectCallback mapLaunchedEffect = new MultiEffectCallback(this.preferences, this.mapLaunchState, this.mapLaunchFlag, 1);
+      MapDownloadHandler mapDownloadStarter = new MapDownloadHandler(this.scope, this.downloadState, this.downloadProgress, this.downloadStatus, this.activity, this.database, this.downloadResult);
       String startRoute = ScreenRoute.START.route;
       // The inner padding is applied only when usePadding is true. Otherwise a fixed modifier is
       // used and paddingValues is ignored.
       Modifier modifier = this.usePadding ? androidx.compose.foundation.layout.b_2.i(EmptyModifier.INSTANCE, paddingValues) : androidx.compose.foundation.layout.c_2.c;
-      DbUtilCursor.navHost(this.navController, startRoute, modifier, null, null, null, null, null, null, new MainScreenSlots(this.fareResult, this.tripTime, this.routePoints, this.licenseState, mapLaunchedEffect, this.context, this.scope, this.activity, this.fareConfig, this.mapLaunchState, this.screenState, this.panelState, this.overlayState, this.sheetState, this.menuState, this.selectionState, this.editorState, this.confirmState, this.mapLaunchFlag, this.historyState, this.database, this.detailState, this.optionState, this.toggleState, this.callback, this.statusState, this.messageState, this.showLicenseDialog, this.navController, this.enabled, this.settingsRef, this.items, mapDownloadStarter, this.permissionState, this.permissionLauncher, this.downloadResult, this.downloadState, this.downloadProgress, this.downloadStatus, this.licenseRef, this.bannerState), composer, 8, 504);
+      DbUtilCursor.navHost(this.navController, startRoute, modifier, null, null, null, null, null, null, new TripNavHostBuilder(this.fareResult, this.tripTime, this.routePoints, this.licenseState, mapLaunchedEffect, this.context, this.scope, this.activity, this.fareConfig, this.mapLaunchState, this.screenState, this.panelState, this.overlayState, this.sheetState, this.menuState, this.selectionState, this.editorState, this.confirmState, this.mapLaunchFlag, this.historyState, this.database, this.detailState, this.optionState, this.toggleState, this.callback, this.statusState, this.messageState, this.showLicenseDialog, this.navController, this.enabled, this.settingsRef, this.items, mapDownloadStarter, this.permissionState, this.permissionLauncher, this.downloadResult, this.downloadState, this.downloadProgress, this.downloadStatus, this.licenseRef, this.bannerState), composer, 8, 504);
       MutableState showLicenseDialog = this.showLicenseDialog;
       // This flag is read during composition, so changing it reruns this body and shows or removes
       // the banner.
@@ -204,10 +203,10 @@ public final class MainScreenContent implements ContentFunction {
         if (remembered == ComposerEmpty.EMPTY) {
           remembered = StateCallbacks.createAndRemember(showLicenseDialog, 0, composerImpl);
         }
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         // Every action is built fresh on each recomposition. The two LicenseLaunchAction instances
         // differ only in their final index, 0 and 1.
-        HudUtilsKt.LicenseBanner(this.licenseState, (NoArgFunction) remembered, new LicenseResultHandler(this.scope, this.context, this.database, this.licenseState), new SaveCustomerAction(this.scope, this.database, this.customerText), new LicenseLaunchAction(this.scope, this.launchRef, this.database, 0), new LicenseLaunchAction(this.scope, this.launchRef, this.database, 1), composerImpl, 48, 0);
+        HudUtilsKt.LicenseBanner(this.licenseState, (Function0) remembered, new LicenseResultHandler(this.scope, this.context, this.database, this.licenseState), new SaveCustomerAction(this.scope, this.database, this.customerText), new LicenseLaunchAction(this.scope, this.launchRef, this.database, 0), new LicenseLaunchAction(this.scope, this.launchRef, this.database, 1), composerImpl, 48);
       }
     } else {
       ((ComposerImpl) composer).skipToGroupEnd();

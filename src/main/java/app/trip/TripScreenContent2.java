@@ -1,18 +1,16 @@
 package app.trip;
 
-import activity.ActivityHolder;
 import compose.ComposeRunner;
 import db.DbUtilCursor;
 import function.ComposeFunction2;
 import lang.Unit;
-import app.navigation.AppNavController;
-import permission.PermissionLauncher;
-import route.RoutePointList;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.FloatState;
-import runtime.MutableState;
-import runtime.ObservableRef;
+import androidx.navigation.NavHostController;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import theme.ThemeColors;
 
 import android.content.Context;
@@ -36,21 +34,21 @@ public final class TripScreenContent2 implements ComposeFunction2 {
     public final List items;
     public final String title;
     public final boolean isEnabled;
-    public final AppNavController navigator;
+    public final NavHostController navigator;
     public final LicenseState licenseState;
     public final SharedPreferences prefs;
     public final MutableState currentLanguage;
     public final MutableState tripStatus;
     public final CoroutineScope scope;
     public final MutableState currentLocation;
-    public final FloatState timerState;
+    public final MutableFloatState timerState;
     public final MutableState isRunning;
-    public final ActivityHolder activity;
+    public final b.r_2 activity;
     public final AppDatabase database;
     public final MutableState fareState;
     public final FareCalculationResult fareResult;
     public final long timestamp;
-    public final RoutePointList routePoints;
+    public final SnapshotStateList routePoints;
     public final Context context;
     public final FareConfigSnapshot fareConfig;
     public final MutableState meterState;
@@ -65,24 +63,24 @@ public final class TripScreenContent2 implements ComposeFunction2 {
     public final MutableState waitTimeState;
     public final MutableState zoneState;
     public final MutableState tripIdState;
-    public final ComposeFunction2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final MutableState tariffState;
     public final MutableState feeState;
     public final MutableState paymentState;
-    public final ObservableRef locationState;
+    public final State locationState;
     public final List tripExtras;
     public final MutableState rateState;
-    public final PermissionLauncher launcher;
-    public final ObservableRef gpsState;
+    public final ActivityResultLauncher launcher;
+    public final State gpsState;
     public final MutableState languageFlag;
     public final String languageCode;
-    public final ObservableRef toastState;
+    public final State toastState;
 
     /**
      * The fields locationState, gpsState and toastState are typed ObservableRef but arrive as
      * MutableState, so MutableState must stay assignable to ObservableRef.
      */
-    public TripScreenContent2(boolean showHint, List items, String title, boolean isEnabled, AppNavController navigator, LicenseState licenseState, SharedPreferences prefs, MutableState currentLanguage, MutableState tripStatus, CoroutineScope scope, MutableState currentLocation, FloatState timerState, MutableState isRunning, ActivityHolder activity, AppDatabase database, MutableState fareState, FareCalculationResult fareResult, long timestamp, RoutePointList routePoints, Context context, FareConfigSnapshot fareConfig, MutableState meterState, MutableState waitingState, MutableState extrasState, MutableState nightRate, MutableState discountState, MutableState surchargeState, MutableState distanceState, MutableState durationState, MutableState pauseState, MutableState waitTimeState, MutableState zoneState, MutableState tripIdState, ComposeFunction2 content, MutableState tariffState, MutableState feeState, MutableState paymentState, MutableState locationState, List tripExtras, MutableState rateState, PermissionLauncher launcher, MutableState gpsState, MutableState languageFlag, String languageCode, MutableState toastState) {
+    public TripScreenContent2(boolean showHint, List items, String title, boolean isEnabled, NavHostController navigator, LicenseState licenseState, SharedPreferences prefs, MutableState currentLanguage, MutableState tripStatus, CoroutineScope scope, MutableState currentLocation, MutableFloatState timerState, MutableState isRunning, b.r_2 activity, AppDatabase database, MutableState fareState, FareCalculationResult fareResult, long timestamp, SnapshotStateList routePoints, Context context, FareConfigSnapshot fareConfig, MutableState meterState, MutableState waitingState, MutableState extrasState, MutableState nightRate, MutableState discountState, MutableState surchargeState, MutableState distanceState, MutableState durationState, MutableState pauseState, MutableState waitTimeState, MutableState zoneState, MutableState tripIdState, kotlin.jvm.functions.Function2 content, MutableState tariffState, MutableState feeState, MutableState paymentState, State locationState, List tripExtras, MutableState rateState, ActivityResultLauncher launcher, State gpsState, MutableState languageFlag, String languageCode, State toastState) {
         this.showHint = showHint;
         this.items = items;
         this.title = title;
@@ -135,9 +133,8 @@ public final class TripScreenContent2 implements ComposeFunction2 {
         Composer composer = (Composer) composerArg;
         // changed is the change bit mask the caller passes for this group.
         int changed = ((Number) changedArg).intValue();
-        ComposerImpl composerImpl;
         // Skip the group when the composer reports nothing changed
-        if ((changed & 11) != 2 || !(composerImpl = (ComposerImpl) composer).isSkipping()) {
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
             // The integer keys identify the two child lambdas across recompositions, and a changed
             // key makes the runtime treat that lambda as new. StatusPanel gets only five values.
             // MainScreenContent gets the rest, plus navigator, showHint and isEnabled again. The
@@ -145,7 +142,7 @@ public final class TripScreenContent2 implements ComposeFunction2 {
             ComposeRunner.run(androidx.compose.foundation.layout.c_2.c, null, DbUtilCursor.composableLambda(composer, -1807594567, new StatusPanel(this.showHint, this.items, this.title, this.isEnabled, this.navigator)), null, null, 0, ThemeColors.current().background, 0L, null, DbUtilCursor.composableLambda(composer, 1818627247, new MainScreenContent(this.navigator, this.showHint, this.licenseState, this.prefs, this.currentLanguage, this.tripStatus, this.scope, this.currentLocation, this.timerState, this.isRunning, this.activity, this.database, this.fareState, this.fareResult, this.timestamp, this.routePoints, this.context, this.fareConfig, this.meterState, this.waitingState, this.extrasState, this.nightRate, this.discountState, this.surchargeState, this.distanceState, this.durationState, this.pauseState, this.waitTimeState, this.zoneState, this.tripIdState, this.content, this.tariffState, this.feeState, this.paymentState, this.isEnabled, this.locationState, this.tripExtras, this.rateState, this.launcher, this.gpsState, this.languageFlag, this.languageCode, this.toastState)), composer, 805306758, 442);
         } else {
             // Skipping keeps what the previous pass emitted, so the children are not rebuilt.
-            composerImpl.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -56,13 +56,13 @@ public final class TripNavHostBuilder implements Function1 {
     public final MutableState activeWaitingFeePerMinute;
     public final MutableState activeMovementAlert;
     public final MutableState showLicenseDialog;
-    public final g1.z_2 navController;
+    public final androidx.navigation.NavHostController navController;
     public final boolean isReplaying;
     public final State allTrips;
     public final List completedTrips;
     public final Function0 handleDownloadMap;
     public final MutableState hasLocationPermission;
-    public final c.m_2 permissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
     public final MutableState isMapDownloaded;
     public final MutableState isDownloadingMap;
     public final MutableFloatState downloadProgress;
@@ -70,17 +70,17 @@ public final class TripNavHostBuilder implements Function1 {
     public final State currentUser;
     public final MutableState lastAlertTimestamp;
     public final long startedAtMillis;
-    public final Q.u_2 routePoints;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList routePoints;
     public final LicenseState licenseState;
     public final Function1 toggleSimulation;
 
     /**
      * Arguments are positional and many share the type MutableState, so swapping two of them still
      * compiles and silently wires the wrong state into a screen. toggleSimulation arrives as
-     * SimulationToggle and handleDownloadMap as MapDownloadHandler. They are stored as Function1
+     * MultiEffectCallback and handleDownloadMap as MapDownloadHandler. They are stored as Function1
      * and Function0, so those types must implement these interfaces.
      */
-    public TripNavHostBuilder(FareCalculationResult calculation, long startedAtMillis, Q.u_2 routePoints, LicenseState licenseState, SimulationToggle toggleSimulation, Context context, CoroutineScope scope, b.r_2 activity, FareConfigSnapshot fareConfig, MutableState isSimulationMode, MutableState activeTripId, MutableState totalDistanceMeters, MutableState durationSeconds, MutableState pauseSeconds, MutableState waitingSeconds, MutableState isWaitingActive, MutableState selectedExtraChargeIds, MutableState restoredExtraCharges, MutableState currentLocation, MutableState startTripBatteryLevel, AppDatabase database, MutableState tripStatus, MutableState activeBaseFare, MutableState activePricePerKm, Function2 processLocationUpdate, MutableState activeWaitingFeePerMinute, MutableState activeMovementAlert, MutableState showLicenseDialog, g1.z_2 navController, boolean isReplaying, State allTrips, List completedTrips, MapDownloadHandler handleDownloadMap, MutableState hasLocationPermission, c.m_2 permissionLauncher, MutableState isMapDownloaded, MutableState isDownloadingMap, MutableFloatState downloadProgress, MutableState downloadStatusText, State currentUser, MutableState lastAlertTimestamp) {
+    public TripNavHostBuilder(FareCalculationResult calculation, long startedAtMillis, androidx.compose.runtime.snapshots.SnapshotStateList routePoints, LicenseState licenseState, MultiEffectCallback toggleSimulation, Context context, CoroutineScope scope, b.r_2 activity, FareConfigSnapshot fareConfig, MutableState isSimulationMode, MutableState activeTripId, MutableState totalDistanceMeters, MutableState durationSeconds, MutableState pauseSeconds, MutableState waitingSeconds, MutableState isWaitingActive, MutableState selectedExtraChargeIds, MutableState restoredExtraCharges, MutableState currentLocation, MutableState startTripBatteryLevel, AppDatabase database, MutableState tripStatus, MutableState activeBaseFare, MutableState activePricePerKm, Function2 processLocationUpdate, MutableState activeWaitingFeePerMinute, MutableState activeMovementAlert, MutableState showLicenseDialog, androidx.navigation.NavHostController navController, boolean isReplaying, State allTrips, List completedTrips, MapDownloadHandler handleDownloadMap, MutableState hasLocationPermission, androidx.activity.result.ActivityResultLauncher permissionLauncher, MutableState isMapDownloaded, MutableState isDownloadingMap, MutableFloatState downloadProgress, MutableState downloadStatusText, State currentUser, MutableState lastAlertTimestamp) {
         this.calculation = calculation;
         this.startedAtMillis = startedAtMillis;
         this.routePoints = routePoints;
@@ -135,7 +135,7 @@ public final class TripNavHostBuilder implements Function1 {
         // this builder is created, and new values need a new builder.
         final FareCalculationResult calculation = this.calculation;
         final long startedAtMillis = this.startedAtMillis;
-        final Q.u_2 routePoints = this.routePoints;
+        final androidx.compose.runtime.snapshots.SnapshotStateList routePoints = this.routePoints;
         final LicenseState licenseState = this.licenseState;
         final Function1 toggleSimulation = this.toggleSimulation;
         final Context context = this.context;
@@ -161,13 +161,13 @@ public final class TripNavHostBuilder implements Function1 {
         final MutableState activeWaitingFeePerMinute = this.activeWaitingFeePerMinute;
         final MutableState activeMovementAlert = this.activeMovementAlert;
         final MutableState showLicenseDialog = this.showLicenseDialog;
-        final g1.z_2 navController = this.navController;
+        final androidx.navigation.NavHostController navController = this.navController;
         final boolean isReplaying = this.isReplaying;
         final State allTrips = this.allTrips;
         final List completedTrips = this.completedTrips;
         final Function0 handleDownloadMap = this.handleDownloadMap;
         final MutableState hasLocationPermission = this.hasLocationPermission;
-        final c.m_2 permissionLauncher = this.permissionLauncher;
+        final androidx.activity.result.ActivityResultLauncher permissionLauncher = this.permissionLauncher;
         final MutableState isMapDownloaded = this.isMapDownloaded;
         final MutableState isDownloadingMap = this.isDownloadingMap;
         final MutableFloatState downloadProgress = this.downloadProgress;
@@ -184,7 +184,7 @@ public final class TripNavHostBuilder implements Function1 {
         String tripListRoute = TripListRoute.INSTANCE.route;
         // The trip list is given the same tripStatus, activeTripId and distance, duration, pause
         // and waiting states as the trip screen, not separate copies.
-        app.trip.ui.E_2.V(graphBuilder, tripListRoute, new O.d_2(true, 1865848758, new TripListContent(calculation, allTrips, tripStatus, activeTripId, totalDistanceMeters, durationSeconds, pauseSeconds, waitingSeconds, navController, scope, database)));
+        app.trip.ui.E_2.V(graphBuilder, tripListRoute, new O.d_2(true, 1865848758, TripListDestination.of(new TripListContent(calculation, allTrips, tripStatus, activeTripId, totalDistanceMeters, durationSeconds, pauseSeconds, waitingSeconds, navController, scope, database))));
         String tripDetailRoute = TripDetailRoute.INSTANCE.route;
         // The detail screen is built from database and navController alone, so no live meter state
         // reaches it.

@@ -1,12 +1,12 @@
 package app.trip;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import function.ComposeFunction2;
 import app.hud.HudUtilsKt;
 import internal.ContinuationImpl;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import runtime.MutableState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 

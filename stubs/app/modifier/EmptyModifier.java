@@ -1,0 +1,11 @@
+package app.modifier;
+
+import androidx.compose.ui.Modifier;
+
+/** Stand-in for androidx.compose.ui.Modifier's companion, the empty modifier, as app.modifier.EmptyModifier. */
+public final class EmptyModifier {
+    public static final Modifier INSTANCE = Modifier.Companion;
+
+    private EmptyModifier() {
+    }
+}
