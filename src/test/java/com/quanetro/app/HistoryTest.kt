@@ -67,6 +67,8 @@ class HistoryTest {
 
     private fun openHistory(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also {
         compose.waitUntil(10_000) { compose.onAllNodesWithText(Screen.TripList.label).fetchSemanticsNodes().isNotEmpty() }
+        // The bar takes a tap 400 ms after the last one, counted from the phone's start.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(500))
         compose.onNodeWithText(Screen.TripList.label).performClick()
     }
 

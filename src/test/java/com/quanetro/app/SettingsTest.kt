@@ -65,6 +65,8 @@ class SettingsTest {
     private fun settings(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also {
         val tab = ZawgyiConverter.convert(Screen.Settings.label, prefs.getString("pref_language", null) == "ZAWGYI")
         compose.waitUntil(10_000) { compose.onAllNodesWithText(tab).fetchSemanticsNodes().isNotEmpty() }
+        // The bar takes a tap 400 ms after the last one, counted from the phone's start.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(500))
         compose.onNodeWithText(tab).performClick()
     }
 
