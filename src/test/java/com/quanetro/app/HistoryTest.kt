@@ -116,8 +116,13 @@ class HistoryTest {
             compose.onNodeWithText("12,500 $kyat").assertExists()
             compose.onNodeWithText("1,500 $kyat").assertExists()
             compose.onNodeWithText("+500 $kyat").assertExists()
-            compose.waitForIdle()
-            shadowOf(Looper.getMainLooper()).idle()
+            // The route's points come from Room's own thread, after the receipt's first frame.
+            compose.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                var drawn = false
+                scenario.onActivity { activity -> drawn = views(activity.window.decorView).filterIsInstance<MapView>().any { it.overlays.isNotEmpty() } }
+                drawn
+            }
             scenario.onActivity { activity ->
                 val map = views(activity.window.decorView).filterIsInstance<MapView>().single()
                 assertEquals(1, map.overlays.filterIsInstance<Polyline>().size)
