@@ -9,6 +9,8 @@ import androidx.compose.ui.Alignment;
 public final class b_2 {
     public static final Alignment.Vertical o = Alignment.Companion.getCenterVertically();
     public static final Alignment.Horizontal q = Alignment.Companion.getStart();
+    /** TopStart, a Box's own default. */
+    public static final Alignment e = Alignment.Companion.getTopStart();
 
     private b_2() {
     }

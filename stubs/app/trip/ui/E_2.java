@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Stand-in for the R8-merged static holder app.trip.ui.E_2, member by member: f is the app's
- * dialog text button ButtonsKt.OptionButton in its compiled form, l0 the icon Icons.Filled.Info.
+ * dialog text button ButtonsKt.OptionButton in its compiled form, l0 the icon Icons.Filled.Info, h
+ * the filled button ButtonsKt.TaxiPrimaryButton (height in dp, font size as a packed sp).
  */
 public final class E_2 {
     private E_2() {
@@ -19,6 +20,13 @@ public final class E_2 {
     public static void f(String text, Function0 onClick, Modifier modifier, long color, boolean bold, boolean uppercase,
             Composer composer, int changed, int defaults) {
         ButtonsKt.OptionButton(text, onClick, modifier, color, bold, uppercase, composer, changed, defaults);
+    }
+
+    public static void h(String text, Function0 onClick, Modifier modifier, Object unused, long containerColor, long contentColor,
+            boolean enabled, int height, long fontSize, Object unused2, Object unused3, Composer composer, int changed, int changed1,
+            int defaults) {
+        ButtonsKt.TaxiPrimaryButton(text, onClick, modifier == null ? Modifier.Companion : modifier, containerColor, contentColor, enabled,
+                (float) height, fontSize, composer, 0, 0);
     }
 
     public static ImageVector l0() {

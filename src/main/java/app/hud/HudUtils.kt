@@ -219,7 +219,7 @@ fun TripScreen(activity: MainActivity, database: AppDatabase) {
     }
 
     // The meter's clocks and the fare saved as the trip goes.
-    LaunchedEffect(tripStatus.value, activeTripId.value) {
+    LaunchedEffect(tripStatus.value, activeTripId.value, fareConfig) {
         FareTickerLoop(
             fareConfig, startedAtMillis, context, tripStatus, activeTripId, totalDistanceMeters, currentZone, extrasState,
             database, waitingSeconds, pauseSeconds, isExtraChargeSheetVisible, durationSeconds,

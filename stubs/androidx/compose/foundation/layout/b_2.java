@@ -11,4 +11,9 @@ public final class b_2 {
     public static void b(Modifier modifier, Composer composer) {
         SpacerKt.Spacer(modifier, composer, 0);
     }
+
+    /** Modifier.padding(horizontal = h.dp, vertical = v.dp). */
+    public static Modifier k(Modifier modifier, float horizontal, float vertical) {
+        return PaddingCalls.padding(modifier, horizontal, vertical);
+    }
 }

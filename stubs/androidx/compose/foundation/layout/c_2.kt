@@ -15,4 +15,8 @@ object c_2 {
 
     @JvmStatic
     fun n(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    // fillMaxWidth(fraction).
+    @JvmStatic
+    fun e(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 }

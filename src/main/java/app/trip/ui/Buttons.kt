@@ -171,6 +171,11 @@ fun TripPanel(
             }
         }
         RouteMap(location, routePoints, isNavigating = status == TripStatus.RUNNING, modifier = Modifier.fillMaxWidth().weight(1f))
+        Row {
+            MeterButton("EXTRAS" + if (selectedChargeIds.isEmpty()) "" else " (${selectedChargeIds.size})", colors.accent) {
+                DialogFlagReset(showExtraChargesSheet, 21).invoke()
+            }
+        }
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             when (status) {
                 TripStatus.RUNNING -> {
@@ -215,6 +220,10 @@ fun TripPanel(
         { ConfirmDialogContent(0, isWaitingActive, useZawgyi).invoke(currentComposer, 0) },
         { ConfirmDialogContent(1, isWaitingActive, useZawgyi).invoke(currentComposer, 0) },
         ButtonLambda(onToggleWaiting, useZawgyi, showWaitingConfirmDialog, 4), ChargeButtonContent(useZawgyi, showWaitingConfirmDialog, 6))
+    if (showExtraChargesSheet.value) {
+        FareSheet(baseFare, onBaseFareChange, pricePerKm, onPricePerKmChange, waitingFeePerMinute, onWaitingFeeChange, selectedChargeIds,
+            onToggleCharge) { showExtraChargesSheet.value = false }
+    }
 }
 
 /**

@@ -7,10 +7,10 @@ package app.dialog;
  */
 public final class FocusKeyboardAction implements E2.c_2 {
     public final int variant;
-    public final W.f_2 focusManager;
-    public final o0.S0_2 onDone;
+    public final androidx.compose.ui.focus.FocusManager focusManager;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController onDone;
 
-    public FocusKeyboardAction(W.f_2 focusManager, o0.S0_2 onDone, int variant) {
+    public FocusKeyboardAction(androidx.compose.ui.focus.FocusManager focusManager, androidx.compose.ui.platform.SoftwareKeyboardController onDone, int variant) {
         this.variant = variant;
         this.focusManager = focusManager;
         this.onDone = onDone;
@@ -18,13 +18,13 @@ public final class FocusKeyboardAction implements E2.c_2 {
 
     @Override // E2.c_2
     public final Object invoke(Object scope) {
-        t2.k_2 unit = t2.k_2.a;
+        kotlin.Unit unit = t2.k_2.a;
         int variant = this.variant;
-        o0.S0_2 onDone = this.onDone;
-        W.f_2 focusManager = this.focusManager;
+        androidx.compose.ui.platform.SoftwareKeyboardController onDone = this.onDone;
+        androidx.compose.ui.focus.FocusManager focusManager = this.focusManager;
         // The scope must be an x.b0_2. Any other type throws ClassCastException before a branch
         // runs.
-        x.b0_2 keyboardActionScope = (x.b0_2) scope;
+        androidx.compose.foundation.text.KeyboardActionScope keyboardActionScope = (androidx.compose.foundation.text.KeyboardActionScope) scope;
         switch (variant) {
             case 0:
                 R0.a.v(focusManager, "$focusManager");
@@ -33,7 +33,7 @@ public final class FocusKeyboardAction implements E2.c_2 {
                 // onDone may be null and is then skipped. When present it must be an o0.u0_2 at
                 // run time.
                 if (onDone != null) {
-                    ((o0.u0_2) onDone).a();
+                    onDone.hide();
                 }
                 return unit;
             case 1:
@@ -41,7 +41,7 @@ public final class FocusKeyboardAction implements E2.c_2 {
                 R0.a.v(keyboardActionScope, "$this$KeyboardActions");
                 W.f_2.a(focusManager);
                 if (onDone != null) {
-                    ((o0.u0_2) onDone).a();
+                    onDone.hide();
                 }
                 return unit;
             case 2:
@@ -49,7 +49,7 @@ public final class FocusKeyboardAction implements E2.c_2 {
                 R0.a.v(keyboardActionScope, "$this$KeyboardActions");
                 W.f_2.a(focusManager);
                 if (onDone != null) {
-                    ((o0.u0_2) onDone).a();
+                    onDone.hide();
                 }
                 return unit;
             case 3:
@@ -57,7 +57,7 @@ public final class FocusKeyboardAction implements E2.c_2 {
                 R0.a.v(keyboardActionScope, "$this$KeyboardActions");
                 W.f_2.a(focusManager);
                 if (onDone != null) {
-                    ((o0.u0_2) onDone).a();
+                    onDone.hide();
                 }
                 return unit;
             case 4:
@@ -65,7 +65,7 @@ public final class FocusKeyboardAction implements E2.c_2 {
                 R0.a.v(keyboardActionScope, "$this$KeyboardActions");
                 W.f_2.a(focusManager);
                 if (onDone != null) {
-                    ((o0.u0_2) onDone).a();
+                    onDone.hide();
                 }
                 return unit;
             default:
@@ -73,7 +73,7 @@ public final class FocusKeyboardAction implements E2.c_2 {
                 R0.a.v(keyboardActionScope, "$this$KeyboardActions");
                 W.f_2.a(focusManager);
                 if (onDone != null) {
-                    ((o0.u0_2) onDone).a();
+                    onDone.hide();
                 }
                 return unit;
         }

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function0;
 public final class ResetEditFieldsAction implements Function0 {
     public final int index;
 
-    public final G.i0_2 editingHolder;
+    public final androidx.compose.runtime.MutableState editingHolder;
 
-    public final G.i0_2 inputHolder;
+    public final androidx.compose.runtime.MutableState inputHolder;
 
-    public final G.h0_2 baseStateHolder;
+    public final androidx.compose.runtime.MutableLongState baseStateHolder;
 
-    public ResetEditFieldsAction(G.h0_2 baseFareState, G.i0_2 input, G.i0_2 editing, int index) {
+    public ResetEditFieldsAction(androidx.compose.runtime.MutableLongState baseFareState, androidx.compose.runtime.MutableState input, androidx.compose.runtime.MutableState editing, int index) {
         this.index = index;
         this.baseStateHolder = baseFareState;
         this.inputHolder = input;
@@ -30,10 +30,10 @@ public final class ResetEditFieldsAction implements Function0 {
         Unit whiteUnit = Unit.INSTANCE;
         int index = this.index;
 
-        G.i0_2 editingFlag = this.editingHolder;
-        G.i0_2 dataHolder = this.inputHolder;
+        androidx.compose.runtime.MutableState editingFlag = this.editingHolder;
+        androidx.compose.runtime.MutableState dataHolder = this.inputHolder;
 
-        G.h0_2 timeData = this.baseStateHolder;
+        androidx.compose.runtime.MutableLongState timeData = this.baseStateHolder;
 
         switch (index) {
             case 0:
@@ -41,10 +41,10 @@ public final class ResetEditFieldsAction implements Function0 {
                 HudUtilsKt.checkParameterNotNull(dataHolder, "$baseFareInputStr$delegate");
                 HudUtilsKt.checkParameterNotNull(editingFlag, "$isEditingBaseFare$delegate");
 
-                G.c1_2 cond = (G.c1_2) timeData;
+                androidx.compose.runtime.MutableLongState cond = (androidx.compose.runtime.MutableLongState) timeData;
 
                 // A stored value of 0 or less leaves the field empty, while 1500 gives "1500".
-                dataHolder.setValue(cond.h() > 0 ? String.valueOf(cond.h()) : "");
+                dataHolder.setValue(cond.getLongValue() > 0 ? String.valueOf(cond.getLongValue()) : "");
                 editingFlag.setValue(true);
                 return whiteUnit;
 
@@ -53,11 +53,11 @@ public final class ResetEditFieldsAction implements Function0 {
                 HudUtilsKt.checkParameterNotNull(dataHolder, "$pricePerKmInputStr$delegate");
                 HudUtilsKt.checkParameterNotNull(editingFlag, "$isEditingPricePerKm$delegate");
 
-                G.c1_2 timerCompat = (G.c1_2) timeData;
+                androidx.compose.runtime.MutableLongState timerCompat = (androidx.compose.runtime.MutableLongState) timeData;
 
                 // Non-positive values seed "1000", the same fallback SaveExtraChargeAction uses
                 // when its input yields null.
-                dataHolder.setValue(timerCompat.h() > 0 ? String.valueOf(timerCompat.h()) : "1000");
+                dataHolder.setValue(timerCompat.getLongValue() > 0 ? String.valueOf(timerCompat.getLongValue()) : "1000");
                 editingFlag.setValue(true);
                 return whiteUnit;
 
@@ -66,10 +66,10 @@ public final class ResetEditFieldsAction implements Function0 {
                 HudUtilsKt.checkParameterNotNull(dataHolder, "$waitingFeeInputStr$delegate");
                 HudUtilsKt.checkParameterNotNull(editingFlag, "$isEditingWaitingFee$delegate");
 
-                G.c1_2 data = (G.c1_2) timeData;
+                androidx.compose.runtime.MutableLongState data = (androidx.compose.runtime.MutableLongState) timeData;
 
                 // Non-positive values seed "250", which matches the waiting-fee fallback on save.
-                dataHolder.setValue(data.h() > 0 ? String.valueOf(data.h()) : "250");
+                dataHolder.setValue(data.getLongValue() > 0 ? String.valueOf(data.getLongValue()) : "250");
                 editingFlag.setValue(true);
                 return whiteUnit;
         }

@@ -7,19 +7,19 @@ import app.trip.ui.ButtonsKt;
 
 public final class SettingsSaveAction implements E2.e_2 {
     public final boolean enabled;
-    public final W.f_2 focusManager;
-    public final o0.S0_2 keyboardState;
+    public final androidx.compose.ui.focus.FocusManager focusManager;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController keyboardState;
     public final Context context;
-    public final G.i0_2 nameState;
-    public final G.i0_2 valueState;
-    public final G.i0_2 thirdFieldState;
-    public final G.i0_2 fourthFieldState;
-    public final G.i0_2 fifthFieldState;
+    public final androidx.compose.runtime.MutableState nameState;
+    public final androidx.compose.runtime.MutableState valueState;
+    public final androidx.compose.runtime.MutableState thirdFieldState;
+    public final androidx.compose.runtime.MutableState fourthFieldState;
+    public final androidx.compose.runtime.MutableState fifthFieldState;
 
     /**
      * Parameter order differs from field order: enabled comes last here, and context comes first.
      */
-    public SettingsSaveAction(Context context, G.i0_2 nameState, G.i0_2 valueState, G.i0_2 thirdFieldState, G.i0_2 fourthFieldState, G.i0_2 fifthFieldState, W.f_2 focusManager, o0.S0_2 keyboardState, boolean enabled) {
+    public SettingsSaveAction(Context context, androidx.compose.runtime.MutableState nameState, androidx.compose.runtime.MutableState valueState, androidx.compose.runtime.MutableState thirdFieldState, androidx.compose.runtime.MutableState fourthFieldState, androidx.compose.runtime.MutableState fifthFieldState, androidx.compose.ui.focus.FocusManager focusManager, androidx.compose.ui.platform.SoftwareKeyboardController keyboardState, boolean enabled) {
         this.enabled = enabled;
         this.focusManager = focusManager;
         this.keyboardState = keyboardState;
@@ -33,17 +33,17 @@ public final class SettingsSaveAction implements E2.e_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        G.m_2 composer = (G.m_2) composerObj;
-        if ((((Number) changedObj).intValue() & 11) != 2 || !((G.q_2) composer).H()) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             // The label goes through ZawgyiConverter with the enabled flag before it is shown.
             String label = ZawgyiConverter.convert("သိမ်းဆည်းမည်", this.enabled);
             long current = s2.c_2.a().e;
             // A new SubmitAction is built on every draw, carrying the same nine values this action
             // holds.
             SubmitAction submitAction = new SubmitAction(this.context, this.nameState, this.valueState, this.thirdFieldState, this.fourthFieldState, this.fifthFieldState, this.focusManager, this.keyboardState, this.enabled);
-            ButtonsKt.OptionButton(label, submitAction, null, current, false, false, composer, 0, 52);
+            ButtonsKt.OptionButton(label, (kotlin.jvm.functions.Function0) submitAction, null, current, false, false, composer, 0, 52);
         } else {
-            ((G.q_2) composer).V();
+            composer.skipToGroupEnd();
         }
         return t2.k_2.a;
     }

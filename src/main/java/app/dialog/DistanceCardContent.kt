@@ -38,14 +38,14 @@ import app.hud.ThemeColors
 class DistanceCardContent(
     val distanceCardType: Int,
     val context: Context,
-    val clockState: G.h0_2,
+    val clockState: androidx.compose.runtime.MutableLongState,
     val distanceParam: MutableState<Boolean>,
     val lengthParam: MutableState<String>,
-    val themeInfo: W.f_2,
-    val extraComponent: o0.S0_2,
+    val themeInfo: androidx.compose.ui.focus.FocusManager,
+    val extraComponent: androidx.compose.ui.platform.SoftwareKeyboardController?,
     val lengthHint: (Int) -> Unit,
     val showZawgyi: Boolean
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     fun ColumnScope.renderCard() {
         // Any type outside 0 and 1 falls to the per-minute title, so the label, placeholder and

@@ -23,21 +23,21 @@ public final class SaveExtraChargeAction implements Function0 {
     public final int index;
     public final Context context;
 
-    public final o0.S0_2 onDone;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController onDone;
 
-    public final W.f_2 focusManager;
+    public final androidx.compose.ui.focus.FocusManager focusManager;
 
     public final Function1 onSaved;
 
-    public final G.i0_2 editingHolder;
+    public final androidx.compose.runtime.MutableState editingHolder;
 
     public final boolean localized;
 
-    public final G.h0_2 stateHolder;
+    public final androidx.compose.runtime.MutableLongState stateHolder;
 
-    public final G.i0_2 inputHolder;
+    public final androidx.compose.runtime.MutableState inputHolder;
 
-    public SaveExtraChargeAction(int index, Context context, G.h0_2 stateHolder, G.i0_2 inputHolder, G.i0_2 editingHolder, W.f_2 focusManager, o0.S0_2 onDone, Function1 onSaved, boolean localized) {
+    public SaveExtraChargeAction(int index, Context context, androidx.compose.runtime.MutableLongState stateHolder, androidx.compose.runtime.MutableState inputHolder, androidx.compose.runtime.MutableState editingHolder, androidx.compose.ui.focus.FocusManager focusManager, androidx.compose.ui.platform.SoftwareKeyboardController onDone, Function1 onSaved, boolean localized) {
         this.index = index;
         this.focusManager = focusManager;
         this.onDone = onDone;
@@ -60,13 +60,13 @@ public final class SaveExtraChargeAction implements Function0 {
         boolean localize = this.localized;
         Function1 holderData = this.onSaved;
 
-        o0.S0_2 onValueChange = this.onDone;
-        G.i0_2 inputState = this.editingHolder;
-        G.h0_2 baseFareInputStr = this.stateHolder;
-        G.r1 isEditingBaseFare = this.inputHolder;
+        androidx.compose.ui.platform.SoftwareKeyboardController onValueChange = this.onDone;
+        androidx.compose.runtime.MutableState inputState = this.editingHolder;
+        androidx.compose.runtime.MutableLongState baseFareInputStr = this.stateHolder;
+        androidx.compose.runtime.MutableState isEditingBaseFare = this.inputHolder;
         Context context2 = this.context;
 
-        W.f_2 pricePerKmValue = this.focusManager;
+        androidx.compose.ui.focus.FocusManager pricePerKmValue = this.focusManager;
 
         switch (index) {
             case 0:
@@ -80,19 +80,19 @@ public final class SaveExtraChargeAction implements Function0 {
                 // onDone may be null, and focus is always cleared before it runs.
                 if (onValueChange == null) {
                 } else {
-                    ((o0.u0_2) onValueChange).a();
+                    onValueChange.hide();
                 }
 
                 // When Z0 returns null, the base fare falls back to 0; the other branches fall
                 // back to 1000 and 250.
-                Object token = M2.f_2.Z0((String) isEditingBaseFare.getValue());
+                Long token = kotlin.text.StringsKt.toLongOrNull((String) isEditingBaseFare.getValue());
                 long longValue = token != null ? (long) token : 0L;
 
                 // The same value goes to state, storage and onSaved, so all three agree. Editing
                 // ends only after these calls return, so if saving throws, the field stays in edit
                 // mode.
                 long clamped = ButtonsKt.maxLong(longValue, 0L);
-                ((G.c1_2) baseFareInputStr).i(clamped);
+                baseFareInputStr.setLongValue(clamped);
 
                 ExtraChargeManager.INSTANCE.saveBaseFare(context2, clamped);
                 holderData.invoke(Long.valueOf(clamped));
@@ -127,17 +127,17 @@ public final class SaveExtraChargeAction implements Function0 {
 
                 if (onValueChange == null) {
                 } else {
-                    ((o0.u0_2) onValueChange).a();
+                    onValueChange.hide();
                 }
 
-                Long numValue = M2.f_2.Z0((String) isEditingBaseFare.getValue());
+                Long numValue = kotlin.text.StringsKt.toLongOrNull((String) isEditingBaseFare.getValue());
                 long priceInput = numValue != null ? (long) numValue : 1000L;
 
                 // This is the only branch that passes 100 instead of 0 to maxLong. With no usable
                 // input, 1000 is used before this step.
                 long priceClamped = ButtonsKt.maxLong(priceInput, 100L);
 
-                ((G.c1_2) baseFareInputStr).i(priceClamped);
+                baseFareInputStr.setLongValue(priceClamped);
                 ExtraChargeManager.INSTANCE.savePricePerKm(context2, priceClamped);
                 holderData.invoke(Long.valueOf(priceClamped));
                 inputState.setValue(false);
@@ -167,16 +167,16 @@ public final class SaveExtraChargeAction implements Function0 {
                 W.f_2.a(pricePerKmValue);
 
                 if (onValueChange != null) {
-                    ((o0.u0_2) onValueChange).a();
+                    onValueChange.hide();
                 }
 
-                Long uiDimension = M2.f_2.Z0((String) isEditingBaseFare.getValue());
+                Long uiDimension = kotlin.text.StringsKt.toLongOrNull((String) isEditingBaseFare.getValue());
                 // The fallback of 250 matches the seed ResetEditFieldsAction uses for this field.
                 long feeInput = uiDimension != null ? (long) uiDimension : 250L;
 
                 long feeClamped = ButtonsKt.maxLong(feeInput, 0L);
 
-                ((G.c1_2) baseFareInputStr).i(feeClamped);
+                baseFareInputStr.setLongValue(feeClamped);
                 ExtraChargeManager.INSTANCE.saveWaitingFeePerMinute(context2, feeClamped);
                 holderData.invoke(Long.valueOf(feeClamped));
                 inputState.setValue(false);

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import G.a1_2;
+import androidx.compose.runtime.MutableIntState;
 import app.hud.HudUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SelectTabAction implements Function0 {
     public final int index;
-    public final G.g0_2 selectedTabState;
+    public final MutableIntState selectedTabState;
 
-    public SelectTabAction(G.g0_2 tabState, int index) {
+    public SelectTabAction(MutableIntState tabState, int index) {
         this.index = index;
         this.selectedTabState = tabState;
     }
@@ -22,17 +22,17 @@ public final class SelectTabAction implements Function0 {
     public Object invoke() {
         Unit whiteUnit = Unit.INSTANCE;
         int index = this.index;
-        G.g0_2 compositeResult = this.selectedTabState;
+        MutableIntState compositeResult = this.selectedTabState;
         switch (index) {
             case 0:
-                a1_2 trackState = (a1_2) compositeResult;
+                MutableIntState trackState = (MutableIntState) compositeResult;
                 HudUtilsKt.checkParameterNotNull(trackState, "$selectedTab$delegate");
-                trackState.i(0);
+                trackState.setIntValue(0);
                 return whiteUnit;
             default:
-                a1_2 trackState2 = (a1_2) compositeResult;
+                MutableIntState trackState2 = (MutableIntState) compositeResult;
                 HudUtilsKt.checkParameterNotNull(trackState2, "$selectedTab$delegate");
-                trackState2.i(1);
+                trackState2.setIntValue(1);
                 return whiteUnit;
         }
     }

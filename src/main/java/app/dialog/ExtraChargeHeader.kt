@@ -1,3 +1,6 @@
+// The inlined Box reads the composer's key hash, which Compose marks as its own API.
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.dialog
 
 /**
@@ -15,35 +18,35 @@ class ExtraChargeHeader(
         val composer = p1 as G.m_2
         // Drawing is skipped only when bits 0xB of p2 equal 2 and H() is true. In that case V()
         // runs instead.
-        if (((p2 as Number).toInt() and 0xB) == 2 && (composer as G.q_2).H()) {
-            (composer as G.q_2).V()
+        if (((p2 as Number).toInt() and 0xB) == 2 && (composer as G.q_2).skipping) {
+            (composer as G.q_2).skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.layout.b_2.k(
                 androidx.compose.foundation.layout.c_2.e(S.n_2.b, 1.0f),
                 14f, 10f
             )
             val composerImpl = composer as G.q_2
-            composerImpl.a0(733328855)
+            composerImpl.startReplaceableGroup(733328855)
             val measurePolicy = q.n_2.c(S.b_2.e, false, composerImpl)
-            composerImpl.a0(-1323940314)
-            val compoundKeyHash = composerImpl.P
-            val localMap = composerImpl.q()
+            composerImpl.startReplaceableGroup(-1323940314)
+            val compoundKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val constructor = n0.k_2.b
             val skippableUpdate = androidx.compose.ui.layout.a.i(modifier)
-            if (composerImpl.a_2 !is G.d_2) {
+            if (composerImpl.applier !is G.d_2) {
                 u1.J_2.K()
                 throw NullPointerException()
             }
-            composerImpl.d0()
-            if (composerImpl.O_3) {
-                composerImpl.p(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.p0()
+                composerImpl.useNode()
             }
-            kotlin.jvm.internal.i_2.N(composerImpl, measurePolicy, n0.k_2.e)
-            kotlin.jvm.internal.i_2.N(composerImpl, localMap, n0.k_2.d)
+            G.i_2.N(composerImpl, measurePolicy, n0.k_2.e)
+            G.i_2.N(composerImpl, localMap, n0.k_2.d)
             val setCompositeKeyHash = n0.k_2.f
-            if (composerImpl.O_3 || !R0.a.o(composerImpl.Q(), compoundKeyHash)) {
+            if (composerImpl.inserting || !R0.a.o(composerImpl.rememberedValue(), compoundKeyHash)) {
                 i1.c_2.m(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
             }
             i1.c_2.n(0, skippableUpdate, G.P0_2(composerImpl), composerImpl, 2058660585)

@@ -13,10 +13,10 @@ import java.util.Map;
 public final class LoginResultHandler implements E2.e_2 {
     public final Context context;
     public final E2.a onDismiss;
-    public final G.i0_2 isLoading;
+    public final androidx.compose.runtime.MutableState isLoading;
     public final boolean $showErrorToast;
 
-    public LoginResultHandler(Context context, E2.a onDismiss, G.i0_2 isLoading, boolean showErrorToast) {
+    public LoginResultHandler(Context context, E2.a onDismiss, androidx.compose.runtime.MutableState isLoading, boolean showErrorToast) {
         this.context = context;
         this.onDismiss = onDismiss;
         this.isLoading = isLoading;
@@ -31,7 +31,7 @@ public final class LoginResultHandler implements E2.e_2 {
         R0.a.v(context, "$context");
         E2.a onDismiss = this.onDismiss;
         R0.a.v(onDismiss, "$onDismiss");
-        G.i0_2 isLoading = this.isLoading;
+        androidx.compose.runtime.MutableState isLoading = this.isLoading;
         R0.a.v(isLoading, "$isLoading$delegate");
         R0.a.v(message, "message");
         // Loading is cleared first on both outcomes, so the form is usable again after a failure.

@@ -12,14 +12,14 @@ import java.util.List;
  * are read when invoke runs, not at construction, so later edits are included.
  */
 public final class GenerateQrBitmapAction implements Function0 {
-    public final G.i0_2 chargesListState;
-    public final G.i0_2 qrBitmapState;
-    public final G.i0_2 showQrDialogState;
-    public final G.h0_2 baseFareState;
-    public final G.h0_2 pricePerKmState;
-    public final G.h0_2 waitingFeeState;
+    public final androidx.compose.runtime.MutableState chargesListState;
+    public final androidx.compose.runtime.MutableState qrBitmapState;
+    public final androidx.compose.runtime.MutableState showQrDialogState;
+    public final androidx.compose.runtime.MutableLongState baseFareState;
+    public final androidx.compose.runtime.MutableLongState pricePerKmState;
+    public final androidx.compose.runtime.MutableLongState waitingFeeState;
 
-    public GenerateQrBitmapAction(G.h0_2 baseFareState, G.h0_2 pricePerKmState, G.h0_2 waitingFeeState, G.i0_2 chargesListState, G.i0_2 qrBitmapState, G.i0_2 showQrDialogState) {
+    public GenerateQrBitmapAction(androidx.compose.runtime.MutableLongState baseFareState, androidx.compose.runtime.MutableLongState pricePerKmState, androidx.compose.runtime.MutableLongState waitingFeeState, androidx.compose.runtime.MutableState chargesListState, androidx.compose.runtime.MutableState qrBitmapState, androidx.compose.runtime.MutableState showQrDialogState) {
 
         this.baseFareState = baseFareState;
         this.pricePerKmState = pricePerKmState;
@@ -31,27 +31,27 @@ public final class GenerateQrBitmapAction implements Function0 {
 
     @Override
     public Object invoke() {
-        G.h0_2 baseFare = this.baseFareState;
+        androidx.compose.runtime.MutableLongState baseFare = this.baseFareState;
         HudUtilsKt.checkParameterNotNull(baseFare, "$baseFareState$delegate");
 
-        G.h0_2 pricePerKm = this.pricePerKmState;
+        androidx.compose.runtime.MutableLongState pricePerKm = this.pricePerKmState;
         HudUtilsKt.checkParameterNotNull(pricePerKm, "$pricePerKmState$delegate");
 
-        G.h0_2 waitingFee = this.waitingFeeState;
+        androidx.compose.runtime.MutableLongState waitingFee = this.waitingFeeState;
         HudUtilsKt.checkParameterNotNull(waitingFee, "$waitingFeePerMinuteState$delegate");
 
-        G.r1 chargesList = this.chargesListState;
+        androidx.compose.runtime.MutableState chargesList = this.chargesListState;
         HudUtilsKt.checkParameterNotNull(chargesList, "$chargesList$delegate");
 
-        G.i0_2 qrBitmap = this.qrBitmapState;
+        androidx.compose.runtime.MutableState qrBitmap = this.qrBitmapState;
         HudUtilsKt.checkParameterNotNull(qrBitmap, "$qrExportBitmap$delegate");
 
-        G.i0_2 showQrDialog = this.showQrDialogState;
+        androidx.compose.runtime.MutableState showQrDialog = this.showQrDialogState;
         HudUtilsKt.checkParameterNotNull(showQrDialog, "$showQrExportDialog$delegate");
 
         ExtraChargeManager share = ExtraChargeManager.INSTANCE;
         // The argument order is base fare, price per km, waiting fee, then the charge list.
-        String builtQrPayload = share.buildQrPayload(((G.c1_2) baseFare).h(), ((G.c1_2) pricePerKm).h(), ((G.c1_2) waitingFee).h(), (List) chargesList.getValue());
+        String builtQrPayload = share.buildQrPayload(baseFare.getLongValue(), pricePerKm.getLongValue(), waitingFee.getLongValue(), (List) chargesList.getValue());
         // The bitmap is generated at 450 and stored before the dialog flag is set. If
         // generateQrBitmap throws, the dialog flag stays unchanged.
         qrBitmap.setValue(share.generateQrBitmap(builtQrPayload, 450));

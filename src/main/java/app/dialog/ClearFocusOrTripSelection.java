@@ -36,32 +36,32 @@ public final class ClearFocusOrTripSelection implements Function0 {
 
         switch (index) {
             case 0:
-                W.f_2 focus = (W.f_2) ds;
-                o0.S0_2 clearfocus = (o0.S0_2) action;
+                androidx.compose.ui.focus.FocusManager focus = (androidx.compose.ui.focus.FocusManager) ds;
+                androidx.compose.ui.platform.SoftwareKeyboardController clearfocus = (androidx.compose.ui.platform.SoftwareKeyboardController) action;
                 HudUtilsKt.checkParameterNotNull(focus, "$focusManager");
                 W.f_2.a(focus);
                 // Only the first object is null-checked, and W.f_2.a runs before a() whether or
                 // not the second is null.
                 if (clearfocus != null) {
-                    ((o0.u0_2) clearfocus).a();
+                    clearfocus.hide();
                 }
 
                 return whiteUnit;
 
             case 1:
-                W.f_2 focus2 = (W.f_2) ds;
-                o0.S0_2 clear = (o0.S0_2) action;
+                androidx.compose.ui.focus.FocusManager focus2 = (androidx.compose.ui.focus.FocusManager) ds;
+                androidx.compose.ui.platform.SoftwareKeyboardController clear = (androidx.compose.ui.platform.SoftwareKeyboardController) action;
                 HudUtilsKt.checkParameterNotNull(focus2, "$focusManager");
                 W.f_2.a(focus2);
                 if (clear != null) {
-                    ((o0.u0_2) clear).a();
+                    clear.hide();
                 }
 
                 return whiteUnit;
 
             default:
                 List<LocalTrip> trips = (List) ds;
-                G.i0_2 accumulatedValue = (G.i0_2) action;
+                androidx.compose.runtime.MutableState accumulatedValue = (androidx.compose.runtime.MutableState) action;
                 HudUtilsKt.checkParameterNotNull(trips, "$completedTrips");
                 HudUtilsKt.checkParameterNotNull(accumulatedValue, "$selectedTripIds$delegate");
                 // All trips selected: clear the selection, otherwise select every trip

@@ -18,19 +18,19 @@ import java.util.List;
  */
 public final class SubmitAction implements E2.a {
     public final int variant;
-    public final W.f_2 focusManager;
-    public final o0.S0_2 onDone;
+    public final androidx.compose.ui.focus.FocusManager focusManager;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController onDone;
     // Login callback (variant 0) or charges list state (variant 1)
     public final Object callbackOrList;
     public final Context context;
-    public final G.i0_2 firstInput;
-    public final G.i0_2 secondInput;
-    public final G.i0_2 optionState;
+    public final androidx.compose.runtime.MutableState firstInput;
+    public final androidx.compose.runtime.MutableState secondInput;
+    public final androidx.compose.runtime.MutableState optionState;
     // Dismiss callback (variant 0) or add-dialog visibility state (variant 1)
     public final Object dismissOrDialog;
     public final boolean useZawgyi;
 
-    public SubmitAction(Context context, G.i0_2 newAmountStr, G.i0_2 newTitle, G.i0_2 selectedIconKey, G.i0_2 chargesList, G.i0_2 showAddDialog, W.f_2 focusManager, o0.S0_2 onDone, boolean useZawgyi) {
+    public SubmitAction(Context context, androidx.compose.runtime.MutableState newAmountStr, androidx.compose.runtime.MutableState newTitle, androidx.compose.runtime.MutableState selectedIconKey, androidx.compose.runtime.MutableState chargesList, androidx.compose.runtime.MutableState showAddDialog, androidx.compose.ui.focus.FocusManager focusManager, androidx.compose.ui.platform.SoftwareKeyboardController onDone, boolean useZawgyi) {
         this.variant = 1;
         this.focusManager = focusManager;
         this.onDone = onDone;
@@ -43,7 +43,7 @@ public final class SubmitAction implements E2.a {
         this.useZawgyi = useZawgyi;
     }
 
-    public SubmitAction(W.f_2 focusManager, o0.S0_2 onDone, E2.f_2 onLoginWithDeviceAndKey, Context context, G.i0_2 deviceIdInput, G.i0_2 licenseKeyInput, G.i0_2 isLoading, E2.a onDismiss, boolean useZawgyi) {
+    public SubmitAction(androidx.compose.ui.focus.FocusManager focusManager, androidx.compose.ui.platform.SoftwareKeyboardController onDone, kotlin.jvm.functions.Function3 onLoginWithDeviceAndKey, Context context, androidx.compose.runtime.MutableState deviceIdInput, androidx.compose.runtime.MutableState licenseKeyInput, androidx.compose.runtime.MutableState isLoading, E2.a onDismiss, boolean useZawgyi) {
         this.variant = 0;
         this.focusManager = focusManager;
         this.onDone = onDone;
@@ -58,19 +58,19 @@ public final class SubmitAction implements E2.a {
 
     @Override // E2.a
     public final Object invoke() {
-        t2.k_2 unit = t2.k_2.a;
+        kotlin.Unit unit = t2.k_2.a;
         int variant = this.variant;
         boolean useZawgyi = this.useZawgyi;
-        o0.S0_2 onDone = this.onDone;
-        G.i0_2 optionState = this.optionState;
-        G.i0_2 secondInput = this.secondInput;
-        G.i0_2 firstInput = this.firstInput;
+        androidx.compose.ui.platform.SoftwareKeyboardController onDone = this.onDone;
+        androidx.compose.runtime.MutableState optionState = this.optionState;
+        androidx.compose.runtime.MutableState secondInput = this.secondInput;
+        androidx.compose.runtime.MutableState firstInput = this.firstInput;
         Context context = this.context;
-        W.f_2 focusManager = this.focusManager;
+        androidx.compose.ui.focus.FocusManager focusManager = this.focusManager;
         // Only 0 is the login path; every other variant value runs the charge path.
         switch (variant) {
             case 0:
-                E2.f_2 onLoginWithDeviceAndKey = (E2.f_2) this.callbackOrList;
+                kotlin.jvm.functions.Function3 onLoginWithDeviceAndKey = (kotlin.jvm.functions.Function3) this.callbackOrList;
                 E2.a onDismiss = (E2.a) this.dismissOrDialog;
                 R0.a.v(focusManager, "$focusManager");
                 R0.a.v(onLoginWithDeviceAndKey, "$onLoginWithDeviceAndKey");
@@ -81,7 +81,7 @@ public final class SubmitAction implements E2.a {
                 R0.a.v(onDismiss, "$onDismiss");
                 W.f_2.a(focusManager);
                 if (onDone != null) {
-                    ((o0.u0_2) onDone).a();
+                    onDone.hide();
                 }
                 // Both values go through M2.h_2.s1 before the M2.h_2.h1 check, so the checked text
                 // is exactly what gets sent.
@@ -99,8 +99,8 @@ public final class SubmitAction implements E2.a {
                 }
                 return unit;
             default:
-                G.i0_2 chargesList = (G.i0_2) this.callbackOrList;
-                G.i0_2 showAddDialog = (G.i0_2) this.dismissOrDialog;
+                androidx.compose.runtime.MutableState chargesList = (androidx.compose.runtime.MutableState) this.callbackOrList;
+                androidx.compose.runtime.MutableState showAddDialog = (androidx.compose.runtime.MutableState) this.dismissOrDialog;
                 R0.a.v(focusManager, "$focusManager");
                 R0.a.v(context, "$context");
                 R0.a.v(firstInput, "$newAmountStr$delegate");
@@ -110,9 +110,9 @@ public final class SubmitAction implements E2.a {
                 R0.a.v(showAddDialog, "$showAddDialog$delegate");
                 W.f_2.a(focusManager);
                 if (onDone != null) {
-                    ((o0.u0_2) onDone).a();
+                    onDone.hide();
                 }
-                Long parsedAmount = M2.f_2.Z0((String) firstInput.getValue());
+                Long parsedAmount = kotlin.text.StringsKt.toLongOrNull((String) firstInput.getValue());
                 // An amount that M2.f_2.Z0 cannot parse becomes 0, which the amount > 0 test below
                 // rejects.
                 long amount = parsedAmount != null ? parsedAmount.longValue() : 0L;

@@ -1,0 +1,16 @@
+package W;
+
+import androidx.compose.ui.focus.FocusManager;
+
+/**
+ * Stand-in for compose-ui's FocusManager helpers (R8 name W.f_2): a is clearFocus() with its
+ * default argument put back.
+ */
+public final class f_2 {
+    private f_2() {
+    }
+
+    public static void a(FocusManager focusManager) {
+        focusManager.clearFocus(false);
+    }
+}

@@ -1,0 +1,11 @@
+// Modifier.padding(horizontal, vertical) for the Java stand-in b_2, which can't name Kotlin's
+// mangled padding functions.
+@file:JvmName("PaddingCalls")
+
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+    modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
