@@ -36,7 +36,6 @@ import app.dialog.SettingsSaveAction
 import app.dialog.TextScreenContent
 import app.trip.StateUpdaterLambda
 import com.quanetro.app.domain.meter.ExtraChargeManager
-import com.quanetro.app.domain.meter.FleetConfigPayload
 
 /**
  * The meter's fare sheet: the trip's extra charges (pick, edit, add) and the three rates with the
@@ -77,7 +76,6 @@ fun ChargeSheetContent(
     val showQrScannerDialog = remember { mutableStateOf(false) }
     val isEditMode = remember { mutableStateOf(false) }
     val showAddDialog = remember { mutableStateOf(false) }
-    val scannedPayloadToConfirm = remember { mutableStateOf<FleetConfigPayload?>(null) }
 
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
         Column(Modifier.fillMaxWidth().fillMaxHeight(0.85f)) {
