@@ -44,8 +44,8 @@ suspend fun saveTripRecord(
     // A stored trip keeps its other fields. For either source, the copy overwrites positions,
     // times, distance and fares, and the end position comes from startPoint.
     val tripToSave = (existingTrip ?: LocalTrip(
-        id = tripId,
-        driverId = "USR_LOCAL",
+        tripId = tripId,
+        userId = "USR_LOCAL",
         groupId = "GRP_151",
         zoneType = ZoneType.CITY,
         startLatitude = resolvedStartLat,
@@ -59,7 +59,7 @@ suspend fun saveTripRecord(
         distanceFare = distanceFare,
         additionalChargesTotal = waitingFare,
         totalFare = extraFare,
-        zoneLabel = zoneLabel,
+        fareConfigSnapshot = "{}",
         status = TripStatus.COMPLETED,
     )).copy(
         startLatitude = resolvedStartLat,
@@ -69,15 +69,13 @@ suspend fun saveTripRecord(
         startTime = tripStartTime,
         endTime = endTime,
         totalDistanceMeters = distanceKm,
-        totalTimeSeconds = durationMinutes,
-        movingTimeSeconds = distanceCharge,
+        durationSeconds = durationMinutes,
         waitingTimeSeconds = timeCharge,
         waitingFare = surchargeTotal,
         baseFare = baseFare,
         distanceFare = distanceFare,
         additionalChargesTotal = waitingFare,
         totalFare = extraFare,
-        zoneLabel = zoneLabel,
         status = TripStatus.COMPLETED,
     )
     // Insert only when no trip was read; otherwise update the stored row in place.
@@ -93,7 +91,7 @@ suspend fun saveTripRecord(
             database.chargeDao.insertCharge(
                 LocalTripCharge(
                     tripId = tripId,
-                    description = item.titleMm,
+                    title = item.titleMm,
                     type = AdditionalChargeType.FIXED,
                     amount = item.amount,
                     quantity = 1

@@ -5,31 +5,34 @@ import com.quanetro.app.domain.fare.FareCalculator
 import com.quanetro.app.domain.fare.FareConfigSnapshot
 
 /**
- * Recalculates a trip's waiting fare and total fare with [waitingSurcharge] set in the fare configuration.
+ * Recalculates a trip's distance fare and total fare with [extraRate] set in the fare configuration.
  */
-suspend fun recalcTripWaitFare(
+suspend fun recalcTripFare(
     database: AppDatabase,
     tripId: String,
     fareSnapshot: FareConfigSnapshot,
-    waitingSurcharge: Long,
+    extraRate: Long,
     ) {
     // A trip id with no stored trip is a silent no-op and nothing is written.
     val trip = database.tripDao.getTripById(tripId) ?: return
-    // Only fixedAdditionalCharge changes; every rate comes from fareSnapshot as given.
+    // Both city and suburb per-km rates become extraRate, so the zone no longer changes the rate
+    // applied.
     val recalcSnapshot = fareSnapshot.copy(
-        fixedAdditionalCharge = waitingSurcharge
+        pricePerKm = extraRate,
+        suburbPricePerKm = extraRate,
     )
     val fareResult = FareCalculator.calculate(
-        distanceMeters = trip.totalDistanceMeters,
+        meters = trip.totalDistanceMeters,
         config = recalcSnapshot,
-        baseZone = trip.zoneType,
-        waitingTimeSeconds = trip.waitingTimeSeconds,
+        zone = trip.zoneType,
+        waitingSeconds = trip.waitingTimeSeconds,
         additionalCharges = trip.additionalChargesTotal
     )
-    // Only waitingFare and totalFare are written back, and distanceFare stays as stored.
+    // Only distanceFare and totalFare are written back. waitingFare and all other stored fields
+    // keep their earlier values.
     database.tripDao.updateTrip(
         trip.copy(
-            waitingFare = fareResult.waitingFare,
+            distanceFare = fareResult.distanceFare,
             totalFare = fareResult.totalFare,
         )
     )

@@ -5,34 +5,31 @@ import com.quanetro.app.domain.fare.FareCalculator
 import com.quanetro.app.domain.fare.FareConfigSnapshot
 
 /**
- * Recalculates a trip's distance fare and total fare with [extraRate] set in the fare configuration.
+ * Recalculates a trip's waiting fare and total fare with [waitingSurcharge] set in the fare configuration.
  */
-suspend fun recalcTripFare(
+suspend fun recalcTripWaitFare(
     database: AppDatabase,
     tripId: String,
     fareSnapshot: FareConfigSnapshot,
-    extraRate: Long,
+    waitingSurcharge: Long,
     ) {
     // A trip id with no stored trip is a silent no-op and nothing is written.
     val trip = database.tripDao.getTripById(tripId) ?: return
-    // Both city and highway per-km rates become extraRate, so the zone no longer changes the rate
-    // applied.
+    // Only waitingFeePerMinute changes; every rate comes from fareSnapshot as given.
     val recalcSnapshot = fareSnapshot.copy(
-        cityRatePerKm = extraRate,
-        highwayRatePerKm = extraRate,
+        waitingFeePerMinute = waitingSurcharge
     )
     val fareResult = FareCalculator.calculate(
-        distanceMeters = trip.totalDistanceMeters,
+        meters = trip.totalDistanceMeters,
         config = recalcSnapshot,
-        baseZone = trip.zoneType,
-        waitingTimeSeconds = trip.waitingTimeSeconds,
+        zone = trip.zoneType,
+        waitingSeconds = trip.waitingTimeSeconds,
         additionalCharges = trip.additionalChargesTotal
     )
-    // Only distanceFare and totalFare are written back. waitingFare and all other stored fields
-    // keep their earlier values.
+    // Only waitingFare and totalFare are written back, and distanceFare stays as stored.
     database.tripDao.updateTrip(
         trip.copy(
-            distanceFare = fareResult.distanceFare,
+            waitingFare = fareResult.waitingFare,
             totalFare = fareResult.totalFare,
         )
     )

@@ -37,7 +37,7 @@ suspend fun rebuildTripCharges(
             database.chargeDao.insertCharge(
                 LocalTripCharge(
                     tripId = tripId,
-                    description = item.titleMm,
+                    title = item.titleMm,
                     type = AdditionalChargeType.FIXED,
                     amount = item.amount,
                     quantity = 1
