@@ -4,7 +4,8 @@ package B;
  * Stand-in for the R8 outline holder B.a (no library class), member by member. r is the tail of a
  * data-class toString: append the int, then the char, and return the text. n joins text, a number
  * and text. y builds the ResetDialogState(state, kind) click handler a dialog remembers and stores
- * it in the composer's slot (the body of remember when the slot is empty).
+ * it in the composer's slot (the body of remember when the slot is empty). H is the cast of a
+ * navigation graph's argument or action, which the graph builder makes before it reads one.
  */
 public final class a {
     private a() {
@@ -24,5 +25,9 @@ public final class a {
         app.dialog.ResetDialogState action = new app.dialog.ResetDialogState(state, kind);
         composer.updateRememberedValue(action);
         return action;
+    }
+
+    public static Object H(Object value) {
+        return value;
     }
 }

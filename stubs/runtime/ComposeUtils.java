@@ -2,12 +2,14 @@ package runtime;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for Compose runtime's effect functions under the name runtime.ComposeUtils:
- * disposableEffect is DisposableEffect(key, effect).
+ * disposableEffect is DisposableEffect(key, effect); changedFlags is updateChangedFlags, which a
+ * restart lambda applies to the flags it was called with.
  */
 public final class ComposeUtils {
     private ComposeUtils() {
@@ -15,5 +17,9 @@ public final class ComposeUtils {
 
     public static void disposableEffect(Object key, Function1 effect, Composer composer) {
         EffectsKt.DisposableEffect(key, effect, composer, 0);
+    }
+
+    public static int changedFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 }

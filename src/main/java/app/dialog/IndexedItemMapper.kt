@@ -1,7 +1,7 @@
 package app.dialog
 
 class IndexedItemMapper(
-    @JvmField val transform: E2.c_2,
+    @JvmField val transform: (Any?) -> Any?,
     @JvmField val items: List<*>,
     @JvmField val kind: Int
 ) : kotlin.jvm.internal.j_2(1), E2.c_2 {

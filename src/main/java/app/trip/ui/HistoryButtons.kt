@@ -67,7 +67,7 @@ import app.trips.ui.ShareAction
 import app.trips.ui.SharePreviewAction
 import app.trips.ui.TripActionButton
 import app.trips.ui.TripCard
-import app.trips.ui.TripListItemContent
+import app.trips.ui.TripListBuilder
 import app.trips.ui.TripSummaryCard
 import com.quanetro.app.data.local.entity.LocalTrip
 import com.quanetro.app.data.local.entity.LocalTripCharge
@@ -77,6 +77,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.coroutines.resume
+import list.LazyContent
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 private fun useZawgyi(context: Context): Boolean =
@@ -88,7 +89,7 @@ private fun useZawgyi(context: Context): Boolean =
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TripListPanel(trips: List<LocalTrip>, onClick: (Any?) -> Any?, onDelete: (List<String>) -> Any?) {
+fun TripListPanel(trips: List<LocalTrip>, onClick: (Any?) -> Any?, onDelete: (List<String>) -> Any? = {}) {
     val context = LocalContext.current
     val zawgyi = useZawgyi(context)
     val dateFormat = remember { SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.US) }
@@ -134,10 +135,7 @@ fun TripListPanel(trips: List<LocalTrip>, onClick: (Any?) -> Any?, onDelete: (Li
                 contentPadding = androidx.compose.foundation.layout.PaddingValues(12.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp),
             ) {
-                items(trips.size, key = { trips[it].tripId }) { index ->
-                    TripListItemContent(trips, dateFormat, zawgyi, select, selectedTripIds, isSelectionMode, tripToDeleteSingle)
-                        .invoke(this, index, currentComposer, 0)
-                }
+                TripListBuilder(trips, dateFormat, zawgyi, select, selectedTripIds, isSelectionMode, tripToDeleteSingle).invoke(LazyContent(this))
             }
         }
     }

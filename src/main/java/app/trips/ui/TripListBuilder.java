@@ -1,6 +1,6 @@
 package app.trips.ui;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.trip;
 
 import function.ArgFunction;
 import app.hud.HudUtilsKt;
-import lang.Unit;
+import kotlin.Unit;
 import navigation.NavPopUpToBuilder;
 
 import com.quanetro.app.data.local.entity.LocalTrip;

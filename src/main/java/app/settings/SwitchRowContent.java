@@ -7,18 +7,18 @@ import functions.ComposeFunction2;
 
 import lang.UnitResult;
 
-import runtime.ComposeContext;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 import screens.DbUtilCursor;
 
-import vector.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Restart body that replays DbUtilCursor.switchRow with the captured row arguments.
  */
 public final class SwitchRowContent implements ComposeFunction2 {
-    public final VectorIcon icon;
+    public final ImageVector icon;
     public final String title;
     public final String subtitle;
     public final boolean checked;
@@ -26,7 +26,7 @@ public final class SwitchRowContent implements ComposeFunction2 {
     public final long color;
     public final int changed;
 
-    public SwitchRowContent(VectorIcon icon, String title, String subtitle, boolean checked, ArgFunction onCheckedChange, long color, int changed) {
+    public SwitchRowContent(ImageVector icon, String title, String subtitle, boolean checked, ArgFunction onCheckedChange, long color, int changed) {
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;
@@ -38,9 +38,9 @@ public final class SwitchRowContent implements ComposeFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        VectorIcon vectorIcon = this.icon;
+        ImageVector vectorIcon = this.icon;
         // The reference arguments are checked on every replay. checked and color are primitives
         // and need no check.
         HudUtilsKt.checkParameterNotNull(vectorIcon, "$icon");

@@ -11,12 +11,12 @@ import functions.ComposeFunction2;
 
 import lang.UnitResult;
 
-import runtime.ComposeContext;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 import screens.DbUtilCursor;
 
-import vector.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * One class serving two restart bodies. The variant, set by whichever constructor ran, decides how
@@ -34,7 +34,7 @@ public final class ContentLambda implements ComposeFunction2 {
      * Variant 0: first is the title, third is the icon, and second is a string passed on
      * unchecked.
      */
-    public ContentLambda(String str, VectorIcon vectorIcon, String str2, int i, int i2) {
+    public ContentLambda(String str, ImageVector vectorIcon, String str2, int i, int i2) {
         this.variant = 0;
         this.first = str;
         this.third = vectorIcon;
@@ -45,15 +45,15 @@ public final class ContentLambda implements ComposeFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitResult unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = UnitResult.INSTANCE;
         // Variant 0 renders an info row, variant 1 the trip list panel.
         switch (this.variant) {
             case 0:
                 Object obj3 = this.first;
-                VectorIcon vectorIcon = (VectorIcon) this.third;
+                ImageVector vectorIcon = (ImageVector) this.third;
                 String str = (String) obj3;
                 String str2 = (String) this.second;
-                ComposeContext composer = (ComposeContext) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 HudUtilsKt.checkParameterNotNull(str, "$title");
                 HudUtilsKt.checkParameterNotNull(vectorIcon, "$icon");
@@ -64,7 +64,7 @@ public final class ContentLambda implements ComposeFunction2 {
                 List list = (List) this.first;
                 ArgFunction argFunction = (ArgFunction) this.second;
                 ArgFunction argFunction2 = (ArgFunction) this.third;
-                ComposeContext composer2 = (ComposeContext) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Variant 1 passes second before third, matching the order in which its
                 // constructor filled them.
