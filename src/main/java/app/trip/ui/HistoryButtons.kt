@@ -11,7 +11,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.PixelCopy
 import android.view.View
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -48,7 +47,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
@@ -61,10 +61,12 @@ import app.geo.ZawgyiConverter
 import app.theme.ThemeColors
 import app.trips.ui.DeleteSelectedButton
 import app.trips.ui.PreparePreviewAction
+import app.trips.ui.ScreenSectionContent
 import app.trips.ui.SelectionResetAction
 import app.trips.ui.SendToZelloAction
 import app.trips.ui.ShareAction
 import app.trips.ui.SharePreviewAction
+import app.trips.ui.SharePreviewResetAction
 import app.trips.ui.TripActionButton
 import app.trips.ui.TripCard
 import app.trips.ui.TripListItemContent
@@ -203,6 +205,7 @@ fun ReceiptContent(trip: LocalTrip?, charges: List<LocalTripCharge>, points: Lis
     val isSharing = remember { mutableStateOf(false) }
     val isSendingToZello = remember { mutableStateOf(false) }
     val isPreparingPreview = remember { mutableStateOf(false) }
+    val isPrinting = remember { mutableStateOf(false) }
     val isPreparingSharePreview = remember { mutableStateOf(false) }
     val showPrintPreviewDialog = remember { mutableStateOf(false) }
     val printPreviewBitmap = remember { mutableStateOf<Any?>(null) }
@@ -237,8 +240,6 @@ fun ReceiptContent(trip: LocalTrip?, charges: List<LocalTripCharge>, points: Lis
                     IconButton(onClick = { sharePreview() }, enabled = trip != null && !isPreparingSharePreview.value) {
                         Icon(Icons.Filled.Share, contentDescription = "Share Preview", tint = colors.primaryColor)
                     }
-                    // The print preview renders the slip; the printer's dialog that shows it joins
-                    // here with the printer's work (showPrintPreviewDialog, printPreviewBitmap).
                     IconButton(onClick = { printPreview() }, enabled = trip != null && !isPreparingPreview.value) {
                         Icon(Icons.Filled.Print, contentDescription = "Print Preview", tint = colors.primaryColor)
                     }
@@ -258,8 +259,7 @@ fun ReceiptContent(trip: LocalTrip?, charges: List<LocalTripCharge>, points: Lis
         }
     }
 
-    val preview = sharePreviewBitmap.value as? Bitmap
-    if (showSharePreviewDialog.value && preview != null) {
+    if (showSharePreviewDialog.value && sharePreviewBitmap.value != null) {
         val share = ShareAction(
             trip, scope, isSharing, driverName, carNumber, place, place, points, charges, context, activity, scrollState,
             cardBounds, zawgyi,
@@ -268,16 +268,23 @@ fun ReceiptContent(trip: LocalTrip?, charges: List<LocalTripCharge>, points: Lis
             trip, scope, isSendingToZello, driverName, carNumber, place, place, points, charges, context, activity,
             scrollState, cardBounds,
         )
-        AlertDialog(
-            onDismissRequest = { ResetDialogState(showSharePreviewDialog, 20).invoke() },
-            text = { Image(preview.asImageBitmap(), contentDescription = null, modifier = Modifier.fillMaxWidth()) },
-            confirmButton = {
-                OptionButton(ZawgyiConverter.convert("မျှဝေမည်", zawgyi), { share() }, color = colors.primaryColor)
-            },
-            dismissButton = {
-                OptionButton("Zello", { zello() }, color = colors.warning)
-            },
-        )
+        Dialog(
+            onDismissRequest = { SharePreviewResetAction(isSharing, isSendingToZello, showSharePreviewDialog, 0).invoke() },
+            properties = DialogProperties(usePlatformDefaultWidth = false),
+        ) {
+            ScreenSectionContent(zawgyi, isSharing, isSendingToZello, showSharePreviewDialog, sharePreviewBitmap, zello, share)
+                .invoke(currentComposer, 0)
+        }
+    }
+    if (showPrintPreviewDialog.value && printPreviewBitmap.value != null) {
+        val printerMac = prefs.getString("pref_printer_mac", "") ?: ""
+        Dialog(
+            onDismissRequest = { SelectionResetAction(isPrinting, showPrintPreviewDialog, 0).invoke() },
+            properties = DialogProperties(usePlatformDefaultWidth = false),
+        ) {
+            ScreenSectionContent(context, isPrinting, showPrintPreviewDialog, printPreviewBitmap, printerMac, scope, zawgyi)
+                .invoke(currentComposer, 0)
+        }
     }
 }
 

@@ -183,7 +183,7 @@ class HistoryTest {
         threeTrips()
         openHistory().use { scenario ->
             openReceipt(scenario)
-            compose.onNodeWithText("\u1019\u103b\u103e\u101d\u1031\u1019\u100a\u103a").performClick()
+            compose.onNodeWithText("Save").performClick()
             val chooser = startedActivity(scenario)
             assertEquals(Intent.ACTION_CHOOSER, chooser.action)
             val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

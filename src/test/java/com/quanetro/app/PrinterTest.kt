@@ -4,33 +4,28 @@ import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
-import android.graphics.Bitmap
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Column
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.settings.LambdaRenderer
-import app.settings.PairedPrintersLoader
-import app.trips.ui.PrinterOptionsCard
+import com.quanetro.app.core.model.TripStatus
+import com.quanetro.app.data.local.AppDatabase
 import com.quanetro.app.data.local.entity.LocalTrip
-import com.quanetro.app.domain.receipt.TripSummaryGenerator
+import com.quanetro.app.domain.receipt.generateReceiptBitmap
 import java.io.ByteArrayOutputStream
 import java.io.PipedOutputStream
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -38,11 +33,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowToast
 
 /** Bluetooth printing: Robolectric's adapter holds the bonded printers, its socket takes the bytes. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class PrinterTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -79,29 +76,30 @@ class PrinterTest {
         throw AssertionError("no toast")
     }
 
-    /** The settings screen's printer card, as its screen hosts it. */
-    private fun settingsCard(scenario: ActivityScenario<MainActivity>) = scenario.onActivity { activity ->
-        activity.setContent {
-            val scope = rememberCoroutineScope()
-            val devices = remember { mutableStateOf<Any>(emptyList<Any>()) }
-            LaunchedEffect(Unit, block = PairedPrintersLoader(activity, devices, null) as suspend CoroutineScope.() -> Unit)
-            Column {
-                LambdaRenderer(
-                    false, mutableStateOf(""), activity, devices as MutableState<String>, remember { mutableStateOf(false) },
-                    remember { mutableStateOf(prefs.getString("pref_printer_name", "")!!) },
-                    remember { mutableStateOf(prefs.getString("pref_printer_mac", "")!!) },
-                    prefs, remember { mutableStateOf(false) }, scope,
-                )(this)
-            }
-        }
+    /** The settings screen, which hosts the printer card, through its route. */
+    private fun settings(): ActivityScenario<MainActivity> =
+        ActivityScenario.launch(Intent(Intent.ACTION_VIEW, Uri.parse("quanetro://settings"), app, MainActivity::class.java))
+
+    private fun tap(text: String, substring: Boolean = false) =
+        compose.onNodeWithText(text, substring).performScrollTo().performClick()
+
+    private fun awaitText(text: String) = compose.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @After
+    fun close() {
+        shadowOf(Looper.getMainLooper()).idle()
+        AppDatabase.getInstance(app).close()
+        AppDatabase.instance = null
     }
 
     @Test
     fun theSettingsCardListsThePairedPrintersSavesTheChoiceAndTestPrints() {
         pairTwoPrinters()
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            settingsCard(scenario)
-            compose.onNodeWithText("\u1015\u101b\u1004\u103a\u1010\u102c \u101b\u103d\u1031\u1038\u1001\u103b\u101a\u103a\u1015\u102b").performClick()
+        settings().use {
+            tap("\u1015\u101b\u1004\u103a\u1010\u102c \u101b\u103d\u1031\u1038\u1001\u103b\u101a\u103a\u1015\u102b")
             compose.onNodeWithText("66:77:88:99:AA:BB").assertExists()
             compose.onNodeWithText("P1").performClick()
             assertEquals("P1", prefs.getString("pref_printer_name", null))
@@ -109,7 +107,7 @@ class PrinterTest {
             compose.onNodeWithText("P1 (00:11:22:33:44:55)").assertExists()
 
             ShadowToast.reset()
-            compose.onNodeWithText("Test Print", substring = true).performClick()
+            tap("Test Print", substring = true)
             awaitToast()
             val bytes = printed.toByteArray()
             assertArrayEquals(byteArrayOf(0x1B, 0x40), bytes.copyOf(2))
@@ -120,9 +118,8 @@ class PrinterTest {
     @Test
     fun testPrintWithNoPrinterChosenAsksForOneAndSendsNothing() {
         pairTwoPrinters()
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            settingsCard(scenario)
-            compose.onNodeWithText("Test Print", substring = true).performClick()
+        settings().use {
+            tap("Test Print", substring = true)
             assertEquals("\u1015\u101b\u1004\u103a\u1010\u102c\u1000\u102d\u102f \u1021\u101b\u1004\u103a\u101b\u103d\u1031\u1038\u1001\u103b\u101a\u103a\u1015\u1031\u1038\u1015\u102b", awaitToast())
             assertEquals(0, printed.size())
         }
@@ -134,22 +131,23 @@ class PrinterTest {
         val trip = LocalTrip(
             tripId = "TRIP_1", userId = "USR_LOCAL", groupId = "GRP_151", startLatitude = 16.8, startLongitude = 96.15,
             endLatitude = 16.81, endLongitude = 96.15, startTime = 1_700_000_000_000, endTime = 1_700_000_600_000,
-            totalDistanceMeters = 1_000.0, durationSeconds = 600, baseFare = 1_500, totalFare = 1_500, fareConfigSnapshot = "{}",
+            totalDistanceMeters = 1_000.0, durationSeconds = 600, baseFare = 1_500, totalFare = 1_500, fareConfigSnapshot = "{}", status = TripStatus.COMPLETED,
         )
-        val preview = runBlocking { TripSummaryGenerator.generateReceiptBitmap(trip, isThermalPrint = true) }
-        val showDialog = mutableStateOf(true)
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            scenario.onActivity { activity ->
-                activity.setContent {
-                    val scope = rememberCoroutineScope()
-                    Column {
-                        PrinterOptionsCard(activity, remember { mutableStateOf(false) }, showDialog, remember { mutableStateOf<Bitmap?>(preview) }, "00:11:22:33:44:55", scope, false)
-                    }
-                }
-            }
+        runBlocking { AppDatabase.getInstance(app).tripDao().insertTrip(trip) }
+        prefs.edit().putString("pref_printer_name", "P1").putString("pref_printer_mac", "00:11:22:33:44:55").commit()
+        // The slip the receipt's preview renders for this trip (no route, no charges, no driver set).
+        val place = "\u101b\u1014\u103a\u1000\u102f\u1014\u103a\u1019\u103c\u102d\u102f\u1037\u1010\u103d\u1004\u103a\u1038"
+        val preview = generateReceiptBitmap(null, emptyList<com.quanetro.app.domain.location.GeoPoint>(), true, trip, emptyList<com.quanetro.app.data.local.entity.LocalTripCharge>(), "", "", place, place)
+        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java).setData(Uri.parse("quanetro://trip_list"))).use {
+            awaitText("1,500 \u1000\u103b\u1015\u103a")
+            compose.onNodeWithText("1,500 \u1000\u103b\u1015\u103a").performClick()
+            awaitText("TRIP_1")
+            compose.onNodeWithContentDescription("Print Preview").performClick()
+            awaitText("Print")
             compose.onNodeWithText("Print").performClick()
             awaitToast()
-            assertFalse(showDialog.value)
+            compose.waitForIdle()
+            assertTrue(compose.onAllNodesWithText("Print").fetchSemanticsNodes().isEmpty())
             val bytes = printed.toByteArray()
             // A raster slice header each 48 rows: GS v 0, 48 bytes (384 dots, 58 mm) wide.
             var at = 5
@@ -161,7 +159,7 @@ class PrinterTest {
                 rows += sliceRows
                 at = h + 8 + 48 * sliceRows
             }
-            assertEquals(preview.height * 384 / preview.width, rows)
+            assertEquals((384 * (preview.height.toFloat() / preview.width)).toInt(), rows)
         }
     }
 }

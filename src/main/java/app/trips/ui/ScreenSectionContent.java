@@ -1,23 +1,23 @@
 package app.trips.ui;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import material.Dialog;
-import material.CardColors;
+import androidx.compose.material3.CardColors;
 
-import border.BorderStroke;
+import androidx.compose.foundation.BorderStroke;
 
 import shape.ShapeBuilder;
 import shape.ShapeFactory;
 
 import ui.EmptyModifier;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import theme.ThemeColors;
 
@@ -28,9 +28,9 @@ import card.CardKt;
 import functions.ComposeFunction2;
 import functions.NoArgFunction;
 
-import base.Unit;
+import kotlin.Unit;
 
-import androidx.compose.foundation.BorderStrokeKt;
+import border.BorderStrokeKt;
 import androidx.compose.foundation.layout.SizeKt;
 
 /**

@@ -2,7 +2,7 @@ package app.trips.ui;
 
 import functions.NoArgFunction;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.hud.HudUtilsKt;
 
