@@ -32,6 +32,14 @@ public final class PathBuilder {
         builder.horizontalLineTo(x);
     }
 
+    public void horizontalLineToRelative(float dx) {
+        builder.horizontalLineToRelative(dx);
+    }
+
+    public void verticalLineTo(float y) {
+        builder.verticalLineTo(y);
+    }
+
     public void verticalLineToRelative(float dy) {
         builder.verticalLineToRelative(dy);
     }

@@ -7,10 +7,14 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for Compose runtime's effect functions under the name runtime.ComposeUtils:
- * disposableEffect is DisposableEffect(key, effect).
+ * disposableEffect is DisposableEffect(key, effect); updateChangedFlags the restart lambdas' flags.
  */
 public final class ComposeUtils {
     private ComposeUtils() {
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
     public static void disposableEffect(Object key, Function1 effect, Composer composer) {

@@ -1,5 +1,7 @@
 package app.trip.query;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -44,6 +46,11 @@ public final class MarkerIcons {
     }
 
     /** The start-of-trip marker on the live map. */
+    /** The material Delete icon (Icons.Filled.Delete). */
+    public static ImageVector getDeleteIcon() {
+        return androidx.compose.material.icons.filled.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
     public static Drawable getMarkerIcon(Context context) {
         return MapMarkerArt.start(context);
     }

@@ -23,9 +23,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Checklist
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Print
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.AlertDialog
@@ -79,6 +76,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.coroutines.resume
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.trips.ui.LocationRow
+import app.trips.ui.PixelCopyCallback
+import app.trips.ui.SummaryRow
+import app.trips.ui.TextPrimary
+import app.trips.ui.TripActionIcons
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 private fun useZawgyi(context: Context): Boolean =
@@ -111,14 +115,14 @@ fun TripListPanel(trips: List<LocalTrip>, onClick: (Any?) -> Any?, onDelete: (Li
                 actions = {
                     if (isSelectionMode.value) {
                         IconButton(onClick = { SelectionResetAction(isSelectionMode, selectedTripIds, 3).invoke() }) {
-                            Icon(Icons.Filled.Close, contentDescription = "Cancel", tint = colors.textPrimary)
+                            TripActionIcons.cancelButtonLambda.invoke(currentComposer, 0)
                         }
                         IconButton(onClick = { SelectionResetAction(selectedTripIds, showDeleteConfirmDialog, 2).invoke() }) {
-                            Icon(Icons.Filled.Delete, contentDescription = "Delete", tint = colors.deleteColor)
+                            TripActionIcons.deleteButtonLambda.invoke(currentComposer, 0)
                         }
                     } else {
                         IconButton(onClick = { ResetDialogState(isSelectionMode, 21).invoke() }) {
-                            Icon(Icons.Filled.Checklist, contentDescription = "Select", tint = colors.textPrimary)
+                            TripActionIcons.multiSelectIconLambda.invoke(currentComposer, 0)
                         }
                     }
                 },
@@ -288,6 +292,15 @@ fun ReceiptContent(trip: LocalTrip?, charges: List<LocalTripCharge>, points: Lis
     }
 }
 
+/** The receipt's label and value row (SummaryRow) in the form its restart lambda calls it, the colour packed. */
+@Composable
+fun SettingsLabelRow(label: String, value: String, enabled: Boolean = false, color: Long = TextPrimary.value.toLong()) =
+    SummaryRow(label, value, enabled, Color(color.toULong()))
+
+/** The receipt's place row (LocationRow) in the form its restart lambda calls it, the tint packed. */
+@Composable
+fun LabelValueRow(icon: ImageVector, label: String, value: String, tint: Long) = LocationRow(icon, label, value, Color(tint.toULong()))
+
 /**
  * The receipt card as the window shows it, cut to cardBounds (a Compose Rect in window pixels),
  * or null when the window can't be copied.
@@ -299,9 +312,7 @@ suspend fun captureWindowBitmap(activity: Activity, scrollState: ScrollState, ca
     val bitmap = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888)
     return suspendCancellableCoroutine { continuation ->
         try {
-            PixelCopy.request(activity.window, rect, bitmap, { result ->
-                continuation.resume(if (result == PixelCopy.SUCCESS) bitmap else null)
-            }, Handler(Looper.getMainLooper()))
+            PixelCopy.request(activity.window, rect, bitmap, PixelCopyCallback(continuation, bitmap), Handler(Looper.getMainLooper()))
         } catch (e: Exception) {
             // A window that can't be copied (no surface yet, a drawing that fails) gives nothing.
             continuation.resume(null)

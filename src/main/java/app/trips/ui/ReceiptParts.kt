@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -125,11 +124,6 @@ fun updateTripRoute(view: MapView, trip: LocalTrip?, points: List<GeoPoint>, hol
     TripMapOverlayRenderer(trip, points, holder as androidx.compose.runtime.MutableState<Any?>, isMapSetupDone).invoke(view)
 }
 
-// As the first commit's failure toasts show them: the text, then the exception's message.
-private suspend fun failureToast(context: Context, text: String, e: Exception) = withContext(Dispatchers.Main) {
-    Toast.makeText(context, "$text: ${e.message}", Toast.LENGTH_SHORT).show()
-}
-
 /** The receipt image: the card as the screen shows it, or the renderer's slip where that fails. */
 @Suppress("UNCHECKED_CAST")
 private suspend fun receiptImage(
@@ -161,7 +155,7 @@ fun PreparePreviewCoroutine(
         }
         showPrintPreviewDialog.value = true
     } catch (e: Exception) {
-        failureToast(context, localize("စလစ် ပြင်ဆင်ရန် မအောင်မြင်ပါ", printable), e)
+        withContext(Dispatchers.Main, SyncFailureToast(context, e, printable, null) as suspend CoroutineScope.() -> Unit)
     } finally {
         isPreparingPreview.value = false
     }
@@ -180,7 +174,7 @@ fun SharePreviewCoroutine(
         )
         showSharePreviewDialog.value = true
     } catch (e: Exception) {
-        failureToast(context, localize("စလစ် ပြင်ဆင်ရန် မအောင်မြင်ပါ", includeMap), e)
+        withContext(Dispatchers.Main, SyncFailureRetryToast(context, e, includeMap, null) as suspend CoroutineScope.() -> Unit)
     } finally {
         isPreparingSharePreview.value = false
     }
@@ -198,7 +192,7 @@ fun ShareCoroutine(
         )
         shareSnapshot(activity ?: context, trip, image, driverName, carPlateNumber)
     } catch (e: Exception) {
-        failureToast(context, localize("မျှဝေရန် မအောင်မြင်ပါ", withMap), e)
+        withContext(Dispatchers.Main, UploadFailureToast(context, e, withMap, null) as suspend CoroutineScope.() -> Unit)
     } finally {
         isSharing.value = false
     }
@@ -216,7 +210,7 @@ fun SendToZelloCoroutine(
         )
         sendSnapshotToZello(activity ?: context, trip, driverName, carPlateNumber, image)
     } catch (e: Exception) {
-        failureToast(context, "Zello ${localize("သို့ ပို့ရန် မအောင်မြင်ပါ", false)}", e)
+        withContext(Dispatchers.Main, ZelloFailureToast(context, e, null) as suspend CoroutineScope.() -> Unit)
     } finally {
         isSendingToZello.value = false
     }

@@ -136,7 +136,7 @@ class HistoryTest {
         threeTrips()
         openHistory().use {
             awaitText("12,500 $kyat")
-            compose.onNodeWithContentDescription("Select").performClick()
+            compose.onNodeWithContentDescription("Multi-select").performClick()
             // Delete with nothing selected asks nothing.
             compose.onNodeWithContentDescription("Delete").performClick()
             assertTrue(compose.onAllNodesWithText("\u1016\u103b\u1000\u103a\u1019\u100a\u103a").fetchSemanticsNodes().isEmpty())

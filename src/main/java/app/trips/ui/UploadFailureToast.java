@@ -7,29 +7,29 @@ import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.ComposeFunction2;
 
-import coroutine.ContinuationImpl;
+import internal.ContinuationImpl;
 
 import app.geo.ZawgyiConverter;
 import app.hud.HudUtilsKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * One-shot coroutine body that shows a short toast for a sync failure. It has no suspension point
- * and completes in a single step.
+ * One-shot coroutine body that shows a short toast when an upload fails. It has no suspension
+ * point and finishes in one step.
  */
-public final class SyncFailureToast extends ContinuationImpl implements ComposeFunction2 {
+public final class UploadFailureToast extends ContinuationImpl implements ComposeFunction2 {
     public final Context context;
     public final Exception exception;
     public final boolean withDetail;
 
-    public SyncFailureToast(Context context, Exception exception, boolean withDetail, Continuation completion) {
+    public UploadFailureToast(Context context, Exception exception, boolean withDetail, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.exception = exception;
@@ -39,17 +39,16 @@ public final class SyncFailureToast extends ContinuationImpl implements ComposeF
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // A failed incoming result is rethrown here, before any toast is built.
+        // A failed incoming result is rethrown here, before the toast.
         HudUtilsKt.throwIfFailure(result);
         Map zawgyiMap = ZawgyiConverter.zawgyiMap;
         // The message is the converted text, then ": ", then the exception message. If that
         // message is null, the text "null" appears.
         Object msg = ZawgyiConverter.convert(
-                "\u1005\u101c\u1005\u103a \u1015\u103c\u1004\u103a\u1006\u1004\u103a\u101b\u1014\u103a \u1019\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b",
+                "\u1019\u103b\u103e\u101d\u1031\u101b\u1014\u103a \u1019\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b",
                 withDetail
         ) + ": " + exception.getMessage();
-        // Toast.makeText needs a thread with a Looper, so this coroutine has to run on the main
-        // dispatcher.
+        // Toast.makeText needs a thread with a Looper, so this must run on the main dispatcher.
         Toast.makeText(context, (String) msg, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
@@ -58,9 +57,8 @@ public final class SyncFailureToast extends ContinuationImpl implements ComposeF
     public Object invoke(Object arg1, Object arg2) {
         CoroutineScope coroutineScope = (CoroutineScope) arg1;
         Continuation continuation = (Continuation) arg2;
-        // Each invocation builds a fresh instance through create, which copies the captured
-        // context, exception and flag.
-        SyncFailureToast failureToast = (SyncFailureToast) create(coroutineScope, continuation);
+        // A fresh copy is built through create for each launch, then the body runs immediately.
+        UploadFailureToast failureToast = (UploadFailureToast) create(coroutineScope, continuation);
         Unit value = Unit.INSTANCE;
         failureToast.invokeSuspend(value);
         return value;
@@ -71,6 +69,6 @@ public final class SyncFailureToast extends ContinuationImpl implements ComposeF
         Context context1 = context;
         Exception exception1 = exception;
         boolean withDetail1 = withDetail;
-        return new SyncFailureToast(context1, exception1, withDetail1, completion);
+        return new UploadFailureToast(context1, exception1, withDetail1, completion);
     }
 }

@@ -2,9 +2,9 @@ package app.trips.ui;
 
 import functions.ComposeFunction2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import vector.FillModifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.trip.ui.ButtonsKt;
 import app.hud.HudUtilsKt;
@@ -16,12 +16,12 @@ import base.Unit;
  */
 public final class IconLabelValueRow implements ComposeFunction2 {
     public final int $changed;
-    public final FillModifier icon;
+    public final ImageVector icon;
     public final String label;
     public final long tint;
     public final String value;
 
-    public IconLabelValueRow(FillModifier fillModifier, String str, String str2, long j, int i) {
+    public IconLabelValueRow(ImageVector fillModifier, String str, String str2, long j, int i) {
         this.icon = fillModifier;
         this.label = str;
         this.value = str2;
@@ -33,7 +33,7 @@ public final class IconLabelValueRow implements ComposeFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        FillModifier fillModifier = this.icon;
+        ImageVector fillModifier = this.icon;
         // Only the three reference arguments are checked; tint is a primitive long and cannot be
         // null.
         HudUtilsKt.checkParameterNotNull(fillModifier, "$icon");

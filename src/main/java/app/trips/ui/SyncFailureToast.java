@@ -7,29 +7,29 @@ import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.ComposeFunction2;
 
-import coroutine.ContinuationImpl;
+import internal.ContinuationImpl;
 
 import app.geo.ZawgyiConverter;
 import app.hud.HudUtilsKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * One-shot coroutine body that shows a short toast for a sync failure on retry. It has no
- * suspension point and finishes in one step.
+ * One-shot coroutine body that shows a short toast for a sync failure. It has no suspension point
+ * and completes in a single step.
  */
-public final class SyncFailureRetryToast extends ContinuationImpl implements ComposeFunction2 {
+public final class SyncFailureToast extends ContinuationImpl implements ComposeFunction2 {
     public final Context context;
     public final Exception exception;
     public final boolean withDetail;
 
-    public SyncFailureRetryToast(Context context, Exception exception, boolean withDetail, Continuation completion) {
+    public SyncFailureToast(Context context, Exception exception, boolean withDetail, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.exception = exception;
@@ -39,7 +39,7 @@ public final class SyncFailureRetryToast extends ContinuationImpl implements Com
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // A failed incoming result is rethrown here, so no toast appears for it.
+        // A failed incoming result is rethrown here, before any toast is built.
         HudUtilsKt.throwIfFailure(result);
         Map zawgyiMap = ZawgyiConverter.zawgyiMap;
         // The message is the converted text, then ": ", then the exception message. If that
@@ -48,7 +48,7 @@ public final class SyncFailureRetryToast extends ContinuationImpl implements Com
                 "\u1005\u101c\u1005\u103a \u1015\u103c\u1004\u103a\u1006\u1004\u103a\u101b\u1014\u103a \u1019\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b",
                 withDetail
         ) + ": " + exception.getMessage();
-        // Toast.makeText needs a thread with a Looper, so callers must launch this on the main
+        // Toast.makeText needs a thread with a Looper, so this coroutine has to run on the main
         // dispatcher.
         Toast.makeText(context, (String) msg, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
@@ -58,11 +58,11 @@ public final class SyncFailureRetryToast extends ContinuationImpl implements Com
     public Object invoke(Object arg1, Object arg2) {
         CoroutineScope coroutineScope = (CoroutineScope) arg1;
         Continuation continuation = (Continuation) arg2;
-        // create returns a new instance carrying the same context, exception and flag. This body
-        // then runs once.
-        SyncFailureRetryToast retryToast = (SyncFailureRetryToast) create(coroutineScope, continuation);
+        // Each invocation builds a fresh instance through create, which copies the captured
+        // context, exception and flag.
+        SyncFailureToast failureToast = (SyncFailureToast) create(coroutineScope, continuation);
         Unit value = Unit.INSTANCE;
-        retryToast.invokeSuspend(value);
+        failureToast.invokeSuspend(value);
         return value;
     }
 
@@ -71,6 +71,6 @@ public final class SyncFailureRetryToast extends ContinuationImpl implements Com
         Context context1 = context;
         Exception exception1 = exception;
         boolean withDetail1 = withDetail;
-        return new SyncFailureRetryToast(context1, exception1, withDetail1, completion);
+        return new SyncFailureToast(context1, exception1, withDetail1, completion);
     }
 }

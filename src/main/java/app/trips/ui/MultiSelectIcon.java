@@ -2,8 +2,8 @@ package app.trips.ui;
 
 import functions.ComposeFunction2;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import material.Icon;
 
@@ -12,7 +12,7 @@ import ui.EmptyModifier;
 import graphics.Color2;
 import graphics.SolidBrush;
 
-import vector.FillModifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
 import vector.PathFillType;
 
@@ -45,7 +45,7 @@ public final class MultiSelectIcon implements ComposeFunction2 {
                 return Unit.INSTANCE;
             }
         }
-        FillModifier fillModifier = IconCache.checklistIcon;
+        ImageVector fillModifier = IconCache.checklistIcon;
         // The vector is built only while the cache is empty; later draws reuse it.
         if (fillModifier == null) {
             ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.Checklist", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);

@@ -3,7 +3,7 @@ package app.trips.ui;
 import functions.ComposeFunction2;
 import functions.NoArgFunction;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.quanetro.app.data.local.entity.LocalTrip;
 

@@ -2,14 +2,10 @@ package app.trips.ui;
 
 import functions.ComposeFunction2;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import material.Icon;
-
-import ui.EmptyModifier;
-
-import vector.FillModifier;
 
 import app.trip.query.MarkerIcons;
 
@@ -17,13 +13,13 @@ import theme.ThemeColors;
 import base.Unit;
 
 /**
- * Per-trip delete icon labelled "Delete Single Trip". It is tinted with actionColor, whereas
- * DeleteButton uses deleteColor.
+ * Trash icon labelled "Delete" in deleteColor. It holds no state, so the single INSTANCE serves
+ * every call.
  */
-public final class DeleteSingleTripButton implements ComposeFunction2 {
-    public static final DeleteSingleTripButton INSTANCE = new DeleteSingleTripButton();
+public final class DeleteButton implements ComposeFunction2 {
+    public static final DeleteButton INSTANCE = new DeleteButton();
 
-    public DeleteSingleTripButton() {
+    public DeleteButton() {
     }
 
     @Override // functions.ComposeFunction2
@@ -37,9 +33,7 @@ public final class DeleteSingleTripButton implements ComposeFunction2 {
                 return Unit.INSTANCE;
             }
         }
-        FillModifier deleteIcon = MarkerIcons.getDeleteIcon();
-        long actionColor = ThemeColors.current().actionColor;
-        Icon.draw(deleteIcon, "Delete Single Trip", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 16), actionColor, composer, 432, 0);
+        Icon.draw(MarkerIcons.getDeleteIcon(), "Delete", null, ThemeColors.current().deleteColor, composer, 48, 4);
         return Unit.INSTANCE;
     }
 }

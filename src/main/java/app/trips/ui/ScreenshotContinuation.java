@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.Window;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import capture.ScreenshotController;
 

@@ -5,17 +5,17 @@ import android.widget.Toast;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.ComposeFunction2;
 
-import coroutine.ContinuationImpl;
+import internal.ContinuationImpl;
 
 import app.hud.HudUtilsKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One-shot coroutine body showing a short failure toast. Unlike the other failure toasts, it takes

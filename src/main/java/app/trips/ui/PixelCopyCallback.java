@@ -4,9 +4,8 @@ import android.graphics.Bitmap;
 import android.view.PixelCopy;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Bridges a PixelCopy callback into a suspended coroutine, resuming it exactly once with the
@@ -16,7 +15,7 @@ public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedLis
     public final CancellableContinuation continuation;
     public final Bitmap bitmap;
 
-    public PixelCopyCallback(CancellableContinuationImpl continuation, Bitmap bitmap) {
+    public PixelCopyCallback(CancellableContinuation continuation, Bitmap bitmap) {
         this.continuation = continuation;
         this.bitmap = bitmap;
     }

@@ -4,7 +4,7 @@ import com.quanetro.app.data.local.entity.LocalTrip;
 
 import java.text.SimpleDateFormat;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 import app.trip.ui.ButtonsKt;

@@ -2,8 +2,8 @@ package app.trips.ui;
 
 import functions.ComposeFunction2;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import material.Icon;
 

@@ -2,7 +2,7 @@ package app.trips.ui;
 
 import functions.ComposeFunction2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.trip.ui.ButtonsKt;
 import app.hud.HudUtilsKt;

@@ -1,0 +1,45 @@
+package app.trips.ui;
+
+import functions.ComposeFunction2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import material.Icon;
+
+import ui.EmptyModifier;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import app.trip.query.MarkerIcons;
+
+import theme.ThemeColors;
+import base.Unit;
+
+/**
+ * Per-trip delete icon labelled "Delete Single Trip". It is tinted with actionColor, whereas
+ * DeleteButton uses deleteColor.
+ */
+public final class DeleteSingleTripButton implements ComposeFunction2 {
+    public static final DeleteSingleTripButton INSTANCE = new DeleteSingleTripButton();
+
+    public DeleteSingleTripButton() {
+    }
+
+    @Override // functions.ComposeFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Skips only when the composer is skipping and nothing is marked changed.
+        if (((((Number) obj2).intValue() & 11) ^ 2) == 0) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        ImageVector deleteIcon = MarkerIcons.getDeleteIcon();
+        long actionColor = ThemeColors.current().actionColor;
+        Icon.draw(deleteIcon, "Delete Single Trip", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 16), actionColor, composer, 432, 0);
+        return Unit.INSTANCE;
+    }
+}
