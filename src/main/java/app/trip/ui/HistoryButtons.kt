@@ -301,6 +301,11 @@ fun SettingsLabelRow(label: String, value: String, enabled: Boolean = false, col
 @Composable
 fun LabelValueRow(icon: ImageVector, label: String, value: String, tint: Long) = LocationRow(icon, label, value, Color(tint.toULong()))
 
+/** Sets a state's value (the receipt coroutines' ready flags). */
+fun <T> setStateValue(state: MutableState<T>, value: T) {
+    state.value = value
+}
+
 /**
  * The receipt card as the window shows it, cut to cardBounds (a Compose Rect in window pixels),
  * or null when the window can't be copied.

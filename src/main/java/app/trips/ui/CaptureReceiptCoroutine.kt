@@ -7,6 +7,8 @@ import androidx.compose.runtime.MutableState
 import app.trip.ui.captureWindowBitmap
 import app.trip.ui.setStateValue
 import com.quanetro.app.data.local.entity.LocalTrip
+import com.quanetro.app.data.local.entity.LocalTripCharge
+import com.quanetro.app.domain.location.GeoPoint
 import com.quanetro.app.domain.receipt.TripSummaryGenerator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,11 +20,11 @@ private suspend fun CaptureReceiptCoroutine(
     driverName: String,
     vehicleName: String,
     customFooter: String,
-    creditTrips: List<CreditTrip>,
-    paymentGroups: List<TripPaymentGroup>,
+    creditTrips: List<GeoPoint>,
+    paymentGroups: List<LocalTripCharge>,
     window: Activity,
     composeViewRef: Q0_2,
-    showPreviewUi: MutableState<Boolean>,
+    showPreviewUi: MutableState<Any?>,
     receiptBitmap: MutableState<Bitmap?>,
     isReady: MutableState<Boolean>,
     context: Context,
@@ -43,7 +45,7 @@ private suspend fun CaptureReceiptCoroutine(
                     customFooter,
                     creditTrips,
                     paymentGroups,
-                    isPreview = false,
+                    isThermalPrint = false,
                 )
         receiptBitmap.value = bitmap
         // Set after the bitmap is stored, so isReady never turns true while receiptBitmap is still
@@ -51,7 +53,7 @@ private suspend fun CaptureReceiptCoroutine(
         setStateValue(isReady, true)
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            SyncFailureRetryToast(context, e, winterizationEnabled)
+            SyncFailureRetryToast(context, e, winterizationEnabled, null).invoke(this, null)
         }
     } finally {
         // In finally, so loading resets on every exit path.

@@ -5,6 +5,8 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.trip.ui.captureWindowBitmap
 import com.quanetro.app.data.local.entity.LocalTrip
+import com.quanetro.app.data.local.entity.LocalTripCharge
+import com.quanetro.app.domain.location.GeoPoint
 import com.quanetro.app.domain.receipt.TripSummaryGenerator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,12 +18,12 @@ private suspend fun ShareReceiptCoroutine(
     driverName: String,
     vehicleName: String,
     customFooter: String,
-    creditTrips: List<CreditTrip>,
-    paymentGroups: List<TripPaymentGroup>,
+    creditTrips: List<GeoPoint>,
+    paymentGroups: List<LocalTripCharge>,
     context: Context,
     window: Activity,
     receiptComposeView: Q0_2,
-    showPreviewUi: MutableState<Boolean>,
+    showPreviewUi: MutableState<Any?>,
     winterizationEnabled: Boolean,
     loading: MutableState<Boolean>,
 ) {
@@ -40,7 +42,7 @@ private suspend fun ShareReceiptCoroutine(
                         customFooter,
                         creditTrips,
                         paymentGroups,
-                        isPreview = false,
+                        isThermalPrint = false,
                     )
         // The bitmap goes straight to shareSnapshot and is never stored in state, so nothing here
         // marks a receipt as ready.
@@ -48,7 +50,7 @@ private suspend fun ShareReceiptCoroutine(
             .shareSnapshot(context, trip, customHeader, driverName, bitmap)
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            UploadFailureToast(context, e, winterizationEnabled)
+            UploadFailureToast(context, e, winterizationEnabled, null).invoke(this, null)
         }
     } finally {
         // In finally, so loading resets even when sharing throws.

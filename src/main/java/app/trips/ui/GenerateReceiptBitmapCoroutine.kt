@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import com.quanetro.app.data.local.entity.LocalTrip
+import com.quanetro.app.data.local.entity.LocalTripCharge
+import com.quanetro.app.domain.location.GeoPoint
 import com.quanetro.app.domain.receipt.TripSummaryGenerator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,8 +16,8 @@ private suspend fun GenerateReceiptBitmapCoroutine(
     driverName: String,
     vehicleName: String,
     customFooter: String,
-    creditTrips: List<CreditTrip>,
-    paymentGroups: List<TripPaymentGroup>,
+    creditTrips: List<GeoPoint>,
+    paymentGroups: List<LocalTripCharge>,
     receiptBitmap: MutableState<Bitmap?>,
     isReady: MutableState<Boolean>,
     context: Context,
@@ -34,7 +36,7 @@ private suspend fun GenerateReceiptBitmapCoroutine(
                     customFooter,
                     creditTrips,
                     paymentGroups,
-                    isPreview = true,
+                    isThermalPrint = true,
                 )
         // Assigned on the calling dispatcher; only the failure toast switches to Main. If
         // generation throws, neither this nor isReady is set.
@@ -42,7 +44,7 @@ private suspend fun GenerateReceiptBitmapCoroutine(
         isReady.value = true
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            SyncFailureToast(context, e, winterizationEnabled)
+            SyncFailureToast(context, e, winterizationEnabled, null).invoke(this, null)
         }
     } finally {
         // In finally, so loading clears after success, failure or cancellation alike.
