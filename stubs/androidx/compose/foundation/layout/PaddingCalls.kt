@@ -1,5 +1,5 @@
-// Modifier.padding(horizontal, vertical) for the Java stand-in b_2, which can't name Kotlin's
-// mangled padding functions.
+// Modifier.padding(horizontal, vertical) and padding(all) for the Java stand-in b_2, which can't
+// name Kotlin's mangled padding functions.
 @file:JvmName("PaddingCalls")
 
 package androidx.compose.foundation.layout
@@ -9,3 +9,5 @@ import androidx.compose.ui.unit.dp
 
 fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
     modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+
+fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)

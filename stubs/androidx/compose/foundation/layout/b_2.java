@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-/** Stand-in for androidx.compose.foundation.layout.SpacerKt (R8 name b_2 in the same package): b is Spacer(modifier), i is Modifier.padding(paddingValues), k Modifier.padding(horizontal, vertical). */
+/** Stand-in for androidx.compose.foundation.layout.SpacerKt (R8 name b_2 in the same package): b is Spacer(modifier), i is Modifier.padding(paddingValues), k Modifier.padding(horizontal, vertical), j Modifier.padding(all). */
 public final class b_2 {
     private b_2() {
     }
@@ -19,5 +19,9 @@ public final class b_2 {
     /** Modifier.padding(horizontal = h.dp, vertical = v.dp). */
     public static Modifier k(Modifier modifier, float horizontal, float vertical) {
         return PaddingCalls.padding(modifier, horizontal, vertical);
+    }
+
+    public static Modifier j(Modifier modifier, float all) {
+        return PaddingCalls.paddingAll(modifier, all);
     }
 }

@@ -23,12 +23,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Print
-import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -83,6 +82,7 @@ import app.trips.ui.PixelCopyCallback
 import app.trips.ui.SummaryRow
 import app.trips.ui.TextPrimary
 import app.trips.ui.TripActionIcons
+import app.trips.ui.TripShareActions
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 private fun useZawgyi(context: Context): Boolean =
@@ -241,12 +241,8 @@ fun ReceiptContent(trip: LocalTrip?, charges: List<LocalTripCharge>, points: Lis
                     IconButton(onClick = { onBack() }) { app.trips.ui.TopBarIcons.backIconLambda.invoke(currentComposer, 0) }
                 },
                 actions = {
-                    IconButton(onClick = { sharePreview() }, enabled = trip != null && !isPreparingSharePreview.value) {
-                        Icon(Icons.Filled.Share, contentDescription = "Share Preview", tint = colors.primaryColor)
-                    }
-                    IconButton(onClick = { printPreview() }, enabled = trip != null && !isPreparingPreview.value) {
-                        Icon(Icons.Filled.Print, contentDescription = "Print Preview", tint = colors.primaryColor)
-                    }
+                    TripShareActions(trip, sharePreview, printPreview, isPreparingSharePreview, isSharing, isPreparingPreview)
+                        .invoke(this, currentComposer, 0)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.headerColor),
             )
@@ -300,6 +296,17 @@ fun SettingsLabelRow(label: String, value: String, enabled: Boolean = false, col
 /** The receipt's place row (LocationRow) in the form its restart lambda calls it, the tint packed. */
 @Composable
 fun LabelValueRow(icon: ImageVector, label: String, value: String, tint: Long) = LocationRow(icon, label, value, Color(tint.toULong()))
+
+/** A tinted icon button of the given size (the receipt's share and print), the colour packed. */
+@Composable
+fun ActionIconButton(
+    icon: ImageVector, onClick: () -> Any?, modifier: Modifier? = null, contentDescription: String, tint: Long, enabled: Boolean,
+    size: Int, iconSize: Int,
+) {
+    IconButton(onClick = { onClick() }, modifier = (modifier ?: Modifier).size(size.dp), enabled = enabled) {
+        Icon(icon, contentDescription, Modifier.size(iconSize.dp), tint = Color(tint.toULong()))
+    }
+}
 
 /** Sets a state's value (the receipt coroutines' ready flags). */
 fun <T> setStateValue(state: MutableState<T>, value: T) {

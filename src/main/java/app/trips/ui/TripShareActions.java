@@ -3,11 +3,11 @@ package app.trips.ui;
 import functions.ContentFunction;
 import functions.NoArgFunction;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
-import app.core.geometry.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 import app.hud.HudUtilsKt;
 import app.trip.ui.ButtonsKt;
 
@@ -16,9 +16,9 @@ import com.quanetro.app.data.local.entity.LocalTrip;
 import material.ProgressIndicator;
 
 import ui.EmptyModifier;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import vector.FillModifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import theme.ThemeColors;
 import base.Unit;
@@ -47,7 +47,7 @@ public final class TripShareActions implements ContentFunction {
 
     @Override // functions.ContentFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ButtonScope buttonScope = (ButtonScope) obj;
+        RowScope buttonScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         HudUtilsKt.checkParameterNotNull(buttonScope, "$this$TopAppBar");
@@ -70,16 +70,16 @@ public final class TripShareActions implements ContentFunction {
             // Each branch has its own group key, so switching branches swaps the content rather
             // than reusing the other branch's slots.
             composerImpl2.startReplaceableGroup(1667046088);
-            FillModifier shareIcon = HudUtilsKt.getShareIcon();
+            ImageVector shareIcon = HudUtilsKt.getShareIcon();
             long j = ThemeColors.current().primaryColor;
             // The button is enabled only when a trip is present; a null trip still draws it,
             // disabled.
             ButtonsKt.ActionIconButton(shareIcon, this.onShare, null, "Share Preview", j, localTrip != null, 38, 18, composerImpl2, 14158848, 4);
-            composerImpl2.endReplaceableGroup(false);
+            composerImpl2.endReplaceableGroup();
         } else {
             composerImpl2.startReplaceableGroup(1666871806);
             ProgressIndicator.show(androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.k(emptyModifier, 24), 2), ThemeColors.current().primaryColor, 2, 0L, 0, composerImpl2, 390, 24);
-            composerImpl2.endReplaceableGroup(false);
+            composerImpl2.endReplaceableGroup();
         }
         androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(emptyModifier, 8), composer);
         ComposerImpl composerImpl3 = (ComposerImpl) composer;
@@ -89,13 +89,13 @@ public final class TripShareActions implements ContentFunction {
             composerImpl3.startReplaceableGroup(1667700126);
             Modifier sizeModifier = androidx.compose.foundation.layout.c_2.k(emptyModifier, 24);
             ProgressIndicator.show(androidx.compose.foundation.layout.b_2.j(sizeModifier, 2), ThemeColors.current().primaryColor, 2, 0L, 0, composerImpl3, 390, 24);
-            composerImpl3.endReplaceableGroup(false);
+            composerImpl3.endReplaceableGroup();
         } else {
             composerImpl3.startReplaceableGroup(1667874408);
-            FillModifier printIcon = AppFlags.getPrintIcon();
+            ImageVector printIcon = AppFlags.getPrintIcon();
             long j2 = ThemeColors.current().primaryColor;
             ButtonsKt.ActionIconButton(printIcon, this.onPrint, null, "Print Preview", j2, localTrip != null, 38, 18, composerImpl3, 14158848, 4);
-            composerImpl3.endReplaceableGroup(false);
+            composerImpl3.endReplaceableGroup();
         }
         androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(emptyModifier, 8), composer);
         return Unit.INSTANCE;
