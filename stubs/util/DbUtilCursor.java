@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 /**
  * Stand-in for the R8-merged static holder the first commit calls util.DbUtilCursor, member by
  * member: getCloseIcon is the material icon Icons.Filled.Close; composableLambda is the compose
- * runtime's ComposableLambdaKt.composableLambda (tracked).
+ * runtime's ComposableLambdaKt.composableLambda (tracked); sp is the unit's Int.sp, packed.
  */
 public final class DbUtilCursor {
     private DbUtilCursor() {
@@ -23,5 +23,9 @@ public final class DbUtilCursor {
     @SuppressWarnings("unchecked")
     public static <T> T composableLambda(Composer composer, int key, Object block) {
         return (T) ComposableLambdaKt.composableLambda(composer, key, true, block);
+    }
+
+    public static long sp(int value) {
+        return androidx.compose.ui.unit.TextUnitKt.getSp(value);
     }
 }

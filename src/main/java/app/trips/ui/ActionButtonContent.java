@@ -4,13 +4,13 @@ import material.Icon;
 import material.ButtonKt;
 import material.ProgressIndicatorKt;
 
-import runtime.ComposerImpl;
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import app.hud.HudUtilsKt;
 
-import app.core.geometry.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import ui.EmptyModifier;
 
@@ -24,14 +24,14 @@ import font.ButtonSpec;
 
 import icons.AppFlags;
 
-import graphics.FillModifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import base.Unit;
 
 import functions.ContentFunction;
 
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.SpacerKt;
+import layout.SizeKt;
+import layout.SpacerKt;
 
 /**
  * Button body that switches between a busy state (spinner and text) and an idle state (icon and
@@ -48,7 +48,7 @@ public final class ActionButtonContent implements ContentFunction {
 
     @Override
     public Object invoke(Object arg1, Object arg2, Object arg3) {
-        ButtonScope rowScope = (ButtonScope) arg1;
+        RowScope rowScope = (RowScope) arg1;
         Composer composer = (Composer) arg2;
         int flags = ((Number) arg3).intValue();
         HudUtilsKt.checkParameterNotNull(rowScope, "$this$Button");
@@ -87,7 +87,7 @@ public final class ActionButtonContent implements ContentFunction {
                 );
             } else {
                 composer2.startReplaceableGroup(-158919032);
-                FillModifier icon = AppFlags.actionIcon();
+                ImageVector icon = AppFlags.actionIcon();
 
                 long btnColor = ThemeColors.current().primary;
                 Icon.draw(icon, null, SizeKt.size(
@@ -108,7 +108,7 @@ public final class ActionButtonContent implements ContentFunction {
             }
             // Closes whichever group the branch opened. Every path through the else block must
             // reach this one end call.
-            composer2.end(false);
+            composer2.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }
