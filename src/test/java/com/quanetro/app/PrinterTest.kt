@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -15,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.navigation.Screen
 import com.quanetro.app.core.model.TripStatus
 import com.quanetro.app.data.local.AppDatabase
 import com.quanetro.app.data.local.entity.LocalTrip
@@ -76,9 +75,13 @@ class PrinterTest {
         throw AssertionError("no toast")
     }
 
-    /** The settings screen, which hosts the printer card, through its route. */
-    private fun settings(): ActivityScenario<MainActivity> =
-        ActivityScenario.launch(Intent(Intent.ACTION_VIEW, Uri.parse("quanetro://settings"), app, MainActivity::class.java))
+    /** The app's screen behind a tab of its bar: the settings (which host the printer card) or the history. */
+    private fun open(label: String): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also {
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
+        // The bar takes a tap 400 ms after the last one, counted from the phone's start.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(500))
+        compose.onNodeWithText(label).performClick()
+    }
 
     private fun tap(text: String, substring: Boolean = false) =
         compose.onNodeWithText(text, substring).performScrollTo().performClick()
@@ -98,7 +101,7 @@ class PrinterTest {
     @Test
     fun theSettingsCardListsThePairedPrintersSavesTheChoiceAndTestPrints() {
         pairTwoPrinters()
-        settings().use {
+        open(Screen.Settings.label).use {
             tap("\u1015\u101b\u1004\u103a\u1010\u102c \u101b\u103d\u1031\u1038\u1001\u103b\u101a\u103a\u1015\u102b")
             compose.onNodeWithText("66:77:88:99:AA:BB").assertExists()
             compose.onNodeWithText("P1").performClick()
@@ -118,7 +121,7 @@ class PrinterTest {
     @Test
     fun testPrintWithNoPrinterChosenAsksForOneAndSendsNothing() {
         pairTwoPrinters()
-        settings().use {
+        open(Screen.Settings.label).use {
             tap("Test Print", substring = true)
             assertEquals("\u1015\u101b\u1004\u103a\u1010\u102c\u1000\u102d\u102f \u1021\u101b\u1004\u103a\u101b\u103d\u1031\u1038\u1001\u103b\u101a\u103a\u1015\u1031\u1038\u1015\u102b", awaitToast())
             assertEquals(0, printed.size())
@@ -138,7 +141,7 @@ class PrinterTest {
         // The slip the receipt's preview renders for this trip (no route, no charges, no driver set).
         val place = "\u101b\u1014\u103a\u1000\u102f\u1014\u103a\u1019\u103c\u102d\u102f\u1037\u1010\u103d\u1004\u103a\u1038"
         val preview = generateReceiptBitmap(null, emptyList<com.quanetro.app.domain.location.GeoPoint>(), true, trip, emptyList<com.quanetro.app.data.local.entity.LocalTripCharge>(), "", "", place, place)
-        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java).setData(Uri.parse("quanetro://trip_list"))).use {
+        open(Screen.TripList.label).use {
             awaitText("1,500 \u1000\u103b\u1015\u103a")
             compose.onNodeWithText("1,500 \u1000\u103b\u1015\u103a").performClick()
             awaitText("TRIP_1")
