@@ -120,7 +120,7 @@ class HistoryTest {
             compose.waitUntil(10_000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 var drawn = false
-                scenario.onActivity { activity -> drawn = views(activity.window.decorView).filterIsInstance<MapView>().any { it.overlays.isNotEmpty() } }
+                scenario.onActivity { activity -> drawn = views(activity.window.decorView).filterIsInstance<MapView>().any { it.overlays.any { o -> o is Polyline } } }
                 drawn
             }
             scenario.onActivity { activity ->
