@@ -8,11 +8,15 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for Compose runtime's effect functions under the name runtime.ComposeUtils:
- * disposableEffect is DisposableEffect(key, effect); changedFlags is updateChangedFlags, which a
- * restart lambda applies to the flags it was called with.
+ * disposableEffect is DisposableEffect(key, effect); updateChangedFlags and changedFlags are
+ * updateChangedFlags, which a restart lambda applies to the flags it was called with.
  */
 public final class ComposeUtils {
     private ComposeUtils() {
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
     public static void disposableEffect(Object key, Function1 effect, Composer composer) {

@@ -11,7 +11,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.PixelCopy
 import android.view.View
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -24,15 +23,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Checklist
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Print
-import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -48,7 +43,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
@@ -61,10 +57,12 @@ import app.geo.ZawgyiConverter
 import app.theme.ThemeColors
 import app.trips.ui.DeleteSelectedButton
 import app.trips.ui.PreparePreviewAction
+import app.trips.ui.ScreenSectionContent
 import app.trips.ui.SelectionResetAction
 import app.trips.ui.SendToZelloAction
 import app.trips.ui.ShareAction
 import app.trips.ui.SharePreviewAction
+import app.trips.ui.SharePreviewResetAction
 import app.trips.ui.TripActionButton
 import app.trips.ui.TripCard
 import app.trips.ui.TripListBuilder
@@ -78,6 +76,14 @@ import java.util.Date
 import java.util.Locale
 import kotlin.coroutines.resume
 import list.LazyContent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.trips.ui.LocationRow
+import app.trips.ui.PixelCopyCallback
+import app.trips.ui.SummaryRow
+import app.trips.ui.TextPrimary
+import app.trips.ui.TripActionIcons
+import app.trips.ui.TripShareActions
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 private fun useZawgyi(context: Context): Boolean =
@@ -110,14 +116,14 @@ fun TripListPanel(trips: List<LocalTrip>, onClick: (Any?) -> Any?, onDelete: (Li
                 actions = {
                     if (isSelectionMode.value) {
                         IconButton(onClick = { SelectionResetAction(isSelectionMode, selectedTripIds, 3).invoke() }) {
-                            Icon(Icons.Filled.Close, contentDescription = "Cancel", tint = colors.textPrimary)
+                            TripActionIcons.cancelButtonLambda.invoke(currentComposer, 0)
                         }
                         IconButton(onClick = { SelectionResetAction(selectedTripIds, showDeleteConfirmDialog, 2).invoke() }) {
-                            Icon(Icons.Filled.Delete, contentDescription = "Delete", tint = colors.deleteColor)
+                            TripActionIcons.deleteButtonLambda.invoke(currentComposer, 0)
                         }
                     } else {
                         IconButton(onClick = { ResetDialogState(isSelectionMode, 21).invoke() }) {
-                            Icon(Icons.Filled.Checklist, contentDescription = "Select", tint = colors.textPrimary)
+                            TripActionIcons.multiSelectIconLambda.invoke(currentComposer, 0)
                         }
                     }
                 },
@@ -201,6 +207,7 @@ fun ReceiptContent(trip: LocalTrip?, charges: List<LocalTripCharge>, points: Lis
     val isSharing = remember { mutableStateOf(false) }
     val isSendingToZello = remember { mutableStateOf(false) }
     val isPreparingPreview = remember { mutableStateOf(false) }
+    val isPrinting = remember { mutableStateOf(false) }
     val isPreparingSharePreview = remember { mutableStateOf(false) }
     val showPrintPreviewDialog = remember { mutableStateOf(false) }
     val printPreviewBitmap = remember { mutableStateOf<Any?>(null) }
@@ -232,14 +239,8 @@ fun ReceiptContent(trip: LocalTrip?, charges: List<LocalTripCharge>, points: Lis
                     IconButton(onClick = { onBack() }) { app.trips.ui.TopBarIcons.backIconLambda.invoke(currentComposer, 0) }
                 },
                 actions = {
-                    IconButton(onClick = { sharePreview() }, enabled = trip != null && !isPreparingSharePreview.value) {
-                        Icon(Icons.Filled.Share, contentDescription = "Share Preview", tint = colors.primaryColor)
-                    }
-                    // The print preview renders the slip; the printer's dialog that shows it joins
-                    // here with the printer's work (showPrintPreviewDialog, printPreviewBitmap).
-                    IconButton(onClick = { printPreview() }, enabled = trip != null && !isPreparingPreview.value) {
-                        Icon(Icons.Filled.Print, contentDescription = "Print Preview", tint = colors.primaryColor)
-                    }
+                    TripShareActions(trip, sharePreview, printPreview, isPreparingSharePreview, isSharing, isPreparingPreview)
+                        .invoke(this, currentComposer, 0)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.headerColor),
             )
@@ -256,8 +257,7 @@ fun ReceiptContent(trip: LocalTrip?, charges: List<LocalTripCharge>, points: Lis
         }
     }
 
-    val preview = sharePreviewBitmap.value as? Bitmap
-    if (showSharePreviewDialog.value && preview != null) {
+    if (showSharePreviewDialog.value && sharePreviewBitmap.value != null) {
         val share = ShareAction(
             trip, scope, isSharing, driverName, carNumber, place, place, points, charges, context, activity, scrollState,
             cardBounds, zawgyi,
@@ -266,17 +266,49 @@ fun ReceiptContent(trip: LocalTrip?, charges: List<LocalTripCharge>, points: Lis
             trip, scope, isSendingToZello, driverName, carNumber, place, place, points, charges, context, activity,
             scrollState, cardBounds,
         )
-        AlertDialog(
-            onDismissRequest = { ResetDialogState(showSharePreviewDialog, 20).invoke() },
-            text = { Image(preview.asImageBitmap(), contentDescription = null, modifier = Modifier.fillMaxWidth()) },
-            confirmButton = {
-                OptionButton(ZawgyiConverter.convert("မျှဝေမည်", zawgyi), { share() }, color = colors.primaryColor)
-            },
-            dismissButton = {
-                OptionButton("Zello", { zello() }, color = colors.warning)
-            },
-        )
+        Dialog(
+            onDismissRequest = { SharePreviewResetAction(isSharing, isSendingToZello, showSharePreviewDialog, 0).invoke() },
+            properties = DialogProperties(usePlatformDefaultWidth = false),
+        ) {
+            ScreenSectionContent(zawgyi, isSharing, isSendingToZello, showSharePreviewDialog, sharePreviewBitmap, zello, share)
+                .invoke(currentComposer, 0)
+        }
     }
+    if (showPrintPreviewDialog.value && printPreviewBitmap.value != null) {
+        val printerMac = prefs.getString("pref_printer_mac", "") ?: ""
+        Dialog(
+            onDismissRequest = { SelectionResetAction(isPrinting, showPrintPreviewDialog, 0).invoke() },
+            properties = DialogProperties(usePlatformDefaultWidth = false),
+        ) {
+            ScreenSectionContent(context, isPrinting, showPrintPreviewDialog, printPreviewBitmap, printerMac, scope, zawgyi)
+                .invoke(currentComposer, 0)
+        }
+    }
+}
+
+/** The receipt's label and value row (SummaryRow) in the form its restart lambda calls it, the colour packed. */
+@Composable
+fun SettingsLabelRow(label: String, value: String, enabled: Boolean = false, color: Long = TextPrimary.value.toLong()) =
+    SummaryRow(label, value, enabled, Color(color.toULong()))
+
+/** The receipt's place row (LocationRow) in the form its restart lambda calls it, the tint packed. */
+@Composable
+fun LabelValueRow(icon: ImageVector, label: String, value: String, tint: Long) = LocationRow(icon, label, value, Color(tint.toULong()))
+
+/** A tinted icon button of the given size (the receipt's share and print), the colour packed. */
+@Composable
+fun ActionIconButton(
+    icon: ImageVector, onClick: () -> Any?, modifier: Modifier? = null, contentDescription: String, tint: Long, enabled: Boolean,
+    size: Int, iconSize: Int,
+) {
+    IconButton(onClick = { onClick() }, modifier = (modifier ?: Modifier).size(size.dp), enabled = enabled) {
+        Icon(icon, contentDescription, Modifier.size(iconSize.dp), tint = Color(tint.toULong()))
+    }
+}
+
+/** Sets a state's value (the receipt coroutines' ready flags). */
+fun <T> setStateValue(state: MutableState<T>, value: T) {
+    state.value = value
 }
 
 /**
@@ -290,9 +322,7 @@ suspend fun captureWindowBitmap(activity: Activity, scrollState: ScrollState, ca
     val bitmap = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888)
     return suspendCancellableCoroutine { continuation ->
         try {
-            PixelCopy.request(activity.window, rect, bitmap, { result ->
-                continuation.resume(if (result == PixelCopy.SUCCESS) bitmap else null)
-            }, Handler(Looper.getMainLooper()))
+            PixelCopy.request(activity.window, rect, bitmap, PixelCopyCallback(continuation, bitmap), Handler(Looper.getMainLooper()))
         } catch (e: Exception) {
             // A window that can't be copied (no surface yet, a drawing that fails) gives nothing.
             continuation.resume(null)

@@ -120,7 +120,7 @@ class HistoryTest {
             compose.waitUntil(10_000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 var drawn = false
-                scenario.onActivity { activity -> drawn = views(activity.window.decorView).filterIsInstance<MapView>().any { it.overlays.isNotEmpty() } }
+                scenario.onActivity { activity -> drawn = views(activity.window.decorView).filterIsInstance<MapView>().any { it.overlays.any { o -> o is Polyline } } }
                 drawn
             }
             scenario.onActivity { activity ->
@@ -136,7 +136,7 @@ class HistoryTest {
         threeTrips()
         openHistory().use {
             awaitText("12,500 $kyat")
-            compose.onNodeWithContentDescription("Select").performClick()
+            compose.onNodeWithContentDescription("Multi-select").performClick()
             // Delete with nothing selected asks nothing.
             compose.onNodeWithContentDescription("Delete").performClick()
             assertTrue(compose.onAllNodesWithText("\u1016\u103b\u1000\u103a\u1019\u100a\u103a").fetchSemanticsNodes().isEmpty())
@@ -183,7 +183,7 @@ class HistoryTest {
         threeTrips()
         openHistory().use { scenario ->
             openReceipt(scenario)
-            compose.onNodeWithText("\u1019\u103b\u103e\u101d\u1031\u1019\u100a\u103a").performClick()
+            compose.onNodeWithText("Save").performClick()
             val chooser = startedActivity(scenario)
             assertEquals(Intent.ACTION_CHOOSER, chooser.action)
             val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -1,0 +1,38 @@
+package app.trips.ui;
+
+import functions.ComposeFunction2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import material.Icon;
+
+import util.DbUtilCursor;
+
+import graphics.Color2;
+import base.Unit;
+
+/**
+ * Draws the close icon, not a separate shape, labelled "Cancel" and tinted with Color2.cancelTint.
+ */
+public final class CancelButton implements ComposeFunction2 {
+    public static final CancelButton INSTANCE = new CancelButton();
+
+    public CancelButton() {
+    }
+
+    @Override // functions.ComposeFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // As in the other icons, skips only when nothing is marked changed.
+        if (((((Number) obj2).intValue() & 11) ^ 2) == 0) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        Icon.draw(DbUtilCursor.getCloseIcon(), "Cancel", null, Color2.cancelTint, composer, 3120, 4);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.trips.ui;
+
+import functions.NoArgFunction;
+
+import androidx.compose.runtime.MutableState;
+
+import app.hud.HudUtilsKt;
+
+import base.Unit;
+
+/**
+ * Dismiss handler for the share preview dialog. Both modes run identical code.
+ */
+public final class SharePreviewResetAction implements NoArgFunction {
+    public final int mode;
+    public final MutableState isSharing;
+    public final MutableState isSendingToZello;
+    public final MutableState showSharePreviewDialog;
+
+    public SharePreviewResetAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i) {
+        this.mode = i;
+        this.isSharing = mutableState;
+        this.isSendingToZello = mutableState2;
+        this.showSharePreviewDialog = mutableState3;
+    }
+
+    @Override // functions.NoArgFunction
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                HudUtilsKt.checkParameterNotNull(this.isSharing, "$isSharing$delegate");
+                HudUtilsKt.checkParameterNotNull(this.isSendingToZello, "$isSendingToZello$delegate");
+                HudUtilsKt.checkParameterNotNull(this.showSharePreviewDialog, "$showSharePreviewDialog$delegate");
+                // The dialog closes only when neither a share nor a Zello send is running;
+                // otherwise it stays open.
+                if (!((Boolean) this.isSharing.getValue()).booleanValue() && !((Boolean) this.isSendingToZello.getValue()).booleanValue()) {
+                    this.showSharePreviewDialog.setValue(Boolean.FALSE);
+                    break;
+                }
+                break;
+            default:
+                HudUtilsKt.checkParameterNotNull(this.isSharing, "$isSharing$delegate");
+                HudUtilsKt.checkParameterNotNull(this.isSendingToZello, "$isSendingToZello$delegate");
+                HudUtilsKt.checkParameterNotNull(this.showSharePreviewDialog, "$showSharePreviewDialog$delegate");
+                if (!((Boolean) this.isSharing.getValue()).booleanValue() && !((Boolean) this.isSendingToZello.getValue()).booleanValue()) {
+                    this.showSharePreviewDialog.setValue(Boolean.FALSE);
+                    break;
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+package app.trips.ui;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import java.util.Map;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.Continuation;
+
+import functions.ComposeFunction2;
+
+import internal.ContinuationImpl;
+
+import app.geo.ZawgyiConverter;
+import app.hud.HudUtilsKt;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * One-shot coroutine body that shows a short toast for a sync failure. It has no suspension point
+ * and completes in a single step.
+ */
+public final class SyncFailureToast extends ContinuationImpl implements ComposeFunction2 {
+    public final Context context;
+    public final Exception exception;
+    public final boolean withDetail;
+
+    public SyncFailureToast(Context context, Exception exception, boolean withDetail, Continuation completion) {
+        super(2, completion);
+        this.context = context;
+        this.exception = exception;
+        this.withDetail = withDetail;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed incoming result is rethrown here, before any toast is built.
+        HudUtilsKt.throwIfFailure(result);
+        Map zawgyiMap = ZawgyiConverter.zawgyiMap;
+        // The message is the converted text, then ": ", then the exception message. If that
+        // message is null, the text "null" appears.
+        Object msg = ZawgyiConverter.convert(
+                "\u1005\u101c\u1005\u103a \u1015\u103c\u1004\u103a\u1006\u1004\u103a\u101b\u1014\u103a \u1019\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b",
+                withDetail
+        ) + ": " + exception.getMessage();
+        // Toast.makeText needs a thread with a Looper, so this coroutine has to run on the main
+        // dispatcher.
+        Toast.makeText(context, (String) msg, Toast.LENGTH_SHORT).show();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object arg1, Object arg2) {
+        CoroutineScope coroutineScope = (CoroutineScope) arg1;
+        Continuation continuation = (Continuation) arg2;
+        // Each invocation builds a fresh instance through create, which copies the captured
+        // context, exception and flag.
+        SyncFailureToast failureToast = (SyncFailureToast) create(coroutineScope, continuation);
+        Unit value = Unit.INSTANCE;
+        failureToast.invokeSuspend(value);
+        return value;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        Context context1 = context;
+        Exception exception1 = exception;
+        boolean withDetail1 = withDetail;
+        return new SyncFailureToast(context1, exception1, withDetail1, completion);
+    }
+}

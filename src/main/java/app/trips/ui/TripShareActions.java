@@ -1,0 +1,103 @@
+package app.trips.ui;
+
+import functions.ContentFunction;
+import functions.NoArgFunction;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.foundation.layout.RowScope;
+import app.hud.HudUtilsKt;
+import app.trip.ui.ButtonsKt;
+
+import com.quanetro.app.data.local.entity.LocalTrip;
+
+import material.ProgressIndicator;
+
+import ui.EmptyModifier;
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import theme.ThemeColors;
+import base.Unit;
+import config.AppFlags;
+
+/**
+ * Share and print actions for a trip's top bar; each slot shows either a button or a progress
+ * indicator.
+ */
+public final class TripShareActions implements ContentFunction {
+    public final MutableState isPrinting;
+    public final MutableState isSelectionMode;
+    public final MutableState isSharing;
+    public final NoArgFunction onPrint;
+    public final NoArgFunction onShare;
+    public final LocalTrip trip;
+
+    public TripShareActions(LocalTrip localTrip, NoArgFunction noArgFunction, NoArgFunction noArgFunction2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+        this.trip = localTrip;
+        this.onShare = noArgFunction;
+        this.onPrint = noArgFunction2;
+        this.isSelectionMode = mutableState;
+        this.isSharing = mutableState2;
+        this.isPrinting = mutableState3;
+    }
+
+    @Override // functions.ContentFunction
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        RowScope buttonScope = (RowScope) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Number) obj3).intValue();
+        HudUtilsKt.checkParameterNotNull(buttonScope, "$this$TopAppBar");
+        // Skip check for this three-argument body: (flags & 81) must equal 16. Flags 16 may skip;
+        // flags 17 redraw.
+        if (((intValue & 81) ^ 16) == 0) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        boolean booleanValue = ((Boolean) this.isSelectionMode.getValue()).booleanValue();
+        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        LocalTrip localTrip = this.trip;
+        ComposerImpl composerImpl2 = (ComposerImpl) composer;
+        // The share button shows only outside selection mode and while no share is running. In
+        // selection mode the indicator takes its place even when nothing is sharing.
+        if (!booleanValue && !((Boolean) this.isSharing.getValue()).booleanValue()) {
+            // Each branch has its own group key, so switching branches swaps the content rather
+            // than reusing the other branch's slots.
+            composerImpl2.startReplaceableGroup(1667046088);
+            ImageVector shareIcon = HudUtilsKt.getShareIcon();
+            long j = ThemeColors.current().primaryColor;
+            // The button is enabled only when a trip is present; a null trip still draws it,
+            // disabled.
+            ButtonsKt.ActionIconButton(shareIcon, this.onShare, null, "Share Preview", j, localTrip != null, 38, 18, composerImpl2, 14158848, 4);
+            composerImpl2.endReplaceableGroup();
+        } else {
+            composerImpl2.startReplaceableGroup(1666871806);
+            ProgressIndicator.show(androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.k(emptyModifier, 24), 2), ThemeColors.current().primaryColor, 2, 0L, 0, composerImpl2, 390, 24);
+            composerImpl2.endReplaceableGroup();
+        }
+        androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(emptyModifier, 8), composer);
+        ComposerImpl composerImpl3 = (ComposerImpl) composer;
+        // The print slot ignores selection mode: it shows the indicator while printing and the
+        // print button otherwise.
+        if (((Boolean) this.isPrinting.getValue()).booleanValue()) {
+            composerImpl3.startReplaceableGroup(1667700126);
+            Modifier sizeModifier = androidx.compose.foundation.layout.c_2.k(emptyModifier, 24);
+            ProgressIndicator.show(androidx.compose.foundation.layout.b_2.j(sizeModifier, 2), ThemeColors.current().primaryColor, 2, 0L, 0, composerImpl3, 390, 24);
+            composerImpl3.endReplaceableGroup();
+        } else {
+            composerImpl3.startReplaceableGroup(1667874408);
+            ImageVector printIcon = AppFlags.getPrintIcon();
+            long j2 = ThemeColors.current().primaryColor;
+            ButtonsKt.ActionIconButton(printIcon, this.onPrint, null, "Print Preview", j2, localTrip != null, 38, 18, composerImpl3, 14158848, 4);
+            composerImpl3.endReplaceableGroup();
+        }
+        androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(emptyModifier, 8), composer);
+        return Unit.INSTANCE;
+    }
+}
