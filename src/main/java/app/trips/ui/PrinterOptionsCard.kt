@@ -362,7 +362,7 @@ fun ColumnScope.PrinterOptionsCard(
                         contentColor = Color.White,
                     ),
                 ) {
-                    Text(ZawgyiConverter.convert("Zello", zawgyi))
+                    Text(ZawgyiConverter.convert("Back", zawgyi))
                 }
 
                 Button(

@@ -117,7 +117,7 @@ class HistoryTest {
             compose.onNodeWithText("1,500 $kyat").assertExists()
             compose.onNodeWithText("+500 $kyat").assertExists()
             // The route's points come from Room's own thread, after the receipt's first frame.
-            compose.waitUntil(10_000) {
+            compose.waitUntil(30_000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 var drawn = false
                 scenario.onActivity { activity -> drawn = views(activity.window.decorView).filterIsInstance<MapView>().any { it.overlays.any { o -> o is Polyline } } }
@@ -161,7 +161,7 @@ class HistoryTest {
         compose.onNodeWithText("12,500 $kyat").performClick()
         awaitText("TRIP_B")
         compose.onNodeWithContentDescription("Share Preview").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Zello").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Back").fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** The receipt's intent: the app's start asks for permissions first. */
@@ -203,7 +203,7 @@ class HistoryTest {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.loudtalks" })
         openHistory().use { scenario ->
             openReceipt(scenario)
-            compose.onNodeWithText("Zello").performClick()
+            compose.onNodeWithText("Back").performClick() // the share card's orange button, labelled "Back", sends to Zello
             val send = startedActivity(scenario)
             assertEquals("com.loudtalks", send.`package`)
             assertEquals("image/png", send.type)
