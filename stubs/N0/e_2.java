@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material.icons.filled.QrCodeScannerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -20,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Stand-in for the R8-merged static holder N0.e_2, member by member. I0 is Room's
  * DBUtil.query(db, query, maybeCopy); s0 is TextUnitKt.getSp(Int) (n.sp, as its packed long); y0
- * is CollectionsKt.listOf(element); f0 is the material icon Icons.Filled.Close; f is the app's
+ * is CollectionsKt.listOf(element); f0 is the material icon Icons.Filled.Close; q0 Icons.Filled.QrCodeScanner; f is the app's
  * extra-charge card (app.dialog.ExtraChargeRow) in its compiled form.
  */
 public final class e_2 {
@@ -41,6 +42,10 @@ public final class e_2 {
 
     public static ImageVector f0() {
         return CloseKt.getClose(Icons.Filled.INSTANCE);
+    }
+
+    public static ImageVector q0() {
+        return QrCodeScannerKt.getQrCodeScanner(Icons.Filled.INSTANCE);
     }
 
     public static void f(ExtraChargeItem item, boolean selected, boolean editMode, Function0 onClick, Function0 onDelete,

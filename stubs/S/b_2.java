@@ -11,6 +11,10 @@ public final class b_2 {
     public static final Alignment.Horizontal q = Alignment.Companion.getStart();
     /** TopStart, a Box's own default. */
     public static final Alignment e = Alignment.Companion.getTopStart();
+    /** Center, round a centred box's content. */
+    public static final Alignment j = Alignment.Companion.getCenter();
+    /** CenterHorizontally, a centred column's. */
+    public static final Alignment.Horizontal r = Alignment.Companion.getCenterHorizontally();
 
     private b_2() {
     }

@@ -30,7 +30,21 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
 import app.dialog.ChargeButtonContent
+import app.dialog.FleetConfigImportContent
+import app.dialog.FleetConfigSaveAction
+import app.dialog.QrCodeCard
+import app.dialog.Translations
+import app.trip.AlertOrQrCallback
+import app.trip.ui.CameraPermissionDialog
+import app.trip.ui.OptionButton
+import com.quanetro.app.domain.meter.FleetConfigPayload
 import app.dialog.ScreenContent
 import app.dialog.SettingsSaveAction
 import app.dialog.TextScreenContent
@@ -91,6 +105,46 @@ fun ChargeSheetContent(
     }
 
     if (showAddDialog.value) AddChargeDialog(context, chargesList, showAddDialog, useZawgyi)
+    val qrBitmap = qrExportBitmap.value
+    if (showQrExportDialog.value && qrBitmap != null) {
+        Dialog(onDismissRequest = { showQrExportDialog.value = false }) {
+            Card(colors = CardDefaults.cardColors(containerColor = Color(0xFF1E242B))) {
+                QrCodeCard(baseFareState, pricePerKmState, waitingFeeState, qrExportBitmap, useZawgyi, showQrExportDialog)
+            }
+        }
+    }
+    val scannedPayloadToConfirm = remember { mutableStateOf<FleetConfigPayload?>(null) }
+    if (showQrScannerDialog.value) {
+        CameraPermissionDialog(
+            { AlertOrQrCallback(context, scannedPayloadToConfirm, showQrScannerDialog, 1).invoke(it) },
+            { showQrScannerDialog.value = false },
+        )
+    }
+    scannedPayloadToConfirm.value?.let { payload ->
+        FleetImportDialog(
+            FleetConfigSaveAction(
+                context, baseFareState, pricePerKmState, waitingFeeState, chargesList, scannedPayloadToConfirm, payload,
+                { onBaseFareChange(it) }, { onPricePerKmChange(it) }, { onWaitingFeePerMinuteChange(it) }, useZawgyi,
+            ),
+            payload, scannedPayloadToConfirm, useZawgyi,
+        )
+    }
+}
+
+/**
+ * "Confirm data": the scanned rates and the number of charges; Confirm saves them all
+ * (FleetConfigSaveAction), Cancel drops the payload. The confirm button is LicenseContent's variant 1
+ * in the first commit, which waits in pending/ with the licence dialog; it is drawn here alike.
+ */
+@Composable
+private fun FleetImportDialog(save: FleetConfigSaveAction, payload: FleetConfigPayload, scanned: MutableState<FleetConfigPayload?>, useZawgyi: Boolean) {
+    AlertDialog(
+        onDismissRequest = { scanned.value = null },
+        title = { Text("\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a\u1019\u103b\u102c\u1038 \u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1019\u100a\u103a", fontSize = 14.sp, fontWeight = FontWeight.Bold) },
+        text = { FleetConfigImportContent(payload, useZawgyi) },
+        confirmButton = { OptionButton(Translations.translate("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u101e\u100a\u103a", useZawgyi), { save.invoke() }) },
+        dismissButton = { ChargeButtonContent(useZawgyi, scanned, 0).invoke(currentComposer, 0) },
+    )
 }
 
 private fun fontIsZawgyi(context: Context): Boolean =

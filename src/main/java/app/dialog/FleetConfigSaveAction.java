@@ -1,11 +1,10 @@
 package app.dialog;
 
-import G.MutableState;
-import G.c1_2;
-import G.h0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
 
 import E2.Function0;
-import E2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import R0.a;
 
@@ -19,7 +18,7 @@ import app.geo.ZawgyiConverter;
 
 import app.trip.ui.ButtonsKt;
 
-import t2.Unit;
+import kotlin.Unit;
 
 /**
  * Applies a scanned fleet configuration. Each fare value goes to its UI state, is saved through
@@ -30,16 +29,16 @@ public final class FleetConfigSaveAction implements Function0 {
     public final FleetConfigPayload payload;
     public final Context context;
     public final Function1 onBaseFareChange;
-    public final h0_2 baseFareState;
+    public final MutableLongState baseFareState;
     public final Function1 onPricePerKmChange;
-    public final h0_2 pricePerKmState;
+    public final MutableLongState pricePerKmState;
     public final Function1 onWaitingFeePerMinuteChange;
-    public final h0_2 waitingFeePerMinuteState;
+    public final MutableLongState waitingFeePerMinuteState;
     public final MutableState chargesList;
     public final MutableState scannedPayloadToConfirm;
     public final boolean useZawgyi;
 
-    public FleetConfigSaveAction(Context context, h0_2 baseFareState, h0_2 pricePerKmState, h0_2 waitingFeePerMinuteState, MutableState chargesList, MutableState scannedPayloadToConfirm, FleetConfigPayload payload, Function1 onBaseFareChange, Function1 onPricePerKmChange, Function1 onWaitingFeePerMinuteChange, boolean useZawgyi) {
+    public FleetConfigSaveAction(Context context, MutableLongState baseFareState, MutableLongState pricePerKmState, MutableLongState waitingFeePerMinuteState, MutableState chargesList, MutableState scannedPayloadToConfirm, FleetConfigPayload payload, Function1 onBaseFareChange, Function1 onPricePerKmChange, Function1 onWaitingFeePerMinuteChange, boolean useZawgyi) {
         this.payload = payload;
         this.context = context;
         this.onBaseFareChange = onBaseFareChange;
@@ -59,11 +58,11 @@ public final class FleetConfigSaveAction implements Function0 {
         a.v(fleetConfigPayload, "$payload");
         Context context = this.context;
         a.v(context, "$context");
-        h0_2 baseFareState = this.baseFareState;
+        MutableLongState baseFareState = this.baseFareState;
         a.v(baseFareState, "$baseFareState$delegate");
-        h0_2 pricePerKmState = this.pricePerKmState;
+        MutableLongState pricePerKmState = this.pricePerKmState;
         a.v(pricePerKmState, "$pricePerKmState$delegate");
-        h0_2 waitingFeePerMinuteState = this.waitingFeePerMinuteState;
+        MutableLongState waitingFeePerMinuteState = this.waitingFeePerMinuteState;
         a.v(waitingFeePerMinuteState, "$waitingFeePerMinuteState$delegate");
         MutableState chargesList = this.chargesList;
         a.v(chargesList, "$chargesList$delegate");
@@ -73,16 +72,16 @@ public final class FleetConfigSaveAction implements Function0 {
         // 100 for price per km, 0 for the waiting fee. The single result then feeds state, storage
         // and callback, so the three always hold the same number.
         long maxLong = ButtonsKt.maxLong(fleetConfigPayload.getBaseFare(), 0L);
-        ((c1_2) baseFareState).i(maxLong);
+        baseFareState.setLongValue(maxLong);
         ExtraChargeManager extraChargeManager = ExtraChargeManager.INSTANCE;
         extraChargeManager.saveBaseFare(context, maxLong);
         this.onBaseFareChange.invoke(Long.valueOf(maxLong));
         long maxLong2 = ButtonsKt.maxLong(fleetConfigPayload.getPricePerKm(), 100L);
-        ((c1_2) pricePerKmState).i(maxLong2);
+        pricePerKmState.setLongValue(maxLong2);
         extraChargeManager.savePricePerKm(context, maxLong2);
         this.onPricePerKmChange.invoke(Long.valueOf(maxLong2));
         long maxLong3 = ButtonsKt.maxLong(fleetConfigPayload.getWaitingFeePerMinute(), 0L);
-        ((c1_2) waitingFeePerMinuteState).i(maxLong3);
+        waitingFeePerMinuteState.setLongValue(maxLong3);
         extraChargeManager.saveWaitingFeePerMinute(context, maxLong3);
         this.onWaitingFeePerMinuteChange.invoke(Long.valueOf(maxLong3));
         // The charges list is taken as the payload gives it, with nothing applied, and the same

@@ -24,13 +24,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.trip.ui.TaxiPrimaryButton
 
 /**
  * Takes state holders instead of plain values, so reading them here makes the card recompose
  * whenever any of them changes.
  */
 @Composable
-private fun QrCodeCard(
+fun QrCodeCard(
     currentCount: MutableLongState,
     nearbyCount: MutableLongState,
     pendingCount: MutableLongState,

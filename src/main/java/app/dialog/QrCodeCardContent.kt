@@ -36,7 +36,7 @@ import app.core.geometry.ThemeColors
  */
 class QrCodeCardContent(
     val qrCodeImage: () -> Unit,
-    val progressContent: @Composable () -> Unit,
+    val progressContent: (String) -> Unit,
     val isLoading: MutableState<Boolean>,
     val onRetry: ManagedActivityResultLauncher<*, *>,
     val onCopy: ManagedActivityResultLauncher<*, *>
@@ -79,7 +79,7 @@ class QrCodeCardContent(
 
             Text(
                 text = "\u1021\u1001\u103c\u102c\u1038\u1016\u102f\u1014\u103a\u1038\u1019\u103e \u1011\u102f\u1010\u103a\u1015\u1031\u1038\u1011\u102c\u1038\u101e\u1031\u102c \u1021\u1015\u102d\u102f\u1006\u1031\u102c\u1004\u103a\u1038\u1000\u103c\u1031\u1038 QR Code \u1000\u102d\u102f \u1000\u1004\u103a\u1019\u101b\u102c\u1016\u103c\u1004\u1037\u103a \u1001\u103b\u102d\u1014\u103a\u1015\u102b:",
-                color = Y.r_2.e,
+                color = Color.LightGray,
                 fontSize = 12.sp,
                 textAlign = TextAlign.Center
             )
@@ -91,7 +91,7 @@ class QrCodeCardContent(
                     .size(260.dp)
                     .clip(RoundedCornerShape(12.dp))
                     .border(2.dp, ThemeColors.current().textPrimary, RoundedCornerShape(12.dp))
-                    .background(Y.r_2.b),
+                    .background(Color.Black),
                 contentAlignment = S.b_2.j
             ) {
                 // When the flag is set, the scanner view takes the box and receives
@@ -106,7 +106,7 @@ class QrCodeCardContent(
                     ) {
                         Text(
                             text = "\u1000\u1004\u103a\u1019\u101b\u102c \u1021\u101e\u102f\u1036\u1038\u1015\u103c\u102f\u1001\u103d\u1004\u1037\u103a \u1015\u1031\u1038\u101b\u1014\u103a \u101c\u102d\u102f\u1021\u1015\u103a\u1015\u102b\u101e\u100a\u103a",
-                            color = Y.r_2.e,
+                            color = Color.LightGray,
                             fontSize = 11.sp,
                             textAlign = TextAlign.Center
                         )

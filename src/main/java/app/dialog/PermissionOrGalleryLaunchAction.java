@@ -1,0 +1,29 @@
+package app.dialog;
+
+public final class PermissionOrGalleryLaunchAction implements E2.a {
+    public final int variant;
+    public final androidx.activity.compose.ManagedActivityResultLauncher launcher;
+
+    public PermissionOrGalleryLaunchAction(androidx.activity.compose.ManagedActivityResultLauncher launcher, int variant) {
+        this.variant = variant;
+        this.launcher = launcher;
+    }
+
+    @Override // E2.a
+    public final Object invoke() {
+        Object unit = t2.k_2.a;
+        switch (this.variant) {
+            case 0:
+                androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher = this.launcher;
+                R0.a.v(permissionLauncher, "$permissionLauncher");
+                permissionLauncher.launch("android.permission.CAMERA");
+                break;
+            default:
+                androidx.activity.compose.ManagedActivityResultLauncher galleryLauncher = this.launcher;
+                R0.a.v(galleryLauncher, "$galleryLauncher");
+                galleryLauncher.launch("image/*");
+                break;
+        }
+        return unit;
+    }
+}
