@@ -9,15 +9,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
@@ -75,8 +71,9 @@ fun KeyboardDoneAction(focusManager: FocusManager, keyboard: SoftwareKeyboardCon
 @Composable
 fun SaveButtonLabel(type: Int, lang: Boolean) = Text(ZawgyiConverter.convert("Save", lang), fontSize = 13.sp)
 
+/** The sheet's close button draws the first commit's close label (MeterLabelComposables.lambdaFirst). */
 object DialogSingletons {
-    val closeIcon: @Composable () -> Unit = { Icon(Icons.Filled.Close, contentDescription = "Close", modifier = Modifier.size(18.dp)) }
+    val closeIcon: @Composable () -> Unit = { PrimaryActionLabelComposable.INSTANCE.invoke(currentComposer, 0) }
 }
 
 /**
@@ -102,6 +99,9 @@ fun LocalizedLabelContent(key: Int, lang: Boolean): Any = if (key == 4) {
     }
 }
 
+/** The pencils of the three rates (MeterLabelComposables.lambdaSecond, Fourth and Sixth). */
+private val editLabels = listOf(SecondActionLabelComposable.INSTANCE, OneKmPricingLabelComposable.INSTANCE, OneMinutePricingLabelComposable.INSTANCE)
+
 /** A rate as shown on the rates tab: its label, the amount, and the pencil that opens its editor. */
 fun CollapsedOptionContent(rate: MutableLongState, lang: Boolean, input: MutableState<*>, editing: MutableState<Boolean>, type: Int) = scopeContent<ColumnScope> {
     Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -110,7 +110,7 @@ fun CollapsedOptionContent(rate: MutableLongState, lang: Boolean, input: Mutable
             Text(String.format(Locale.US, "%,d ", rate.longValue) + ZawgyiConverter.convert("Kyat", lang), fontSize = 18.sp, fontWeight = FontWeight.Bold, color = appColors().textPrimary)
         }
         IconButton(onClick = { ResetEditFieldsAction(rate, input, editing, type).invoke() }) {
-            Icon(Icons.Filled.Edit, contentDescription = "Edit", tint = appColors().accent)
+            editLabels[type.coerceIn(0, 2)].invoke(currentComposer, 0)
         }
     }
 }

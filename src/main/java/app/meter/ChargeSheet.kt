@@ -17,6 +17,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -45,7 +46,7 @@ import com.quanetro.app.domain.meter.ExtraChargeManager
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChargeSheetContent(
-    sheetState: SheetState,
+    sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
     baseFare: Long,
     onBaseFareChange: (Any?) -> Any?,
     pricePerKm: Long,
@@ -54,7 +55,7 @@ fun ChargeSheetContent(
     onWaitingFeePerMinuteChange: (Any?) -> Any?,
     selectedChargeIds: Set<String>,
     onToggleCharge: (Any?) -> Any?,
-    onDismiss: () -> Unit,
+    onDismiss: () -> Any?,
 ) {
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
@@ -77,10 +78,10 @@ fun ChargeSheetContent(
     val isEditMode = remember { mutableStateOf(false) }
     val showAddDialog = remember { mutableStateOf(false) }
 
-    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
+    ModalBottomSheet(onDismissRequest = { onDismiss() }, sheetState = sheetState) {
         Column(Modifier.fillMaxWidth().fillMaxHeight(0.85f)) {
             ScreenContent(
-                focusManager, keyboard, onDismiss, selectedChargeIds, useZawgyi, selectedTab,
+                focusManager, keyboard, { onDismiss() }, selectedChargeIds, useZawgyi, selectedTab,
                 isEditingBaseFare, baseFareState, baseFareInput, context, { onBaseFareChange(it) },
                 isEditingPricePerKm, pricePerKmState, pricePerKmInput, { onPricePerKmChange(it) },
                 isEditingWaitingFee, waitingFeeState, waitingFeeInput, { onWaitingFeePerMinuteChange(it) },

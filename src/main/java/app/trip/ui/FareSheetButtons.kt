@@ -9,7 +9,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
-import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -48,13 +47,14 @@ fun TaxiPrimaryButton(
 /** value.coerceAtLeast(minimum): the floor of a rate the driver types or a fleet QR carries. */
 fun maxLong(value: Long, minimum: Long): Long = value.coerceAtLeast(minimum)
 
-/** The meter's fare sheet, opened full height. */
+/** The meter's fare sheet, opened full height (ChargeSheetContent's default sheet state). */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun FareSheet(
     baseFare: Long, onBaseFareChange: (Any?) -> Any?, pricePerKm: Long, onPricePerKmChange: (Any?) -> Any?, waitingFee: Long,
     onWaitingFeeChange: (Any?) -> Any?, selectedChargeIds: Set<String>, onToggleCharge: (Any?) -> Any?, onDismiss: () -> Unit,
 ) = ChargeSheetContent(
-    rememberModalBottomSheetState(skipPartiallyExpanded = true), baseFare, onBaseFareChange, pricePerKm, onPricePerKmChange,
-    waitingFee, onWaitingFeeChange, selectedChargeIds, onToggleCharge, onDismiss,
+    baseFare = baseFare, onBaseFareChange = onBaseFareChange, pricePerKm = pricePerKm, onPricePerKmChange = onPricePerKmChange,
+    waitingFeePerMinute = waitingFee, onWaitingFeePerMinuteChange = onWaitingFeeChange, selectedChargeIds = selectedChargeIds,
+    onToggleCharge = onToggleCharge, onDismiss = onDismiss,
 )

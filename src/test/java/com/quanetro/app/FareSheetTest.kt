@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -132,7 +131,7 @@ class FareSheetTest {
             settle(6)
             val before = trip().totalFare
             compose.onNodeWithText("\u1008\u1031\u1038\u1014\u103e\u102f\u1014\u103a\u1038 \u101e\u1010\u103a\u1019\u103e\u1010\u103a\u1001\u103b\u1000\u103a\u1019\u103b\u102c\u1038").performClick()
-            compose.onAllNodes(hasContentDescription("Edit"))[1].performClick()
+            compose.onNodeWithContentDescription("1 km", substring = true).performClick()
             compose.onNode(hasSetTextAction()).performTextReplacement("50")
             compose.onNodeWithText("Save").performClick()
             assertEquals(100L, ExtraChargeManager.getPricePerKm(app))

@@ -18,7 +18,7 @@ public final class RunAction implements a {
 
     @Override
     public Object invoke() {
-        k_2 u = k_2.a;
+        Object u = k_2.a;
         switch (kind) {
             case 0:
                 this.action.invoke();

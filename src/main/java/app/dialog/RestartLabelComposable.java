@@ -5,13 +5,13 @@ public final class RestartLabelComposable implements E2.e_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        G.m_2 composer = (G.m_2) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         // Draws unless changed & 11 equals 2 and H() returns true. In that case only V() is
         // called.
-        if ((((Number) changedObj).intValue() & 11) != 2 || !((G.q_2) composer).H()) {
+        if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             D.D0_2.b(N0.e_2.f0(), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(S.n_2.b, 16), Y.r_2.d, composer, 3504, 0);
         } else {
-            ((G.q_2) composer).V();
+            composer.skipToGroupEnd();
         }
         return t2.k_2.a;
     }

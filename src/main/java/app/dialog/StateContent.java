@@ -12,11 +12,11 @@ import app.trip.ui.ButtonsKt;
  */
 public final class StateContent implements Function2 {
     public final MeterFareUiState state;
-    public final S.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public StateContent(MeterFareUiState state, S.q_2 modifier, int changed, int defaults) {
+    public StateContent(MeterFareUiState state, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         this.state = state;
         this.modifier = modifier;
         this.changed = changed;

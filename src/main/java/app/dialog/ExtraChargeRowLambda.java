@@ -3,7 +3,7 @@ package app.dialog;
 import E2.Function0;
 import E2.Function2;
 
-import G.Composer;
+import androidx.compose.runtime.Composer;
 
 import R0.a;
 

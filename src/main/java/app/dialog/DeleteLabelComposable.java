@@ -5,12 +5,12 @@ public final class DeleteLabelComposable implements E2.e_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        G.m_2 composer = (G.m_2) composerObj;
-        if ((((Number) changedObj).intValue() & 11) != 2 || !((G.q_2) composer).H()) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Uses theme colour h rather than e, unlike the other theme-coloured labels here.
             D.D0_2.b(N0.e_2.f0(), "Delete", androidx.compose.foundation.layout.c_2.k(S.n_2.b, 16), s2.c_2.a().h, composer, 432, 0);
         } else {
-            ((G.q_2) composer).V();
+            composer.skipToGroupEnd();
         }
         return t2.k_2.a;
     }

@@ -1,12 +1,12 @@
 package app.dialog;
 
-import D.A1_2;
+import androidx.compose.material3.SheetState;
 
 import E2.Function0;
 import E2.Function1;
 import E2.Function2;
 
-import G.Composer;
+import androidx.compose.runtime.Composer;
 
 import R0.a;
 
@@ -21,7 +21,7 @@ import t2.Unit;
  * argument. The second argument is unboxed and its value ignored.
  */
 public final class ChargeSheetLambda implements Function2 {
-    public final A1_2 sheetState;
+    public final SheetState sheetState;
     public final long baseFare;
     public final Function1 onBaseFareChange;
     public final long pricePerKm;
@@ -34,7 +34,7 @@ public final class ChargeSheetLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ChargeSheetLambda(A1_2 sheetState, long baseFare, Function1 onBaseFareChange, long pricePerKm, Function1 onPricePerKmChange, long waitingFeePerMinute, Function1 onWaitingFeePerMinuteChange, Set selectedChargeIds, Function1 onToggleCharge, Function0 onDismiss, int changed, int defaults) {
+    public ChargeSheetLambda(SheetState sheetState, long baseFare, Function1 onBaseFareChange, long pricePerKm, Function1 onPricePerKmChange, long waitingFeePerMinute, Function1 onWaitingFeePerMinuteChange, Set selectedChargeIds, Function1 onToggleCharge, Function0 onDismiss, int changed, int defaults) {
         this.sheetState = sheetState;
         this.baseFare = baseFare;
         this.onBaseFareChange = onBaseFareChange;

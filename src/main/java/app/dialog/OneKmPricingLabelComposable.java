@@ -5,13 +5,13 @@ public final class OneKmPricingLabelComposable implements E2.e_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        G.m_2 composer = (G.m_2) composerObj;
-        if ((((Number) changedObj).intValue() & 11) != 2 || !((G.q_2) composer).H()) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Same layout as the 1 min label and only the text differs, so styling changes belong
             // in both.
             D.D0_2.b(k2.h_2.Q(), "1 km နှုန်းထား ပြင်ဆင်မည်", androidx.compose.foundation.layout.c_2.k(S.n_2.b, 16), s2.c_2.a().e, composer, 432, 0);
         } else {
-            ((G.q_2) composer).V();
+            composer.skipToGroupEnd();
         }
         return t2.k_2.a;
     }
