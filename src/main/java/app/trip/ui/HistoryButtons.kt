@@ -31,6 +31,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.unit.sp
+import app.dialog.ClearFocusOrTripSelection
+import com.quanetro.app.core.model.TripStatus
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -115,6 +119,18 @@ fun TripListPanel(trips: List<LocalTrip>, onClick: (Any?) -> Any?, onDelete: (Li
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.headerColor, titleContentColor = colors.textPrimary),
                 actions = {
                     if (isSelectionMode.value) {
+                        // Select all / none, over the trips that can be deleted: the label says which.
+                        val completedTrips = trips.filter { it.status == TripStatus.COMPLETED }
+                        TextButton(onClick = { ClearFocusOrTripSelection(2, completedTrips, selectedTripIds).invoke() }) {
+                            Text(
+                                ZawgyiConverter.convert(
+                                    if (selectedTripIds.value.size == completedTrips.size) "\u1021\u102c\u1038\u101c\u102f\u1036\u1038\u1016\u103c\u102f\u1010\u103a\u1019\u100a\u103a"
+                                    else "\u1021\u102c\u1038\u101c\u102f\u1036\u1038\u101b\u103d\u1031\u1038\u1019\u100a\u103a",
+                                    zawgyi,
+                                ),
+                                color = colors.primary, fontSize = 12.sp,
+                            )
+                        }
                         IconButton(onClick = { SelectionResetAction(isSelectionMode, selectedTripIds, 3).invoke() }) {
                             TripActionIcons.cancelButtonLambda.invoke(currentComposer, 0)
                         }

@@ -118,9 +118,14 @@ fun releaseMapView(holder: MutableState<View?>) {
     holder.value = null
 }
 
-/** Draws the route once on the map view: TripMapOverlayRenderer. */
+/**
+ * Draws the route once on the map view: TripMapOverlayRenderer. The trip and its points arrive by
+ * separate flows; the route waits for the trip, whose start and end it begins and ends with, since
+ * points drawn first would be the only route drawn.
+ */
 @Suppress("UNCHECKED_CAST")
 fun updateTripRoute(view: MapView, trip: LocalTrip?, points: List<GeoPoint>, holder: MutableState<View?>, isMapSetupDone: MutableState<Boolean>) {
+    if (trip == null) return
     TripMapOverlayRenderer(trip, points, holder as androidx.compose.runtime.MutableState<Any?>, isMapSetupDone).invoke(view)
 }
 

@@ -131,6 +131,9 @@ class HistoryTest {
         }
     }
 
+    private val selectAll = "\u1021\u102c\u1038\u101c\u102f\u1036\u1038\u101b\u103d\u1031\u1038\u1019\u100a\u103a"
+    private val selectNone = "\u1021\u102c\u1038\u101c\u102f\u1036\u1038\u1016\u103c\u102f\u1010\u103a\u1019\u100a\u103a"
+
     @Test
     fun twoSelectedTripsAreDeletedWithTheirPointsAndNothingSelectedDeletesNothing() {
         threeTrips()
@@ -140,6 +143,10 @@ class HistoryTest {
             // Delete with nothing selected asks nothing.
             compose.onNodeWithContentDescription("Delete").performClick()
             assertTrue(compose.onAllNodesWithText("\u1016\u103b\u1000\u103a\u1019\u100a\u103a").fetchSemanticsNodes().isEmpty())
+            // Select all takes both completed trips, and then none; the running trip is never taken.
+            compose.onNodeWithText(selectAll).performClick()
+            compose.onNodeWithText(selectNone).performClick()
+            compose.onNodeWithText(selectAll).assertExists()
             compose.onNodeWithText("12,500 $kyat").performClick()
             compose.onNodeWithText("4,345 $kyat").performClick()
             compose.onNodeWithContentDescription("Delete").performClick()
