@@ -44,6 +44,7 @@ import app.dialog.TextScreenContent
 import app.geo.ZawgyiConverter
 import app.settings.AlertSettingsCard
 import app.settings.CityDownloadCard
+import app.settings.DriverInfoCard
 import app.settings.LambdaRenderer
 import app.settings.PairedPrintersLoader
 import app.settings.PowerSettingsCardContent
@@ -59,7 +60,7 @@ import kotlinx.coroutines.CoroutineScope
 private const val GOOD_FIX_METERS = 40f
 
 /**
- * The settings screen: font and theme, the licence card, the driving alerts and developer mode,
+ * The settings screen: font and theme, the driver and car, the licence card, the driving alerts and developer mode,
  * the printer, power and thermal, the offline map, the section info dialogs and the terms, and the clean-up of
  * completed trips. The switches read their saved values here; each card writes them back.
  * tripPointCount, reportCount and storageMegabytes are part of the callers' signature; the screen
@@ -134,6 +135,7 @@ fun MeterScreen(
         )
         SettingsSection { SettingsCard(zawgyi, language, prefs, context, 0).drawCard(this) }
         SettingsSection { SettingsCard(zawgyi, infoState, ThemeColors.themeState, context, 1).drawCard(this) }
+        SettingsSection { DriverInfoCard(zawgyi, infoDialogData, prefs, context) }
         SettingsSection { SettingsCard(onLicenseClick as () -> Unit, zawgyi, licenseState, context).drawCard(this) }
         SettingsSection {
             AlertSettingsCard(

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isToggleable
@@ -18,6 +19,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -73,9 +75,9 @@ class SettingsTest {
     private fun tap(text: String, substring: Boolean = false) =
         compose.onNodeWithText(text, substring).performScrollTo().performClick()
 
-    private fun awaitText(text: String, millis: Long = 10_000) = compose.waitUntil(millis) {
+    private fun awaitText(text: String, millis: Long = 10_000, substring: Boolean = false) = compose.waitUntil(millis) {
         shadowOf(Looper.getMainLooper()).idle()
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
     }
 
     @Test
@@ -98,6 +100,37 @@ class SettingsTest {
         }
         ThemeColors.themeState.value = ThemeMode.BATTERY_SAVER
         settings().use { assertEquals(ThemeMode.VIBRANT, ThemeColors.themeState.value) }
+    }
+
+    @Test
+    fun driverAndCarSavedOnTheScreenShowOnACompletedTripsReceipt() {
+        runBlocking {
+            db.tripDao().insertTrip(
+                LocalTrip(
+                    tripId = "DONE_2", userId = "USR_LOCAL", groupId = "GRP_151", startLatitude = 16.8, startLongitude = 96.15,
+                    endLatitude = 16.81, endLongitude = 96.15, startTime = 1_000, endTime = 61_000, totalDistanceMeters = 1_000.0,
+                    durationSeconds = 60, baseFare = 1_500, totalFare = 7_700, fareConfigSnapshot = "{}", status = TripStatus.COMPLETED,
+                )
+            )
+        }
+        settings().use {
+            // The fields carry their labels: driver name (20), car number (22).
+            compose.onNode(hasSetTextAction() and hasText("\u101a\u102c\u1009\u103a\u1019\u1031\u102c\u1004\u103a\u1038 \u1021\u1019\u100a\u103a"))
+                .performScrollTo().performTextInput("U Kyaw")
+            compose.onNode(hasSetTextAction() and hasText("\u1000\u102c\u1038\u1014\u1036\u1015\u102b\u1010\u103a"))
+                .performScrollTo().performTextInput("YGN-7B/4321")
+            tap("\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a \u101e\u102d\u1019\u103a\u1038\u1006\u100a\u103a\u1038\u1019\u100a\u103a")
+            assertEquals(
+                "\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a\u1019\u103b\u102c\u1038 \u101e\u102d\u1019\u103a\u1038\u1006\u100a\u103a\u1038\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e",
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
+            )
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(500))
+            compose.onNodeWithText(Screen.TripList.label).performClick()
+            awaitText("7,700", substring = true)
+            compose.onNodeWithText("7,700", substring = true).performClick()
+            awaitText("U Kyaw", substring = true)
+            compose.onNodeWithText("YGN-7B/4321", substring = true).assertExists()
+        }
     }
 
     @Test
@@ -185,7 +218,7 @@ class SettingsTest {
         }
         settings().use {
             val count = compose.onAllNodes(iconOnly).fetchSemanticsNodes().size
-            // Theme, alerts, printer, power (card and exemption), offline map; the copy and refresh buttons open none.
+            // Theme, driver and car, alerts, printer, power (card and exemption), offline map; the copy and refresh buttons open none.
             assertTrue("$count", count >= 5)
             var opened = 0
             for (i in 0 until count) {
@@ -195,7 +228,7 @@ class SettingsTest {
                 compose.onNodeWithText("\u1014\u102c\u1038\u101c\u100a\u103a\u1015\u102b\u1015\u103c\u102e").performClick()
                 compose.onNode(isDialog()).assertDoesNotExist()
             }
-            assertEquals(6, opened)
+            assertEquals(7, opened)
             tap("Terms and conditions")
             compose.onNode(isDialog()).assertExists()
             compose.onNodeWithText("\u1014\u102c\u1038\u101c\u100a\u103a\u1015\u102b\u1015\u103c\u102e").performClick()

@@ -12,8 +12,7 @@ import material.Icon;
 
 import modifier.EmptyModifier;
 
-import runtime.ComposeContext;
-import runtime.ComposeContextImpl;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stateless composable body that draws the content-copy icon, labelled "Copy", in COPY_TINT.
@@ -23,13 +22,13 @@ public final class NoReceiver implements ComposeFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         // It draws unless the flag check equals 2 while skipping. In that case skipToGroupEnd
         // keeps the group balanced.
-        if ((((Number) obj2).intValue() & 11) != 2 || !((ComposeContextImpl) composer).isSkipping()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             Icon.icon(HudUtilsKt.getContentCopyIcon(), "Copy", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 15), Color2.COPY_TINT, composer, 3504, 0);
         } else {
-            ((ComposeContextImpl) composer).skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return UnitResult.INSTANCE;
     }

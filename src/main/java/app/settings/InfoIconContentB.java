@@ -12,24 +12,23 @@ import material.Icon;
 
 import modifier.EmptyModifier;
 
-import runtime.ComposeContext;
-import runtime.ComposeContextImpl;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stateless composable body that draws the Info icon in INFO_TINT. One INSTANCE is shared.
  */
-public final class InfoIconContentF implements ComposeFunction2 {
-    public static final InfoIconContentF INSTANCE = new InfoIconContentF();
+public final class InfoIconContentB implements ComposeFunction2 {
+    public static final InfoIconContentB INSTANCE = new InfoIconContentB();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         // It draws unless the flag check equals 2 while skipping. In that case skipToGroupEnd
         // keeps the group balanced.
-        if ((((Number) obj2).intValue() & 11) != 2 || !((ComposeContextImpl) composer).isSkipping()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             Icon.icon(ButtonsKt.getInfoIcon(), "Info", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 16), Color2.INFO_TINT, composer, 3504, 0);
         } else {
-            ((ComposeContextImpl) composer).skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return UnitResult.INSTANCE;
     }

@@ -8,8 +8,7 @@ import lang.UnitResult;
 
 import material.Text;
 
-import runtime.ComposeContext;
-import runtime.ComposeContextImpl;
+import androidx.compose.runtime.Composer;
 
 import screens.DbUtilCursor;
 
@@ -21,15 +20,15 @@ public final class MapLaunchedEffect implements ComposeFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         // It draws unless the flag check equals 2 while skipping. In that case skipToGroupEnd
         // keeps the group balanced.
-        if ((((Number) obj2).intValue() & 11) != 2 || !((ComposeContextImpl) composer).isSkipping()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             long fontSize = DbUtilCursor.sp(11);
             Text.text("YGN-9K/1234", null, Color2.PLATE_TEXT, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 3462, 0, 131058);
         } else {
-            ((ComposeContextImpl) composer).skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return UnitResult.INSTANCE;
     }

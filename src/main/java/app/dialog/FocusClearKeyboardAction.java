@@ -2,34 +2,34 @@ package app.dialog;
 
 public final class FocusClearKeyboardAction implements E2.c_2 {
     public final int mode;
-    public final W.f_2 focusManager;
+    public final androidx.compose.ui.focus.FocusManager focusManager;
 
     /**
-     * focusManager is cast to W.g_2 only when invoked, so another implementation fails at that
-     * point.
+     * focusManager moves on to the next field when invoked, through W.g_2, as any FocusManager
+     * allows.
      */
-    public FocusClearKeyboardAction(W.f_2 focusManager, int mode) {
+    public FocusClearKeyboardAction(androidx.compose.ui.focus.FocusManager focusManager, int mode) {
         this.mode = mode;
         this.focusManager = focusManager;
     }
 
     @Override
     public final Object invoke(Object scopeObj) {
-        t2.k_2 unit = t2.k_2.a;
+        kotlin.Unit unit = t2.k_2.a;
         int mode = this.mode;
-        W.f_2 focusManager = this.focusManager;
-        x.b0_2 keyboardActionScope = (x.b0_2) scopeObj;
+        androidx.compose.ui.focus.FocusManager focusManager = this.focusManager;
+        androidx.compose.foundation.text.KeyboardActionScope keyboardActionScope = (androidx.compose.foundation.text.KeyboardActionScope) scopeObj;
         // Both modes run the same steps: check both arguments with R0.a.v, then call c(1).
         switch (mode) {
             case 0:
                 R0.a.v(focusManager, "$focusManager");
                 R0.a.v(keyboardActionScope, "$this$KeyboardActions");
-                ((W.g_2) focusManager).c(1);
+                W.g_2.c(focusManager, 1);
                 return unit;
             default:
                 R0.a.v(focusManager, "$focusManager");
                 R0.a.v(keyboardActionScope, "$this$KeyboardActions");
-                ((W.g_2) focusManager).c(1);
+                W.g_2.c(focusManager, 1);
                 return unit;
         }
     }
