@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Info
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -103,7 +103,7 @@ class AlertSettingsCard(
                         onClick  = onToggle,
                         modifier = Modifier.size(24.dp)
                     ) {
-                        Icon(Icons.Default.Info, contentDescription = null)
+                        InfoIconContentB.INSTANCE.invoke(currentComposer, 0)
                     }
                 }
 

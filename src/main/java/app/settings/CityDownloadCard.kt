@@ -25,7 +25,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.Map
-import androidx.compose.material.icons.filled.Info
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
@@ -93,7 +93,7 @@ fun ColumnScope.CityDownloadCard(
                 onClick = ThemeHeaderAction(isMyanmar, state, 6),
                 modifier = Modifier.size(24.dp)
             ) {
-                Icon(imageVector = Icons.Filled.Info, contentDescription = null)
+                InfoIconContentF.INSTANCE.invoke(currentComposer, 0)
             }
         }
 

@@ -20,7 +20,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.BatterySaver
 import androidx.compose.material.icons.filled.DataUsage
-import androidx.compose.material.icons.filled.Info
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material.icons.filled.Speed
 import androidx.compose.material.icons.filled.Thermostat
 import androidx.compose.material3.HorizontalDivider
@@ -97,7 +97,7 @@ fun ColumnScope.PowerSettingsCardContent(
                 onClick = ThemeHeaderAction(isEnabled, showInfo, 3),
                 modifier = Modifier.size(24.dp),
             ) {
-                Icon(imageVector = Icons.Filled.Info, contentDescription = null)
+                InfoIconContentC.INSTANCE.invoke(currentComposer, 0)
             }
         }
 
@@ -138,7 +138,7 @@ fun ColumnScope.PowerSettingsCardContent(
                             onClick = ThemeHeaderAction(isEnabled, showInfo, 4),
                             modifier = Modifier.size(20.dp),
                         ) {
-                            Icon(imageVector = Icons.Filled.Info, contentDescription = null)
+                            InfoIconContentD.INSTANCE.invoke(currentComposer, 0)
                         }
                     }
                     // The two status lines are picked by the same flag as the button or badge at

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Info
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material.icons.filled.Print
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -93,7 +93,7 @@ class LambdaRenderer(
                         onClick = { showPrinterHelp(isTestMode, formState) },
                         modifier = Modifier.size(28.dp)
                     ) {
-                        Icon(Icons.Default.Info, contentDescription = null)
+                        InfoIconContentE.INSTANCE.invoke(currentComposer, 0)
                     }
                     // The refresh button re-reads the paired device list into deviceState, which
                     // the dropdown below also receives.

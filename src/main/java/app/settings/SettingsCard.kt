@@ -25,8 +25,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ContentCopy
-import androidx.compose.material.icons.filled.Info
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material.icons.filled.Language
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -240,7 +239,7 @@ class SettingsCard {
                     onClick = remember(myanmarFont) { ThemeHeaderAction(myanmarFont, headerState, 7) },
                     modifier = Modifier.size(24.dp),
                 ) {
-                    Icon(imageVector = Icons.Filled.Info, contentDescription = null)
+                    InfoIconContentG.INSTANCE.invoke(currentComposer, 0)
                 }
             }
             // Same segmented strip as the font row: equal-weight boxes, with the accent background
@@ -391,7 +390,7 @@ class SettingsCard {
                     onClick = DeviceIdAction(context, licenseState, myanmarFont, 2),
                     modifier = Modifier.size(24.dp),
                 ) {
-                    Icon(imageVector = Icons.Filled.ContentCopy, contentDescription = null)
+                    NoReceiver.INSTANCE.invoke(currentComposer, 0)
                 }
             }
             // The caller's onLicenseClick is forwarded unchanged as the button's click handler.
