@@ -80,6 +80,16 @@ class SettingsTest {
         compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
     }
 
+    private fun completedTrip(id: String) = runBlocking {
+        db.tripDao().insertTrip(
+            LocalTrip(
+                tripId = id, userId = "USR_LOCAL", groupId = "GRP_151", startLatitude = 16.8, startLongitude = 96.15,
+                endLatitude = 16.81, endLongitude = 96.15, startTime = 1_000, endTime = 61_000, totalDistanceMeters = 1_000.0,
+                durationSeconds = 60, baseFare = 1_500, totalFare = 7_700, fareConfigSnapshot = "{}", status = TripStatus.COMPLETED,
+            )
+        )
+    }
+
     @Test
     fun fontChoiceIsSavedAndTheMeterFollowsIt() {
         settings().use {
@@ -104,15 +114,7 @@ class SettingsTest {
 
     @Test
     fun driverAndCarSavedOnTheScreenShowOnACompletedTripsReceipt() {
-        runBlocking {
-            db.tripDao().insertTrip(
-                LocalTrip(
-                    tripId = "DONE_2", userId = "USR_LOCAL", groupId = "GRP_151", startLatitude = 16.8, startLongitude = 96.15,
-                    endLatitude = 16.81, endLongitude = 96.15, startTime = 1_000, endTime = 61_000, totalDistanceMeters = 1_000.0,
-                    durationSeconds = 60, baseFare = 1_500, totalFare = 7_700, fareConfigSnapshot = "{}", status = TripStatus.COMPLETED,
-                )
-            )
-        }
+        completedTrip("DONE_2")
         settings().use {
             // The fields carry their labels: driver name (20), car number (22).
             compose.onNode(hasSetTextAction() and hasText("\u101a\u102c\u1009\u103a\u1019\u1031\u102c\u1004\u103a\u1038 \u1021\u1019\u100a\u103a"))
@@ -238,15 +240,7 @@ class SettingsTest {
 
     @Test
     fun deleteCompletedTripsRemovesThem() {
-        runBlocking {
-            db.tripDao().insertTrip(
-                LocalTrip(
-                    tripId = "DONE_1", userId = "USR_LOCAL", groupId = "GRP_151", startLatitude = 16.8, startLongitude = 96.15,
-                    endLatitude = 16.81, endLongitude = 96.15, startTime = 1_000, endTime = 61_000, totalDistanceMeters = 1_000.0,
-                    durationSeconds = 60, baseFare = 1_500, fareConfigSnapshot = "{}", status = TripStatus.COMPLETED,
-                )
-            )
-        }
+        completedTrip("DONE_1")
         settings().use {
             awaitText("Delete completed trips (1)")
             tap("Delete completed trips (1)")
