@@ -17,4 +17,9 @@ public final class D0_2 {
             int changed, int defaults) {
         Material3Calls.icon(imageVector, contentDescription, modifier, tint, composer, changed, defaults);
     }
+
+    /** The same Icon with a tint given as a Color. */
+    public static void b(androidx.compose.ui.graphics.vector.ImageVector imageVector, String contentDescription, androidx.compose.ui.Modifier modifier, Object tint, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        b(imageVector, contentDescription, modifier, LicenseCalls.colorOf(tint), composer, changed, defaults);
+    }
 }

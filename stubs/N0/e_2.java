@@ -52,4 +52,9 @@ public final class e_2 {
             Composer composer, int changed) {
         ExtraChargeCardKt.ExtraChargeRow(item, selected, editMode, onClick, onDelete, composer, changed);
     }
+
+    /** composableLambda(composer, key, true, block): the block is already a composable function object. */
+    public static Object R(androidx.compose.runtime.Composer composer, int key, Object block) {
+        return block;
+    }
 }

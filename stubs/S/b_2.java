@@ -18,4 +18,6 @@ public final class b_2 {
 
     private b_2() {
     }
+    /** Center. */
+    public static final Alignment j = Alignment.Companion.getCenter();
 }

@@ -14,4 +14,9 @@ public final class r_2 {
 
     private r_2() {
     }
+
+    /** copy(alpha): the colour, a Color or its packed Long, at alpha. */
+    public static Object b(Object color, float alpha) {
+        return D.LicenseCalls.alphaOf(color, alpha);
+    }
 }

@@ -27,4 +27,9 @@ public final class h_2 {
     public static ImageVector O() {
         return BatterySaverKt.getBatterySaver(Icons.Filled.INSTANCE);
     }
+
+    /** HorizontalDivider(color): the modifier and thickness the mask drops stay material3's. */
+    public static void g(androidx.compose.ui.Modifier modifier, float thickness, Object color, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        D.LicenseCalls.divider(color, composer, 0);
+    }
 }

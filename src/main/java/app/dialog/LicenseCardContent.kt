@@ -34,7 +34,12 @@ class LicenseCardContent(
     val deviceIdState: MutableState<String>,
     val appContext: Context,
     val licenseState: LicenseState
-) {
+) : (ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit {
+
+    /** The card's content slot: Content, called with the composer the card hands in. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int) =
+        (@Composable { Content(scope) } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
 
     /**
      * Divider is deprecated in Material 3, and this suppression silences that warning for the

@@ -6,18 +6,21 @@ package app.hud
 import android.content.Context
 import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.window.Dialog
 import app.dialog.DismissAction
-import app.dialog.LicenseCardContent
+import app.dialog.LicenseContent
 import com.quanetro.app.domain.license.DeviceLicenseManager
 import com.quanetro.app.domain.license.LicenseState
 
 /**
- * The licence dialog: this device's ID and licence key, each with copy, and the licence status.
- * It can't be closed while a verification runs.
+ * The licence dialog: this device's ID and licence key, each with copy, the licence status, and
+ * the key field with "Verify licence" (LicenseContent 0). It can't be closed while a verification runs.
  */
 @Composable
 fun LicenseBanner(
@@ -36,8 +39,14 @@ fun LicenseBanner(
     val isLoading = remember { mutableStateOf(false) }
     val lastKey = remember { DeviceLicenseManager.getLastLicenseKey(context) }
     Dialog(onDismissRequest = { DismissAction(onDismiss, isLoading, 0).invoke() }) {
+        val licenseKey = remember { mutableStateOf("") }
+        val focusManager = LocalFocusManager.current
+        val keyboard = LocalSoftwareKeyboardController.current
         Card {
-            LicenseCardContent(lastKey, useZawgyi, deviceId, context, licenseState).Content(this)
+            LicenseContent(
+                licenseState, E2.a { onDismiss() }, useZawgyi, lastKey, deviceId, context, licenseKey, focusManager, keyboard!!, isLoading,
+                onLoginWithDeviceAndKey,
+            ).invoke(currentComposer, 0)
         }
     }
 }

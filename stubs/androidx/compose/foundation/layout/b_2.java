@@ -24,4 +24,9 @@ public final class b_2 {
     public static Modifier j(Modifier modifier, float all) {
         return PaddingCalls.paddingAll(modifier, all);
     }
+
+    /** Modifier.padding(horizontal = h.dp), with the vertical padding that the defaults mask drops. */
+    public static Modifier l(Modifier modifier, float horizontal, int defaults, int unused) {
+        return PaddingCalls.padding(modifier, horizontal, 0f);
+    }
 }

@@ -8,6 +8,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.trip.LicenseResultHandler
@@ -142,6 +147,47 @@ class LicenseTest {
             awaitText("PAUSED")
             awaitText(DeviceLicenseManager.getDeviceId(app))
             assertTrue(ShadowToast.getTextOfLatestToast().isNotBlank())
+        }
+    }
+
+    private val verify = "\u101c\u102d\u102f\u1004\u103a\u1005\u1004\u103a \u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1019\u100a\u103a"
+
+    @Test
+    fun verifyIsOffWhileTheKeyIsBlankAndARefusedKeyTypedInStoresNothingAndSaysSo() {
+        launch().use {
+            compose.onNodeWithText("START").performClick()
+            compose.onNodeWithText("\u101c\u102d\u102f\u1004\u103a\u1005\u1004\u103a\u101b\u101a\u1030\u1019\u100a\u103a").performClick()
+            awaitText(verify)
+            compose.onNodeWithText(verify).assertIsNotEnabled()
+            // The focused field's cursor blinks for ever: from here the clock moves by hand.
+            compose.mainClock.autoAdvance = false
+            compose.onNode(hasSetTextAction()).performTextInput("TM.eyJkZXYiOiJ4In0.c2lnbmF0dXJl")
+            compose.mainClock.advanceTimeBy(100)
+            compose.onNodeWithText(verify).assertIsEnabled().performClick()
+            for (i in 0 until 200) {
+                if (ShadowToast.shownToastCount() > 0) break
+                compose.mainClock.advanceTimeBy(50)
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(25)
+            }
+            assertTrue(ShadowToast.getTextOfLatestToast().isNotBlank())
+        }
+        assertNull(runBlocking { db.userDao().getLatestLicense() })
+        assertEquals("", DeviceLicenseManager.getLastLicenseKey(app))
+    }
+
+    @Test
+    fun theSettingsLicenceCardOpensTheDialog() {
+        launch().use {
+            val tab = app.geo.ZawgyiConverter.convert(app.navigation.Screen.Settings.label, false)
+            awaitText(tab)
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(500))
+            compose.onNodeWithText(tab).performClick()
+            compose.onNodeWithText(
+                "\u101c\u102d\u102f\u1004\u103a\u1005\u1004\u103a\u1000\u102f\u1012\u103a \u1011\u100a\u1037\u103a\u101e\u103d\u1004\u103a\u1038 / \u1005\u1005\u103a\u1006\u1031\u1038\u1019\u100a\u103a",
+            ).performScrollTo().performClick()
+            awaitText(verify)
+            compose.onNodeWithText("(Tampered APK detected)", substring = true).assertExists()
         }
     }
 }

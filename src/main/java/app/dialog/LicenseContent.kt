@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.dialog
 
 import D.L1_2
@@ -6,6 +8,7 @@ import D.b2_2
 import D.d1_2
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 
 import com.quanetro.app.domain.license.LicenseState
 import com.quanetro.app.domain.license.LicenseStatus
@@ -84,7 +87,7 @@ class LicenseContent : E2.e_2 {
         showErrors: G.i0_2,
         context: Context,
         keyState: G.i0_2,
-        focusManager: W.f_2,
+        focusManager: androidx.compose.ui.focus.FocusManager,
         keyboardController: o0.S0_2,
         saving: G.i0_2,
         onSubmit: E2.f_2,
@@ -112,8 +115,8 @@ class LicenseContent : E2.e_2 {
             0 -> {
                 if ((changed and 0xb) == 2) {
                     val skipping = composer as G.q_2
-                    if (skipping.H()) {
-                        skipping.V()
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
@@ -128,37 +131,37 @@ class LicenseContent : E2.e_2 {
                 val state = model as LicenseState
                 val onBack = onReActivate as E2.a
                 val labelText = label as String
-                val focus = focusManager as W.f_2
+                val focus = focusManager as androidx.compose.ui.focus.FocusManager
                 val keyboard = keyboardController as o0.S0_2
                 val savingState = saving as G.i0_2
                 val submit = onSubmit as E2.f_2
                 val composerImpl = composer as G.q_2
-                composerImpl.a0(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val columnPolicy = q.s_2.a(arrangement, S.b_2.q, composerImpl)
-                composerImpl.a0(-1323940314)
-                val columnHash = composerImpl.P
-                val columnLocals = composerImpl.q()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val columnHash = composerImpl.compoundKeyHash
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val constructor = n0.k_2.b
                 val columnContent = androidx.compose.ui.layout.a.i(columnModifier)
                 // The applier check is done once here and reused before each nested node of the
                 // column, header, title row and icon box.
-                val validApplier = composerImpl.a_2 is G.d_2
+                val validApplier = composerImpl.applier is G.d_2
                 if (!validApplier) {
                     u1.J_2.K()
                     throw NullPointerException()
                 }
-                composerImpl.d0()
-                if (composerImpl.O_3) {
-                    composerImpl.p(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = n0.k_2.e
-                kotlin.jvm.internal.i_2.N(composerImpl, columnPolicy, setMeasurePolicy)
+                G.i_2.N(composerImpl, columnPolicy, setMeasurePolicy)
                 val setLocals = n0.k_2.d
-                kotlin.jvm.internal.i_2.N(composerImpl, columnLocals, setLocals)
+                G.i_2.N(composerImpl, columnLocals, setLocals)
                 val setCompoundHash = n0.k_2.f
-                if (composerImpl.O_3 || !R0.a.o(composerImpl.Q(), columnHash)) {
+                if (composerImpl.inserting || !R0.a.o(composerImpl.rememberedValue(), columnHash)) {
                     i1.c_2.m(columnHash, composerImpl, columnHash, setCompoundHash)
                 }
                 i1.c_2.n(0, columnContent, G.P0_2(composerImpl), composerImpl, 2058660585)
@@ -167,48 +170,48 @@ class LicenseContent : E2.e_2 {
                 val headerModifier = androidx.compose.foundation.layout.c_2.e(empty, 1.0f)
                 val spaceBetween = q.i_2.g
                 val centerVertically = S.b_2.o
-                composerImpl.a0(693286680)
+                composerImpl.startReplaceableGroup(693286680)
                 val headerPolicy = app.core.geometry.Y_2.a(spaceBetween, centerVertically, composerImpl)
-                composerImpl.a0(-1323940314)
-                val headerHash = composerImpl.P
-                val headerLocals = composerImpl.q()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val headerHash = composerImpl.compoundKeyHash
+                val headerLocals = composerImpl.currentCompositionLocalMap
                 val headerContent = androidx.compose.ui.layout.a.i(headerModifier)
                 if (!validApplier) {
                     u1.J_2.K()
                     throw NullPointerException()
                 }
-                composerImpl.d0()
-                if (composerImpl.O_3) {
-                    composerImpl.p(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
-                kotlin.jvm.internal.i_2.N(composerImpl, headerPolicy, setMeasurePolicy)
-                kotlin.jvm.internal.i_2.N(composerImpl, headerLocals, setLocals)
-                if (composerImpl.O_3 || !R0.a.o(composerImpl.Q(), headerHash)) {
+                G.i_2.N(composerImpl, headerPolicy, setMeasurePolicy)
+                G.i_2.N(composerImpl, headerLocals, setLocals)
+                if (composerImpl.inserting || !R0.a.o(composerImpl.rememberedValue(), headerHash)) {
                     i1.c_2.m(headerHash, composerImpl, headerHash, setCompoundHash)
                 }
                 i1.c_2.n(0, headerContent, G.P0_2(composerImpl), composerImpl, 2058660585)
 
-                composerImpl.a0(693286680)
+                composerImpl.startReplaceableGroup(693286680)
                 val titlePolicy = app.core.geometry.Y_2.a(q.i_2.a, centerVertically, composerImpl)
-                composerImpl.a0(-1323940314)
-                val titleHash = composerImpl.P
-                val titleLocals = composerImpl.q()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val titleHash = composerImpl.compoundKeyHash
+                val titleLocals = composerImpl.currentCompositionLocalMap
                 val titleContent = androidx.compose.ui.layout.a.i(empty)
                 if (!validApplier) {
                     u1.J_2.K()
                     throw NullPointerException()
                 }
-                composerImpl.d0()
-                if (composerImpl.O_3) {
-                    composerImpl.p(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
-                kotlin.jvm.internal.i_2.N(composerImpl, titlePolicy, setMeasurePolicy)
-                kotlin.jvm.internal.i_2.N(composerImpl, titleLocals, setLocals)
-                if (composerImpl.O_3 || !R0.a.o(composerImpl.Q(), titleHash)) {
+                G.i_2.N(composerImpl, titlePolicy, setMeasurePolicy)
+                G.i_2.N(composerImpl, titleLocals, setLocals)
+                if (composerImpl.inserting || !R0.a.o(composerImpl.rememberedValue(), titleHash)) {
                     i1.c_2.m(titleHash, composerImpl, titleHash, setCompoundHash)
                 }
                 i1.c_2.n(0, titleContent, G.P0_2(composerImpl), composerImpl, 2058660585)
@@ -221,31 +224,31 @@ class LicenseContent : E2.e_2 {
                 val rectangle = Y.H_2.a_2
                 val iconBoxModifier = androidx.compose.foundation.a.f(iconBoxShape, iconBackground, rectangle)
                 val center = S.b_2.j
-                composerImpl.a0(733328855)
+                composerImpl.startReplaceableGroup(733328855)
                 val boxPolicy = q.n_2.c(center, false, composerImpl)
-                composerImpl.a0(-1323940314)
-                val boxHash = composerImpl.P
-                val boxLocals = composerImpl.q()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val boxHash = composerImpl.compoundKeyHash
+                val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a.i(iconBoxModifier)
                 if (!validApplier) {
                     u1.J_2.K()
                     throw NullPointerException()
                 }
-                composerImpl.d0()
-                if (composerImpl.O_3) {
-                    composerImpl.p(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.p0()
+                    composerImpl.useNode()
                 }
-                kotlin.jvm.internal.i_2.N(composerImpl, boxPolicy, setMeasurePolicy)
-                kotlin.jvm.internal.i_2.N(composerImpl, boxLocals, setLocals)
-                if (composerImpl.O_3 || !R0.a.o(composerImpl.Q(), boxHash)) {
+                G.i_2.N(composerImpl, boxPolicy, setMeasurePolicy)
+                G.i_2.N(composerImpl, boxLocals, setLocals)
+                if (composerImpl.inserting || !R0.a.o(composerImpl.rememberedValue(), boxHash)) {
                     i1.c_2.m(boxHash, composerImpl, boxHash, setCompoundHash)
                 }
                 // The box's modifier content is invoked directly, and the group opened next is
                 // closed together with the box node after the icon.
                 boxContent.invoke(G.P0_2(composerImpl), composerImpl, 0)
-                composerImpl.a0(2058660585)
+                composerImpl.startReplaceableGroup(2058660585)
                 val icon = u1.J_2.D()
                 val iconTint = AppTheme.colors().primary
                 D.D0_2.b(icon, null, androidx.compose.foundation.layout.c_2.k(empty, 18f), iconTint, composerImpl, 432, 0)
@@ -269,7 +272,7 @@ class LicenseContent : E2.e_2 {
                 // Closes the title row. The header row stays open until the close button has been
                 // emitted inside it.
                 i1.c_2.q(composerImpl, false, true, false, false)
-                kotlin.jvm.internal.i_2.f(
+                G.i_2.f(
                     onBack,
                     androidx.compose.foundation.layout.c_2.k(
                         androidx.compose.foundation.a.f(
@@ -283,10 +286,10 @@ class LicenseContent : E2.e_2 {
                 )
                 // These calls close the header row's node and its enclosing groups. Their number
                 // and order must mirror the opening calls.
-                composerImpl.u(false)
-                composerImpl.u(true)
-                composerImpl.u(false)
-                composerImpl.u(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
                 k2.h_2.g(null, 0.0f, AppTheme.colors().outline, composerImpl, 0, 3)
 
                 val cardModifier = androidx.compose.foundation.layout.c_2.e(empty, 1.0f)
@@ -303,14 +306,14 @@ class LicenseContent : E2.e_2 {
                     androidx.compose.foundation.a.a(borderWidth, AppTheme.colors().outline),
                     N0.e_2.R(
                         composerImpl, -1572749512,
-                        LicenseCardContent(labelText, tablet, showErrors.also { errors = it }, context.also { ctx = it }, state)
+                        LicenseCardContent(labelText, tablet, showErrors.also { errors = it } as MutableState<String>, context.also { ctx = it }, state)
                     ),
                     composerImpl, 196614, 8
                 )
                 // The conditional notice sits in its own group, so the slot table stays aligned
                 // whether or not the notice is shown. The group is closed right after the if
                 // block.
-                composerImpl.a0(-1484689627)
+                composerImpl.startReplaceableGroup(-1484689627)
                 // The red-bordered notice appears only for a REVOKED license. Every other status
                 // shows nothing here.
                 if (state.status == LicenseStatus.REVOKED) {
@@ -321,7 +324,7 @@ class LicenseContent : E2.e_2 {
                         N0.e_2.R(composerImpl, -1765674157, NoticeContent(0, tablet)), composerImpl, 196614, 8
                     )
                 }
-                composerImpl.u(false)
+                composerImpl.endReplaceableGroup()
 
                 val key = keyState
                 val value = key.value as String
@@ -334,14 +337,14 @@ class LicenseContent : E2.e_2 {
                 // This is a remember-style cache. The setter is built and stored only when the
                 // slot still holds the empty sentinel, so recompositions reuse one instance bound
                 // to keyState.
-                composerImpl.a0(-1484645625)
-                var setter = composerImpl.Q()
+                composerImpl.startReplaceableGroup(-1484645625)
+                var setter = composerImpl.rememberedValue()
                 if (setter == G.l_2.e) {
                     setter = StateSetter(key, 1)
-                    composerImpl.m0(setter)
+                    composerImpl.updateRememberedValue(setter)
                 }
                 val onValueChange = setter as E2.c_2
-                composerImpl.u(false)
+                composerImpl.endReplaceableGroup()
                 d1_2.a(
                     value, onValueChange, fieldModifier, false, false, null,
                     N0.e_2.R(composerImpl, 791472096, HintContent(1, tablet)),
@@ -381,8 +384,8 @@ class LicenseContent : E2.e_2 {
                 // configuration section.
                 if ((changed and 0xb) == 2) {
                     val skipping = composer as G.q_2
-                    if (skipping.H()) {
-                        skipping.V()
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }

@@ -1,0 +1,54 @@
+package app.dialog
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.geo.ZawgyiConverter
+import app.theme.ThemeColors
+import com.quanetro.app.domain.meter.FleetConfigPayload
+
+// The licence dialog's pieces under the names LicenseContent calls them by; each is one of the
+// dialog classes.
+
+/** The key field's Done: FocusKeyboardAction clears the focus and hides the keyboard. */
+fun KeyboardAction(focusManager: androidx.compose.ui.focus.FocusManager, keyboard: o0.S0_2, kind: Int) = FocusKeyboardAction(focusManager, keyboard, kind)
+
+/** The key field's label: TextScreenContent [index]. */
+fun HintContent(index: Int, localized: Boolean) = TextScreenContent(index, localized)
+
+@Suppress("UNCHECKED_CAST")
+/** "Verify licence": SubmitAction 0 checks the device ID and key and starts the login. */
+fun ActivateClickHandler(
+    focusManager: androidx.compose.ui.focus.FocusManager, keyboard: o0.S0_2, onLogin: E2.f_2, context: android.content.Context, deviceId: G.i0_2, key: G.i0_2,
+    saving: G.i0_2, onDismiss: E2.a, localized: Boolean,
+) = SubmitAction(
+    focusManager, keyboard, onLogin as Function3<Any?, Any?, Any?, Any?>, context, deviceId as MutableState<Any?>,
+    key as MutableState<Any?>, saving as MutableState<Any?>, onDismiss, localized,
+)
+
+/** The fleet QR confirm's apply button: FleetConfigSaveAction. */
+fun ConfigSectionContent(
+    context: android.content.Context, baseFare: G.h0_2, pricePerKm: G.h0_2, waitingFee: G.h0_2, chargesList: G.i0_2,
+    scannedPayload: G.i0_2, payload: FleetConfigPayload, onBaseFare: E2.c_2, onPricePerKm: E2.c_2, onWaitingFee: E2.c_2, localized: Boolean,
+) = FleetConfigSaveAction(context, baseFare, pricePerKm, waitingFee, chargesList, scannedPayload, payload, onBaseFare, onPricePerKm, onWaitingFee, localized)
+
+/** The red notice the licence dialog shows under a REVOKED licence (kind 0). */
+class NoticeContent(val kind: Int, val localized: Boolean) : (ColumnScope, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) =
+        (@Composable { Notice() } as (Composer, Int) -> Unit)(composer, changed)
+
+    @Composable
+    private fun Notice() {
+        Text(
+            ZawgyiConverter.convert("This device's licence has been revoked. Contact the admin.", localized),
+            Modifier.padding(10.dp), color = ThemeColors.current().danger, fontSize = 12.sp,
+        )
+    }
+}

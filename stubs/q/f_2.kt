@@ -1,0 +1,7 @@
+// Stand-in for the R8 name q.f_2: Arrangement.spacedBy(space.dp).
+package q
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+
+fun f_2(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
