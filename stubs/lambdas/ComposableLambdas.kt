@@ -8,5 +8,5 @@ object ComposableLambdas {
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     @JvmStatic
     fun create(index: Int, localized: Boolean, composer: androidx.compose.runtime.Composer, key: Int): Function2<Any?, Any?, Any?> =
-        TextScreenContent(index, localized) as Function2<Any?, Any?, Any?>
+        (@androidx.compose.runtime.Composable { TextScreenContent(index, localized)() }) as Function2<Any?, Any?, Any?>
 }

@@ -20,7 +20,7 @@ import com.quanetro.app.domain.meter.FleetConfigPayload
 fun KeyboardAction(focusManager: androidx.compose.ui.focus.FocusManager, keyboard: o0.S0_2, kind: Int) = FocusKeyboardAction(focusManager, keyboard, kind)
 
 /** The key field's label: TextScreenContent [index]. */
-fun HintContent(index: Int, localized: Boolean) = TextScreenContent(index, localized)
+fun HintContent(index: Int, localized: Boolean): @Composable () -> Unit = { TextScreenContent(index, localized)() }
 
 @Suppress("UNCHECKED_CAST")
 /** "Verify licence": SubmitAction 0 checks the device ID and key and starts the login. */

@@ -15,6 +15,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.geo.ZawgyiConverter
+import app.navigation.Screen
 import app.trip.LicenseResultHandler
 import com.quanetro.app.core.model.TripStatus
 import com.quanetro.app.core.model.UserRole
@@ -179,7 +181,7 @@ class LicenseTest {
     @Test
     fun theSettingsLicenceCardOpensTheDialog() {
         launch().use {
-            val tab = app.geo.ZawgyiConverter.convert(app.navigation.Screen.Settings.label, false)
+            val tab = ZawgyiConverter.convert(Screen.Settings.label, false)
             awaitText(tab)
             org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(500))
             compose.onNodeWithText(tab).performClick()
