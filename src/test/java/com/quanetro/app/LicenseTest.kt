@@ -64,8 +64,19 @@ class LicenseTest {
 
     private fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
 
-    private fun awaitText(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+    /** Moves the clock by hand: once the dialog's key field blinks, compose never idles on its own. */
+    private fun pump() {
+        compose.mainClock.advanceTimeBy(50)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(25)
+    }
+
+    private fun awaitText(text: String, substring: Boolean = false) {
+        for (i in 0 until 400) {
+            if (compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()) return
+            pump()
+        }
+        throw AssertionError("No \"$text\" on the screen")
     }
 
     private fun storedLicence(status: String) = runBlocking {
@@ -80,11 +91,13 @@ class LicenseTest {
         val deviceId = DeviceLicenseManager.getDeviceId(app)
         launch().use {
             compose.onNodeWithText("START").performClick()
+            compose.mainClock.autoAdvance = false
             compose.onNodeWithText("\u101c\u102d\u102f\u1004\u103a\u1005\u1004\u103a\u101b\u101a\u1030\u1019\u100a\u103a").performClick()
             awaitText(deviceId)
             // The status line: an unsigned build is refused by the app's own signature check.
             compose.onNodeWithText("(Tampered APK detected)", substring = true).assertExists()
             compose.onNodeWithContentDescription("Copy Device ID").performClick()
+            pump()
             val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
             assertEquals(deviceId, clip.getItemAt(0).text.toString())
         }
@@ -145,6 +158,8 @@ class LicenseTest {
                 )
             )
         }
+        // The dialog opens at start, so the clock moves by hand from the launch.
+        compose.mainClock.autoAdvance = false
         launch().use {
             awaitText("PAUSED")
             awaitText(DeviceLicenseManager.getDeviceId(app))
@@ -158,19 +173,17 @@ class LicenseTest {
     fun verifyIsOffWhileTheKeyIsBlankAndARefusedKeyTypedInStoresNothingAndSaysSo() {
         launch().use {
             compose.onNodeWithText("START").performClick()
+            // The focused field's cursor blinks for ever: from here the clock moves by hand.
+            compose.mainClock.autoAdvance = false
             compose.onNodeWithText("\u101c\u102d\u102f\u1004\u103a\u1005\u1004\u103a\u101b\u101a\u1030\u1019\u100a\u103a").performClick()
             awaitText(verify)
             compose.onNodeWithText(verify).assertIsNotEnabled()
-            // The focused field's cursor blinks for ever: from here the clock moves by hand.
-            compose.mainClock.autoAdvance = false
             compose.onNode(hasSetTextAction()).performTextInput("TM.eyJkZXYiOiJ4In0.c2lnbmF0dXJl")
             compose.mainClock.advanceTimeBy(100)
             compose.onNodeWithText(verify).assertIsEnabled().performClick()
             for (i in 0 until 200) {
                 if (ShadowToast.shownToastCount() > 0) break
-                compose.mainClock.advanceTimeBy(50)
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(25)
+                pump()
             }
             assertTrue(ShadowToast.getTextOfLatestToast().isNotBlank())
         }
@@ -185,9 +198,10 @@ class LicenseTest {
             awaitText(tab)
             org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(500))
             compose.onNodeWithText(tab).performClick()
-            compose.onNodeWithText(
-                "\u101c\u102d\u102f\u1004\u103a\u1005\u1004\u103a\u1000\u102f\u1012\u103a \u1011\u100a\u1037\u103a\u101e\u103d\u1004\u103a\u1038 / \u1005\u1005\u103a\u1006\u1031\u1038\u1019\u100a\u103a",
-            ).performScrollTo().performClick()
+            val card = "\u101c\u102d\u102f\u1004\u103a\u1005\u1004\u103a\u1000\u102f\u1012\u103a \u1011\u100a\u1037\u103a\u101e\u103d\u1004\u103a\u1038 / \u1005\u1005\u103a\u1006\u1031\u1038\u1019\u100a\u103a"
+            compose.onNodeWithText(card).performScrollTo()
+            compose.mainClock.autoAdvance = false
+            compose.onNodeWithText(card).performClick()
             awaitText(verify)
             compose.onNodeWithText("(Tampered APK detected)", substring = true).assertExists()
         }
