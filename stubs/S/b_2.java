@@ -18,6 +18,4 @@ public final class b_2 {
 
     private b_2() {
     }
-    /** Center. */
-    public static final Alignment j = Alignment.Companion.getCenter();
 }
