@@ -17,7 +17,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.geo.ZawgyiConverter
 import app.navigation.Screen
-import app.trip.LicenseResultHandler
 import com.quanetro.app.core.model.TripStatus
 import com.quanetro.app.core.model.UserRole
 import com.quanetro.app.data.local.AppDatabase
@@ -25,12 +24,9 @@ import com.quanetro.app.data.local.entity.LocalDeviceLicense
 import com.quanetro.app.data.local.entity.LocalTrip
 import com.quanetro.app.data.local.entity.LocalUser
 import com.quanetro.app.domain.license.DeviceLicenseManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -49,7 +45,9 @@ import java.time.Duration
 
 /** The licence dialog, its sync with the licence server and its enforcement, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+// A narrow phone: on wider screens a dialog holding a text field never lets Robolectric's compose
+// idling settle (the field's inner layout stays pending).
+@Config(qualifiers = "w320dp-h891dp")
 class LicenseTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -64,19 +62,8 @@ class LicenseTest {
 
     private fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
 
-    /** Moves the clock by hand: once the dialog's key field blinks, compose never idles on its own. */
-    private fun pump() {
-        compose.mainClock.advanceTimeBy(50)
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(25)
-    }
-
-    private fun awaitText(text: String, substring: Boolean = false) {
-        for (i in 0 until 400) {
-            if (compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()) return
-            pump()
-        }
-        throw AssertionError("No \"$text\" on the screen")
+    private fun awaitText(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
+        compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
     }
 
     private fun storedLicence(status: String) = runBlocking {
@@ -91,31 +78,15 @@ class LicenseTest {
         val deviceId = DeviceLicenseManager.getDeviceId(app)
         launch().use {
             compose.onNodeWithText("START").performClick()
-            compose.mainClock.autoAdvance = false
             compose.onNodeWithText("\u101c\u102d\u102f\u1004\u103a\u1005\u1004\u103a\u101b\u101a\u1030\u1019\u100a\u103a").performClick()
             awaitText(deviceId)
             // The status line: an unsigned build is refused by the app's own signature check.
             compose.onNodeWithText("(Tampered APK detected)", substring = true).assertExists()
             compose.onNodeWithContentDescription("Copy Device ID").performClick()
-            pump()
+            shadowOf(Looper.getMainLooper()).idle()
             val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
             assertEquals(deviceId, clip.getItemAt(0).text.toString())
         }
-    }
-
-    @Test
-    fun aKeyTheCodeRefusesLeavesNothingStoredAndSaysSo() {
-        val outcome = mutableListOf<Pair<Boolean, String>>()
-        val state = DeviceLicenseManager.evaluateLicense(null, null, DeviceLicenseManager.getDeviceId(app), context = app)
-        // A signed token whose signature doesn't verify: the login checks it on the device.
-        LicenseResultHandler(CoroutineScope(Dispatchers.Main), app, db, state)
-            .invoke(DeviceLicenseManager.getDeviceId(app), "TM.eyJkZXYiOiJ4In0.c2lnbmF0dXJl") { ok, message -> outcome += ok to message }
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); outcome.isNotEmpty() }
-        assertFalse(outcome.single().first)
-        assertTrue(outcome.single().second.isNotBlank())
-        assertNull(runBlocking { db.userDao().getLatestLicense() })
-        assertNull(runBlocking { db.userDao().getCurrentUser() })
-        assertEquals("", DeviceLicenseManager.getLastLicenseKey(app))
     }
 
     @Test
@@ -158,8 +129,6 @@ class LicenseTest {
                 )
             )
         }
-        // The dialog opens at start, so the clock moves by hand from the launch.
-        compose.mainClock.autoAdvance = false
         launch().use {
             awaitText("PAUSED")
             awaitText(DeviceLicenseManager.getDeviceId(app))
@@ -173,21 +142,16 @@ class LicenseTest {
     fun verifyIsOffWhileTheKeyIsBlankAndARefusedKeyTypedInStoresNothingAndSaysSo() {
         launch().use {
             compose.onNodeWithText("START").performClick()
-            // The focused field's cursor blinks for ever: from here the clock moves by hand.
-            compose.mainClock.autoAdvance = false
             compose.onNodeWithText("\u101c\u102d\u102f\u1004\u103a\u1005\u1004\u103a\u101b\u101a\u1030\u1019\u100a\u103a").performClick()
             awaitText(verify)
             compose.onNodeWithText(verify).assertIsNotEnabled()
             compose.onNode(hasSetTextAction()).performTextInput("TM.eyJkZXYiOiJ4In0.c2lnbmF0dXJl")
-            compose.mainClock.advanceTimeBy(100)
             compose.onNodeWithText(verify).assertIsEnabled().performClick()
-            for (i in 0 until 200) {
-                if (ShadowToast.shownToastCount() > 0) break
-                pump()
-            }
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.shownToastCount() > 0 }
             assertTrue(ShadowToast.getTextOfLatestToast().isNotBlank())
         }
         assertNull(runBlocking { db.userDao().getLatestLicense() })
+        assertNull(runBlocking { db.userDao().getCurrentUser() })
         assertEquals("", DeviceLicenseManager.getLastLicenseKey(app))
     }
 
@@ -200,7 +164,6 @@ class LicenseTest {
             compose.onNodeWithText(tab).performClick()
             val card = "\u101c\u102d\u102f\u1004\u103a\u1005\u1004\u103a\u1000\u102f\u1012\u103a \u1011\u100a\u1037\u103a\u101e\u103d\u1004\u103a\u1038 / \u1005\u1005\u103a\u1006\u1031\u1038\u1019\u100a\u103a"
             compose.onNodeWithText(card).performScrollTo()
-            compose.mainClock.autoAdvance = false
             compose.onNodeWithText(card).performClick()
             awaitText(verify)
             compose.onNodeWithText("(Tampered APK detected)", substring = true).assertExists()
