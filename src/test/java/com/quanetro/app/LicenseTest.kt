@@ -8,9 +8,15 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.trip.LicenseResultHandler
+import app.geo.ZawgyiConverter
+import app.navigation.Screen
 import com.quanetro.app.core.model.TripStatus
 import com.quanetro.app.core.model.UserRole
 import com.quanetro.app.data.local.AppDatabase
@@ -18,12 +24,9 @@ import com.quanetro.app.data.local.entity.LocalDeviceLicense
 import com.quanetro.app.data.local.entity.LocalTrip
 import com.quanetro.app.data.local.entity.LocalUser
 import com.quanetro.app.domain.license.DeviceLicenseManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -42,7 +45,9 @@ import java.time.Duration
 
 /** The licence dialog, its sync with the licence server and its enforcement, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+// A narrow phone: on wider screens a dialog holding a text field never lets Robolectric's compose
+// idling settle (the field's inner layout stays pending).
+@Config(qualifiers = "w320dp-h891dp")
 class LicenseTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -78,24 +83,10 @@ class LicenseTest {
             // The status line: an unsigned build is refused by the app's own signature check.
             compose.onNodeWithText("(Tampered APK detected)", substring = true).assertExists()
             compose.onNodeWithContentDescription("Copy Device ID").performClick()
+            shadowOf(Looper.getMainLooper()).idle()
             val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
             assertEquals(deviceId, clip.getItemAt(0).text.toString())
         }
-    }
-
-    @Test
-    fun aKeyTheCodeRefusesLeavesNothingStoredAndSaysSo() {
-        val outcome = mutableListOf<Pair<Boolean, String>>()
-        val state = DeviceLicenseManager.evaluateLicense(null, null, DeviceLicenseManager.getDeviceId(app), context = app)
-        // A signed token whose signature doesn't verify: the login checks it on the device.
-        LicenseResultHandler(CoroutineScope(Dispatchers.Main), app, db, state)
-            .invoke(DeviceLicenseManager.getDeviceId(app), "TM.eyJkZXYiOiJ4In0.c2lnbmF0dXJl") { ok, message -> outcome += ok to message }
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); outcome.isNotEmpty() }
-        assertFalse(outcome.single().first)
-        assertTrue(outcome.single().second.isNotBlank())
-        assertNull(runBlocking { db.userDao().getLatestLicense() })
-        assertNull(runBlocking { db.userDao().getCurrentUser() })
-        assertEquals("", DeviceLicenseManager.getLastLicenseKey(app))
     }
 
     @Test
@@ -142,6 +133,40 @@ class LicenseTest {
             awaitText("PAUSED")
             awaitText(DeviceLicenseManager.getDeviceId(app))
             assertTrue(ShadowToast.getTextOfLatestToast().isNotBlank())
+        }
+    }
+
+    private val verify = "\u101c\u102d\u102f\u1004\u103a\u1005\u1004\u103a \u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1019\u100a\u103a"
+
+    @Test
+    fun verifyIsOffWhileTheKeyIsBlankAndARefusedKeyTypedInStoresNothingAndSaysSo() {
+        launch().use {
+            compose.onNodeWithText("START").performClick()
+            compose.onNodeWithText("\u101c\u102d\u102f\u1004\u103a\u1005\u1004\u103a\u101b\u101a\u1030\u1019\u100a\u103a").performClick()
+            awaitText(verify)
+            compose.onNodeWithText(verify).assertIsNotEnabled()
+            compose.onNode(hasSetTextAction()).performTextInput("TM.eyJkZXYiOiJ4In0.c2lnbmF0dXJl")
+            compose.onNodeWithText(verify).assertIsEnabled().performClick()
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.shownToastCount() > 0 }
+            assertTrue(ShadowToast.getTextOfLatestToast().isNotBlank())
+        }
+        assertNull(runBlocking { db.userDao().getLatestLicense() })
+        assertNull(runBlocking { db.userDao().getCurrentUser() })
+        assertEquals("", DeviceLicenseManager.getLastLicenseKey(app))
+    }
+
+    @Test
+    fun theSettingsLicenceCardOpensTheDialog() {
+        launch().use {
+            val tab = ZawgyiConverter.convert(Screen.Settings.label, false)
+            awaitText(tab)
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(500))
+            compose.onNodeWithText(tab).performClick()
+            val card = "\u101c\u102d\u102f\u1004\u103a\u1005\u1004\u103a\u1000\u102f\u1012\u103a \u1011\u100a\u1037\u103a\u101e\u103d\u1004\u103a\u1038 / \u1005\u1005\u103a\u1006\u1031\u1038\u1019\u100a\u103a"
+            compose.onNodeWithText(card).performScrollTo()
+            compose.onNodeWithText(card).performClick()
+            awaitText(verify)
+            compose.onNodeWithText("(Tampered APK detected)", substring = true).assertExists()
         }
     }
 }
