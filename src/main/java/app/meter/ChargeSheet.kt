@@ -39,12 +39,10 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import app.dialog.ChargeButtonContent
 import app.dialog.FleetConfigImportContent
-import app.dialog.FleetConfigSaveAction
+import app.dialog.LicenseContent
 import app.dialog.QrCodeCard
-import app.dialog.Translations
 import app.trip.AlertOrQrCallback
 import app.trip.ui.CameraPermissionDialog
-import app.trip.ui.OptionButton
 import com.quanetro.app.domain.meter.FleetConfigPayload
 import app.dialog.ScreenContent
 import app.dialog.SettingsSaveAction
@@ -123,7 +121,7 @@ fun ChargeSheetContent(
     }
     scannedPayloadToConfirm.value?.let { payload ->
         FleetImportDialog(
-            FleetConfigSaveAction(
+            LicenseContent(
                 context, baseFareState, pricePerKmState, waitingFeeState, chargesList, scannedPayloadToConfirm, payload,
                 { onBaseFareChange(it) }, { onPricePerKmChange(it) }, { onWaitingFeePerMinuteChange(it) }, useZawgyi,
             ),
@@ -133,17 +131,16 @@ fun ChargeSheetContent(
 }
 
 /**
- * "Confirm data": the scanned rates and the number of charges; Confirm saves them all
- * (FleetConfigSaveAction), Cancel drops the payload. The confirm button is LicenseContent's variant 1
- * in the first commit, which waits in pending/ with the licence dialog; it is drawn here alike.
+ * "Confirm data": the scanned rates and the number of charges; Confirm (LicenseContent's variant 1)
+ * saves them all through FleetConfigSaveAction, Cancel drops the payload.
  */
 @Composable
-private fun FleetImportDialog(save: FleetConfigSaveAction, payload: FleetConfigPayload, scanned: MutableState<FleetConfigPayload?>, useZawgyi: Boolean) {
+private fun FleetImportDialog(confirm: LicenseContent, payload: FleetConfigPayload, scanned: MutableState<FleetConfigPayload?>, useZawgyi: Boolean) {
     AlertDialog(
         onDismissRequest = { scanned.value = null },
         title = { Text("\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a\u1019\u103b\u102c\u1038 \u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1019\u100a\u103a", fontSize = 14.sp, fontWeight = FontWeight.Bold) },
         text = { FleetConfigImportContent(payload, useZawgyi) },
-        confirmButton = { OptionButton(Translations.translate("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u101e\u100a\u103a", useZawgyi), { save.invoke() }) },
+        confirmButton = { confirm.invoke(currentComposer, 0) },
         dismissButton = { ChargeButtonContent(useZawgyi, scanned, 0).invoke(currentComposer, 0) },
     )
 }

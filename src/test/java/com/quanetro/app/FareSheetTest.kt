@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.filter
 import androidx.test.core.app.ActivityScenario
@@ -121,6 +122,27 @@ class FareSheetTest {
             assertEquals(listOf("bag"), ExtraChargeManager.getExtraCharges(app).map { it.id })
             compose.waitUntil(10_000) { trip().additionalChargesTotal == 0L }
             compose.onNodeWithText("+ Add").assertExists()
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h891dp") // the add dialog's fields settle only on a narrow phone (see LicenseTest)
+    fun anAddedChargeAppearsAndIsStored_aBlankNameIsRefused() {
+        val save = "\u101e\u102d\u1019\u103a\u1038\u1006\u100a\u103a\u1038\u1019\u100a\u103a"
+        openSheet().use {
+            compose.onNodeWithContentDescription("\u1015\u103c\u1004\u103a\u1006\u1004\u103a\u1019\u100a\u103a").performClick()
+            compose.onNodeWithText("+ Add").performClick()
+            val fields = compose.onAllNodes(hasSetTextAction())
+            fields[1].performTextInput("300")
+            compose.onNodeWithText(save).performClick()
+            assertEquals(listOf("toll", "bag"), ExtraChargeManager.getExtraCharges(app).map { it.id })
+            assertTrue(ShadowToast.getTextOfLatestToast().isNotBlank())
+            fields[0].performTextInput("Wash")
+            compose.onNodeWithText(save).performClick()
+            await("Wash")
+            val added = ExtraChargeManager.getExtraCharges(app).last()
+            assertEquals("Wash" to 300L, added.titleMm to added.amount)
+            assertTrue(added.id.startsWith("custom_"))
         }
     }
 

@@ -5,7 +5,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.hardware.Camera
 import android.os.Looper
+import android.view.SurfaceView
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -13,6 +17,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.dialog.CameraSurfaceCallback
 import com.quanetro.app.data.local.AppDatabase
 import com.quanetro.app.domain.meter.ExtraChargeItem
 import com.quanetro.app.domain.meter.ExtraChargeManager
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -100,6 +106,42 @@ class FleetQrTest {
             compose.waitForIdle()
             assertEquals(listOf(2_000L, 1_200L, 300L), listOf(ExtraChargeManager.getBaseFare(app), ExtraChargeManager.getPricePerKm(app), ExtraChargeManager.getWaitingFeePerMinute(app)))
             assertEquals(listOf("wash"), ExtraChargeManager.getExtraCharges(app).map { it.id })
+        }
+    }
+
+    /** A camera frame (NV21, its luminance plane first) showing the image centred on white. */
+    private fun frame(image: Bitmap, width: Int, height: Int): ByteArray {
+        val side = minOf(width, height)
+        val scaled = Bitmap.createScaledBitmap(image, side, side, false)
+        val data = ByteArray(width * height * 3 / 2) { if (it < width * height) -1 else -128 }
+        for (y in 0 until side) for (x in 0 until side) {
+            val pixel = scaled.getPixel(x, y)
+            data[(y + (height - side) / 2) * width + x + (width - side) / 2] = ((Color.red(pixel) + Color.green(pixel) + Color.blue(pixel)) / 3).toByte()
+        }
+        return data
+    }
+
+    @Test
+    fun aQrInTheCameraPreviewReachesConfirmData() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val wash = ExtraChargeItem("wash", "Wash", 700, "payment")
+        val qr = ExtraChargeManager.generateQrBitmap(ExtraChargeManager.buildQrPayload(2_000, 1_200, 300, listOf(wash)), 450)
+        openRates().use {
+            compose.onNodeWithText("Scan QR").performClick()
+            compose.waitForIdle()
+            val preview = ShadowDialog.getLatestDialog().window!!.decorView.let { root ->
+                generateSequence(listOf(root)) { views -> views.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.ifEmpty { null } }
+                    .flatten().filterIsInstance<SurfaceView>().single()
+            }
+            // The preview's surface appears: its callback opens the camera and reads each frame.
+            val holder = shadowOf(preview).fakeSurfaceHolder
+            val surface = holder.callbacks.filterIsInstance<CameraSurfaceCallback>().single()
+            surface.surfaceCreated(holder)
+            val camera = surface.cameraState.value as Camera
+            val size = camera.parameters.previewSize
+            shadowOf(camera).invokePreviewCallback(frame(qr, size.width, size.height))
+            await("1,200", substring = true)
+            compose.onNodeWithText("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u101e\u100a\u103a").assertExists()
         }
     }
 }

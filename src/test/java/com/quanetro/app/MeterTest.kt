@@ -98,6 +98,7 @@ class MeterTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h891dp") // the licence dialog's key field settles only on a narrow phone (see LicenseTest)
     fun startWithoutAUsableLicenceShowsTheLicenceAlertNotATrip() {
         launch().use {
             compose.onNodeWithText("START").performClick()
