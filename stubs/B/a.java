@@ -27,6 +27,22 @@ public final class a {
         return action;
     }
 
+    /**
+     * m builds the DialogFlagReset(state, kind) click handler a card remembers and stores it in
+     * the composer's slot, as the Function0 (E2.a) its caller casts it to.
+     */
+    public static Object m(androidx.compose.runtime.MutableState state, int kind, androidx.compose.runtime.Composer composer) {
+        app.trip.DialogFlagReset reset = new app.trip.DialogFlagReset(state, kind);
+        E2.a action = reset::invoke;
+        composer.updateRememberedValue(action);
+        return action;
+    }
+
+    /** l is the remembered label lambda TextScreenContent(index, localized) (lambdas.ComposableLambdas.create). */
+    public static Object l(int index, boolean localized, androidx.compose.runtime.Composer composer, int key) {
+        return lambdas.ComposableLambdas.create(index, localized, composer, key);
+    }
+
     public static Object H(Object value) {
         return value;
     }

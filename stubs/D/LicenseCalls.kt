@@ -35,12 +35,20 @@ fun card(modifier: Modifier, shape: Shape, colors: CardColors, border: BorderStr
 @Composable
 fun cardColors(containerColor: Any?): CardColors = CardDefaults.cardColors(containerColor = colorOf(containerColor))
 
+/** A colour the caller left to the default: R8 passes 0L (no colour) where the default mask marks it. */
+private fun colorOr(value: Any?, default: Color): Color = if (value == 0L) default else colorOf(value)
+
 @Composable
-fun fieldColors(focusedText: Any?, unfocusedText: Any?, focusedBorder: Any?, unfocusedBorder: Any?, cursor: Any?): TextFieldColors =
-    OutlinedTextFieldDefaults.colors(
-        focusedTextColor = colorOf(focusedText), unfocusedTextColor = colorOf(unfocusedText), cursorColor = colorOf(cursor),
-        focusedBorderColor = colorOf(focusedBorder), unfocusedBorderColor = colorOf(unfocusedBorder),
+fun fieldColors(focusedText: Any?, unfocusedText: Any?, focusedBorder: Any?, unfocusedBorder: Any?, cursor: Any?): TextFieldColors {
+    val defaults = OutlinedTextFieldDefaults.colors()
+    return OutlinedTextFieldDefaults.colors(
+        focusedTextColor = colorOr(focusedText, defaults.focusedTextColor),
+        unfocusedTextColor = colorOr(unfocusedText, defaults.unfocusedTextColor),
+        cursorColor = colorOr(cursor, defaults.cursorColor),
+        focusedBorderColor = colorOr(focusedBorder, defaults.focusedIndicatorColor),
+        unfocusedBorderColor = colorOr(unfocusedBorder, defaults.unfocusedIndicatorColor),
     )
+}
 
 @Suppress("UNCHECKED_CAST")
 @Composable

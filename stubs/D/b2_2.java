@@ -29,4 +29,13 @@ public final class b2_2 {
                 textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1,
                 defaults);
     }
+
+    /** The same Text with its colour given as a Color. */
+    public static void b(String text, Modifier modifier, Object color, long fontSize, FontStyle fontStyle, FontWeight fontWeight,
+            FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight,
+            int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, TextStyle style,
+            Composer composer, int changed, int changed1, int defaults) {
+        b(text, modifier, LicenseCalls.colorOf(color), fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+                textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults);
+    }
 }

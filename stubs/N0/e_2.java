@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Stand-in for the R8-merged static holder N0.e_2, member by member. I0 is Room's
  * DBUtil.query(db, query, maybeCopy); s0 is TextUnitKt.getSp(Int) (n.sp, as its packed long); y0
- * is CollectionsKt.listOf(element); f0 is the material icon Icons.Filled.Close; q0 Icons.Filled.QrCodeScanner; f is the app's
+ * is CollectionsKt.listOf(element); r0 is TextUnitKt.getSp(Double); h0 the material icon Icons.Filled.Person; f0 is the material icon Icons.Filled.Close; q0 Icons.Filled.QrCodeScanner; f is the app's
  * extra-charge card (app.dialog.ExtraChargeRow) in its compiled form.
  */
 public final class e_2 {
@@ -34,6 +34,14 @@ public final class e_2 {
 
     public static long s0(int value) {
         return TextUnitKt.getSp(value);
+    }
+
+    public static long r0(double value) {
+        return TextUnitKt.getSp(value);
+    }
+
+    public static ImageVector h0() {
+        return androidx.compose.material.icons.filled.PersonKt.getPerson(Icons.Filled.INSTANCE);
     }
 
     public static java.util.List y0(Object element) {

@@ -9,6 +9,9 @@ import androidx.compose.ui.Alignment;
 public final class b_2 {
     public static final Alignment.Vertical o = Alignment.Companion.getCenterVertically();
     public static final Alignment.Horizontal q = Alignment.Companion.getStart();
+    /** Top, a Row's own default. */
+    public static final Alignment.Vertical n = Alignment.Companion.getTop();
+
     /** TopStart, a Box's own default. */
     public static final Alignment e = Alignment.Companion.getTopStart();
     /** Center, round a centred box's content. */

@@ -7,7 +7,7 @@ package i1;
  * of an inlined layout: m stores the composite key hash and applies it to the node (the body of
  * Updater.set for SetCompositeKeyHash); n runs the node's modifier materializer and opens its
  * content group; q closes the layout's groups, each flag telling whether that step ends a node
- * (endNode) or a group (endReplaceableGroup).
+ * (endNode) or a group (endReplaceableGroup); p is n with its updater made from a composer.
  */
 public final class c_2 {
     private c_2() {
@@ -34,6 +34,12 @@ public final class c_2 {
             androidx.compose.runtime.Composer composer, int contentKey) {
         materializer.invoke(updater, composer, changed);
         composer.startReplaceableGroup(contentKey);
+    }
+
+    /** n with its arguments in another order: the updater is built from the first composer. */
+    public static void p(androidx.compose.runtime.Composer updater, kotlin.jvm.functions.Function3 materializer,
+            androidx.compose.runtime.Composer composer, int changed, int contentKey) {
+        n(changed, materializer, G.ComposerMembers.updaterOf(updater), composer, contentKey);
     }
 
     public static void q(androidx.compose.runtime.Composer composer, boolean first, boolean second, boolean third, boolean fourth) {

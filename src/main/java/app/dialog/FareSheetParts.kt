@@ -26,8 +26,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.geo.ZawgyiConverter
-import app.trip.DialogFlagReset
-import app.trip.ui.TaxiPrimaryButton
 import java.util.Locale
 
 // The fare sheet (ScreenContent) names its parts as below; each hands on to the first commit's
@@ -115,18 +113,11 @@ fun CollapsedOptionContent(rate: MutableLongState, lang: Boolean, input: Mutable
     }
 }
 
-/** The fleet QR card: "Generate QR" exports the rates and charges, "Scan QR" opens the scanner. */
+/**
+ * The fleet QR card: QrSyncCardLambda kind 0, whose "generate" button exports the rates and
+ * charges as a QR and whose "read" button opens the scanner.
+ */
 fun SummaryCardContent(
     lang: Boolean, baseFare: MutableLongState, pricePerKm: MutableLongState, waitingFee: MutableLongState, charges: MutableState<List<Any>>,
     qrBitmap: MutableState<*>, showQrExport: MutableState<*>, showScanner: MutableState<*>,
-) = scopeContent<ColumnScope> {
-    Column(Modifier.fillMaxWidth().padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(ZawgyiConverter.convert("Fleet QR Sync", lang), fontWeight = FontWeight.Bold, fontSize = 14.sp, color = appColors().textPrimary)
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TaxiPrimaryButton(ZawgyiConverter.convert("Generate QR", lang), {
-                GenerateQrBitmapAction(baseFare, pricePerKm, waitingFee, charges, qrBitmap, showQrExport).invoke()
-            }, Modifier.weight(1f))
-            TaxiPrimaryButton(ZawgyiConverter.convert("Scan QR", lang), { DialogFlagReset(showScanner, 14).invoke() }, Modifier.weight(1f))
-        }
-    }
-}
+): Any = QrSyncCardLambda(lang, baseFare, pricePerKm, waitingFee, charges, qrBitmap, showQrExport, showScanner)

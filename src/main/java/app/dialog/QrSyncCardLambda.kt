@@ -1,5 +1,20 @@
 package app.dialog
 
+import G.H
+import G.O_3
+import G.P
+import G.Q
+import G.V
+import G.a0
+import G.a_2
+import G.d0
+import G.h
+import G.i
+import G.m0
+import G.p
+import G.p0
+import G.q
+import G.u
 import D.X0_2
 import D.b2_2
 import D.d1_2
@@ -54,7 +69,7 @@ class QrSyncCardLambda private constructor(
         enabled: Boolean,
         fleetCode: G.i0_2,
         licensePlate: G.i0_2,
-        focusManager: W.f_2,
+        focusManager: androidx.compose.ui.focus.FocusManager,
         preferences: SharedPreferences,
         driverName: G.i0_2,
         keyboardController: o0.S0_2,
@@ -119,9 +134,9 @@ class QrSyncCardLambda private constructor(
                     composer.p0()
                 }
                 val setPolicy = n0.k_2.e
-                kotlin.jvm.internal.i_2.N(composer, columnPolicy, setPolicy)
+                G.i_2.N(composer, columnPolicy, setPolicy)
                 val setLocals = n0.k_2.d
-                kotlin.jvm.internal.i_2.N(composer, columnLocals, setLocals)
+                G.i_2.N(composer, columnLocals, setLocals)
                 val setKey = n0.k_2.f
                 // setKey is applied only when O_3 is set or the value from Q() differs from
                 // columnKey. An unchanged key skips the call.
@@ -146,8 +161,8 @@ class QrSyncCardLambda private constructor(
                 } else {
                     composer.p0()
                 }
-                kotlin.jvm.internal.i_2.N(composer, headerPolicy, setPolicy)
-                kotlin.jvm.internal.i_2.N(composer, headerLocals, setLocals)
+                G.i_2.N(composer, headerPolicy, setPolicy)
+                G.i_2.N(composer, headerLocals, setLocals)
                 if (composer.O_3 || composer.Q() != headerKey) {
                     i1.c_2.m(headerKey, composer, headerKey, setKey)
                 }
@@ -254,8 +269,8 @@ class QrSyncCardLambda private constructor(
                 } else {
                     composer.p0()
                 }
-                kotlin.jvm.internal.i_2.N(composer, buttonPolicy, setPolicy)
-                kotlin.jvm.internal.i_2.N(composer, buttonLocals, setLocals)
+                G.i_2.N(composer, buttonPolicy, setPolicy)
+                G.i_2.N(composer, buttonLocals, setLocals)
                 if (composer.O_3 || composer.Q() != buttonKey) {
                     i1.c_2.m(buttonKey, composer, buttonKey, setKey)
                 }
@@ -357,7 +372,7 @@ class QrSyncCardLambda private constructor(
                 val columnArrangement = q.f_2(spacing)
                 // These casts assume the kind 1 constructor's slot reuse. For example,
                 // qrReceiveEnabled must hold a SharedPreferences here.
-                val focusManager = autoSync as W.f_2
+                val focusManager = autoSync as androidx.compose.ui.focus.FocusManager
                 val preferences = qrReceiveEnabled as SharedPreferences
                 val keyboardController = strictGps as o0.S0_2
                 val context = syncStatus as Context
@@ -380,9 +395,9 @@ class QrSyncCardLambda private constructor(
                     composer.p0()
                 }
                 val setPolicy = n0.k_2.e
-                kotlin.jvm.internal.i_2.N(composer, columnPolicy, setPolicy)
+                G.i_2.N(composer, columnPolicy, setPolicy)
                 val setLocals = n0.k_2.d
-                kotlin.jvm.internal.i_2.N(composer, columnLocals, setLocals)
+                G.i_2.N(composer, columnLocals, setLocals)
                 val setKey = n0.k_2.f
                 if (composer.O_3 || composer.Q() != columnKey) {
                     i1.c_2.m(columnKey, composer, columnKey, setKey)
@@ -409,8 +424,8 @@ class QrSyncCardLambda private constructor(
                 } else {
                     composer.p0()
                 }
-                kotlin.jvm.internal.i_2.N(composer, headerPolicy, setPolicy)
-                kotlin.jvm.internal.i_2.N(composer, headerLocals, setLocals)
+                G.i_2.N(composer, headerPolicy, setPolicy)
+                G.i_2.N(composer, headerLocals, setLocals)
                 if (composer.O_3 || composer.Q() != headerKey) {
                     i1.c_2.m(headerKey, composer, headerKey, setKey)
                 }
@@ -432,8 +447,8 @@ class QrSyncCardLambda private constructor(
                 } else {
                     composer.p0()
                 }
-                kotlin.jvm.internal.i_2.N(composer, titlePolicy, setPolicy)
-                kotlin.jvm.internal.i_2.N(composer, titleLocals, setLocals)
+                G.i_2.N(composer, titlePolicy, setPolicy)
+                G.i_2.N(composer, titleLocals, setLocals)
                 if (composer.O_3 || composer.Q() != titleKey) {
                     i1.c_2.m(titleKey, composer, titleKey, setKey)
                 }
@@ -483,7 +498,7 @@ class QrSyncCardLambda private constructor(
                 }
                 val onToggle = toggleAction as E2.a
                 composer.u(false)
-                kotlin.jvm.internal.i_2.f(
+                G.i_2.f(
                     onToggle,
                     androidx.compose.foundation.layout.c_2.k(modifier, 24f),
                     false,
@@ -516,8 +531,8 @@ class QrSyncCardLambda private constructor(
                 } else {
                     composer.p0()
                 }
-                kotlin.jvm.internal.i_2.N(composer, fieldPolicy, setPolicy)
-                kotlin.jvm.internal.i_2.N(composer, fieldLocals, setLocals)
+                G.i_2.N(composer, fieldPolicy, setPolicy)
+                G.i_2.N(composer, fieldLocals, setLocals)
                 if (composer.O_3 || composer.Q() != fieldKey) {
                     i1.c_2.m(fieldKey, composer, fieldKey, setKey)
                 }

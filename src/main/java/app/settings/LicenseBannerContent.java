@@ -8,7 +8,7 @@ import functions.NoArgFunction;
 
 import lang.UnitResult;
 
-import runtime.ComposeContext;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 import screens.DbUtilCursor;
@@ -77,7 +77,7 @@ public final class LicenseBannerContent implements ComposeFunction2 {
         // is passed as captured.
         int o = ComposeUtils.changedFlags(this.changed | 1);
         int o2 = ComposeUtils.changedFlags(this.changed1);
-        DbUtilCursor.licenseBanner(this.licenseState, this.firstSwitch, this.onFirstSwitchChange, this.secondSwitch, this.onSecondSwitchChange, this.firstFloat, this.firstInt, this.secondInt, this.thirdInt, this.doubleValue, this.thirdSwitch, this.fourthSwitch, this.secondFloat, this.text, this.firstAction, this.secondAction, this.content, this.thirdAction, this.onValueChange, (ComposeContext) obj, o, o2, this.defaults);
+        DbUtilCursor.licenseBanner(this.licenseState, this.firstSwitch, this.onFirstSwitchChange, this.secondSwitch, this.onSecondSwitchChange, this.firstFloat, this.firstInt, this.secondInt, this.thirdInt, this.doubleValue, this.thirdSwitch, this.fourthSwitch, this.secondFloat, this.text, this.firstAction, this.secondAction, this.content, this.thirdAction, this.onValueChange, (Composer) obj, o, o2, this.defaults);
         return UnitResult.INSTANCE;
     }
 }

@@ -19,14 +19,13 @@ import modifier.EmptyModifier;
 
 import path.VectorPathBuilder;
 
-import runtime.ComposeContext;
-import runtime.ComposeContextImpl;
+import androidx.compose.runtime.Composer;
 
 import theme.ThemeColors;
 
 import vector.FillTypes;
 import vector.ImageVectorBuilder;
-import vector.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Composable body that draws the refresh icon. The colour is read from ThemeColors on every draw.
@@ -36,9 +35,9 @@ public final class RefreshIconContent implements ComposeFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
-        if ((((Number) obj2).intValue() & 11) != 2 || !((ComposeContextImpl) composer).isSkipping()) {
-            VectorIcon icon = ButtonsKt.defaultModifierI;
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
+            ImageVector icon = ButtonsKt.getDefaultModifierI();
             // The refresh icon is built once and cached.
             if (icon == null) {
                 ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -68,11 +67,11 @@ public final class RefreshIconContent implements ComposeFunction2 {
                 icon = imageVectorBuilder.build();
                 // Stored in a shared static so later calls reuse the built vector instead of
                 // rebuilding the path.
-                ButtonsKt.defaultModifierI = icon;
+                ButtonsKt.setDefaultModifierI(icon);
             }
             Icon.icon(icon, "Refresh", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 18), ThemeColors.current().iconColor, composer, 432, 0);
         } else {
-            ((ComposeContextImpl) composer).skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return UnitResult.INSTANCE;
     }

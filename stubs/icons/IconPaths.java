@@ -1,0 +1,18 @@
+package icons;
+
+import path.VectorPathBuilder;
+
+/**
+ * Stand-in for the start of a vector icon's path under the name icons.IconPaths: newPath is a new
+ * PathBuilder moved to (x, y). The int R8 gave it names its merged class and means nothing here.
+ */
+public final class IconPaths {
+    private IconPaths() {
+    }
+
+    public static VectorPathBuilder newPath(int mergedClassId, float x, float y) {
+        VectorPathBuilder builder = new VectorPathBuilder();
+        builder.moveTo(x, y);
+        return builder;
+    }
+}

@@ -1,0 +1,51 @@
+package path;
+
+import androidx.compose.ui.graphics.vector.PathNode;
+
+import java.util.List;
+
+/**
+ * Stand-in for compose's vector PathBuilder under the name path.VectorPathBuilder (the refresh
+ * icon's; icons.IconPaths.newPath starts one): each step hands on to the real builder, and nodes
+ * is its live node list.
+ */
+public final class VectorPathBuilder {
+    private final androidx.compose.ui.graphics.vector.PathBuilder builder = new androidx.compose.ui.graphics.vector.PathBuilder();
+    public final List<PathNode> nodes = builder.getNodes();
+
+    public void moveTo(float x, float y) {
+        builder.moveTo(x, y);
+    }
+
+    public void curveTo(float x1, float y1, float x2, float y2, float x3, float y3) {
+        builder.curveTo(x1, y1, x2, y2, x3, y3);
+    }
+
+    public void curveToRelative(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
+        builder.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3);
+    }
+
+    public void reflectiveCurveToRelative(float dx1, float dy1, float dx2, float dy2) {
+        builder.reflectiveCurveToRelative(dx1, dy1, dx2, dy2);
+    }
+
+    public void lineTo(float x, float y) {
+        builder.lineTo(x, y);
+    }
+
+    public void lineToRelative(float dx, float dy) {
+        builder.lineToRelative(dx, dy);
+    }
+
+    public void horizontalLineToRelative(float dx) {
+        builder.horizontalLineToRelative(dx);
+    }
+
+    public void verticalLineTo(float y) {
+        builder.verticalLineTo(y);
+    }
+
+    public void close() {
+        builder.close();
+    }
+}
