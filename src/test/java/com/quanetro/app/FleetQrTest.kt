@@ -43,6 +43,9 @@ class FleetQrTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val toll = ExtraChargeItem("toll", "Toll", 500, "toll")
+    // The fleet QR card's buttons: "Generate QR" and "Read QR".
+    private val generateQr = "QR \u1011\u102f\u1010\u103a\u1019\u100a\u103a"
+    private val readQr = "QR \u1016\u1010\u103a\u101a\u1030\u1019\u100a\u103a"
     private val ratesTab = "\u1008\u1031\u1038\u1014\u103e\u102f\u1014\u103a\u1038 \u101e\u1010\u103a\u1019\u103e\u1010\u103a\u1001\u103b\u1000\u103a\u1019\u103b\u102c\u1038"
 
     @Before
@@ -64,13 +67,13 @@ class FleetQrTest {
         compose.onNodeWithText("EXTRAS", substring = true).performClick()
         await(ratesTab)
         compose.onNodeWithText(ratesTab).performClick()
-        await("Scan QR")
+        await(readQr)
     }
 
     @Test
     fun generateQrShowsTheCodeWithTheRates() {
         openRates().use {
-            compose.onNodeWithText("Generate QR").performClick()
+            compose.onNodeWithText(generateQr).performClick()
             compose.onNodeWithContentDescription("QR Code").assertExists()
             // The summary under the code: base 1,500, per km 1,000, waiting 250 (a QR made the same
             // way is decoded back by the gallery test below).
@@ -96,7 +99,7 @@ class FleetQrTest {
         val wash = ExtraChargeItem("wash", "Wash", 700, "payment")
         val qr = ExtraChargeManager.generateQrBitmap(ExtraChargeManager.buildQrPayload(2_000, 1_200, 300, listOf(wash)), 450)
         openRates().use { scenario ->
-            compose.onNodeWithText("Scan QR").performClick()
+            compose.onNodeWithText(readQr).performClick()
             await("(Gallery)", substring = true)
             pick(scenario, Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) })
             assertEquals("\u1015\u102f\u1036\u1010\u103d\u1004\u103a QR Code \u1019\u1010\u103d\u1031\u1037\u101b\u103e\u102d\u1015\u102b", ShadowToast.getTextOfLatestToast())
@@ -127,7 +130,7 @@ class FleetQrTest {
         val wash = ExtraChargeItem("wash", "Wash", 700, "payment")
         val qr = ExtraChargeManager.generateQrBitmap(ExtraChargeManager.buildQrPayload(2_000, 1_200, 300, listOf(wash)), 450)
         openRates().use {
-            compose.onNodeWithText("Scan QR").performClick()
+            compose.onNodeWithText(readQr).performClick()
             compose.waitForIdle()
             val preview = ShadowDialog.getLatestDialog().window!!.decorView.let { root ->
                 generateSequence(listOf(root)) { views -> views.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.ifEmpty { null } }
