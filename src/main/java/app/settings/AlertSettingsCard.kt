@@ -103,7 +103,7 @@ class AlertSettingsCard(
                         onClick  = onToggle,
                         modifier = Modifier.size(24.dp)
                     ) {
-                        InfoIconContentB.INSTANCE.invoke(currentComposer, 0)
+                        PrintButtonContent.lambda3.invoke(currentComposer, 0)
                     }
                 }
 

@@ -97,7 +97,7 @@ fun ColumnScope.PowerSettingsCardContent(
                 onClick = ThemeHeaderAction(isEnabled, showInfo, 3),
                 modifier = Modifier.size(24.dp),
             ) {
-                InfoIconContentC.INSTANCE.invoke(currentComposer, 0)
+                PrintButtonContent.lambda4.invoke(currentComposer, 0)
             }
         }
 
@@ -138,7 +138,7 @@ fun ColumnScope.PowerSettingsCardContent(
                             onClick = ThemeHeaderAction(isEnabled, showInfo, 4),
                             modifier = Modifier.size(20.dp),
                         ) {
-                            InfoIconContentD.INSTANCE.invoke(currentComposer, 0)
+                            PrintButtonContent.lambda5.invoke(currentComposer, 0)
                         }
                     }
                     // The two status lines are picked by the same flag as the button or badge at

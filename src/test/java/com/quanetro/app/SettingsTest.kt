@@ -20,6 +20,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -167,6 +168,46 @@ class SettingsTest {
     }
 
     @Test
+    fun theDeveloperSimulationSwitchDrivesAResumedTripAlongTheRouteStandIn() {
+        server.OsrmStandIn.start().usePropertyOf().use {
+            runBlocking {
+                db.tripDao().insertTrip(
+                    LocalTrip(
+                        tripId = "TRIP_1", userId = "USR_LOCAL", groupId = "GRP_151", startLatitude = 16.8, startLongitude = 96.15,
+                        endLatitude = null, endLongitude = null, startTime = System.currentTimeMillis() - 60_000, endTime = null,
+                        totalDistanceMeters = 1_000.0, durationSeconds = 60, baseFare = 1_500, fareConfigSnapshot = "{}", status = TripStatus.PAUSED,
+                    )
+                )
+                db.reportDao().insertPoint(
+                    com.quanetro.app.data.local.entity.LocalTripPoint(
+                        tripId = "TRIP_1", latitude = 16.8, longitude = 96.15, timestamp = System.currentTimeMillis() - 60_000, accuracy = 5f, speed = 0f,
+                    )
+                )
+            }
+            settings().use {
+                repeat(5) { tap("QuaneTro 1.0.9") }
+                compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(500))
+                compose.onNodeWithText(Screen.ActiveTrip.label).performClick()
+                awaitText("PAUSED")
+                repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+                compose.onNodeWithText("RESUME").performClick()
+                compose.onNodeWithText("\u1006\u1000\u103a\u101c\u1000\u103a\u1019\u1031\u102c\u1004\u103a\u1038\u1019\u100a\u103a").performClick()
+                compose.onNodeWithText("SIM").assertExists()
+                // The simulated car drives the route the stand-in answers, a step a second: the
+                // trip's 1.00 km grows.
+                compose.waitUntil(15_000) {
+                    Thread.sleep(100)
+                    shadowOf(Looper.getMainLooper()).idle()
+                    compose.onAllNodesWithText("1.00 km").fetchSemanticsNodes().isEmpty()
+                }
+                compose.onNodeWithText("RUNNING").assertExists()
+                com.quanetro.app.domain.location.GpsSimulator.stopSimulation()
+            }
+        }
+    }
+
+    @Test
     fun powerSwitchesWriteTheirReadersKeysAndAllowAsksForTheExemption() {
         settings().use {
             tap("\u1001\u103d\u1004\u1037\u103a\u1015\u103c\u102f\u1019\u100a\u103a")
@@ -189,6 +230,9 @@ class SettingsTest {
         TileStandIn.start().usePropertyOf().use {
             settings().use {
                 tap(download)
+                // It reaches 100 %: the bar stands full under the success message, the row is stored.
+                awaitText("\u1012\u1031\u102b\u1004\u103a\u1038\u101c\u102f\u1012\u103a \u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1005\u103d\u102c \u1015\u103c\u102e\u1038\u1005\u102e\u1038\u1015\u102b\u1015\u103c\u102e!", 120_000)
+                compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo(1f, 0f..1f))).assertExists()
                 compose.waitUntil(120_000) {
                     shadowOf(Looper.getMainLooper()).idle()
                     runBlocking { db.groupDao().getMapMetadata("YANGON") } != null
