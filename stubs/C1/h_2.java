@@ -1,6 +1,6 @@
 package C1;
 
-/** Stand-in for material3 Card (R8 name C1.h_2.b); the elevation the default mask drops stays material3's. */
+/** Stand-in for material3 Card (R8 name C1.h_2.b); the shape and elevation the default mask drops stay material3's. */
 public final class h_2 {
     private h_2() {
     }

@@ -29,8 +29,8 @@ fun alphaOf(value: Any?, alpha: Float): Any = colorOf(value).copy(alpha = alpha)
 
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun card(modifier: Modifier, shape: Shape, colors: CardColors, border: BorderStroke?, content: Any) =
-    Card(modifier, shape, colors, border = border, content = content as @Composable ColumnScope.() -> Unit)
+fun card(modifier: Modifier, shape: Shape?, colors: CardColors, border: BorderStroke?, content: Any) =
+    Card(modifier, shape ?: CardDefaults.shape, colors, border = border, content = content as @Composable ColumnScope.() -> Unit)
 
 @Composable
 fun cardColors(containerColor: Any?): CardColors = CardDefaults.cardColors(containerColor = colorOf(containerColor))

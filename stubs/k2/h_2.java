@@ -10,9 +10,12 @@ import androidx.compose.material.icons.filled.BatterySaverKt;
 
 /**
  * Stand-in for the R8-merged static holder k2.h_2, member by member: y is
- * ContextCompat.checkSelfPermission, Q the icon Icons.Filled.Edit, O the icon Icons.Filled.BatterySaver.
+ * ContextCompat.checkSelfPermission, Q the icon Icons.Filled.Edit, O the icon Icons.Filled.BatterySaver,
+ * d the cache of the hand-built Filled.Image icon.
  */
 public final class h_2 {
+    public static ImageVector d;
+
     private h_2() {
     }
 

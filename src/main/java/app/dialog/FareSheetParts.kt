@@ -73,7 +73,7 @@ fun SaveButtonLabel(type: Int, lang: Boolean) = Text(ZawgyiConverter.convert("Sa
 
 /** The sheet's close button draws the first commit's close label (MeterLabelComposables.lambdaFirst). */
 object DialogSingletons {
-    val closeIcon: @Composable () -> Unit = { PrimaryActionLabelComposable.INSTANCE.invoke(currentComposer, 0) }
+    val closeIcon: @Composable () -> Unit = slot(MeterLabelComposables.lambdaFirst)
 }
 
 /**
@@ -86,7 +86,7 @@ class ScopeContent(private val body: ComposableLambda) : (Any?, Composer, Int) -
     }
 }
 
-private fun <S> scopeContent(block: @Composable S.() -> Unit) = ScopeContent(block as ComposableLambda)
+fun <S> scopeContent(block: @Composable S.() -> Unit) = ScopeContent(block as ComposableLambda)
 
 /** 4: the label of the "+ Add" button; 5: the text of the empty charge list. */
 fun LocalizedLabelContent(key: Int, lang: Boolean): Any = if (key == 4) {
@@ -100,7 +100,7 @@ fun LocalizedLabelContent(key: Int, lang: Boolean): Any = if (key == 4) {
 }
 
 /** The pencils of the three rates (MeterLabelComposables.lambdaSecond, Fourth and Sixth). */
-private val editLabels = listOf(SecondActionLabelComposable.INSTANCE, OneKmPricingLabelComposable.INSTANCE, OneMinutePricingLabelComposable.INSTANCE)
+private val editLabels = listOf(MeterLabelComposables.lambdaSecond, MeterLabelComposables.lambdaFourth, MeterLabelComposables.lambdaSixth)
 
 /** A rate as shown on the rates tab: its label, the amount, and the pencil that opens its editor. */
 fun CollapsedOptionContent(rate: MutableLongState, lang: Boolean, input: MutableState<*>, editing: MutableState<Boolean>, type: Int) = scopeContent<ColumnScope> {

@@ -29,16 +29,14 @@ fun QrScannerView(onScanned: (String) -> Unit) = EditableFieldPanel(onScanned)
 
 /**
  * The card's slots: the header's close icon, the permission button's label, the gallery button's
- * label. The first commit's own (ScreenLambdas) still wait in pending/, so they are drawn here.
+ * label, the first commit's ScreenLambdas. A composable lambda is handed on unchecked: Kotlin checks
+ * an `as` cast to a function type by arity, which these multi-arity wrappers don't report as 3.
  */
 object QrCardSlots {
-    val headerButtonContent: @Composable () -> Unit = { Icon(N0.e_2.f0(), "Close", tint = Color.LightGray) }
-    val permissionButtonContent: @Composable RowScope.() -> Unit = {
-        Text("\u1001\u103d\u1004\u1037\u103a\u1015\u103c\u102f\u1019\u100a\u103a", color = appColors().onAccent, fontSize = 12.sp, fontWeight = FontWeight.Bold)
-    }
-    val bottomButtonContent: @Composable RowScope.() -> Unit = {
-        Icon(Icons.Filled.Image, null, Modifier.size(18.dp), tint = appColors().onAccent)
-        Spacer(Modifier.width(8.dp))
-        Text("\u1015\u102f\u1036\u1019\u103e QR Code \u1016\u1010\u103a\u101a\u1030\u1019\u100a\u103a (Gallery)", color = appColors().onAccent, fontSize = 12.sp)
-    }
+    val headerButtonContent: @Composable () -> Unit = slot(ScreenLambdas.stateLambda)
+    val permissionButtonContent: @Composable RowScope.() -> Unit = slot(ScreenLambdas.gpsLambda)
+    val bottomButtonContent: @Composable RowScope.() -> Unit = slot(ScreenLambdas.galleryLambda)
 }
+
+@Suppress("UNCHECKED_CAST")
+fun <T> slot(lambda: Any): T = lambda as T

@@ -11,3 +11,6 @@ fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
     modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
 
 fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+fun paddingSides(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)

@@ -34,6 +34,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.unit.sp
 import app.dialog.ClearFocusOrTripSelection
+import app.dialog.ContentLambda
 import com.quanetro.app.core.model.TripStatus
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -122,14 +123,7 @@ fun TripListPanel(trips: List<LocalTrip>, onClick: (Any?) -> Any?, onDelete: (Li
                         // Select all / none, over the trips that can be deleted: the label says which.
                         val completedTrips = trips.filter { it.status == TripStatus.COMPLETED }
                         TextButton(onClick = { ClearFocusOrTripSelection(2, completedTrips, selectedTripIds).invoke() }) {
-                            Text(
-                                ZawgyiConverter.convert(
-                                    if (selectedTripIds.value.size == completedTrips.size) "\u1021\u102c\u1038\u101c\u102f\u1036\u1038\u1016\u103c\u102f\u1010\u103a\u1019\u100a\u103a"
-                                    else "\u1021\u102c\u1038\u101c\u102f\u1036\u1038\u101b\u103d\u1031\u1038\u1019\u100a\u103a",
-                                    zawgyi,
-                                ),
-                                color = colors.primary, fontSize = 12.sp,
-                            )
+                            ContentLambda(1, completedTrips, selectedTripIds, zawgyi).invoke(this, currentComposer, 0)
                         }
                         IconButton(onClick = { SelectionResetAction(isSelectionMode, selectedTripIds, 3).invoke() }) {
                             TripActionIcons.cancelButtonLambda.invoke(currentComposer, 0)

@@ -61,8 +61,8 @@ public final class ContentLambda implements Function3 {
                         boolean isPaused = R0.a.o(str, "PAUSED");
                         Modifier modifier = androidx.compose.foundation.layout.b_2.m(
                                 androidx.compose.foundation.layout.c_2.e(S.n_2.b, 1.0F), 0.0F, 0.0F, 0.0F, 6, 7);
-                        D.N_2 cardColors = D.Y_2.f(Y.r_2.b(isPaused ? ThemeColors.current().warning : ThemeColors.current().primary, 0.2F), composer, 0);
-                        n.w_2 border = androidx.compose.foundation.a.a((float) 1.5, isPaused ? ThemeColors.current().warning : ThemeColors.current().primary);
+                        androidx.compose.material3.CardColors cardColors = D.Y_2.f(Y.r_2.b(isPaused ? ThemeColors.current().warning : ThemeColors.current().primary, 0.2F), composer, 0);
+                        androidx.compose.foundation.BorderStroke border = androidx.compose.foundation.a.a((float) 1.5, isPaused ? ThemeColors.current().warning : ThemeColors.current().primary);
                         C1.h_2.b(modifier, w.f_2.a(12), cardColors, null, border,
                                 N0.e_2.R(composer, 1435934883, new RecordingToggleContent(onToggle, isPaused, enabled)), composer,
                                 196614, 8);
@@ -78,9 +78,9 @@ public final class ContentLambda implements Function3 {
                     // 81 masks bits 0, 4 and 6, and only the value 16 there allows the early
                     // return. Flags 16 or 48 can skip; flags 17 or 80 always draw.
                     if ((intValue & 81) == 16) {
-                        G.q_2 composerImpl = (G.q_2) composer;
-                        if (composerImpl.H()) {
-                            composerImpl.V();
+                        Composer composerImpl = composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }

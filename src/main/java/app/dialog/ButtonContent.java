@@ -2,33 +2,32 @@ package app.dialog;
 
 import D.b2_2;
 import app.hud.HudUtilsKt;
-import G.m_2;
-import G.q_2;
+import androidx.compose.runtime.Composer;
 import N0.e_2;
-import app.core.geometry.Z_2;
+import androidx.compose.foundation.layout.RowScope;
 import t2.k_2;
 import z0.D_2;
-import E2.f_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Singleton label drawer. The scope must be a Z_2 and is checked for null before anything is
  * drawn.
  */
-public final class ButtonContent implements f_2 {
+public final class ButtonContent implements Function3 {
     public static final ButtonContent INSTANCE = new ButtonContent();
 
     @Override
     public Object invoke(Object scope, Object composerArg, Object changed) {
-        Z_2 Button = (Z_2) scope;
-        m_2 composer = (m_2) composerArg;
+        RowScope Button = (RowScope) scope;
+        Composer composer = (Composer) composerArg;
         int i = ((Number) changed).intValue();
         HudUtilsKt.checkParameterNotNull(Button, "$this$Button");
         // When these bits of changed equal 16 and H() returns true, V() is called and the label is
         // not drawn.
         if ((i & 81) == 16) {
-            q_2 composerimpl = (q_2) composer;
-            if (composerimpl.H()) {
-                composerimpl.V();
+            Composer composerimpl = composer;
+            if (composerimpl.getSkipping()) {
+                composerimpl.skipToGroupEnd();
                 return k_2.a;
             }
         }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.dialog
 
 /**
@@ -14,8 +16,8 @@ class ContentLambda2(
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val composerInput = composer as G.m_2
         // Skip when the inputs are unchanged and the composer allows skipping.
-        if (((changed as Number).toInt() and 0xb) == 2 && (composerInput as G.q_2).H()) {
-            (composerInput as G.q_2).V()
+        if (((changed as Number).toInt() and 0xb) == 2 && (composerInput as G.q_2).skipping) {
+            (composerInput as G.q_2).skipToGroupEnd()
         } else {
             val empty = S.n_2.b
             // Dimmed full-screen backdrop with a centered card.
@@ -29,34 +31,34 @@ class ContentLambda2(
             val boxModifier = androidx.compose.foundation.layout.b_2.j(scrim, padding)
             val center = S.b_2.j
             val composerImpl = composerInput as G.q_2
-            composerImpl.a0(733328855)
+            composerImpl.startReplaceableGroup(733328855)
             val boxPolicy = q.n_2.c(center, false, composerImpl)
-            composerImpl.a0(-1323940314)
-            val compoundHash = composerImpl.P
-            val locals = composerImpl.q()
+            composerImpl.startReplaceableGroup(-1323940314)
+            val compoundHash = composerImpl.compoundKeyHash
+            val locals = composerImpl.currentCompositionLocalMap
             val constructor = n0.k_2.b
             val boxContent = androidx.compose.ui.layout.a.i(boxModifier)
             // A node may only be emitted when the applier has the expected type. Otherwise this
             // throws before any node is started, so the groups opened above are never left
             // half-built.
-            if (composerImpl.a_2 !is G.d_2) {
+            if (composerImpl.applier !is G.d_2) {
                 u1.J_2.K()
                 throw NullPointerException()
             }
-            composerImpl.d0()
+            composerImpl.startReusableNode()
             // While inserting, a new layout node is created through the constructor. On
             // recomposition the existing node is reused instead.
-            if (composerImpl.O_3) {
-                composerImpl.p(constructor)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.p0()
+                composerImpl.useNode()
             }
-            kotlin.jvm.internal.i_2.N(composerImpl, boxPolicy, n0.k_2.e)
-            kotlin.jvm.internal.i_2.N(composerImpl, locals, n0.k_2.d)
+            G.i_2.N(composerImpl, boxPolicy, n0.k_2.e)
+            G.i_2.N(composerImpl, locals, n0.k_2.d)
             val setCompoundHash = n0.k_2.f
             // The compound hash is written only on first insertion or when the stored value
             // differs, which avoids a redundant slot update on every recomposition.
-            if (composerImpl.O_3 || !R0.a.o(composerImpl.Q(), compoundHash)) {
+            if (composerImpl.inserting || !R0.a.o(composerImpl.rememberedValue(), compoundHash)) {
                 i1.c_2.m(compoundHash, composerImpl, compoundHash, setCompoundHash)
             }
             i1.c_2.n(0, boxContent, G.P0_2(composerImpl), composerImpl, 2058660585)

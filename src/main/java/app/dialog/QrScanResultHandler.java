@@ -17,7 +17,7 @@ public final class QrScanResultHandler implements E2.e_2 {
 
     @Override // E2.e_2
     public final Object invoke(Object composerArg, Object changed) {
-        G.m_2 composer = (G.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changed).intValue();
         E2.c_2 function = this.onScanned;
         R0.a.v(function, "$onScanned");

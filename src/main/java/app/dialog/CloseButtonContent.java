@@ -2,8 +2,7 @@ package app.dialog;
 
 import D.D0_2;
 import Y.r_2;
-import G.m_2;
-import G.q_2;
+import androidx.compose.runtime.Composer;
 import t2.k_2;
 
 /**
@@ -15,11 +14,11 @@ public final class CloseButtonContent implements E2.e_2 {
 
     @Override
     public Object invoke(Object composerArg, Object changed) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         if ((((Number) changed).intValue() & 11) == 2) {
-            q_2 composerimpl = (q_2) composer;
-            if (composerimpl.H()) {
-                composerimpl.V();
+            Composer composerimpl = composer;
+            if (composerimpl.getSkipping()) {
+                composerimpl.skipToGroupEnd();
                 return k_2.a;
             }
         }

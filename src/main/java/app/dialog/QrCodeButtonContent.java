@@ -3,7 +3,7 @@ package app.dialog;
 import D.b2_2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import theme.ThemeColors;
@@ -19,16 +19,16 @@ public final class QrCodeButtonContent implements Function3 {
 
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
-        app.core.geometry.Z_2 rowScope = (app.core.geometry.Z_2) object;
+        androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
         Composer composer = (Composer) object2;
         int changed = ((Number) object3).intValue();
         R0.a.v(rowScope, "$this$Button");
-        ComposerImpl composerImpl;
+        Composer composerImpl;
         // Skip recomposition when nothing has changed.
-        if ((changed & 0x51) == 16 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+        if ((changed & 0x51) == 16 && (composerImpl = composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            c0.g_2 icon = k2.h_2.d;
+            androidx.compose.ui.graphics.vector.ImageVector icon = k2.h_2.d;
             // The built vector is kept in a static field shared by every caller, so the path below
             // is built only on the first composition and later calls reuse the same object.
             if (icon == null) {
@@ -63,7 +63,7 @@ public final class QrCodeButtonContent implements Function3 {
                 k2.h_2.d = icon;
             }
             long tint = ThemeColors.get().contentColor;
-            S.n_2 modifier = S.n_2.b;
+            Modifier modifier = S.n_2.b;
             // The icon and label are separate composables side by side, so the spacer width is the
             // only gap between them.
             D.D0_2.b(icon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18), tint, composer, 432, 0);

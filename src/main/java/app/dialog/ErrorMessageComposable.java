@@ -5,14 +5,14 @@ public final class ErrorMessageComposable implements E2.e_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        G.m_2 composer = (G.m_2) composerObj;
-        if ((((Number) changedObj).intValue() & 11) != 2 || !((G.q_2) composer).H()) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Size is built from 14 on every draw. LicenseNoticeComposable uses 15 with otherwise
             // matching arguments.
             long fontSize = N0.e_2.s0(14);
             D.b2_2.b("အချက်အလက်များ အတည်ပြုမည်", null, R0.a.b0(), fontSize, null, z0.D_2.m, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
         } else {
-            ((G.q_2) composer).V();
+            composer.skipToGroupEnd();
         }
         return t2.k_2.a;
     }
