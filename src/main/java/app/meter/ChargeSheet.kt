@@ -16,7 +16,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -34,12 +33,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import app.dialog.ChargeButtonContent
 import app.dialog.FleetConfigImportContent
 import app.dialog.LicenseContent
+import app.dialog.MeterLabelComposables
 import app.dialog.QrCodeCard
 import app.trip.AlertOrQrCallback
 import app.trip.ui.CameraPermissionDialog
@@ -131,14 +129,14 @@ fun ChargeSheetContent(
 }
 
 /**
- * "Confirm data": the scanned rates and the number of charges; Confirm (LicenseContent's variant 1)
+ * "Confirm data" (its title MeterLabelComposables' eighth label): the scanned rates and the number of charges; Confirm (LicenseContent's variant 1)
  * saves them all through FleetConfigSaveAction, Cancel drops the payload.
  */
 @Composable
 private fun FleetImportDialog(confirm: LicenseContent, payload: FleetConfigPayload, scanned: MutableState<FleetConfigPayload?>, useZawgyi: Boolean) {
     AlertDialog(
         onDismissRequest = { scanned.value = null },
-        title = { Text("\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a\u1019\u103b\u102c\u1038 \u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1019\u100a\u103a", fontSize = 14.sp, fontWeight = FontWeight.Bold) },
+        title = { MeterLabelComposables.lambdaEighth.invoke(currentComposer, 0) },
         text = { FleetConfigImportContent(payload, useZawgyi) },
         confirmButton = { confirm.invoke(currentComposer, 0) },
         dismissButton = { ChargeButtonContent(useZawgyi, scanned, 0).invoke(currentComposer, 0) },
