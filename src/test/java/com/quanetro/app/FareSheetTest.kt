@@ -99,6 +99,8 @@ class FareSheetTest {
         openSheet().use {
             await("1.00 km")
             settle(6)
+            // The meter stores the fare from its own thread: wait for it before reading it.
+            compose.waitUntil(10_000) { trip().totalFare > 0 }
             val before = trip().totalFare
             card("Toll").performClick()
             card("Bag").performClick()
