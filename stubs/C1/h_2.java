@@ -2,7 +2,8 @@ package C1;
 
 /**
  * Stand-in for the R8-merged static holder C1.h_2, member by member: b is material3 Card (the
- * elevation the default mask drops stays material3's); M is the material icon Icons.Filled.QrCode.
+ * shape and elevation the default mask drops stay material3's); M is the material icon
+ * Icons.Filled.QrCode.
  */
 public final class h_2 {
     private h_2() {

@@ -1,14 +1,11 @@
 package androidx.compose.ui.graphics;
 
-/**
- * Stand-in for the R8-merged static holder androidx.compose.ui.graphics.a, member by member: c is
- * ColorKt.Color(long), the packed colour of an ARGB number.
- */
+/** Stand-in for compose's ColorKt under its R8 name androidx.compose.ui.graphics.a: c is Color(long), packed. */
 public final class a {
     private a() {
     }
 
-    public static long c(long argb) {
-        return ColorKt.Color(argb);
+    public static long c(long color) {
+        return ColorKt.Color(color);
     }
 }
