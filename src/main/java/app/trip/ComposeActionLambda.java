@@ -1,15 +1,15 @@
 package app.trip;
 
-import activity.ActivityHolder;
+import com.quanetro.app.MainActivity;
 import app.dialog.RouteMapKt;
 import function.ArgFunction;
 import function.ComposeFunction2;
 import function.NoArgFunction;
 import app.hud.HudUtilsKt;
-import lang.Unit;
-import modifier.FillModifier;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.trip.ui.ButtonsKt;
 
 import com.quanetro.app.data.local.AppDatabase;
@@ -47,11 +47,11 @@ public final class ComposeActionLambda implements ComposeFunction2 {
             case 0:
                 Composer screenComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                HudUtilsKt.checkParameterNotNull((ActivityHolder) p, "$activity");
+                HudUtilsKt.checkParameterNotNull((MainActivity) p, "$activity");
                 HudUtilsKt.checkParameterNotNull((AppDatabase) extra, "$database");
                 // ORing in 1 sets the force bit, so the restarted call runs even if its inputs
                 // look unchanged.
-                HudUtilsKt.TripScreen((ActivityHolder) p, (AppDatabase) extra, screenComposer, ComposeUtils.updateChangedFlags(flags | 1));
+                HudUtilsKt.TripScreen((MainActivity) p, (AppDatabase) extra, screenComposer, ComposeUtils.updateChangedFlags(flags | 1));
                 return unit;
             case 1:
                 Composer dialogComposer = (Composer) composerArg;
@@ -64,9 +64,9 @@ public final class ComposeActionLambda implements ComposeFunction2 {
             default:
                 Composer buttonComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                HudUtilsKt.checkParameterNotNull((FillModifier) p, "$icon");
+                HudUtilsKt.checkParameterNotNull((ImageVector) p, "$icon");
                 HudUtilsKt.checkParameterNotNull((NoArgFunction) extra, "$onClick");
-                RouteMapKt.MapIconButton((FillModifier) p, (NoArgFunction) extra, buttonComposer, ComposeUtils.updateChangedFlags(flags | 1));
+                RouteMapKt.MapIconButton((ImageVector) p, (NoArgFunction) extra, buttonComposer, ComposeUtils.updateChangedFlags(flags | 1));
                 return unit;
         }
     }

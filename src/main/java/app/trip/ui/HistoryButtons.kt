@@ -21,7 +21,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
@@ -49,8 +48,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.compose.ui.layout.boundsInWindow
-import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.dialog.ChargeButtonContent
@@ -70,7 +67,8 @@ import app.trips.ui.SharePreviewResetAction
 import app.trips.ui.TripActionButton
 import app.trips.ui.TripCard
 import app.trips.ui.TripListBuilder
-import app.trips.ui.TripSummaryCard
+import app.trips.ui.TripCardContent
+import app.trips.ui.TripDetailContent
 import com.quanetro.app.data.local.entity.LocalTrip
 import com.quanetro.app.data.local.entity.LocalTripCharge
 import com.quanetro.app.domain.location.GeoPoint
@@ -249,28 +247,18 @@ fun ReceiptContent(trip: LocalTrip?, charges: List<LocalTripCharge>, points: Lis
 
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { TextScreenContent(26, zawgyi).invoke() },
-                navigationIcon = {
-                    IconButton(onClick = { onBack() }) { app.trips.ui.TopBarIcons.backIconLambda.invoke(currentComposer, 0) }
-                },
-                actions = {
-                    TripShareActions(trip, sharePreview, printPreview, isPreparingSharePreview, isSharing, isPreparingPreview)
-                        .invoke(this, currentComposer, 0)
-                },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.headerColor),
-            )
+            TripDetailContent(
+                zawgyi, object : functions.NoArgFunction { override fun invoke(): Any? = onBack() }, trip, sharePreview, printPreview, isPreparingSharePreview, isSharing, isPreparingPreview,
+            ).invoke(currentComposer, 0)
         },
         containerColor = colors.background,
     ) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding).verticalScroll(scrollState).padding(12.dp)) {
-            Box(Modifier.onGloballyPositioned { cardBounds.value = it.boundsInWindow() }) {
-                TripSummaryCard(
-                    trip, zawgyi, driverName.ifBlank { "-" }, carNumber.ifBlank { "-" }, currentMapView, points, isMapSetupDone,
-                    place, place, startTime, endTime, charges, context,
-                )
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        TripCardContent(
+            scrollState, cardBounds, trip, zawgyi, driverName.ifBlank { "-" }, carNumber.ifBlank { "-" },
+            currentMapView as MutableState<Any?>, points, isMapSetupDone as MutableState<Any?>, place, place, startTime, endTime,
+            charges, context,
+        ).invoke(padding, currentComposer, 0)
     }
 
     if (showSharePreviewDialog.value && sharePreviewBitmap.value != null) {

@@ -3,6 +3,7 @@ package app.trips.ui
 import android.app.Activity
 import android.content.Context
 import android.widget.Toast
+import app.trip.ui.captureWindowBitmap
 import androidx.compose.runtime.MutableState
 import capture.CaptureController
 import com.quanetro.app.data.local.entity.LocalTrip
@@ -16,29 +17,29 @@ private suspend fun shareReceiptCoroutine2(
     startAddrForImage: String,
     finalStopAddrForImage: String,
     currentTime: String,
-    options: List<Pair<String, Int>>,
-    combinedTicketPairs: List<Pair<String, Int>>,
+    options: List<com.quanetro.app.domain.location.GeoPoint>,
+    combinedTicketPairs: List<com.quanetro.app.data.local.entity.LocalTripCharge>,
     context: Context,
     activity: Activity,
     captureViewProvider: CaptureController,
-    isTicketModeState: MutableState<Boolean>,
+    isTicketModeState: MutableState<Any?>,
     isSharingState: MutableState<Boolean>
 ) {
         try {
             // Screen capture may return null. In that case the receipt is drawn directly instead,
             // so a bitmap always reaches the send step.
-            val captureView = captureReceiptBitmap(activity, captureViewProvider, isTicketModeState)
+            val captureView = captureWindowBitmap(activity, captureViewProvider, isTicketModeState)
             val bitmap = captureView ?: run {
                 // Draw the receipt directly when the screen capture yields nothing
                 TripSummaryGenerator.generateReceiptBitmap(
                     trip = trip,
-                    rideTypeName = rideTypeNameBurmese,
-                    startAddr = startAddrForImage,
-                    finalStopAddr = finalStopAddrForImage,
-                    currentTime = currentTime,
-                    options = options,
-                    ticketPairs = combinedTicketPairs,
-                    isTicketMode = false
+                    driverName = rideTypeNameBurmese,
+                    carPlateNumber = startAddrForImage,
+                    startAddrStr = finalStopAddrForImage,
+                    endAddrStr = currentTime,
+                    routePoints = options,
+                    charges = combinedTicketPairs,
+                    isThermalPrint = false
                 )
             }
 

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.trips.ui
 
 import android.content.Context
@@ -5,27 +6,27 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import compose.InlineLayout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
+import compose.Cards.Card
+import compose.CardDefaults
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.Updater
+import compose.InlineLayout.SkippableUpdater
+import compose.Updater
 import androidx.compose.runtime.cache
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.invalidApplier
+import compose.InlineLayout.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.modifierMaterializerOf
+import compose.InlineLayout.modifierMaterializerOf
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.node.ComposeUiNode
+import compose.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.common.StateUpdateLambda
 import app.theme.AppTheme

@@ -14,16 +14,16 @@ import functions.NoArgFunction;
 
 import graphics.Colors;
 
-import lambda.ComposeLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import material.AppBarColors;
 import material.AppBars;
 import material.ColorSchemes;
 import material.Palette;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import theme.ThemeColors;
 
@@ -62,16 +62,16 @@ public final class TripDetailContent implements ComposeFunction2 {
         // The body is skipped only when the changed bits report nothing new and the composer is
         // currently skipping. Otherwise everything is rebuilt.
         if ((((Number) changed).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            ComposeLambda title = ComposeLambdaFactory.create(composer, -689781534, new TextScreenContent(26, this.isDarkMode));
+            ComposableLambda title = ComposeLambdaFactory.create(composer, -689781534, new TextScreenContent(26, this.isDarkMode));
             NoArgFunction onRetry = this.onRetry;
-            ComposeLambda navigationIcon = ComposeLambdaFactory.create(composer, 1639199008, new DeviceScreenContent(3, onRetry));
+            ComposableLambda navigationIcon = ComposeLambdaFactory.create(composer, 1639199008, new DeviceScreenContent(3, onRetry));
             MutableState currentMapView = this.currentMapView;
             MutableState isMapSetupDone = this.isMapSetupDone;
             MutableState isSaving = this.isSaving;
-            ComposeLambda actions = ComposeLambdaFactory.create(composer, -1918005097, new TripShareActions(this.trip, this.onClose, this.onRefresh, currentMapView, isMapSetupDone, isSaving));
+            ComposableLambda actions = ComposeLambdaFactory.create(composer, -1918005097, new TripShareActions(this.trip, this.onClose, this.onRefresh, currentMapView, isMapSetupDone, isSaving));
             long headerColor = ThemeColors.current().headerColor;
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            // This replaceable group must close before topAppBar is called. The end(false) below
+            // This replaceable group must close before topAppBar is called. The endReplaceableGroup() below
             // is its matching close.
             composerImpl.startReplaceableGroup(2142919275);
             long unspecified = Colors.UNSPECIFIED;
@@ -100,7 +100,7 @@ public final class TripDetailContent implements ComposeFunction2 {
             long titleColor = unspecified != unspecified ? unspecified : defaults.titleColor;
             long actionIconColor = unspecified == unspecified ? defaults.actionIconColor : unspecified;
             AppBarColors colors = new AppBarColors(containerColor, scrolledContainerColor, navigationIconColor, titleColor, actionIconColor);
-            composerImpl.end(false);
+            composerImpl.endReplaceableGroup();
             AppBars.topAppBar(title, null, navigationIcon, actions, null, colors, composer, 3462, 82);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
