@@ -6,29 +6,29 @@
 
 package material
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
-@Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun topAppBar(
-    title: Any,
+    title: ComposableLambda,
     modifier: Modifier? = null,
-    navigationIcon: Any,
-    actions: Any,
+    navigationIcon: ComposableLambda,
+    actions: ComposableLambda,
     windowInsets: WindowInsets? = null,
     colors: AppBarColors,
 ) = TopAppBar(
-    title = title as @Composable () -> Unit,
+    title = { title.invoke(currentComposer, 0) },
     modifier = modifier ?: Modifier,
-    navigationIcon = navigationIcon as @Composable () -> Unit,
-    actions = actions as @Composable RowScope.() -> Unit,
+    navigationIcon = { navigationIcon.invoke(currentComposer, 0) },
+    actions = { actions.invoke(this, currentComposer, 0) },
     windowInsets = windowInsets ?: TopAppBarDefaults.windowInsets,
     colors = colors.toTopAppBarColors(),
 )

@@ -19,7 +19,10 @@ import com.quanetro.app.domain.meter.FleetConfigPayload
 /** The key field's Done: FocusKeyboardAction clears the focus and hides the keyboard. */
 fun KeyboardAction(focusManager: androidx.compose.ui.focus.FocusManager, keyboard: o0.S0_2, kind: Int) = FocusKeyboardAction(focusManager, keyboard, kind)
 
-/** The key field's label: TextScreenContent [index]. */
+/**
+ * TextScreenContent [index] as a composable lambda: the key field's label, the receipt's title.
+ * The class itself gets no generic invoke from the Compose compiler, so it can't be handed on as one.
+ */
 fun HintContent(index: Int, localized: Boolean): @Composable () -> Unit = { TextScreenContent(index, localized)() }
 
 @Suppress("UNCHECKED_CAST")

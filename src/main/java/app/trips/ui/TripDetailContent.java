@@ -1,7 +1,7 @@
 package app.trips.ui;
 
 import app.dialog.DeviceScreenContent;
-import app.dialog.TextScreenContent;
+import app.dialog.LicenseContentPartsKt;
 
 import com.quanetro.app.data.local.entity.LocalTrip;
 
@@ -62,7 +62,7 @@ public final class TripDetailContent implements ComposeFunction2 {
         // The body is skipped only when the changed bits report nothing new and the composer is
         // currently skipping. Otherwise everything is rebuilt.
         if ((((Number) changed).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            ComposableLambda title = ComposeLambdaFactory.create(composer, -689781534, new TextScreenContent(26, this.isDarkMode));
+            ComposableLambda title = ComposeLambdaFactory.create(composer, -689781534, LicenseContentPartsKt.HintContent(26, this.isDarkMode));
             NoArgFunction onRetry = this.onRetry;
             ComposableLambda navigationIcon = ComposeLambdaFactory.create(composer, 1639199008, new DeviceScreenContent(3, onRetry));
             MutableState currentMapView = this.currentMapView;
