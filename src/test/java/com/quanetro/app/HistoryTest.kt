@@ -128,6 +128,10 @@ class HistoryTest {
                 assertEquals(1, map.overlays.filterIsInstance<Polyline>().size)
                 assertEquals(2, map.overlays.filterIsInstance<Marker>().size)
             }
+            // The top bar's back arrow returns to the list.
+            compose.onNodeWithText("4,345 $kyat").assertDoesNotExist()
+            compose.onNodeWithContentDescription("Back").performClick()
+            awaitText("4,345 $kyat")
         }
     }
 
