@@ -15,7 +15,6 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -85,7 +84,6 @@ import app.trips.ui.PixelCopyCallback
 import app.trips.ui.SummaryRow
 import app.trips.ui.TextPrimary
 import app.trips.ui.TripActionIcons
-import app.trips.ui.TripShareActions
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 private fun useZawgyi(context: Context): Boolean =
@@ -204,10 +202,10 @@ fun TripRowItem(
 }
 
 /**
- * The receipt of one trip: the top bar with back, share preview and print preview, the summary
- * card with the route map, and the share preview with Zello and share.
+ * The receipt of one trip: the top bar with back, share preview and print preview (TripDetailContent),
+ * the summary card with the route map (TripCardContent, which records the card's bounds for the
+ * capture), and the share preview with Zello and share.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReceiptContent(trip: LocalTrip?, charges: List<LocalTripCharge>, points: List<GeoPoint>, onBack: () -> Any? = {}) {
     val context = LocalContext.current
