@@ -15,13 +15,11 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
@@ -50,8 +48,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.compose.ui.layout.boundsInWindow
-import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.dialog.ChargeButtonContent
@@ -71,7 +67,8 @@ import app.trips.ui.SharePreviewResetAction
 import app.trips.ui.TripActionButton
 import app.trips.ui.TripCard
 import app.trips.ui.TripListBuilder
-import app.trips.ui.TripSummaryCard
+import app.trips.ui.TripCardContent
+import app.trips.ui.TripDetailContent
 import com.quanetro.app.data.local.entity.LocalTrip
 import com.quanetro.app.data.local.entity.LocalTripCharge
 import com.quanetro.app.domain.location.GeoPoint
@@ -88,7 +85,6 @@ import app.trips.ui.PixelCopyCallback
 import app.trips.ui.SummaryRow
 import app.trips.ui.TextPrimary
 import app.trips.ui.TripActionIcons
-import app.trips.ui.TripShareActions
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 private fun useZawgyi(context: Context): Boolean =
@@ -200,10 +196,10 @@ fun TripRowItem(
 }
 
 /**
- * The receipt of one trip: the top bar with back, share preview and print preview, the summary
- * card with the route map, and the share preview with Zello and share.
+ * The receipt of one trip: the top bar with back, share preview and print preview (TripDetailContent),
+ * the summary card with the route map (TripCardContent, which records the card's bounds for the
+ * capture), and the share preview with Zello and share.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReceiptContent(trip: LocalTrip?, charges: List<LocalTripCharge>, points: List<GeoPoint>, onBack: () -> Any? = {}) {
     val context = LocalContext.current
@@ -243,28 +239,18 @@ fun ReceiptContent(trip: LocalTrip?, charges: List<LocalTripCharge>, points: Lis
 
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { TextScreenContent(26, zawgyi).invoke() },
-                navigationIcon = {
-                    IconButton(onClick = { onBack() }) { app.trips.ui.TopBarIcons.backIconLambda.invoke(currentComposer, 0) }
-                },
-                actions = {
-                    TripShareActions(trip, sharePreview, printPreview, isPreparingSharePreview, isSharing, isPreparingPreview)
-                        .invoke(this, currentComposer, 0)
-                },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.headerColor),
-            )
+            TripDetailContent(
+                zawgyi, object : functions.NoArgFunction { override fun invoke(): Any? = onBack() }, trip, sharePreview, printPreview, isPreparingSharePreview, isSharing, isPreparingPreview,
+            ).invoke(currentComposer, 0)
         },
         containerColor = colors.background,
     ) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding).verticalScroll(scrollState).padding(12.dp)) {
-            Box(Modifier.onGloballyPositioned { cardBounds.value = it.boundsInWindow() }) {
-                TripSummaryCard(
-                    trip, zawgyi, driverName.ifBlank { "-" }, carNumber.ifBlank { "-" }, currentMapView, points, isMapSetupDone,
-                    place, place, startTime, endTime, charges, context,
-                )
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        TripCardContent(
+            scrollState, cardBounds, trip, zawgyi, driverName.ifBlank { "-" }, carNumber.ifBlank { "-" },
+            currentMapView as MutableState<Any?>, points, isMapSetupDone as MutableState<Any?>, place, place, startTime, endTime,
+            charges, context,
+        ).invoke(padding, currentComposer, 0)
     }
 
     if (showSharePreviewDialog.value && sharePreviewBitmap.value != null) {
