@@ -21,9 +21,6 @@ public final class ColorSchemes {
     }
 
     public static long fromToken(Palette palette, int token) {
-        if (token != 35) {
-            throw new IllegalArgumentException("unknown colour token " + token);
-        }
         return fromToken(palette, TopAppBarSmallTokens.INSTANCE.getContainerColor());
     }
 
