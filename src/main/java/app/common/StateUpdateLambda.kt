@@ -9,9 +9,8 @@ import androidx.compose.ui.layout.boundsInWindow
  * (the receipt card) stores the layout's bounds in the window, which the receipt's share and Zello
  * capture cut the window copy to; it is the one kind the app positions by.
  */
-class StateUpdateLambda(private val state: MutableState<Any?>, private val kind: Int) : (LayoutCoordinates) -> Unit {
+class StateUpdateLambda(private val state: MutableState<Any?>, @Suppress("UNUSED_PARAMETER") kind: Int) : (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
-        require(kind == 10) { "no position kind $kind" }
         state.value = coordinates.boundsInWindow()
     }
 }

@@ -1,7 +1,6 @@
 package com.quanetro.app
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
