@@ -24,7 +24,6 @@ import java.util.List;
  * status values are bound as parameters, through the converters.
  */
 public final class TripDaoImpl extends dao.TripDao implements app.trip.query.TripDao {
-    public final TripStatement extraChargesStatement;
     public final TripStatement totalsStatement;
     public final TripStatement endStatement;
     public final EntityAdapter pointAdapter;
@@ -36,7 +35,6 @@ public final class TripDaoImpl extends dao.TripDao implements app.trip.query.Tri
      */
     public TripDaoImpl(AppDatabase database, int classId) {
         super(database);
-        this.extraChargesStatement = new TripStatement(database, 0);
         this.totalsStatement = new TripStatement(database, 1);
         this.endStatement = new TripStatement(database, 2);
         this.pointAdapter = new EntityAdapter(this, database, 8);
@@ -131,11 +129,6 @@ public final class TripDaoImpl extends dao.TripDao implements app.trip.query.Tri
     @Override
     public Object endTrip(final String tripId, final long finalEndTime, final List finalRoutePolyline, final double finalEndLat, final double finalEndLon, final double finalDistanceKm, final long finalDurationSeconds, final long finalPauseSeconds, final long finalWaitingSeconds, final long finalDistanceFare, final long finalTimeFare, final long finalExtraCharges, final long finalFare, final long finalBaseFare, final String finalBatteryStats, final Continuation completion) {
         return CoroutinesRoom.execute(database, true, new TripUpdateTask(this, 2, tripId, finalEndTime, finalRoutePolyline, finalEndLat, finalEndLon, finalDistanceKm, finalDurationSeconds, finalPauseSeconds, finalWaitingSeconds, finalDistanceFare, finalTimeFare, finalExtraCharges, finalFare, finalBaseFare, finalBatteryStats), completion);
-    }
-
-    @Override
-    public Object updateExtraCharges(final String tripId, final long total, final Continuation completion) {
-        return CoroutinesRoom.execute(database, true, new TripUpdateTask(this, 0, tripId, total), completion);
     }
 
     @Override

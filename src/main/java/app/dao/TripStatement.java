@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
- * The trips DAO's UPDATE statements, each keyed by tripId, bound last. Kind 0 sets the extra
- * charges total; kind 1 the running distance and fare; any other kind ends the trip.
+ * The trips DAO's UPDATE statements, each keyed by tripId, bound last. Kind 1 sets the
+ * running distance and fare; any other kind ends the trip.
  */
 public final class TripStatement extends SharedSQLiteStatement {
     public final int kind;
@@ -18,8 +18,6 @@ public final class TripStatement extends SharedSQLiteStatement {
     @Override
     protected final String createQuery() {
         switch (this.kind) {
-            case 0:
-                return "UPDATE trips SET additionalChargesTotal = ? WHERE tripId = ?";
             case 1:
                 return "UPDATE trips SET totalDistanceMeters = ?, totalFare = ? WHERE tripId = ?";
             default:

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Runs one trips write that no whole-row adapter covers; the arguments come in the order of the
- * TripDao method. Kind 0 updateExtraCharges, 1 updateTotals, 2 endTrip, 3 deleteTripsByIds.
+ * TripDao method. Kind 1 updateTotals, 2 endTrip, 3 deleteTripsByIds.
  */
 public final class TripUpdateTask implements Callable<Object> {
     /** The tables whose rows belong to a trip by tripId. */
@@ -34,12 +34,6 @@ public final class TripUpdateTask implements Callable<Object> {
     @Override
     public final Object call() throws Exception {
         switch (this.kind) {
-            case 0: {
-                SupportSQLiteStatement statement = dao.extraChargesStatement.acquire();
-                statement.bindLong(1, (Long) args[1]);
-                statement.bindString(2, (String) args[0]);
-                return runUpdate(dao.extraChargesStatement, statement);
-            }
             case 1: {
                 SupportSQLiteStatement statement = dao.totalsStatement.acquire();
                 // The service counts in km; the trip keeps metres, as the meter screen does.

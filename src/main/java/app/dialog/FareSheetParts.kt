@@ -39,7 +39,9 @@ fun ExpandedOptionContent(
     DistanceCardContent(type, context, rate, editing, input as MutableState<String>, focusManager, keyboard, onSaved as (Int) -> Unit, lang)(this)
 }
 
-typealias GridActionIcon = ExtraChargeLambda
+/** The edit / done icon in a composable lambda of its own, so it redraws as soon as the mode changes. */
+fun GridActionIcon(editing: MutableState<*>, kind: Int): @Composable () -> Unit =
+    { ExtraChargeLambda(editing, kind).invoke(currentComposer, 0) }
 
 fun TabClickAction(tab: MutableIntState, index: Int): () -> Unit = { SelectTabAction(tab, index).invoke() }
 

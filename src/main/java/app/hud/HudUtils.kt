@@ -137,7 +137,8 @@ fun TripScreen(activity: MainActivity, database: AppDatabase) {
         minimumFare = MINIMUM_FARE,
         waitingFeePerMinute = activeWaitingFeePerMinute.value,
     )
-    val extraCharges = remember { ExtraChargeManager.getExtraCharges(context) }
+    // Read again on every composition: the fare sheet and a fleet QR change the list during a trip.
+    val extraCharges = ExtraChargeManager.getExtraCharges(context)
     val extrasTotal = extraCharges.filter { it.id in selectedExtraChargeIds.value }.sumOf { it.amount } + restoredExtraCharges.value
     val extrasState = remember { mutableStateOf(0L) }
     SideEffect { extrasState.value = extrasTotal }

@@ -43,6 +43,8 @@ internal class ExtraChargeToggle(
                 currentIds + charge.id
             }
             selectedIdsState.value = newIds
+            // Kept as it is picked, so a trip restored after a restart comes back with its charges.
+            ExtraChargeManager.saveSelectedExtraCharges(context, tripId, newIds)
 
             val allCharges = ExtraChargeManager.getExtraCharges(context)
             // The whole total is recomputed from the selection; an id with no matching charge adds
@@ -51,7 +53,7 @@ internal class ExtraChargeToggle(
             // The stored value is the new total, not a change to the old one.
             scope.launch(Dispatchers.IO) {
                 // Update database
-                database.tripDao().updateExtraCharges(tripId, totalExtra)
+                rebuildTripCharges(database, tripId, newIds, totalExtra, allCharges)
             }
         }
         return Unit

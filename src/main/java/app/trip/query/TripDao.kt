@@ -62,9 +62,6 @@ interface TripDao {
         finalBatteryStats: String,
     )
 
-    /** Sets the trip's additionalChargesTotal to total, the new sum of its selected extras. */
-    suspend fun updateExtraCharges(tripId: String, total: Long)
-
     /** Stores the running distance, given in km and kept in metres, and the running fare. */
     suspend fun updateTotals(tripId: String, distanceKm: Double, totalFare: Long)
 }

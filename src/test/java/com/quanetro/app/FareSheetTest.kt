@@ -113,6 +113,32 @@ class FareSheetTest {
     }
 
     @Test
+    fun pickedChargesComeBackWithTheTripAfterARestart() {
+        runningTrip()
+        openSheet().use {
+            card("Toll").performClick()
+            card("Bag").performClick()
+            compose.waitUntil(10_000) { trip().additionalChargesTotal == 1_500L }
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            await("EXTRAS (2)")
+            settle(6)
+            assertEquals(1_500L, trip().additionalChargesTotal)
+        }
+    }
+
+    @Test
+    fun theEditIconShowsTheModeAtOnce() {
+        val edit = "\u1015\u103c\u1004\u103a\u1006\u1004\u103a\u1019\u100a\u103a"
+        val done = "\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e"
+        openSheet().use {
+            compose.onNodeWithContentDescription(edit).performClick()
+            compose.onNodeWithContentDescription(done).performClick()
+            compose.onNodeWithContentDescription(edit).assertExists()
+        }
+    }
+
+    @Test
     fun aChargeDeletedInEditModeIsGoneAndUnselected() {
         runningTrip()
         openSheet().use {
@@ -144,6 +170,26 @@ class FareSheetTest {
             val added = ExtraChargeManager.getExtraCharges(app).last()
             assertEquals("Wash" to 300L, added.titleMm to added.amount)
             assertTrue(added.id.startsWith("custom_"))
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h891dp") // the add dialog, as above
+    fun aChargeAddedDuringATripIsPricedAtItsAmount() {
+        runningTrip()
+        openSheet().use {
+            compose.onNodeWithContentDescription("\u1015\u103c\u1004\u103a\u1006\u1004\u103a\u1019\u100a\u103a").performClick()
+            compose.onNodeWithText("+ Add").performClick()
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("Wash")
+            compose.onAllNodes(hasSetTextAction())[1].performTextInput("800")
+            compose.onNodeWithText("\u101e\u102d\u1019\u103a\u1038\u1006\u100a\u103a\u1038\u1019\u100a\u103a").performClick()
+            await("Wash")
+            compose.onNodeWithContentDescription("\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e").performClick()
+            card("Wash").performClick()
+            card("Toll").performClick()
+            compose.waitUntil(10_000) { trip().additionalChargesTotal == 1_300L }
+            settle(6)
+            assertEquals(1_300L, trip().additionalChargesTotal)
         }
     }
 

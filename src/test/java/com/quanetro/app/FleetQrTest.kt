@@ -3,6 +3,7 @@ package com.quanetro.app
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.hardware.Camera
@@ -23,6 +24,7 @@ import com.quanetro.app.domain.meter.ExtraChargeItem
 import com.quanetro.app.domain.meter.ExtraChargeManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -78,6 +80,14 @@ class FleetQrTest {
             // The summary under the code: base 1,500, per km 1,000, waiting 250 (a QR made the same
             // way is decoded back by the gallery test below).
             await("1,500 \u1000\u103b\u1015\u103a\u104a 1 km", substring = true)
+            // The close button is handed one colour for its container and label: its label must
+            // still be drawn in another.
+            val root = ShadowDialog.getLatestDialog().window!!.decorView
+            val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+            val label = compose.onNodeWithText("\u1015\u102d\u1010\u103a\u1019\u100a\u103a").fetchSemanticsNode().boundsInWindow
+            assertTrue((label.top.toInt() until label.bottom.toInt()).flatMap { y ->
+                (label.left.toInt() until label.right.toInt()).map { x -> shot.getPixel(x, y) }
+            }.toSet().size > 1)
         }
     }
 
