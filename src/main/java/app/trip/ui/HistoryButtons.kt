@@ -218,7 +218,9 @@ fun ReceiptContent(trip: LocalTrip?, charges: List<LocalTripCharge>, points: Lis
     val showSharePreviewDialog = remember { mutableStateOf(false) }
     val sharePreviewBitmap = remember { mutableStateOf<Any?>(null) }
     val currentMapView = remember { mutableStateOf<View?>(null) }
-    val isMapSetupDone = remember { mutableStateOf(false) }
+    // Keyed on the points: the trip and its points come by separate flows, and points that arrive
+    // after the trip's start and end were drawn must draw the route again.
+    val isMapSetupDone = remember(points) { mutableStateOf(false) }
     val cardBounds = remember { mutableStateOf<Any?>(null) }
     val timeFormat = remember { SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.US) }
     val startTime = trip?.let { timeFormat.format(Date(it.startTime)) } ?: "-"
@@ -307,9 +309,12 @@ fun <T> setStateValue(state: MutableState<T>, value: T) {
 
 /**
  * The receipt card as the window shows it, cut to cardBounds (a Compose Rect in window pixels),
- * or null when the window can't be copied.
+ * or null when the window can't be copied or the card doesn't fit in it.
  */
 suspend fun captureWindowBitmap(activity: Activity, scrollState: ScrollState, cardBounds: MutableState<Any?>): Bitmap? {
+    // The bounds are cut to what the screen shows: a receipt that scrolls would lose its lower
+    // rows, so the caller's full slip is sent instead.
+    if (scrollState.maxValue > 0) return null
     val bounds = cardBounds.value as? androidx.compose.ui.geometry.Rect ?: return null
     if (bounds.width < 1f || bounds.height < 1f) return null
     val rect = Rect(bounds.left.toInt(), bounds.top.toInt(), bounds.right.toInt(), bounds.bottom.toInt())

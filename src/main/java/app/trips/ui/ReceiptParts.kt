@@ -120,8 +120,8 @@ fun releaseMapView(holder: MutableState<View?>) {
 
 /**
  * Draws the route once on the map view: TripMapOverlayRenderer. The trip and its points arrive by
- * separate flows; the route waits for the trip, whose start and end it begins and ends with, since
- * points drawn first would be the only route drawn.
+ * separate flows; the route waits for the trip, whose start and end it begins and ends with, and
+ * is drawn again when the points change (isMapSetupDone is keyed on them in ReceiptContent).
  */
 @Suppress("UNCHECKED_CAST")
 fun updateTripRoute(view: MapView, trip: LocalTrip?, points: List<GeoPoint>, holder: MutableState<View?>, isMapSetupDone: MutableState<Boolean>) {

@@ -9,6 +9,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -22,6 +25,7 @@ import com.quanetro.app.data.local.AppDatabase
 import com.quanetro.app.data.local.entity.LocalTrip
 import com.quanetro.app.data.local.entity.LocalTripCharge
 import com.quanetro.app.data.local.entity.LocalTripPoint
+import com.quanetro.app.domain.receipt.generateReceiptBitmap
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -50,6 +54,7 @@ class HistoryTest {
     private val db = AppDatabase.getInstance(app)
     private val kyat = "\u1000\u103b\u1015\u103a"
     private val now = System.currentTimeMillis()
+    private val place = "\u101b\u1014\u103a\u1000\u102f\u1014\u103a\u1019\u103c\u102d\u102f\u1037\u1010\u103d\u1004\u103a\u1038"
 
     @Before
     fun forgetFileProviderRoots() {
@@ -135,6 +140,31 @@ class HistoryTest {
         }
     }
 
+    private fun awaitRoute(scenario: ActivityScenario<MainActivity>, points: Int) = compose.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        var drawn = 0
+        scenario.onActivity { activity ->
+            drawn = views(activity.window.decorView).filterIsInstance<MapView>().flatMap { it.overlays.filterIsInstance<Polyline>() }.sumOf { it.actualPoints.size }
+        }
+        drawn == points
+    }
+
+    @Test
+    fun routePointsStoredAfterTheTripAreAllDrawn() {
+        trip("TRIP_B", 60, 12_500)
+        runBlocking { db.reportDao().deletePointsForTrip("TRIP_B") }
+        openHistory().use { scenario ->
+            awaitText("12,500 $kyat")
+            compose.onNodeWithText("12,500 $kyat").performClick()
+            // The trip's start and end are drawn first; its five points are stored after.
+            awaitRoute(scenario, 2)
+            runBlocking {
+                db.reportDao().insertPoints((1..5).map { LocalTripPoint(tripId = "TRIP_B", latitude = 16.80 + it * 0.0015, longitude = 96.15 + it * 0.0015, timestamp = now + it, accuracy = 5f, speed = 5f) })
+            }
+            awaitRoute(scenario, 7)
+        }
+    }
+
     private val selectAll = "\u1021\u102c\u1038\u101c\u102f\u1036\u1038\u101b\u103d\u1031\u1038\u1019\u100a\u103a"
     private val selectNone = "\u1021\u102c\u1038\u101c\u102f\u1036\u1038\u1016\u103c\u102f\u1010\u103a\u1019\u100a\u103a"
 
@@ -159,6 +189,22 @@ class HistoryTest {
             assertEquals(0, runBlocking { db.reportDao().getPointsForTrip("TRIP_B") }.size)
             assertEquals(0, runBlocking { db.chargeDao().getChargesForTrip("TRIP_A") }.size)
             assertEquals(1, runBlocking { db.reportDao().getPointsForTrip("TRIP_C") }.size)
+        }
+    }
+
+    @Test
+    fun oneTripIsDeletedWithItsRowsTrashButtonAfterItsConfirm() {
+        threeTrips()
+        runBlocking { db.chargeDao().insertCharge(LocalTripCharge(tripId = "TRIP_B", title = "Parking", type = AdditionalChargeType.values().first(), amount = 300)) }
+        openHistory().use {
+            awaitText("12,500 $kyat")
+            // The row's trash button is its one button without a label.
+            compose.onNode(hasClickAction() and hasAnyAncestor(hasText("12,500 $kyat")) and !hasText("", substring = true)).performClick()
+            compose.onNodeWithText("\u1016\u103b\u1000\u103a\u1019\u100a\u103a").performClick()
+            compose.waitUntil(10_000) { runBlocking { db.tripDao().getTripById("TRIP_B") } == null }
+            assertEquals(0, runBlocking { db.reportDao().getPointsForTrip("TRIP_B") }.size)
+            assertEquals(0, runBlocking { db.chargeDao().getChargesForTrip("TRIP_B") }.size)
+            assertEquals(2, runBlocking { db.tripDao().getTripCount() })
         }
     }
 
@@ -205,6 +251,22 @@ class HistoryTest {
             val png = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
             assertNotNull(png)
             assertTrue(png.width > 100 && png.height > 100)
+        }
+    }
+
+    @Test
+    fun theSharedImageOfAReceiptTallerThanTheScreenReachesItsTotal() {
+        threeTrips()
+        openHistory().use { scenario ->
+            openReceipt(scenario)
+            compose.onNodeWithText("Save").performClick()
+            val uri = startedActivity(scenario).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+            val bytes = java.io.File(app.cacheDir, "trip_receipts/${uri.lastPathSegment}").readBytes()
+            val png = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+            // The whole slip, as the receipt's renderer draws it for this trip, down to its total.
+            val trip = runBlocking { db.tripDao().getTripById("TRIP_B") }!!
+            val slip = generateReceiptBitmap(null, emptyList(), false, trip, runBlocking { db.chargeDao().getChargesForTrip("TRIP_B") }, "", "", place, place)
+            assertEquals(slip.width to slip.height, png.width to png.height)
         }
     }
 
