@@ -119,7 +119,7 @@ fun releaseMapView(holder: MutableState<View?>) {
 }
 
 /**
- * Draws the route once on the map view: TripMapOverlayRenderer. The trip and its points arrive by
+ * Draws the route on the map view: TripMapOverlayRenderer. The trip and its points arrive by
  * separate flows; the route waits for the trip, whose start and end it begins and ends with, and
  * is drawn again when the points change (isMapSetupDone is keyed on them in ReceiptContent).
  */
