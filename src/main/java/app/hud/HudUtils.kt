@@ -172,7 +172,7 @@ fun TripScreen(activity: MainActivity, database: AppDatabase) {
     // Location: every fix goes through the movement filter into the trip.
     val processLocationUpdate = remember {
         MovementAlertHandler(
-            prefs, context, routePoints, prefs.getBoolean("pref_audio_chimes", true), currentLocation, tripStatus,
+            prefs, context, routePoints, currentLocation, tripStatus,
             activeMovementAlert, lastAlertTimestamp, isWaitingActive, activeTripId, totalDistanceMeters, scope, database,
         )
     }

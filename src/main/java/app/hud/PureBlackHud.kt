@@ -6,6 +6,7 @@ package app.hud
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -21,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors
@@ -111,7 +113,10 @@ private fun RowScope.HudButton(text: String, color: Color, onClick: () -> Unit) 
         modifier = Modifier.weight(1f).height(56.dp),
         colors = ButtonDefaults.outlinedButtonColors(contentColor = color),
         border = androidx.compose.foundation.BorderStroke(2.dp, color),
+        // A quarter of a phone's width leaves the default 24 dp sides too little room for a label;
+        // a two-word label takes a line a word.
+        contentPadding = PaddingValues(4.dp),
     ) {
-        Text(text, fontSize = 14.sp, fontWeight = FontWeight.Bold, maxLines = 1)
+        Text(text, fontSize = 14.sp, fontWeight = FontWeight.Bold, maxLines = 2, textAlign = TextAlign.Center)
     }
 }

@@ -104,12 +104,12 @@ fun MeterScreen(
     val audioChime = remember { saved("pref_audio_chimes", true) }
     val pauseAlert = remember { saved("pref_alert_pause_movement", true) }
     val waitingAlert = remember { saved("pref_alert_waiting_movement", true) }
-    val dynamicGps = remember { saved("pref_dynamic_gps_battery_saver", false) }
+    val dynamicGps = remember { saved("pref_dynamic_gps_battery_saver", true) }
     val thermalWatchdog = remember { saved("pref_thermal_watchdog", false) }
     val autoDim = remember { saved("pref_auto_screen_dimming", true) }
     val hudShortcut = remember { saved("pref_enable_hud_mode", false) }
-    val mapFps = remember { saved("pref_dynamic_map_fps", false) }
-    val backgroundData = remember { saved("pref_mobile_radio_sleep", false) }
+    val mapFps = remember { saved("pref_dynamic_map_fps", true) }
+    val backgroundData = remember { saved("pref_mobile_radio_sleep", true) }
     val ignoresBatteryOptimizations = remember { mutableStateOf(false) }
     DisposableEffect(lifecycleOwner) {
         MultiEffectCallback(context, lifecycleOwner, ignoresBatteryOptimizations, 4).invoke(this) as DisposableEffectResult

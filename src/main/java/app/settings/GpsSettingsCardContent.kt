@@ -125,7 +125,9 @@ fun ColumnScope.PowerSettingsCardContent(
                 Spacer(modifier = Modifier.width(8.dp))
                 Column {
                     Row(verticalAlignment = Alignment.CenterVertically) {
+                        // The title can shrink and wrap, so the info button beside it keeps its size.
                         Text(
+                            modifier = Modifier.weight(1f, fill = false),
                             text = ZawgyiConverter.convert(
                                 "\u1014\u1031\u102c\u1000\u103a\u1000\u103d\u101a\u103a \u1019\u102e\u1010\u102c\u1021\u101c\u102f\u1015\u103a\u101c\u102f\u1015\u103a\u1001\u103c\u1004\u103a\u1038 (\u1018\u1000\u103a\u1011\u101b\u102e)",
                                 enabled = isEnabled,

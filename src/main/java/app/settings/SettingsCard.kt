@@ -363,7 +363,8 @@ class SettingsCard {
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
+                // Like the licence dialog's key row: the ID can shrink, the copy button keeps its size.
+                Row(modifier = Modifier.weight(1f, fill = false), verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         text = ZawgyiConverter.convert(
                             "\u1005\u1000\u103a\u1021\u1019\u103e\u1010\u103a (Device ID): ",

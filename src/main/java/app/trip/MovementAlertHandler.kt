@@ -24,7 +24,6 @@ class MovementAlertHandler(
     val preferences: SharedPreferences,
     val context: Context,
     val routePoints: RoutePointList,
-    val isMetered: Boolean,
     val currentLocation: MutableState<GeoPoint>,
     val tripStatus: MutableState<TripStatus>,
     val activeMovementAlert: MutableState<String?>,
@@ -38,6 +37,10 @@ class MovementAlertHandler(
     // The last fix while paused or waiting. After the resume the route goes on from there, as the
     // tracking service's does, so a move meanwhile isn't taken for a spike.
     private var standing: GeoPoint? = null
+
+    // The kilometre chime follows its settings switch at once: read at each step, as the waiting
+    // alert reads it at each check.
+    private val isMetered get() = preferences.getBoolean("pref_audio_chimes", true)
 
     override fun invoke(newLoc: GeoPoint, isDistanceOnly: Boolean) {
         // Read the old fix before overwriting it so the distance is measured from the previous fix

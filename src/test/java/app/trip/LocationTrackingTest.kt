@@ -39,7 +39,7 @@ class LocationTrackingTest {
     private val waiting = mutableStateOf(false)
     private val distance = mutableStateOf(0.0)
     private val handler = MovementAlertHandler(
-        prefs, app, routePoints, false, location, status, alert, lastAlert, waiting, mutableStateOf("T1"), distance,
+        prefs, app, routePoints, location, status, alert, lastAlert, waiting, mutableStateOf("T1"), distance,
         CoroutineScope(Dispatchers.Unconfined), db,
     )
 

@@ -12,6 +12,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
+import org.robolectric.annotation.GraphicsMode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.common.AppFlags
@@ -65,6 +69,14 @@ class HudTest {
 
     private fun awaitText(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    /** The label as its lines show it, joined by a space: a word cut at the edge or a line past the last doesn't read whole. */
+    private fun assertWhole(label: String) {
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText(label, useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        val layout = layouts.single()
+        assertEquals(label, (0 until layout.lineCount).joinToString(" ") { label.substring(layout.getLineStart(it), layout.getLineEnd(it)).trim() })
+    }
+
     private fun brightness(scenario: ActivityScenario<MainActivity>): Float {
         var value = 0f
         scenario.onActivity { value = it.window.attributes.screenBrightness }
@@ -72,6 +84,7 @@ class HudTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the phone's own font measures the labels
     fun theHudShowsTheRunningTripAndItsPauseButtonPausesIt() {
         runBlocking {
             db.tripDao().insertTrip(
@@ -93,6 +106,13 @@ class HudTest {
             // 1,500 base and 1,000 for the kilometre, on black instead of the meter.
             compose.onNodeWithText("2,500").assertExists()
             compose.onNodeWithText("GPS", substring = true).assertDoesNotExist()
+            // The four buttons' labels show whole on a 411 dp phone, the waiting one's too.
+            listOf("WAITING", "PAUSE", "FINISH", "CHARGES").forEach(::assertWhole)
+            compose.onNodeWithText("WAITING").performClick()
+            compose.onNodeWithText("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u101e\u100a\u103a").performClick()
+            assertWhole("STOP WAITING")
+            compose.onNodeWithText("STOP WAITING").performClick()
+            compose.onNodeWithText("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u101e\u100a\u103a").performClick()
 
             compose.onNodeWithText("PAUSE").performClick()
             compose.onNodeWithText("\u101b\u1015\u103a\u1014\u102c\u1038\u1019\u100a\u103a").performClick()

@@ -10,6 +10,13 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performScrollTo
+import android.media.ToneGenerator
+import app.geo.TripDistanceReporter
+import app.navigation.Screen
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToneGenerator
 import androidx.compose.ui.test.hasClickAction
 import android.view.View
 import android.view.ViewGroup
@@ -73,12 +80,12 @@ class MeterTest {
     }
 
     /** A trip the app had started and left running, as startTrip stores it. */
-    private fun runningTrip(status: TripStatus = TripStatus.RUNNING) = runBlocking {
+    private fun runningTrip(status: TripStatus = TripStatus.RUNNING, meters: Double = 1_000.0) = runBlocking {
         db.tripDao().insertTrip(
             LocalTrip(
                 tripId = "TRIP_1", userId = "USR_LOCAL", groupId = "GRP_151", startLatitude = 16.8, startLongitude = 96.15,
                 endLatitude = null, endLongitude = null, startTime = System.currentTimeMillis() - 60_000, endTime = null,
-                totalDistanceMeters = 1_000.0, durationSeconds = 60, baseFare = 1_500, fareConfigSnapshot = "{}",
+                totalDistanceMeters = meters, durationSeconds = 60, baseFare = 1_500, fareConfigSnapshot = "{}",
                 status = status,
             )
         )
@@ -172,6 +179,29 @@ class MeterTest {
             assertTrue(saved.waitingTimeSeconds in 660L..719L)
             assertTrue(saved.pauseSeconds >= 5L)
             assertEquals(1_011.0, saved.totalDistanceMeters, 1.0)
+        }
+    }
+
+    @Test
+    fun theChimeSwitchedOffInTheSettingsSilencesTheNextKilometreWithoutARestart() {
+        runningTrip(meters = 995.0)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // No kilometre heard yet, as a trip starts its count.
+        TripDistanceReporter.counter = 0
+        launch().use {
+            awaitText("GPS ±5 m")
+            // The bar takes a tap 400 ms after the last one.
+            ShadowSystemClock.advanceBy(Duration.ofMillis(500))
+            compose.onNodeWithText(Screen.Settings.label).performClick()
+            compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
+            ShadowSystemClock.advanceBy(Duration.ofMillis(500))
+            compose.onNodeWithText(Screen.ActiveTrip.label).performClick()
+            val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+            gps.simulateLocation(fix(0.0, 10))
+            gps.simulateLocation(fix(11.0, 11))
+            settle()
+            awaitText("1.01 km")
+            assertTrue(ShadowToneGenerator.getPlayedTones().none { it.type() == ToneGenerator.TONE_PROP_BEEP2 })
         }
     }
 

@@ -6,6 +6,9 @@ import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.assertWidthIsAtLeast
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -20,6 +23,9 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.unit.dp
+import android.content.ClipboardManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.geo.ZawgyiConverter
@@ -41,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import app.navigation.Screen
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import server.TileStandIn
 
 /** The settings screen's jobs, from the app's start, reached through the bottom bar's settings tab. */
@@ -69,6 +76,10 @@ class SettingsTest {
         // The bar takes a tap 400 ms after the last one, counted from the phone's start.
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(500))
         compose.onNodeWithText(tab).performClick()
+    }
+
+    private val iconOnly = hasClickAction() and !isToggleable() and hasAnyAncestor(hasScrollAction()) and SemanticsMatcher("no text") {
+        SemanticsProperties.Text !in it.config && it.children.none { c -> SemanticsProperties.Text in c.config }
     }
 
     private fun tap(text: String, substring: Boolean = false) =
@@ -211,15 +222,18 @@ class SettingsTest {
             tap("\u1001\u103d\u1004\u1037\u103a\u1015\u103c\u102f\u1019\u100a\u103a")
             val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.action }.toList()
             assertTrue(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS in opened)
-            // The six switches after the three alert switches.
+            // The six switches after the three alert switches. Never set, each shows what its reader
+            // uses: the GPS saver, auto-dim, map frame rate and radio sleep on; the taps turn them off.
             val switches = compose.onAllNodes(isToggleable())
+            assertEquals(
+                listOf(true, false, true, false, true, true),
+                (3 until 9).map { switches[it].fetchSemanticsNode().config[SemanticsProperties.ToggleableState] == ToggleableState.On },
+            )
             for (i in 3 until 9) switches[i].performScrollTo().performClick()
+            for (key in listOf("pref_thermal_watchdog", "pref_enable_hud_mode")) assertTrue(key, prefs.getBoolean(key, false))
             for (key in listOf(
-                "pref_dynamic_gps_battery_saver", "pref_thermal_watchdog", "pref_enable_hud_mode",
-                "pref_dynamic_map_fps", "pref_mobile_radio_sleep",
-            )) assertTrue(key, prefs.getBoolean(key, false))
-            // Auto-dim starts on, as the dimming loop reads it: the tap turns it off.
-            assertFalse(prefs.getBoolean("pref_auto_screen_dimming", true))
+                "pref_dynamic_gps_battery_saver", "pref_auto_screen_dimming", "pref_dynamic_map_fps", "pref_mobile_radio_sleep",
+            )) assertFalse(key, prefs.getBoolean(key, true))
         }
     }
 
@@ -256,17 +270,16 @@ class SettingsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the phone's own font fills the rows
     fun eachInfoButtonAndTheTermsOpenAndClose() {
-        val iconOnly = hasClickAction() and !isToggleable() and hasAnyAncestor(hasScrollAction()) and SemanticsMatcher("no text") {
-            SemanticsProperties.Text !in it.config && it.children.none { c -> SemanticsProperties.Text in c.config }
-        }
         settings().use {
             val count = compose.onAllNodes(iconOnly).fetchSemanticsNodes().size
             // Theme, driver and car, alerts, printer, power (card and exemption), offline map; the copy and refresh buttons open none.
             assertTrue("$count", count >= 5)
             var opened = 0
             for (i in 0 until count) {
-                compose.onAllNodes(iconOnly)[i].performScrollTo().performClick()
+                // Each keeps its size, the exemption's ⓘ too while the Allow button stands beside it.
+                compose.onAllNodes(iconOnly)[i].performScrollTo().assertWidthIsAtLeast(20.dp).performClick()
                 if (compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty()) continue
                 opened++
                 compose.onNodeWithText("\u1014\u102c\u1038\u101c\u100a\u103a\u1015\u102b\u1015\u103c\u102e").performClick()
@@ -277,6 +290,19 @@ class SettingsTest {
             compose.onNode(isDialog()).assertExists()
             compose.onNodeWithText("\u1014\u102c\u1038\u101c\u100a\u103a\u1015\u102b\u1015\u103c\u102e").performClick()
             compose.onNode(isDialog()).assertDoesNotExist()
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun onANarrowPhoneTheDeviceIdCopyButtonKeepsItsSizeAndCopiesTheId() {
+        settings().use {
+            compose.onNode(iconOnly and hasParent(hasAnyChild(hasText("(Device ID)", substring = true))))
+                .performScrollTo().assertWidthIsAtLeast(24.dp).performClick()
+            // It copies the ID the card shows.
+            val copied = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+            compose.onNodeWithText(copied).assertExists()
         }
     }
 
