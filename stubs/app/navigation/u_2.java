@@ -5,7 +5,7 @@ import androidx.navigation.NavGraph;
 /**
  * Stand-in for androidx.navigation.NavGraph under its R8 name app.navigation.u_2: it holds the real
  * graph; b is addDestination, i sets the route. h (the label) and l (the start destination id) are
- * the fields the graph builder writes.
+ * the fields the graph builder writes; setStartDestination is the real member.
  */
 public final class u_2 extends s_2 {
     public CharSequence h;
@@ -21,5 +21,9 @@ public final class u_2 extends s_2 {
 
     public void i(String route) {
         this.destination.setRoute(route);
+    }
+
+    public void setStartDestination(String startDestinationRoute) {
+        ((NavGraph) this.destination).setStartDestination(startDestinationRoute);
     }
 }

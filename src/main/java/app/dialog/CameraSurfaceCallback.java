@@ -32,9 +32,10 @@ public final class CameraSurfaceCallback implements android.view.SurfaceHolder.C
     public final void surfaceCreated(android.view.SurfaceHolder surfaceHolder) {
         R0.a.v(surfaceHolder, "holder");
         try {
-            // Camera.open() opens the first back-facing camera. Any failure here or below is
-            // swallowed, and cameraState is then not set.
+            // Camera.open() opens the first back-facing camera. It is stored at once, so a failure
+            // below, which is swallowed, still leaves it for surfaceDestroyed to release.
             android.hardware.Camera camera = android.hardware.Camera.open();
+            this.cameraState.setValue(camera);
             // The display rotation is fixed at 90 degrees regardless of device rotation.
             camera.setDisplayOrientation(90);
             camera.setPreviewDisplay(surfaceHolder);
@@ -47,8 +48,6 @@ public final class CameraSurfaceCallback implements android.view.SurfaceHolder.C
             camera.setPreviewCallback(new QrPreviewCallback(reader, this.onScanned, this.isScanned));
             // The preview display and the frame callback are both set before the preview starts.
             camera.startPreview();
-            // The camera is stored only after the preview has started.
-            this.cameraState.setValue(camera);
         } catch (Exception ignored) {
         }
     }

@@ -90,7 +90,7 @@ fun QrCodeCard(
             text = Translations.translate("\u1015\u102d\u1010\u103a\u1019\u100a\u103a", isGenerating),
             onClick = remember { { onGenerate.value = false } },
             containerColor = appColors().statusActive,
-            contentColor = appColors().statusActive,
+            contentColor = appColors().onStatusActive,
             height = 44.dp,
             textFontSize = 14.sp
         )

@@ -107,7 +107,7 @@ public final class RealtimeMapUpdater implements E2.c_2 {
             // The route overlays change only when the point count changes. A list of the same
             // length with moved points is not redrawn.
             if (pointCount != pointCountState.getIntValue()) {
-                if (pointCount >= 2) {
+                if (pointCount >= 1) {
                     // Appending needs a non-zero previous count no larger than the new one. For
                     // example, going from 5 to 8 points adds indexes 5, 6 and 7.
                     if (pointCountState.getIntValue() != 0 && pointCount >= pointCountState.getIntValue()) {

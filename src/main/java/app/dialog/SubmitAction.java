@@ -132,7 +132,7 @@ public final class SubmitAction implements E2.a {
                     showAddDialog.setValue(Boolean.FALSE);
                     message = ((Object) secondInput.getValue()) + " " + ZawgyiConverter.convert("\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a\u1019\u103b\u102c\u1038 \u101e\u102d\u1019\u103a\u1038\u1006\u100a\u103a\u1038\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", useZawgyi);
                 } else {
-                    message = "\u1021\u1019\u100a\u103a\u1014\u103e\u1004\u1037\u103a \u1000\u103b\u101e\u1004\u1037\u103a\u1004\u103d\u1031 \u1019\u103e\u1014\u103a\u1000\u1014\u103a\u1005\u103d\u102c \u1016\u103c\u100a\u1037\u103a\u1015\u102b";
+                    message = ZawgyiConverter.convert("\u1021\u1019\u100a\u103a\u1014\u103e\u1004\u1037\u103a \u1000\u103b\u101e\u1004\u1037\u103a\u1004\u103d\u1031 \u1019\u103e\u1014\u103a\u1000\u1014\u103a\u1005\u103d\u102c \u1016\u103c\u100a\u1037\u103a\u1015\u102b", useZawgyi);
                 }
                 // A short toast is shown on both paths, so every submit gives feedback.
                 Toast.makeText(context, message, 0).show();

@@ -48,7 +48,7 @@ public final class GraphBuilder {
 
     /**
      * Builds a fresh graph on each call. Destinations go in first, in insertion order, then the
-     * route, then the start id.
+     * route, then the start id and the start destination.
      */
     public final u_2 a() {
         u_2 navGraph = (u_2) this.navigator.a();
@@ -79,6 +79,7 @@ public final class GraphBuilder {
         if (i != -1) {
             navGraph.l = i;
         }
+        navGraph.setStartDestination(this.startDestination);
         return navGraph;
     }
 }

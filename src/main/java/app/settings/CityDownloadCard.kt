@@ -163,7 +163,7 @@ fun ColumnScope.CityDownloadCard(
                 // a percentage that treats progress as a 0..1 fraction and truncates it. For
                 // example, 0.426 becomes 42.6, then 42, and the text ends in "42%".
                 Text(
-                    text = if (statusText.isNotBlank()) statusText else "\u1012\u1031\u102b\u1004\u103a\u1038\u101c\u102f\u1012\u103a\u1006\u103d\u1032\u1014\u1031\u101e\u100a\u103a... ${(progress * 100).toInt()}%",
+                    text = if (statusText.isNotBlank()) statusText else "${ZawgyiConverter.convert("\u1012\u1031\u102b\u1004\u103a\u1038\u101c\u102f\u1012\u103a\u1006\u103d\u1032\u1014\u1031\u101e\u100a\u103a", isMyanmar)}... ${(progress * 100).toInt()}%",
                     fontSize = 11.sp,
                     color = ThemeColors.colors().primary,
                     fontWeight = FontWeight.Bold

@@ -30,8 +30,9 @@ internal suspend fun ScreenDimmingLoop(prefs: SharedPreferences, activity: Activ
             // Speed is metres per second. For example, 0.4 m/s × 3.6 = 1.44 km/h, which is below
             // the 1.5 threshold.
             val speedKmh = currentLocation.value.speed * 3.6
-            // Idle seconds count up while slow, flagged or outside a running trip; dim after 90 of them
-            if (speedKmh < 1.5 || readBooleanState(isDimmingSuppressed) || tripStatus.value != TripStatus.RUNNING) {
+            // Idle seconds count up while slow or outside a running trip, unless dimming is
+            // suppressed; dim after 90 of them
+            if ((speedKmh < 1.5 || tripStatus.value != TripStatus.RUNNING) && !readBooleanState(isDimmingSuppressed)) {
                 // Past 90 yet not dimmed: a touch or the trip woke the screen, so the 90 s start again.
                 if (dimmingIdleSeconds.value >= 90 && !AppFlags.screenDimmed) dimmingIdleSeconds.value = 0L
                 dimmingIdleSeconds.value++
@@ -40,8 +41,8 @@ internal suspend fun ScreenDimmingLoop(prefs: SharedPreferences, activity: Activ
                     activity.runOnUiThread(RunOnUiTask(activity, 1))
                 }
             } else {
-                // Any movement during a running trip resets the count, so dimming needs 90
-                // consecutive idle ticks.
+                // Any movement during a running trip, or a suppression, resets the count, so
+                // dimming needs 90 consecutive idle ticks.
                 dimmingIdleSeconds.value = 0L
                 if (AppFlags.screenDimmed) {
                     AppFlags.screenDimmed = false

@@ -12,7 +12,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
@@ -39,12 +38,7 @@ fun TaxiPrimaryButton(
         modifier = modifier.height(height),
         enabled = enabled,
         shape = RoundedCornerShape(10.dp),
-        // Callers that pass one colour for both get a label that reads on the container.
-        colors = ButtonDefaults.buttonColors(
-            containerColor = containerColor,
-            contentColor = if (contentColor != containerColor) contentColor
-            else if (containerColor.luminance() > 0.5f) Color.Black else Color.White,
-        ),
+        colors = ButtonDefaults.buttonColors(containerColor = containerColor, contentColor = contentColor),
     ) {
         Text(text, fontSize = textFontSize, fontWeight = FontWeight.Bold)
     }

@@ -94,12 +94,12 @@ fun TripCard(
                                                 TripStatus.PAUSED ->
                                                         tr("\u101b\u1015\u103a\u1014\u102c\u1038\u1011\u102c\u1038\u1006\u1032") to
                                                                 appColors().paused
-                                                // These two labels and colours are used as they
-                                                // stand. They do not go through tr or appColors.
+                                                // These two colours are used as they stand. They do
+                                                // not go through appColors.
                                                 TripStatus.IDLE ->
-                                                        "\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038" to Color.Gray
+                                                        tr("\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038") to Color.Gray
                                                 TripStatus.CANCELLED ->
-                                                        "\u1015\u101a\u103a\u1016\u103b\u1000\u103a" to Color.Red
+                                                        tr("\u1015\u101a\u103a\u1016\u103b\u1000\u103a") to Color.Red
                                         }
                                 // The badge background is the status colour at 15% alpha, and the
                                 // text uses the same colour at full strength.

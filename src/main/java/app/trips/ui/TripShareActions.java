@@ -30,7 +30,7 @@ import config.AppFlags;
  */
 public final class TripShareActions implements ContentFunction {
     public final MutableState isPrinting;
-    public final MutableState isSelectionMode;
+    public final MutableState isPreparingSharePreview;
     public final MutableState isSharing;
     public final NoArgFunction onPrint;
     public final NoArgFunction onShare;
@@ -40,7 +40,7 @@ public final class TripShareActions implements ContentFunction {
         this.trip = localTrip;
         this.onShare = noArgFunction;
         this.onPrint = noArgFunction2;
-        this.isSelectionMode = mutableState;
+        this.isPreparingSharePreview = mutableState;
         this.isSharing = mutableState2;
         this.isPrinting = mutableState3;
     }
@@ -60,12 +60,12 @@ public final class TripShareActions implements ContentFunction {
                 return Unit.INSTANCE;
             }
         }
-        boolean booleanValue = ((Boolean) this.isSelectionMode.getValue()).booleanValue();
+        boolean booleanValue = ((Boolean) this.isPreparingSharePreview.getValue()).booleanValue();
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
         LocalTrip localTrip = this.trip;
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
-        // The share button shows only outside selection mode and while no share is running. In
-        // selection mode the indicator takes its place even when nothing is sharing.
+        // The share button shows only while no share preview is being prepared and no share is
+        // running; the indicator takes its place meanwhile.
         if (!booleanValue && !((Boolean) this.isSharing.getValue()).booleanValue()) {
             // Each branch has its own group key, so switching branches swaps the content rather
             // than reusing the other branch's slots.
@@ -83,8 +83,8 @@ public final class TripShareActions implements ContentFunction {
         }
         androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(emptyModifier, 8), composer);
         ComposerImpl composerImpl3 = (ComposerImpl) composer;
-        // The print slot ignores selection mode: it shows the indicator while printing and the
-        // print button otherwise.
+        // The print slot shows the indicator while the print preview is prepared and the print
+        // button otherwise.
         if (((Boolean) this.isPrinting.getValue()).booleanValue()) {
             composerImpl3.startReplaceableGroup(1667700126);
             Modifier sizeModifier = androidx.compose.foundation.layout.c_2.k(emptyModifier, 24);

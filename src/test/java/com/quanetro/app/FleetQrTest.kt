@@ -80,8 +80,7 @@ class FleetQrTest {
             // The summary under the code: base 1,500, per km 1,000, waiting 250 (a QR made the same
             // way is decoded back by the gallery test below).
             await("1,500 \u1000\u103b\u1015\u103a\u104a 1 km", substring = true)
-            // The close button is handed one colour for its container and label: its label must
-            // still be drawn in another.
+            // The close button's label is drawn in a colour other than its container's.
             val root = ShadowDialog.getLatestDialog().window!!.decorView
             val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
             val label = compose.onNodeWithText("\u1015\u102d\u1010\u103a\u1019\u100a\u103a").fetchSemanticsNode().boundsInWindow

@@ -328,6 +328,25 @@ class MeterTest {
         }
     }
 
+    @Test
+    fun aRouteOfOnePointShowsItsStartAndGrowsFromIt() {
+        runningTrip()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        server.TileStandIn.start().usePropertyOf().use {
+            launch().use { scenario ->
+                awaitText("GPS ±5 m")
+                var map: MapView? = null
+                scenario.onActivity { map = findMap(it.window.decorView) }
+                val route = map!!.overlays.filterIsInstance<Polyline>().single()
+                assertEquals(listOf(16.8), route.actualPoints.map { it.latitude })
+                assertEquals(1f, map!!.overlays.filterIsInstance<Marker>().first().alpha)
+                shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix(11.0, 11))
+                settle()
+                assertEquals(listOf(16.8, 16.8 + 11.0 * metre), route.actualPoints.map { it.latitude })
+            }
+        }
+    }
+
     private fun findMap(view: View): MapView? = view as? MapView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findMap(group.getChildAt(it)) } }
 }
