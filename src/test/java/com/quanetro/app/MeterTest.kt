@@ -269,6 +269,9 @@ class MeterTest {
                 }
                 compose.onNodeWithText("1.00 km").assertDoesNotExist()
                 compose.onNodeWithText("RUNNING").assertExists()
+                // Closing the app ends the simulation with the scope it ran in.
+                it.close()
+                compose.waitUntil(5_000) { !com.quanetro.app.domain.location.GpsSimulator.isSimulating.value }
                 com.quanetro.app.domain.location.GpsSimulator.stopSimulation()
             }
         }

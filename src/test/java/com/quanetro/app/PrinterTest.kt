@@ -141,6 +141,9 @@ class PrinterTest {
         // The slip the receipt's preview renders for this trip (no route, no charges, no driver set).
         val place = "\u101b\u1014\u103a\u1000\u102f\u1014\u103a\u1019\u103c\u102d\u102f\u1037\u1010\u103d\u1004\u103a\u1038"
         val preview = generateReceiptBitmap(null, emptyList<com.quanetro.app.domain.location.GeoPoint>(), true, trip, emptyList<com.quanetro.app.data.local.entity.LocalTripCharge>(), "", "", place, place)
+        // The thermal receipt of the trip summary prints on a white page.
+        val thermal = runBlocking { com.quanetro.app.domain.receipt.TripSummaryGenerator.generateReceiptBitmap(trip, isThermalPrint = true) }
+        assertEquals(android.graphics.Color.WHITE, thermal.getPixel(0, 0))
         open(Screen.TripList.label).use {
             awaitText("1,500 \u1000\u103b\u1015\u103a")
             compose.onNodeWithText("1,500 \u1000\u103b\u1015\u103a").performClick()

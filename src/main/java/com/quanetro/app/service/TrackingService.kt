@@ -52,6 +52,8 @@ class TrackingService : Service(), LocationListener {
     private var lastGeoPoint: GeoPoint? = null
     private var distanceMeters: Double = 0.0
     private var paused: Boolean = false
+    /** True from an uncounted fix to the next counted one: that stretch is one waiting period. */
+    private var waitingOpen: Boolean = false
     private var fareConfig: FareConfigSnapshot? = null
     /**
      * Holds the interval of the current request; updateLocationRequests compares against it to
@@ -108,6 +110,7 @@ class TrackingService : Service(), LocationListener {
                 distanceMeters = 0.0
                 paused = false
                 lastGeoPoint = null
+                waitingOpen = false
 
                 ServiceCompat.startForeground(this, NOTIFICATION_ID, buildNotification("ခရီးစဉ် စတင်နေပါသည်...", "0.00 km  •  0 ကျပ်"), ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
 
@@ -206,6 +209,15 @@ class TrackingService : Service(), LocationListener {
         }
 
         val shouldPersist = evaluation.isValid && !evaluation.isStationary && evaluation.deltaMeters >= 0.0
+        // The anchor, the distance and the waiting period change here, on the main thread that
+        // evaluates the next fix, as the database work below may still run when that fix comes.
+        val anchor = lastGeoPoint
+        val waitingWasOpen = waitingOpen
+        waitingOpen = !shouldPersist
+        if (shouldPersist) {
+            if (anchor != null) distanceMeters += evaluation.deltaMeters
+            lastGeoPoint = point
+        }
 
         serviceScope.launch {
             if (shouldPersist) {
@@ -224,12 +236,7 @@ class TrackingService : Service(), LocationListener {
 
                 // The first accepted point after a start or resume is only an anchor, and its
                 // delta is not added to the distance.
-                if (lastGeoPoint == null) {
-                    lastGeoPoint = point
-                } else {
-                    distanceMeters += evaluation.deltaMeters
-                    lastGeoPoint = point
-
+                if (anchor != null) {
                     val currentConfig = fareConfig
                     if (currentConfig != null) {
                         // For example, 2350 m gives 2.35 km, which is stored and shown; the fare
@@ -255,7 +262,8 @@ class TrackingService : Service(), LocationListener {
                 }
             } else if (evaluation.isStationary) {
                 val currentConfig = fareConfig
-                // Each stationary fix inserts both a waiting point and a new waiting-period event.
+                // Each stationary fix inserts a waiting point; the first of a stop also opens its
+                // waiting-period event.
                 if (currentConfig != null && locationManager != null && point.timestamp > 0) {
                     val fareBreakdown = FareCalculator.calculate(distanceMeters, currentConfig)
 
@@ -272,7 +280,7 @@ class TrackingService : Service(), LocationListener {
                         )
                     )
 
-                    database.tripEventDao().insertEvent(
+                    if (!waitingWasOpen) database.tripEventDao().insertEvent(
                         LocalTripEvent(
                             tripId = activeTripId,
                             eventType = "WAITING",

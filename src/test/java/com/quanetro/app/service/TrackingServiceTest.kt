@@ -45,19 +45,19 @@ class TrackingServiceTest {
         }
     }
 
-    /** A fix metresNorth of the start, 10 s after the previous one, at 10 m/s. */
-    private fun fix(metresNorth: Int) = Location(LocationManager.GPS_PROVIDER).apply {
+    /** A fix metresNorth of the start, 10 s after the previous one, at 10 m/s unless given. */
+    private fun fix(metresNorth: Int, mps: Float = 10f) = Location(LocationManager.GPS_PROVIDER).apply {
         latitude = 16.8 + metresNorth / 111_194.93
         longitude = 96.15
         time = 1_000_000L + metresNorth * 100L
         elapsedRealtimeNanos = time * 1_000_000
         accuracy = 5f
-        speed = 10f
+        speed = mps
     }
 
-    /** Feeds one fix and waits for its point; the service moves its anchor right after the insert. */
-    private fun feed(metres: Int, points: Int) {
-        shadowOf(locations).simulateLocation(fix(metres))
+    /** Feeds one fix and waits for its point, and a little for the service's work after the insert. */
+    private fun feed(metres: Int, points: Int, mps: Float = 10f) {
+        shadowOf(locations).simulateLocation(fix(metres, mps))
         waitFor { runBlocking { db.reportDao().getPointsForTrip("T1").size } == points }
         Thread.sleep(50)
     }
@@ -86,12 +86,18 @@ class TrackingServiceTest {
         waitFor { runBlocking { db.tripDao().getTripById("T1")!!.totalFare } == 2_200L }
         assertEquals(700.0, db.tripDao().getTripById("T1")!!.totalDistanceMeters, 0.5)
         waitFor { notifications.getNotification(1001).extras.getString("android.text") == "0.70 km  •  2200 ကျပ်" }
+        // Two fixes in a row, the second before the first one's database work is done: 50 m each.
+        for (metres in listOf(750, 800)) shadowOf(locations).simulateLocation(fix(metres))
+        waitFor { runBlocking { db.tripDao().getTripById("T1")!!.totalFare } == 2_300L }
 
         controller.withIntent(Intent(TrackingService.ACTION_PAUSE)).startCommand(0, 2)
         assertEquals(3_500L, gpsInterval())
         controller.withIntent(Intent(TrackingService.ACTION_RESUME)).startCommand(0, 3)
         assertEquals(1_000L, gpsInterval())
         waitFor { runBlocking { db.tripEventDao().getEventsForTrip("T1").map { it.eventType }.toSet() } == setOf("PAUSE", "RESUME") }
+        // Standing still: each fix stores its point, and the stop opens one waiting period.
+        repeat(2) { feed(800, 11 + it, 0f) }
+        assertEquals(1, db.tripEventDao().getEventsForTrip("T1").count { it.eventType == "WAITING" })
 
         controller.withIntent(Intent(TrackingService.ACTION_STOP)).startCommand(0, 4)
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)

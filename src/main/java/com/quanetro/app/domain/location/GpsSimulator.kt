@@ -175,6 +175,9 @@ object GpsSimulator {
                 delay(1000) // Standard tick interval
             }
         }
+        // The flag falls when the run ends at its last point or with the caller's scope, unless a
+        // newer run has taken its place.
+        simulationJob?.let { job -> job.invokeOnCompletion { if (simulationJob === job) _isSimulating.value = false } }
     }
 
     fun stopSimulation() {

@@ -459,7 +459,7 @@ object TripSummaryGenerator {
                 // Luma from RGB with 0.299/0.587/0.114 weights. Alpha is ignored.
                 val gray = (((pixel shr 16) and 0xFF) * 0.299 + ((pixel shr 8) and 0xFF) * 0.587 + (pixel and 0xFF) * 0.114).toInt()
                 // Quantize to pure white or black
-                val finalColor = if (gray >= 75) Color.BLACK else Color.WHITE
+                val finalColor = if (gray < 75) Color.BLACK else Color.WHITE
                 result.setPixel(x, y, finalColor)
             }
         }
