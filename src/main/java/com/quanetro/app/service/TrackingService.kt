@@ -52,7 +52,7 @@ class TrackingService : Service(), LocationListener {
     private var lastGeoPoint: GeoPoint? = null
     private var distanceMeters: Double = 0.0
     private var paused: Boolean = false
-    /** True from an uncounted fix to the next counted one: that stretch is one waiting period. */
+    /** True from a stationary fix to the next counted one: that stretch is one waiting period. */
     private var waitingOpen: Boolean = false
     private var fareConfig: FareConfigSnapshot? = null
     /**
@@ -213,7 +213,7 @@ class TrackingService : Service(), LocationListener {
         // evaluates the next fix, as the database work below may still run when that fix comes.
         val anchor = lastGeoPoint
         val waitingWasOpen = waitingOpen
-        waitingOpen = !shouldPersist
+        waitingOpen = !shouldPersist && (waitingOpen || evaluation.isStationary)
         if (shouldPersist) {
             if (anchor != null) distanceMeters += evaluation.deltaMeters
             lastGeoPoint = point
