@@ -82,7 +82,7 @@ public final class DaoCallable implements Callable {
 
     @Override
     public final void finalize() throws Throwable {
-        // Only kind 0 calls w() on its argument here; every other kind defers to Object.finalize.
+        // Only kind 0 releases its argument here; every other kind defers to Object.finalize.
         switch (this.kind) {
             case 0:
                 ((RoomSQLiteQuery) this.argument).release();
@@ -102,7 +102,6 @@ public final class DaoCallable implements Callable {
         switch (this.kind) {
             case 1: {
                 M_2 roomDatabase = ((GroupDaoImpl) this.target).database;
-                M_2 roomDatabase2 = ((GroupDaoImpl) this.target).database;
                 roomDatabase.c();
                 // The adapter call and p() sit inside try so f() still runs when the write throws;
                 // p() is skipped in that case. The same shape repeats in every write below.
@@ -110,55 +109,51 @@ public final class DaoCallable implements Callable {
                     ((GroupDaoImpl) this.target).configAdapter.e((LocalGroupConfig) this.argument);
                     ((GroupDaoImpl) this.target).database.p();
                 } finally {
-                    roomDatabase2.f();
+                    roomDatabase.f();
                 }
                 return t2.k_2.a;
             }
             case 2: {
-                M_2 roomDatabase3 = ((GroupDaoImpl) this.target).database;
-                M_2 roomDatabase4 = ((GroupDaoImpl) this.target).database;
-                roomDatabase3.c();
+                M_2 roomDatabase = ((GroupDaoImpl) this.target).database;
+                roomDatabase.c();
                 try {
                     ((GroupDaoImpl) this.target).licenseAdapter.e((LocalDeviceLicense) this.argument);
                     ((GroupDaoImpl) this.target).database.p();
                 } finally {
-                    roomDatabase4.f();
+                    roomDatabase.f();
                 }
                 return t2.k_2.a;
             }
             case 3: {
-                M_2 roomDatabase5 = ((GroupDaoImpl) this.target).database;
-                M_2 roomDatabase6 = ((GroupDaoImpl) this.target).database;
-                roomDatabase5.c();
+                M_2 roomDatabase = ((GroupDaoImpl) this.target).database;
+                roomDatabase.c();
                 try {
                     ((GroupDaoImpl) this.target).mapMetadataAdapter.e((LocalMapMetadata) this.argument);
                     ((GroupDaoImpl) this.target).database.p();
                 } finally {
-                    roomDatabase6.f();
+                    roomDatabase.f();
                 }
                 return t2.k_2.a;
             }
             case 4: {
-                M_2 roomDatabase7 = ((GroupDaoImpl) this.target).database;
-                M_2 roomDatabase8 = ((GroupDaoImpl) this.target).database;
-                roomDatabase7.c();
+                M_2 roomDatabase = ((GroupDaoImpl) this.target).database;
+                roomDatabase.c();
                 try {
                     ((GroupDaoImpl) this.target).userAdapter.e((LocalUser) this.argument);
                     ((GroupDaoImpl) this.target).database.p();
                 } finally {
-                    roomDatabase8.f();
+                    roomDatabase.f();
                 }
                 return t2.k_2.a;
             }
             default: {
-                M_2 roomDatabase9 = ((GroupDaoImpl) this.target).database;
-                M_2 roomDatabase10 = ((GroupDaoImpl) this.target).database;
-                roomDatabase9.c();
+                M_2 roomDatabase = ((GroupDaoImpl) this.target).database;
+                roomDatabase.c();
                 try {
                     ((GroupDaoImpl) this.target).groupAdapter.e((LocalGroup) this.argument);
                     ((GroupDaoImpl) this.target).database.p();
                 } finally {
-                    roomDatabase10.f();
+                    roomDatabase.f();
                 }
                 return t2.k_2.a;
             }
@@ -167,109 +162,104 @@ public final class DaoCallable implements Callable {
 
     /**
      * Kind 0 reads a single value; kinds 6, 9 and 11 insert one entity and return the Long from
-     * the adapter's f().
+     * the adapter's insertAndReturnId.
      */
     public final Long insertAndGetId() {
         switch (this.kind) {
             case 0: {
-                Cursor query = N0.e_2.I0(((TripEventDaoImpl) this.target).database, (RoomSQLiteQuery) this.argument, false);
+                Cursor cursor = N0.e_2.I0(((TripEventDaoImpl) this.target).database, (RoomSQLiteQuery) this.argument, false);
                 try {
                     // No row, or a NULL in the first column, yields null rather than 0.
-                    if (query.moveToFirst()) {
-                        if (!query.isNull(0)) {
-                            Long valueOf = Long.valueOf(query.getLong(0));
-                            return valueOf;
+                    if (cursor.moveToFirst()) {
+                        if (!cursor.isNull(0)) {
+                            return Long.valueOf(cursor.getLong(0));
                         }
                     }
                     return null;
                 } finally {
                     // Runs on every path, including the early return above.
-                    query.close();
+                    cursor.close();
                 }
             }
             case 6: {
                 M_2 roomDatabase = ((ChargeDaoImpl) this.target).database;
-                M_2 roomDatabase2 = ((ChargeDaoImpl) this.target).database;
                 roomDatabase.c();
-                Long insertAndGetId;
+                Long id;
                 try {
-                    insertAndGetId = ((ChargeDaoImpl) this.target).chargeAdapter.insertAndReturnId((LocalTripCharge) this.argument);
+                    id = ((ChargeDaoImpl) this.target).chargeAdapter.insertAndReturnId((LocalTripCharge) this.argument);
                     ((ChargeDaoImpl) this.target).database.p();
                 } finally {
-                    roomDatabase2.f();
+                    roomDatabase.f();
                 }
-                return insertAndGetId;
+                return id;
             }
             case 9: {
-                M_2 roomDatabase3 = ((TripEventDaoImpl) this.target).database;
-                M_2 roomDatabase4 = ((TripEventDaoImpl) this.target).database;
-                roomDatabase3.c();
-                Long insertAndGetId2;
+                M_2 roomDatabase = ((TripEventDaoImpl) this.target).database;
+                roomDatabase.c();
+                Long id;
                 try {
-                    insertAndGetId2 = ((TripEventDaoImpl) this.target).adapter.insertAndReturnId((LocalTripEvent) this.argument);
+                    id = ((TripEventDaoImpl) this.target).adapter.insertAndReturnId((LocalTripEvent) this.argument);
                     ((TripEventDaoImpl) this.target).database.p();
                 } finally {
-                    roomDatabase4.f();
+                    roomDatabase.f();
                 }
-                return insertAndGetId2;
+                return id;
             }
             default: {
-                M_2 roomDatabase5 = ((WorkDao) this.target).database;
-                M_2 roomDatabase6 = ((WorkDao) this.target).database;
-                roomDatabase5.c();
-                Long insertAndGetId3;
+                M_2 roomDatabase = ((WorkDao) this.target).database;
+                roomDatabase.c();
+                Long id;
                 try {
-                    insertAndGetId3 = ((WorkDao) this.target).insertAdapter.insertAndReturnId((LocalTripPoint) this.argument);
+                    id = ((WorkDao) this.target).insertAdapter.insertAndReturnId((LocalTripPoint) this.argument);
                     ((WorkDao) this.target).database.p();
                 } finally {
-                    roomDatabase6.f();
+                    roomDatabase.f();
                 }
-                return insertAndGetId3;
+                return id;
             }
         }
     }
 
     /**
-     * Only kind 10 reads rows; kind 12 inserts a list of points through g() and returns its v2.b_2
-     * result.
+     * Only kind 10 reads rows; kind 12 inserts a list of points through insertAndReturnIdsList and
+     * returns the new ids.
      */
     public final List queryPoints() {
         switch (this.kind) {
             case 10: {
-                Cursor query = N0.e_2.I0(((TripEventDaoImpl) this.target).database, (RoomSQLiteQuery) this.argument, false);
+                Cursor cursor = N0.e_2.I0(((TripEventDaoImpl) this.target).database, (RoomSQLiteQuery) this.argument, false);
                 try {
                     // Columns are found by name, so their order in the SELECT does not matter.
-                    int columnIndexOrThrow = R0.a.M(query, "eventId");
-                    int columnIndexOrThrow2 = R0.a.M(query, "tripId");
-                    int columnIndexOrThrow3 = R0.a.M(query, "eventType");
-                    int columnIndexOrThrow4 = R0.a.M(query, "timestamp");
-                    int columnIndexOrThrow5 = R0.a.M(query, "note");
+                    int eventIdIndex = R0.a.M(cursor, "eventId");
+                    int tripIdIndex = R0.a.M(cursor, "tripId");
+                    int eventTypeIndex = R0.a.M(cursor, "eventType");
+                    int timestampIndex = R0.a.M(cursor, "timestamp");
+                    int noteIndex = R0.a.M(cursor, "note");
                     // Sized from getCount so the list need not grow while filling.
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
-                        long j = query.getLong(columnIndexOrThrow);
-                        String string = query.getString(columnIndexOrThrow2);
-                        String string2 = query.getString(columnIndexOrThrow3);
-                        long j2 = query.getLong(columnIndexOrThrow4);
+                    ArrayList events = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        long eventId = cursor.getLong(eventIdIndex);
+                        String tripId = cursor.getString(tripIdIndex);
+                        String eventType = cursor.getString(eventTypeIndex);
+                        long timestamp = cursor.getLong(timestampIndex);
                         // Only note is checked for NULL; the other four columns are read directly.
-                        arrayList.add(new LocalTripEvent(j, string, string2, j2, query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5)));
+                        events.add(new LocalTripEvent(eventId, tripId, eventType, timestamp, cursor.isNull(noteIndex) ? null : cursor.getString(noteIndex)));
                     }
-                    return arrayList;
+                    return events;
                 } finally {
-                    query.close();
+                    cursor.close();
                     ((RoomSQLiteQuery) this.argument).release();
                 }
             }
             default: {
                 List insertedIds;
                 M_2 roomDatabase = ((WorkDao) this.target).database;
-                M_2 roomDatabase2 = ((WorkDao) this.target).database;
                 roomDatabase.c();
                 try {
                     insertedIds = ((WorkDao) this.target).insertAdapter.insertAndReturnIdsList((List) this.argument);
                     ((WorkDao) this.target).database.p();
                 } finally {
-                    roomDatabase2.f();
+                    roomDatabase.f();
                 }
                 return insertedIds;
             }
@@ -284,81 +274,78 @@ public final class DaoCallable implements Callable {
         switch (this.kind) {
             case 7: {
                 ChargeDaoImpl chargeDaoImpl = (ChargeDaoImpl) this.target;
-                U_2 sharedSQLiteStatement = chargeDaoImpl.deleteByTripStatement;
-                U_2 sharedSQLiteStatement2 = chargeDaoImpl.deleteByTripStatement;
-                SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
+                U_2 statement = chargeDaoImpl.deleteByTripStatement;
+                SupportSQLiteStatement acquire = statement.acquire();
                 // The id goes to index 1; SQLite parameter indexes are 1-based.
                 acquire.bindString(1, (String) this.argument);
-                Integer valueOf;
+                Integer deleted;
                 // The outer finally passes the statement back to c() even if the inner block or
                 // f() throws.
                 try {
                     ((ChargeDaoImpl) this.target).database.c();
                     try {
-                        valueOf = Integer.valueOf(acquire.executeUpdateDelete());
+                        deleted = Integer.valueOf(acquire.executeUpdateDelete());
                         ((ChargeDaoImpl) this.target).database.p();
                     } finally {
                         ((ChargeDaoImpl) this.target).database.f();
                     }
                 } finally {
-                    sharedSQLiteStatement2.c(acquire);
+                    statement.c(acquire);
                 }
-                return valueOf;
+                return deleted;
             }
             case 8: {
                 // Only rows whose status is 'COMPLETED' are removed; listed trips in any other
                 // status stay.
                 StringBuilder sb = new StringBuilder();
                 sb.append("DELETE FROM trips WHERE tripId IN (");
-                List list = (List) this.argument;
+                List ids = (List) this.argument;
                 // One placeholder per id: a list of three ids needs three placeholders, bound at
                 // 1, 2 and 3 below.
-                QueryUtil.appendPlaceholders(sb, list.size());
-                String sb2 = sb.append(") AND status = 'COMPLETED'").toString();
+                QueryUtil.appendPlaceholders(sb, ids.size());
+                String sql = sb.append(") AND status = 'COMPLETED'").toString();
                 TripDao tripDao = (TripDao) this.target;
                 M_2 roomDatabase = (M_2) tripDao.database;
-                roomDatabase.getClass();
-                R0.a.v(sb2, "sql");
+                R0.a.v(sql, "sql");
                 roomDatabase.a();
                 roomDatabase.b();
                 // Compiled fresh on each call, because the placeholder count follows the list
                 // size.
-                SupportSQLiteStatement compileStatement = roomDatabase.getOpenHelper().getWritableDatabase().compileStatement(sb2);
+                SupportSQLiteStatement statement = roomDatabase.getOpenHelper().getWritableDatabase().compileStatement(sql);
                 // Binding starts at 1 and advances once per id, matching the placeholder order.
-                int i3 = 1;
-                for (String str : (List<String>) list) {
-                    compileStatement.bindString(i3, str);
-                    i3++;
+                int index = 1;
+                for (String id : (List<String>) ids) {
+                    statement.bindString(index, id);
+                    index++;
                 }
                 ((M_2) tripDao.database).c();
-                Integer valueOf2;
+                Integer deleted;
                 try {
-                    valueOf2 = Integer.valueOf(compileStatement.executeUpdateDelete());
+                    deleted = Integer.valueOf(statement.executeUpdateDelete());
                     ((M_2) tripDao.database).p();
                 } finally {
                     ((M_2) tripDao.database).f();
                 }
-                return valueOf2;
+                return deleted;
             }
             default: {
                 WorkDao workDao = (WorkDao) this.target;
-                U_2 sharedSQLiteStatement3 = workDao.deleteAdapter;
-                U_2 sharedSQLiteStatement4 = workDao.deleteAdapter;
-                SupportSQLiteStatement acquire2 = sharedSQLiteStatement3.acquire();
-                acquire2.bindString(1, (String) this.argument);
-                Integer valueOf3;
+                U_2 statement = workDao.deleteAdapter;
+                SupportSQLiteStatement acquire = statement.acquire();
+                acquire.bindString(1, (String) this.argument);
+                Integer deleted;
                 try {
                     ((WorkDao) this.target).database.c();
                     try {
-                        valueOf3 = Integer.valueOf(acquire2.executeUpdateDelete());
+                        deleted = Integer.valueOf(acquire.executeUpdateDelete());
                         ((WorkDao) this.target).database.p();
                     } finally {
                         ((WorkDao) this.target).database.f();
                     }
                 } finally {
-                    sharedSQLiteStatement4.c(acquire2);
+                    statement.c(acquire);
                 }
-                return valueOf3;
+                return deleted;
             }
         }
     }
