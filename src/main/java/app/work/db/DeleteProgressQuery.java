@@ -6,9 +6,9 @@ import j1.U_2;
 public final class DeleteProgressQuery extends U_2 {
     public final int variant;
 
-    public DeleteProgressQuery(M_2 roomDatabase, int i) {
+    public DeleteProgressQuery(M_2 roomDatabase, int variant) {
         super(roomDatabase);
-        this.variant = i;
+        this.variant = variant;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class IdAndState {
         if (!(other instanceof IdAndState)) {
             return false;
         }
-        final IdAndState an = (IdAndState) other;
+        final IdAndState that = (IdAndState) other;
         // state is compared with ==, by reference.
-        return R0.a.o(this.id, an.id) && this.state == an.state;
+        return R0.a.o(this.id, that.id) && this.state == that.state;
     }
 
     @Override

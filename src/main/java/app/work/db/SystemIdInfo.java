@@ -24,8 +24,8 @@ public final class SystemIdInfo {
         if (!(other instanceof SystemIdInfo)) {
             return false;
         }
-        final SystemIdInfo an = (SystemIdInfo) other;
-        return R0.a.o(this.workSpecId, an.workSpecId) && this.generation == an.generation && this.systemId == an.systemId;
+        final SystemIdInfo that = (SystemIdInfo) other;
+        return R0.a.o(this.workSpecId, that.workSpecId) && this.generation == that.generation && this.systemId == that.systemId;
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One class serves three tables; which methods are usable depends on the constructor's i, since
+ * One class serves three tables; which methods are usable depends on the constructor's table, since
  * the adapters are chosen there.
  */
 public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPointDao {
@@ -34,10 +34,10 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
     public final U_2 deleteAdapter;
     public final U_2 deleteAllAdapter;
 
-    // i picks the table served: 1 WorkProgress, 2 trip points, otherwise SystemIdInfo
-    public WorkDao(M_2 roomDatabase, int i) {
-        if (i != 1) {
-            if (i != 2) {
+    // table picks the table served: 1 WorkProgress, 2 trip points, otherwise SystemIdInfo
+    public WorkDao(M_2 roomDatabase, int table) {
+        if (table != 1) {
+            if (table != 2) {
                 this.database = roomDatabase;
                 this.insertAdapter = new InsertAdapter(this, roomDatabase, 2);
                 this.deleteAdapter = new SystemIdDeleteStatement(this, roomDatabase, 0);
@@ -226,17 +226,17 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
     }
 
     @Override
-    public Object insertPoint(LocalTripPoint localTripPoint, Continuation continuation) {
+    public Object insertPoint(LocalTripPoint point, Continuation continuation) {
         // Kind 11 inserts one point and returns the Long from insertAndGetId's default branch.
-        DaoCallable callable = new DaoCallable(11, this, localTripPoint);
+        DaoCallable callable = new DaoCallable(11, this, point);
         return j1.p_2.d(this.database, callable, continuation);
     }
 
     @Override
-    public Object insertPoints(List list, Continuation continuation) {
+    public Object insertPoints(List points, Continuation continuation) {
         // Kind 12 inserts the whole list inside one try block, through queryPoints' default
         // branch.
-        DaoCallable callable = new DaoCallable(12, this, list);
+        DaoCallable callable = new DaoCallable(12, this, points);
         return j1.p_2.d(this.database, callable, continuation);
     }
 

@@ -18,9 +18,8 @@ public final class WorkGenerationalId {
         if (!(other instanceof WorkGenerationalId)) {
             return false;
         }
-        final WorkGenerationalId an = (WorkGenerationalId) other;
-        boolean z = R0.a.o(this.workSpecId, an.workSpecId);
-        return z && this.generation == an.generation;
+        final WorkGenerationalId that = (WorkGenerationalId) other;
+        return R0.a.o(this.workSpecId, that.workSpecId) && this.generation == that.generation;
     }
 
     @Override
