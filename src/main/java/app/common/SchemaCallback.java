@@ -36,9 +36,8 @@ public final class SchemaCallback extends RoomOpenHelper.Delegate {
     public final AppDatabase_Impl database;
 
     /**
-     * version is the schema version Room stores in the file. classId is the number R8's class
-     * merging gave this delegate among the classes it merged into one; this class is the only one
-     * left, so it has no use for it.
+     * version is the schema version Room stores in the file. This class serves one database only,
+     * so it has no use for classId.
      */
     public SchemaCallback(AppDatabase_Impl database, int version, int classId) {
         super(version);

@@ -30,8 +30,7 @@ public final class TripDaoImpl extends dao.TripDao implements app.trip.query.Tri
     public final StatementAdapter pointDeleteStatement;
 
     /**
-     * classId is the number R8's class merging gave this DAO among the classes it merged into one;
-     * this class is the only one left, so it has no use for it.
+     * This class serves one DAO only, so it has no use for classId.
      */
     public TripDaoImpl(AppDatabase database, int classId) {
         super(database);

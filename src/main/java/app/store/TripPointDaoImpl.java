@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * The trip-point DAO as AppDatabase_Impl assembles it: it sets the fields below, then publishes the
- * DAO. The SQL work is WorkDao's, R8's merged copy of the same DAO, made from these parts on first
+ * DAO. The SQL work is WorkDao's, which serves the same table, made from these parts on first
  * use: entityAdapter inserts, statementAdapter deletes the points older than a timestamp, and a
  * kind-0 StatementAdapter deletes a trip's points. Trip points have no enum column, so converters
  * is not read.

@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 import com.quanetro.app.data.local.entity.LocalTripCharge;
 
 import app.work.db.DaoCallable;
-import app.work.db.MapLaunchedEffect;
+import app.work.db.ChargeInsertAdapter;
 import converter.Converters;
 import j1.M_2;
 import j1.P_2;
@@ -19,7 +19,7 @@ public final class ChargeDaoImpl implements ChargeDao {
 
   public final M_2 __db;
 
-  public final MapLaunchedEffect __adapterMapInfoWindow;
+  public final ChargeInsertAdapter __adapterMapInfoWindow;
 
   public final DeleteChargeStatement __deleteChargesForTrip;
 
@@ -27,12 +27,12 @@ public final class ChargeDaoImpl implements ChargeDao {
 
   // The names the callables read; each is the same object as the field it is set from.
   public final M_2 database;
-  public final MapLaunchedEffect chargeAdapter;
+  public final ChargeInsertAdapter chargeAdapter;
   public final DeleteChargeStatement deleteByTripStatement;
 
   public ChargeDaoImpl(final M_2 __db) {
     this.__db = __db;
-    this.__adapterMapInfoWindow = new MapLaunchedEffect(this, __db, 7);
+    this.__adapterMapInfoWindow = new ChargeInsertAdapter(this, __db, 7);
     this.__deleteChargesForTrip = new DeleteChargeStatement(__db, 0);
     // Kind 0 deletes by tripId; any other kind, 1 here, deletes by chargeId.
     this.__deleteCharge = new DeleteChargeStatement(__db, 1);

@@ -9,13 +9,13 @@ import app.trip.query.ChargeDaoImpl;
 import com.quanetro.app.data.local.entity.LocalTripCharge;
 
 /**
- * ChargeDaoImpl's insertion adapter for trip_charges. The int is the class id R8's class merging
- * gave it; this class serves the one table.
+ * ChargeDaoImpl's insertion adapter for trip_charges. It serves the one table, so it has no use
+ * for classId.
  */
-public final class MapLaunchedEffect extends EntityInsertionAdapter<Object> {
+public final class ChargeInsertAdapter extends EntityInsertionAdapter<Object> {
     public final ChargeDaoImpl dao;
 
-    public MapLaunchedEffect(ChargeDaoImpl dao, RoomDatabase database, int classId) {
+    public ChargeInsertAdapter(ChargeDaoImpl dao, RoomDatabase database, int classId) {
         super(database);
         this.dao = dao;
     }
