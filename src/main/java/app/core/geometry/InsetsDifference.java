@@ -13,9 +13,9 @@ public final class InsetsDifference implements InsetsValue {
     public final InsetsValue minuend;
     public final InsetsValue subtrahend;
 
-    public InsetsDifference(InsetsValue insetsValue, InsetsValue insetsValue2) {
-        this.minuend = insetsValue;
-        this.subtrahend = insetsValue2;
+    public InsetsDifference(InsetsValue minuend, InsetsValue subtrahend) {
+        this.minuend = minuend;
+        this.subtrahend = subtrahend;
     }
 
     // Each side is the difference of both insets, clamped at zero.
@@ -23,39 +23,39 @@ public final class InsetsDifference implements InsetsValue {
     public int getTop(ScreenDensity density) {
         // Example: a minuend top of 40 and a subtrahend top of 24 give 16. With a subtrahend of 48
         // the raw -8 comes back as 0.
-        int i = this.minuend.getTop(density) - this.subtrahend.getTop(density);
-        if (i < 0) {
+        int difference = this.minuend.getTop(density) - this.subtrahend.getTop(density);
+        if (difference < 0) {
             return 0;
         }
-        return i;
+        return difference;
     }
 
     @Override
     public int getLeft(ScreenDensity density, WritingDirection layoutDirection) {
         // Both operands get the same direction, so each side is subtracted from its matching side.
-        int i = this.minuend.getLeft(density, layoutDirection) - this.subtrahend.getLeft(density, layoutDirection);
-        if (i < 0) {
+        int difference = this.minuend.getLeft(density, layoutDirection) - this.subtrahend.getLeft(density, layoutDirection);
+        if (difference < 0) {
             return 0;
         }
-        return i;
+        return difference;
     }
 
     @Override
     public int getRight(ScreenDensity density, WritingDirection layoutDirection) {
-        int i = this.minuend.getRight(density, layoutDirection) - this.subtrahend.getRight(density, layoutDirection);
-        if (i < 0) {
+        int difference = this.minuend.getRight(density, layoutDirection) - this.subtrahend.getRight(density, layoutDirection);
+        if (difference < 0) {
             return 0;
         }
-        return i;
+        return difference;
     }
 
     @Override
     public int getBottom(ScreenDensity density) {
-        int i = this.minuend.getBottom(density) - this.subtrahend.getBottom(density);
-        if (i < 0) {
+        int difference = this.minuend.getBottom(density) - this.subtrahend.getBottom(density);
+        if (difference < 0) {
             return 0;
         }
-        return i;
+        return difference;
     }
 
     /**
@@ -68,8 +68,8 @@ public final class InsetsDifference implements InsetsValue {
         if (!(obj instanceof InsetsDifference)) {
             return false;
         }
-        InsetsDifference insetsDifference = (InsetsDifference) obj;
-        if (HudUtilsKt.objectEquals(insetsDifference.minuend, this.minuend) && HudUtilsKt.objectEquals(insetsDifference.subtrahend, this.subtrahend)) {
+        InsetsDifference that = (InsetsDifference) obj;
+        if (HudUtilsKt.objectEquals(that.minuend, this.minuend) && HudUtilsKt.objectEquals(that.subtrahend, this.subtrahend)) {
             return true;
         }
         return false;

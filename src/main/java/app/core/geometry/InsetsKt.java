@@ -13,14 +13,12 @@ import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposeUtils;
 
 public final class InsetsKt {
-    public static final ValueInsets valueInsets(int i, String str) {
-        WeakHashMap weakHashMap = ViewInsetsHolder.INSTANCES;
-        return new ValueInsets(i, str);
+    public static final ValueInsets valueInsets(int type, String name) {
+        return new ValueInsets(type, name);
     }
 
-    public static final InsetsHolder emptyInsetsHolder(int i, String str) {
-        WeakHashMap weakHashMap = ViewInsetsHolder.INSTANCES;
-        return new InsetsHolder(new Insets(0, 0, 0, 0), str);
+    public static final InsetsHolder emptyInsetsHolder(int type, String name) {
+        return new InsetsHolder(new Insets(0, 0, 0, 0), name);
     }
 
     /**
@@ -31,16 +29,16 @@ public final class InsetsKt {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceGroup(-1366542614);
         View view = (View) composerImpl.consume(AndroidLocals.LOCAL_VIEW);
-        WeakHashMap weakHashMap = ViewInsetsHolder.INSTANCES;
+        WeakHashMap holders = ViewInsetsHolder.INSTANCES;
         ViewInsetsHolder holder;
         // One holder per view, shared by all callers.
-        synchronized (weakHashMap) {
+        synchronized (holders) {
             // Get and put share one lock, so two callers for the same view cannot each create a
             // holder. Weak keys let the entry go once the view is unreachable.
-            Object existing = weakHashMap.get(view);
+            Object existing = holders.get(view);
             if (existing == null) {
                 existing = new ViewInsetsHolder(view);
-                weakHashMap.put(view, existing);
+                holders.put(view, existing);
             }
             holder = (ViewInsetsHolder) existing;
         }
