@@ -42,15 +42,15 @@ public final class AppInitializer {
 
     // Collects the meta-data keys whose value equals the startup marker and initializes them.
     public final void discoverAndInitialize(Bundle bundle) {
-        String string = this.context.getString(2131427330);
+        String startupMarker = this.context.getString(2131427330);
         // A null bundle does nothing. Classes that are not StartupComponent are skipped without
         // error. A missing class aborts the pass with InitializationException.
         if (bundle != null) {
             try {
-                HashSet hashSet = new HashSet();
-                for (String str : bundle.keySet()) {
-                    if (string.equals(bundle.getString(str, null))) {
-                        Class<?> cls = Class.forName(str);
+                HashSet initializing = new HashSet();
+                for (String key : bundle.keySet()) {
+                    if (startupMarker.equals(bundle.getString(key, null))) {
+                        Class<?> cls = Class.forName(key);
                         if (StartupComponent.class.isAssignableFrom(cls)) {
                             this.discovered.add(cls);
                         }
@@ -58,39 +58,38 @@ public final class AppInitializer {
                 }
                 // discovered grows across calls, so each pass revisits earlier classes. Those
                 // already in initialized just return their stored result.
-                for (Class cls2 : (HashSet<Class>) this.discovered) {
-                    initializeClass(cls2, hashSet);
+                for (Class discoveredClass : (HashSet<Class>) this.discovered) {
+                    initializeClass(discoveredClass, initializing);
                 }
-            } catch (ClassNotFoundException e2) {
-                throw new InitializationException(e2);
+            } catch (ClassNotFoundException e) {
+                throw new InitializationException(e);
             }
         }
     }
 
     /**
-     * hashSet holds the classes being built on the current call chain. Meeting one of them again
+     * initializing holds the classes being built on the current call chain. Meeting one of them again
      * means a dependency cycle.
      */
-    public final Object initializeClass(Class cls, HashSet hashSet) {
+    public final Object initializeClass(Class cls, HashSet initializing) {
         boolean isTraceEnabled = ButtonsKt.isTraceEnabled();
         try {
             if (isTraceEnabled) {
                 Trace.beginSection(cls.getSimpleName());
             }
-            if (hashSet.contains(cls)) {
+            if (initializing.contains(cls)) {
                 throw new IllegalStateException("Cannot initialize " + cls.getName() + ". Cycle detected.");
             }
-            HashMap hashMap = this.initialized;
             Object result;
-            if (!hashMap.containsKey(cls)) {
-                hashSet.add(cls);
+            if (!initialized.containsKey(cls)) {
+                initializing.add(cls);
                 try {
                     StartupComponent component = (StartupComponent) cls.getDeclaredConstructor().newInstance();
                     List dependencies = component.dependencies();
                     if (!dependencies.isEmpty()) {
-                        for (Class cls2 : (List<Class>) dependencies) {
-                            if (!hashMap.containsKey(cls2)) {
-                                initializeClass(cls2, hashSet);
+                        for (Class dependency : (List<Class>) dependencies) {
+                            if (!initialized.containsKey(dependency)) {
+                                initializeClass(dependency, initializing);
                             }
                         }
                     }
@@ -98,13 +97,13 @@ public final class AppInitializer {
                     // A class leaves the in-progress set and enters the cache only after create
                     // succeeds. Any failure, including a nested cycle, surfaces wrapped in
                     // InitializationException.
-                    hashSet.remove(cls);
-                    hashMap.put(cls, result);
-                } catch (Throwable e2) {
-                    throw new InitializationException(e2);
+                    initializing.remove(cls);
+                    initialized.put(cls, result);
+                } catch (Throwable e) {
+                    throw new InitializationException(e);
                 }
             } else {
-                result = hashMap.get(cls);
+                result = initialized.get(cls);
             }
             return result;
         } finally {

@@ -53,9 +53,9 @@ public final class GraphBuilder {
     public final u_2 a() {
         u_2 navGraph = (u_2) this.navigator.a();
         navGraph.h = null;
-        for (Map.Entry entry : (java.util.Set<Map.Entry>) this.arguments.entrySet()) {
-            String name = (String) entry.getKey();
-            B.a.H(entry.getValue());
+        for (Map.Entry argument : (java.util.Set<Map.Entry>) this.arguments.entrySet()) {
+            String name = (String) argument.getKey();
+            B.a.H(argument.getValue());
             HudUtilsKt.checkParameterNotNull(name, "argumentName");
             HudUtilsKt.checkParameterNotNull(null, "argument");
             throw null;
@@ -64,20 +64,18 @@ public final class GraphBuilder {
         while (it.hasNext()) {
             navGraph.b((s_2) it.next());
         }
-        for (Map.Entry entry2 : (java.util.Set<Map.Entry>) this.actions.entrySet()) {
-            int intValue = ((Number) entry2.getKey()).intValue();
-            B.a.H(entry2.getValue());
+        for (Map.Entry action : (java.util.Set<Map.Entry>) this.actions.entrySet()) {
+            int actionId = ((Number) action.getKey()).intValue();
+            B.a.H(action.getValue());
             HudUtilsKt.checkParameterNotNull(null, "action");
             throw null;
         }
         // A null route leaves the graph without one.
-        String str = this.route;
-        if (str != null) {
-            navGraph.i(str);
+        if (route != null) {
+            navGraph.i(route);
         }
-        int i = this.startDestinationId;
-        if (i != -1) {
-            navGraph.l = i;
+        if (startDestinationId != -1) {
+            navGraph.l = startDestinationId;
         }
         navGraph.setStartDestination(this.startDestination);
         return navGraph;

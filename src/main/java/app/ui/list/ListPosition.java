@@ -26,8 +26,8 @@ public final class ListPosition {
     public final void setPosition(int index, int scrollOffset) {
         // A negative index throws before anything is written, so a rejected call leaves index,
         // offset and animation unchanged.
-        if (!(((float) index) >= 0.0f)) {
-            throw new IllegalArgumentException(("Index should be non-negative (" + index + ')').toString());
+        if (index < 0) {
+            throw new IllegalArgumentException("Index should be non-negative (" + index + ')');
         }
         indexState.setIntValue(index);
         scrollAnimation.update(index);
