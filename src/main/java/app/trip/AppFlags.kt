@@ -1,10 +1,10 @@
 package app.trip
 
-/** The screen-dimmed flag (app.common.AppFlags.pendingUiRefresh) under the trip start's name. */
+/** The screen-dimmed flag (app.common.AppFlags.screenDimmed) under the trip start's name. */
 object AppFlags {
     var pendingUiAction: Boolean
-        get() = app.common.AppFlags.pendingUiRefresh
+        get() = app.common.AppFlags.screenDimmed
         set(value) {
-            app.common.AppFlags.pendingUiRefresh = value
+            app.common.AppFlags.screenDimmed = value
         }
 }

@@ -57,8 +57,8 @@ public final class GpsSpeedWatcher extends ContinuationImpl implements ComposeFu
             HudUtilsKt.checkParameterNotNull(activity, "activity");
             // The flag is cleared before the UI task is posted, so later fast readings do not post
             // it again until something sets the flag back to true.
-            if (AppFlags.pendingUiRefresh) {
-                AppFlags.pendingUiRefresh = false;
+            if (AppFlags.screenDimmed) {
+                AppFlags.screenDimmed = false;
                 activity.runOnUiThread(new RunOnUiTask(activity, 0));
             }
         }

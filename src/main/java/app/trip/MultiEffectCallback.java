@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.dialog.CameraSurfaceCallback;
 import app.dialog.LocationStateReceiver;
-import app.display.AppFlags;
+import app.common.AppFlags;
 import app.effect.DisposableResult;
 import app.geo.RunOnUiTask;
 import app.hud.HudUtilsKt;
@@ -170,10 +170,10 @@ public final class MultiEffectCallback implements Function1 {
                     if (dimmingContext instanceof Activity) {
                         activity = (Activity) dimmingContext;
                     }
-                    if (activity != null && AppFlags.pendingUiRefresh) {
+                    if (activity != null && AppFlags.screenDimmed) {
                         // The flag is cleared before posting, so later calls do not post again
                         // until it is set once more.
-                        AppFlags.pendingUiRefresh = false;
+                        AppFlags.screenDimmed = false;
                         activity.runOnUiThread(new RunOnUiTask(activity, 0));
                     }
                 }

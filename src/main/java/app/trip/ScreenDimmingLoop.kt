@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import app.geo.RunOnUiTask
 import app.hud.readBooleanState
-import app.util.AppFlags
+import app.common.AppFlags
 import com.quanetro.app.core.model.TripStatus
 import com.quanetro.app.domain.location.GeoPoint
 import kotlinx.coroutines.delay

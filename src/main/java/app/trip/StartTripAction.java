@@ -15,7 +15,7 @@ import com.quanetro.app.domain.location.GeoPoint;
 import com.quanetro.app.domain.location.GpsSimulator;
 import com.quanetro.app.service.TrackingService;
 
-import app.core.AppFlags;
+import app.common.AppFlags;
 import app.geo.RunOnUiTask;
 import app.geo.TripDistanceReporter;
 import app.hud.HudUtilsKt;
@@ -77,11 +77,11 @@ public final class StartTripAction implements E2.a {
         tripStatus$delegate.setValue(TripStatus.RUNNING);
         // Restarts the distance reporter's count for the new trip.
         TripDistanceReporter.counter = 0;
-        boolean pendingFlag = AppFlags.pendingUiRefresh;
+        boolean pendingFlag = AppFlags.screenDimmed;
         // The flag is cleared before the task is posted, so the UI task is posted once per raised
         // flag even if start is pressed again.
         if (pendingFlag) {
-            AppFlags.pendingUiRefresh = false;
+            AppFlags.screenDimmed = false;
             activity.runOnUiThread(new RunOnUiTask(activity, 0));
         }
         // Real GPS only: asks the tracking service to resume. If starting it fails, the exception

@@ -15,7 +15,7 @@ import com.quanetro.app.domain.location.GpsSimulator
 import com.quanetro.app.domain.meter.ExtraChargeManager
 import com.quanetro.app.service.TrackingService
 import app.geo.RunOnUiTask
-import app.hud.ScreenWake
+import app.common.AppFlags
 import app.trip.ui.getBatteryPercent
 import app.trip.ui.isBatteryCharging
 import kotlinx.coroutines.CoroutineScope
@@ -50,8 +50,8 @@ internal class TripStopAction(
      * Screen-wake reset and notification cancelling happen even when no trip is active.
      */
     override fun invoke(): Any? {
-        if (ScreenWake.isActive) {
-            ScreenWake.isActive = false
+        if (AppFlags.screenDimmed) {
+            AppFlags.screenDimmed = false
             activity.runOnUiThread(RunOnUiTask(activity, 0))
         }
         activeMovementAlertState.value = null

@@ -36,8 +36,8 @@ public final class MainActivity extends r_2 {
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
         // Each time the flag is set, the next touch clears it and posts one refresh task. The
         // touch itself is still passed on.
-        if (AppFlags.pendingUiRefresh) {
-            AppFlags.pendingUiRefresh = false;
+        if (AppFlags.screenDimmed) {
+            AppFlags.screenDimmed = false;
             runOnUiThread(new RunOnUiTask(this, 0));
         }
         return super.dispatchTouchEvent(motionEvent);

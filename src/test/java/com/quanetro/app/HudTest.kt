@@ -53,12 +53,12 @@ class HudTest {
         // Process-wide: the next test's activity registers its own listener and starts undimmed.
         ThermalMonitor.initialized = false
         ThermalMonitor.thermalStatus.value = PowerManager.THERMAL_STATUS_NONE
-        AppFlags.pendingUiRefresh = false
+        AppFlags.screenDimmed = false
     }
 
     private fun launch(): ActivityScenario<MainActivity> {
         ThermalMonitor.initialized = false
-        AppFlags.pendingUiRefresh = false
+        AppFlags.screenDimmed = false
         return ActivityScenario.launch(MainActivity::class.java)
     }
 
