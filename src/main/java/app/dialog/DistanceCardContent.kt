@@ -32,7 +32,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.geo.ZawgyiConverter
-import app.hud.ThemeColors
+import app.theme.ThemeColors
 
 // Card content for entering a new start fare (0), per-km rate (1) or per-minute rate (other values).
 class DistanceCardContent(

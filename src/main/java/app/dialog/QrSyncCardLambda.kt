@@ -26,7 +26,7 @@ import app.geo.ZawgyiConverter
 import app.prefs.PreferenceStateLambda
 import app.settings.SaveSettingsAction
 import app.settings.SettingsComposables
-import app.theme.Color2
+import app.theme.ThemeColors
 
 /**
  * Card body shared by two cards; [kind] 0 draws the fleet QR sync card,
@@ -169,7 +169,7 @@ class QrSyncCardLambda private constructor(
                 headerContent.invoke(G.P0_2(composer), composer, zero)
                 composer.a0(2058660585)
                 val headerIcon = C1.h_2.M()
-                val iconTint = Color2.current().accent
+                val iconTint = ThemeColors.current().accent
                 D.D0_2.b(headerIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18f), iconTint, composer, 432, 0)
                 androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(modifier, 6f), composer)
                 // enabled is the second argument to every ZawgyiConverter.convert call in this
@@ -228,7 +228,7 @@ class QrSyncCardLambda private constructor(
                 b2_2.b(
                     description,
                     null,
-                    Color2.current().secondaryText,
+                    ThemeColors.current().secondaryText,
                     descriptionSize,
                     null,
                     null,
@@ -277,7 +277,7 @@ class QrSyncCardLambda private constructor(
                 i1.c_2.p(composer, buttonContent, composer, zero, 2058660585)
                 val scanLabel = ZawgyiConverter.convert("QR \u1011\u102f\u1010\u103a\u1019\u100a\u103a", zawgyi)
                 val scanIcon = C1.h_2.M()
-                val scanColor = Color2.current().accent
+                val scanColor = ThemeColors.current().accent
                 val buttonHeight = 40f
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
@@ -324,7 +324,7 @@ class QrSyncCardLambda private constructor(
                 )
                 val receiveLabel = ZawgyiConverter.convert("QR \u1016\u1010\u103a\u101a\u1030\u1019\u100a\u103a", zawgyi)
                 val receiveIcon = N0.e_2.q0()
-                val receiveColor = Color2.current().accent
+                val receiveColor = ThemeColors.current().accent
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                 }
@@ -455,7 +455,7 @@ class QrSyncCardLambda private constructor(
                 titleContent.invoke(G.P0_2(composer), composer, zero)
                 composer.a0(2058660585)
                 val titleIcon = N0.e_2.h0()
-                val iconTint = Color2.current().accent
+                val iconTint = ThemeColors.current().accent
                 D.D0_2.b(titleIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18f), iconTint, composer, 432, 0)
                 androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(modifier, 6f), composer)
                 val zawgyi = enabled
@@ -550,7 +550,7 @@ class QrSyncCardLambda private constructor(
                 // field passes 7 and puts its FocusKeyboardLambda in the first slot.
                 val plateKeyboard = x.d0_2(0, 6, 23)
                 val plateActions = x.c0_2(null, FocusManagerLambda(focusManager, 1), 59)
-                val plateColors = X0_2.d(0L, 0L, Color2.current().accent, Color2.current().outline, 0L, composer, 2147477503)
+                val plateColors = X0_2.d(0L, 0L, ThemeColors.current().accent, ThemeColors.current().outline, 0L, composer, 2147477503)
                 d1_2.a(
                     plate,
                     PreferenceStateLambda(preferences, plateState, 1),
@@ -590,7 +590,7 @@ class QrSyncCardLambda private constructor(
                 val nameWeight = LayoutWeightElement(weight, true)
                 val nameKeyboard = x.d0_2(0, 7, 23)
                 val nameActions = x.c0_2(FocusKeyboardLambda(focusManager, keyboardController, 5), null, 62)
-                val nameColors = X0_2.d(0L, 0L, Color2.current().accent, Color2.current().outline, 0L, composer, 2147477503)
+                val nameColors = X0_2.d(0L, 0L, ThemeColors.current().accent, ThemeColors.current().outline, 0L, composer, 2147477503)
                 d1_2.a(
                     name,
                     PreferenceStateLambda(preferences, nameState, 2),

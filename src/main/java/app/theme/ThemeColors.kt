@@ -42,16 +42,6 @@ object AppTheme {
     fun colors(): AppPalette = ThemeColors.current()
 }
 
-object AppColors {
-    @JvmStatic
-    fun current(): AppPalette = ThemeColors.current()
-}
-
-object Color2 {
-    @JvmStatic
-    fun current(): AppPalette = ThemeColors.current()
-}
-
 fun currentColors(): AppPalette = ThemeColors.current()
 
 fun appColors(): AppPalette = ThemeColors.current()

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.SpeedStats
-import app.theme.AppColors
+import app.theme.ThemeColors
 import app.theme.Fonts
 
 // Card content: variants 0 and 1 take a MutableState<Bitmap?>, any other variant takes SpeedStats
@@ -89,7 +89,7 @@ fun ColumnScope.PreviewCard(
                     // The status colour is accent while active and inactive otherwise.
                     Text(
                         text = stats.status,
-                        color = if (stats.active) AppColors.current().accent else AppColors.current().inactive,
+                        color = if (stats.active) ThemeColors.current().accent else ThemeColors.current().inactive,
                         fontSize = 22.sp,
                         fontWeight = FontWeight.Light,
                         fontFamily = Fonts.display
@@ -98,7 +98,7 @@ fun ColumnScope.PreviewCard(
                     // Speed is shown with no unit, unlike the figures in the second row.
                     Text(
                         text = stats.speed.toString(),
-                        color = AppColors.current().primary,
+                        color = ThemeColors.current().primary,
                         fontSize = 64.sp,
                         fontWeight = FontWeight.Light,
                         fontFamily = Fonts.display
@@ -117,14 +117,14 @@ fun ColumnScope.PreviewCard(
                     // averageSpeed 42 shows as "42 KM/H".
                     Text(
                         text = "${stats.averageSpeed} KM/H",
-                        color = AppColors.current().primary,
+                        color = ThemeColors.current().primary,
                         fontSize = 26.sp,
                         fontWeight = FontWeight.Light,
                         fontFamily = Fonts.display
                     )
                     Text(
                         text = "${stats.distance} KM",
-                        color = AppColors.current().secondary,
+                        color = ThemeColors.current().secondary,
                         fontSize = 26.sp,
                         fontWeight = FontWeight.Light,
                         fontFamily = Fonts.display
