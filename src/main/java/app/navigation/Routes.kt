@@ -24,6 +24,6 @@ object TripListRoute {
 }
 
 /** The settings screen, the bottom bar's third tab. */
-object MeterRoute {
+object SettingsRoute {
     const val route = "settings"
 }

@@ -14,7 +14,7 @@ import app.core.ui.appnav.ComposeScreen
 sealed class Screen(override val route: String, val label: String, val icon: ImageVector) : ComposeScreen {
     object ActiveTrip : Screen(TripRoute.route, "မီတာ", Icons.Filled.Speed)
     object TripList : Screen(TripListRoute.route, "မှတ်တမ်း", Icons.Filled.List)
-    object Settings : Screen(MeterRoute.route, "ဆက်တင်", Icons.Filled.Settings)
+    object Settings : Screen(SettingsRoute.route, "ဆက်တင်", Icons.Filled.Settings)
 
     companion object {
         /** The bottom bar's tabs, in their order. */

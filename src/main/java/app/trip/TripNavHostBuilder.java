@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
 import androidx.navigation.NavGraphBuilder;
 
 import app.hud.HudUtilsKt;
-import app.navigation.MeterRoute;
+import app.navigation.SettingsRoute;
 import app.navigation.TripDetailRoute;
 import app.navigation.TripListRoute;
 import app.navigation.TripRoute;
@@ -190,7 +190,7 @@ public final class TripNavHostBuilder implements Function1 {
         // reaches it.
         TripDetailScreen tripDetailScreen = new TripDetailScreen(database, navController);
         app.trip.ui.E_2.V(graphBuilder, tripDetailRoute, new O.d_2(true, -333282987, tripDetailScreen));
-        String meterRoute = MeterRoute.INSTANCE.route;
+        String meterRoute = SettingsRoute.INSTANCE.route;
         // The meter screen shares showLicenseDialog, activeMovementAlert, currentLocation and
         // isSimulationMode with the trip screen. It alone gets the map download, location
         // permission, user and alert timestamp states.
