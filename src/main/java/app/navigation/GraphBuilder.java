@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Collects the pieces of a navigation graph and assembles them in a(). The graph object itself
+ * Collects the pieces of a navigation graph and assembles them in build(). The graph object itself
  * comes from the navigator obtained for y_2.
  */
 public final class GraphBuilder {
@@ -37,7 +37,7 @@ public final class GraphBuilder {
         this.route = route;
         G_2 navigator = provider.b(l_2.l(y_2.class));
         this.navigator = navigator;
-        // -1 means no start destination id. In that case a() leaves the graph's own value
+        // -1 means no start destination id. In that case build() leaves the graph's own value
         // untouched.
         this.startDestinationId = -1;
         this.arguments = new LinkedHashMap();
@@ -50,7 +50,7 @@ public final class GraphBuilder {
      * Builds a fresh graph on each call. Destinations go in first, in insertion order, then the
      * route, then the start id and the start destination.
      */
-    public final u_2 a() {
+    public final u_2 build() {
         u_2 navGraph = (u_2) this.navigator.a();
         navGraph.h = null;
         for (Map.Entry argument : (java.util.Set<Map.Entry>) this.arguments.entrySet()) {

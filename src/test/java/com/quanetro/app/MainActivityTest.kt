@@ -36,7 +36,7 @@ class MainActivityTest {
         val provider = androidx.navigation.NavigatorProvider().apply { addNavigator(app.navigation.y_2(this)) }
         val builder = app.navigation.GraphBuilder(app.navigation.H_2(provider), "trip", null)
         builder.destinations.add(app.navigation.s_2(androidx.navigation.NavDestination("test").apply { route = "trip" }))
-        assertEquals("trip", (builder.a().destination as androidx.navigation.NavGraph).startDestinationRoute)
+        assertEquals("trip", (builder.build().destination as androidx.navigation.NavGraph).startDestinationRoute)
     }
 
     @Test
