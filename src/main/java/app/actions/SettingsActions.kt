@@ -17,7 +17,7 @@ fun ThemeOptionAction(context: Context, themeState: MutableState<*>, localized: 
 
 /** A card's ⓘ click: InfoDialogAction fills the info dialog with topic kind. */
 @Suppress("UNCHECKED_CAST")
-fun ThemeHeaderAction(localized: Boolean, infoDialogData: MutableState<*>, kind: Int): () -> Unit =
+fun InfoButtonAction(localized: Boolean, infoDialogData: MutableState<*>, kind: Int): () -> Unit =
     InfoDialogAction(localized, infoDialogData, kind) as () -> Unit
 
 /** The licence card's copy button: ClipboardAction 2 copies the device ID. */

@@ -39,7 +39,7 @@ import drawables.icWaitingIcon
 import icons.icAlertIcon
 import icons.icDeveloperIcon
 import icons.icSatelliteIcon
-import app.actions.ThemeHeaderAction
+import app.actions.InfoButtonAction
 import app.geo.ZawgyiConverter
 import theme.ThemeColors
 
@@ -98,7 +98,7 @@ class AlertSettingsCard(
                         )
                     }
                     // Remembered per flag value; fills the info dialog held in chimeState
-                    val onToggle = remember(isDarkTheme) { ThemeHeaderAction(isDarkTheme, chimeState, 2) }
+                    val onToggle = remember(isDarkTheme) { InfoButtonAction(isDarkTheme, chimeState, 2) }
                     IconButton(
                         onClick  = onToggle,
                         modifier = Modifier.size(24.dp)

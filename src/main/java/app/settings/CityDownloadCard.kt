@@ -39,7 +39,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.actions.ThemeHeaderAction
+import app.actions.InfoButtonAction
 import app.geo.ZawgyiConverter
 import app.trip.ui.ThemeColors
 import app.ui.components.ActionButton
@@ -90,7 +90,7 @@ fun ColumnScope.CityDownloadCard(
             }
             // Fills the info dialog held in state with the offline-map topic.
             IconButton(
-                onClick = ThemeHeaderAction(isMyanmar, state, 6),
+                onClick = InfoButtonAction(isMyanmar, state, 6),
                 modifier = Modifier.size(24.dp)
             ) {
                 PrintButtonContent.lambda8.invoke(currentComposer, 0)

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.geo.ZawgyiConverter
-import app.actions.ThemeHeaderAction
+import app.actions.InfoButtonAction
 import app.trip.ui.ThemeColors
 import app.ui.SmallActionButton
 
@@ -94,7 +94,7 @@ fun ColumnScope.PowerSettingsCardContent(
             // This button explains the card, and the one beside the battery label the exemption;
             // showInfo holds the info dialog's text, which the dialog clears on closing.
             IconButton(
-                onClick = ThemeHeaderAction(isEnabled, showInfo, 3),
+                onClick = InfoButtonAction(isEnabled, showInfo, 3),
                 modifier = Modifier.size(24.dp),
             ) {
                 PrintButtonContent.lambda4.invoke(currentComposer, 0)
@@ -137,7 +137,7 @@ fun ColumnScope.PowerSettingsCardContent(
                         )
                         Spacer(modifier = Modifier.width(4.dp))
                         IconButton(
-                            onClick = ThemeHeaderAction(isEnabled, showInfo, 4),
+                            onClick = InfoButtonAction(isEnabled, showInfo, 4),
                             modifier = Modifier.size(20.dp),
                         ) {
                             PrintButtonContent.lambda5.invoke(currentComposer, 0)

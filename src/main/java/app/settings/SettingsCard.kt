@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.quanetro.app.domain.license.LicenseState
 import app.actions.DeviceIdAction
-import app.actions.ThemeHeaderAction
+import app.actions.InfoButtonAction
 import app.actions.ThemeOptionAction
 import app.geo.ZawgyiConverter
 import app.theme.ThemeColors
@@ -236,7 +236,7 @@ class SettingsCard {
                 // rebuilds it only when myanmarFont changes. The segment actions below, by
                 // contrast, are created anew on every composition.
                 IconButton(
-                    onClick = remember(myanmarFont) { ThemeHeaderAction(myanmarFont, headerState, 7) },
+                    onClick = remember(myanmarFont) { InfoButtonAction(myanmarFont, headerState, 7) },
                     modifier = Modifier.size(24.dp),
                 ) {
                     PrintButtonContent.lambda9.invoke(currentComposer, 0)
