@@ -31,11 +31,11 @@ public final class ButtonContent implements Function3 {
                 return k_2.a;
             }
         }
-        // Fixed label text, coloured by HudUtilsKt.getThemeColorA() at size e_2.s0(12).
+        // Fixed label text, coloured by HudUtilsKt.getOnPrimaryColor() at size e_2.s0(12).
         b2_2.b(
                 "\u1001\u103d\u1004\u1037\u103a\u1015\u103c\u102f\u1019\u100a\u103a",
                 null,
-                HudUtilsKt.getThemeColorA(),
+                HudUtilsKt.getOnPrimaryColor(),
                 e_2.s0(12),
                 null,
                 D_2.m,

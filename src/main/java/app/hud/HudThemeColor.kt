@@ -4,4 +4,4 @@
 package app.hud
 
 /** The label colour of a filled button, packed for Java (Color.value as a long). */
-fun getThemeColorA(): Long = app.theme.ThemeColors.current().onPrimary.value.toLong()
+fun getOnPrimaryColor(): Long = app.theme.ThemeColors.current().onPrimary.value.toLong()
