@@ -27,12 +27,9 @@ object ZawgyiConverter {
         }
     )
 
-    // The same cache under the names the toast and dialog code reads.
+    // The same cache under the name the licence dialog's result handler reads.
     @JvmField
     val replacements: MutableMap<String, String> = zawgyiMap
-
-    @JvmField
-    val MAPPINGS: MutableMap<String, String> = zawgyiMap
 
     /** Returns text as it is when enabled is false, else converted to the Zawgyi encoding. */
     @JvmStatic

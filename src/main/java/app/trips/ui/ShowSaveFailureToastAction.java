@@ -58,7 +58,7 @@ public final class ShowSaveFailureToastAction extends SuspendBlock implements Co
         // The saving state is cleared before the toast so the UI leaves its saving state even if
         // showing the toast fails.
         this.isSaving.setValue(Boolean.FALSE);
-        Map mappings = ZawgyiConverter.MAPPINGS;
+        Map mappings = ZawgyiConverter.zawgyiMap;
         // Java string concatenation turns a null exception message into the text "null".
         String message = ZawgyiConverter.convert("\u1015\u101b\u1004\u1037\u103a\u1011\u102f\u1010\u103a\u101b\u1014\u103a \u1019\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b", this.isMyanmar) + ": " + this.error.getMessage();
         Toast.makeText(this.context, message, 0).show();
