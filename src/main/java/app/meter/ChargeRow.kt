@@ -1,4 +1,4 @@
-@file:JvmName("DbUtilCursor")
+@file:JvmName("ChargeSheetKt")
 @file:JvmMultifileClass
 
 package app.meter
