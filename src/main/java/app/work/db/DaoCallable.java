@@ -107,7 +107,7 @@ public final class DaoCallable implements Callable {
                 // p() is skipped in that case. The same shape repeats in every write below.
                 try {
                     ((GroupDaoImpl) this.target).configAdapter.e((LocalGroupConfig) this.argument);
-                    ((GroupDaoImpl) this.target).database.p();
+                    roomDatabase.p();
                 } finally {
                     roomDatabase.f();
                 }
@@ -118,7 +118,7 @@ public final class DaoCallable implements Callable {
                 roomDatabase.c();
                 try {
                     ((GroupDaoImpl) this.target).licenseAdapter.e((LocalDeviceLicense) this.argument);
-                    ((GroupDaoImpl) this.target).database.p();
+                    roomDatabase.p();
                 } finally {
                     roomDatabase.f();
                 }
@@ -129,7 +129,7 @@ public final class DaoCallable implements Callable {
                 roomDatabase.c();
                 try {
                     ((GroupDaoImpl) this.target).mapMetadataAdapter.e((LocalMapMetadata) this.argument);
-                    ((GroupDaoImpl) this.target).database.p();
+                    roomDatabase.p();
                 } finally {
                     roomDatabase.f();
                 }
@@ -140,7 +140,7 @@ public final class DaoCallable implements Callable {
                 roomDatabase.c();
                 try {
                     ((GroupDaoImpl) this.target).userAdapter.e((LocalUser) this.argument);
-                    ((GroupDaoImpl) this.target).database.p();
+                    roomDatabase.p();
                 } finally {
                     roomDatabase.f();
                 }
@@ -151,7 +151,7 @@ public final class DaoCallable implements Callable {
                 roomDatabase.c();
                 try {
                     ((GroupDaoImpl) this.target).groupAdapter.e((LocalGroup) this.argument);
-                    ((GroupDaoImpl) this.target).database.p();
+                    roomDatabase.p();
                 } finally {
                     roomDatabase.f();
                 }
@@ -187,7 +187,7 @@ public final class DaoCallable implements Callable {
                 Long id;
                 try {
                     id = ((ChargeDaoImpl) this.target).chargeAdapter.insertAndReturnId((LocalTripCharge) this.argument);
-                    ((ChargeDaoImpl) this.target).database.p();
+                    roomDatabase.p();
                 } finally {
                     roomDatabase.f();
                 }
@@ -199,7 +199,7 @@ public final class DaoCallable implements Callable {
                 Long id;
                 try {
                     id = ((TripEventDaoImpl) this.target).adapter.insertAndReturnId((LocalTripEvent) this.argument);
-                    ((TripEventDaoImpl) this.target).database.p();
+                    roomDatabase.p();
                 } finally {
                     roomDatabase.f();
                 }
@@ -211,7 +211,7 @@ public final class DaoCallable implements Callable {
                 Long id;
                 try {
                     id = ((WorkDao) this.target).insertAdapter.insertAndReturnId((LocalTripPoint) this.argument);
-                    ((WorkDao) this.target).database.p();
+                    roomDatabase.p();
                 } finally {
                     roomDatabase.f();
                 }
@@ -257,7 +257,7 @@ public final class DaoCallable implements Callable {
                 roomDatabase.c();
                 try {
                     insertedIds = ((WorkDao) this.target).insertAdapter.insertAndReturnIdsList((List) this.argument);
-                    ((WorkDao) this.target).database.p();
+                    roomDatabase.p();
                 } finally {
                     roomDatabase.f();
                 }
@@ -282,12 +282,12 @@ public final class DaoCallable implements Callable {
                 // The outer finally passes the statement back to c() even if the inner block or
                 // f() throws.
                 try {
-                    ((ChargeDaoImpl) this.target).database.c();
+                    chargeDaoImpl.database.c();
                     try {
                         deleted = Integer.valueOf(acquire.executeUpdateDelete());
-                        ((ChargeDaoImpl) this.target).database.p();
+                        chargeDaoImpl.database.p();
                     } finally {
-                        ((ChargeDaoImpl) this.target).database.f();
+                        chargeDaoImpl.database.f();
                     }
                 } finally {
                     statement.c(acquire);
@@ -318,13 +318,13 @@ public final class DaoCallable implements Callable {
                     statement.bindString(index, id);
                     index++;
                 }
-                ((M_2) tripDao.database).c();
+                roomDatabase.c();
                 Integer deleted;
                 try {
                     deleted = Integer.valueOf(statement.executeUpdateDelete());
-                    ((M_2) tripDao.database).p();
+                    roomDatabase.p();
                 } finally {
-                    ((M_2) tripDao.database).f();
+                    roomDatabase.f();
                 }
                 return deleted;
             }
@@ -335,12 +335,12 @@ public final class DaoCallable implements Callable {
                 acquire.bindString(1, (String) this.argument);
                 Integer deleted;
                 try {
-                    ((WorkDao) this.target).database.c();
+                    workDao.database.c();
                     try {
                         deleted = Integer.valueOf(acquire.executeUpdateDelete());
-                        ((WorkDao) this.target).database.p();
+                        workDao.database.p();
                     } finally {
-                        ((WorkDao) this.target).database.f();
+                        workDao.database.f();
                     }
                 } finally {
                     statement.c(acquire);
