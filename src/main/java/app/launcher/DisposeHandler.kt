@@ -2,7 +2,7 @@ package app.launcher
 
 import android.app.Activity
 import androidx.compose.runtime.DisposableEffectResult
-import app.geo.RunOnUiTask
+import app.geo.ScreenBrightnessTask
 import org.osmdroid.views.MapView
 
 /**
@@ -11,6 +11,6 @@ import org.osmdroid.views.MapView
  */
 class DisposeHandler(private val kind: Int, private val target: Any) : DisposableEffectResult {
     override fun dispose() {
-        if (kind == 10) RunOnUiTask(target as Activity, 0).run() else (target as MapView).onPause()
+        if (kind == 10) ScreenBrightnessTask(target as Activity, 0).run() else (target as MapView).onPause()
     }
 }

@@ -3,7 +3,7 @@ package app.trip;
 import androidx.activity.ComponentActivity;
 import kotlin.coroutines.Continuation;
 import function.ComposeFunction2;
-import app.geo.RunOnUiTask;
+import app.geo.ScreenBrightnessTask;
 import app.hud.HudUtilsKt;
 import internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -59,7 +59,7 @@ public final class GpsSpeedWatcher extends ContinuationImpl implements ComposeFu
             // it again until something sets the flag back to true.
             if (AppFlags.screenDimmed) {
                 AppFlags.screenDimmed = false;
-                activity.runOnUiThread(new RunOnUiTask(activity, 0));
+                activity.runOnUiThread(new ScreenBrightnessTask(activity, 0));
             }
         }
         return Unit.INSTANCE;

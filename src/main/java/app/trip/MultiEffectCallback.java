@@ -17,7 +17,7 @@ import app.dialog.CameraSurfaceCallback;
 import app.dialog.LocationStateReceiver;
 import app.common.AppFlags;
 import app.effect.DisposableResult;
-import app.geo.RunOnUiTask;
+import app.geo.ScreenBrightnessTask;
 import app.hud.HudUtilsKt;
 import app.observer.BatteryOptimizationObserver;
 
@@ -174,7 +174,7 @@ public final class MultiEffectCallback implements Function1 {
                         // The flag is cleared before posting, so later calls do not post again
                         // until it is set once more.
                         AppFlags.screenDimmed = false;
-                        activity.runOnUiThread(new RunOnUiTask(activity, 0));
+                        activity.runOnUiThread(new ScreenBrightnessTask(activity, 0));
                     }
                 }
                 return unit;

@@ -3,7 +3,7 @@ package app.trip
 import android.app.Activity
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
-import app.geo.RunOnUiTask
+import app.geo.ScreenBrightnessTask
 import app.hud.readBooleanState
 import app.common.AppFlags
 import com.quanetro.app.core.model.TripStatus
@@ -24,7 +24,7 @@ internal suspend fun ScreenDimmingLoop(prefs: SharedPreferences, activity: Activ
             // than every tick.
             if (AppFlags.screenDimmed) {
                 AppFlags.screenDimmed = false
-                activity.runOnUiThread(RunOnUiTask(activity, 0))
+                activity.runOnUiThread(ScreenBrightnessTask(activity, 0))
             }
         } else {
             // Speed is metres per second. For example, 0.4 m/s × 3.6 = 1.44 km/h, which is below
@@ -38,7 +38,7 @@ internal suspend fun ScreenDimmingLoop(prefs: SharedPreferences, activity: Activ
                 dimmingIdleSeconds.value++
                 if (dimmingIdleSeconds.value >= 90 && !AppFlags.screenDimmed) {
                     AppFlags.screenDimmed = true
-                    activity.runOnUiThread(RunOnUiTask(activity, 1))
+                    activity.runOnUiThread(ScreenBrightnessTask(activity, 1))
                 }
             } else {
                 // Any movement during a running trip, or a suppression, resets the count, so
@@ -46,7 +46,7 @@ internal suspend fun ScreenDimmingLoop(prefs: SharedPreferences, activity: Activ
                 dimmingIdleSeconds.value = 0L
                 if (AppFlags.screenDimmed) {
                     AppFlags.screenDimmed = false
-                    activity.runOnUiThread(RunOnUiTask(activity, 0))
+                    activity.runOnUiThread(ScreenBrightnessTask(activity, 0))
                 }
             }
         }

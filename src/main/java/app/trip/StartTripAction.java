@@ -16,7 +16,7 @@ import com.quanetro.app.domain.location.GpsSimulator;
 import com.quanetro.app.service.TrackingService;
 
 import app.common.AppFlags;
-import app.geo.RunOnUiTask;
+import app.geo.ScreenBrightnessTask;
 import app.geo.TripDistanceReporter;
 import app.hud.HudUtilsKt;
 
@@ -82,7 +82,7 @@ public final class StartTripAction implements E2.a {
         // flag even if start is pressed again.
         if (pendingFlag) {
             AppFlags.screenDimmed = false;
-            activity.runOnUiThread(new RunOnUiTask(activity, 0));
+            activity.runOnUiThread(new ScreenBrightnessTask(activity, 0));
         }
         // Real GPS only: asks the tracking service to resume. If starting it fails, the exception
         // is printed and ignored, and the status stays RUNNING.

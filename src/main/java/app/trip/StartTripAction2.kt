@@ -3,7 +3,7 @@ package app.trip
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
-import app.geo.RunOnUiTask
+import app.geo.ScreenBrightnessTask
 import app.geo.TripDistanceReporter
 import app.trip.ui.getBatteryPercent
 import com.quanetro.app.core.model.TripStatus
@@ -88,7 +88,7 @@ class StartTripAction2(
         // One-shot flag, cleared before posting so the UI task runs once.
         if (AppFlags.pendingUiAction) {
             AppFlags.pendingUiAction = false
-            activity.runOnUiThread(RunOnUiTask(activity, 0))
+            activity.runOnUiThread(ScreenBrightnessTask(activity, 0))
         }
         if (!isSimulationMode.value) {
             // A failure to start tracking is only printed; the trip stays RUNNING with no location

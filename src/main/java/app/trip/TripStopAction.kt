@@ -14,7 +14,7 @@ import com.quanetro.app.domain.location.GeoPoint
 import com.quanetro.app.domain.location.GpsSimulator
 import com.quanetro.app.domain.meter.ExtraChargeManager
 import com.quanetro.app.service.TrackingService
-import app.geo.RunOnUiTask
+import app.geo.ScreenBrightnessTask
 import app.common.AppFlags
 import app.trip.ui.getBatteryPercent
 import app.trip.ui.isBatteryCharging
@@ -52,7 +52,7 @@ internal class TripStopAction(
     override fun invoke(): Any? {
         if (AppFlags.screenDimmed) {
             AppFlags.screenDimmed = false
-            activity.runOnUiThread(RunOnUiTask(activity, 0))
+            activity.runOnUiThread(ScreenBrightnessTask(activity, 0))
         }
         activeMovementAlertState.value = null
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.common.AppFlags;
-import app.geo.RunOnUiTask;
+import app.geo.ScreenBrightnessTask;
 import app.geo.ThermalMonitor;
 import app.geo.ThermalStatusListener;
 import app.theme.ThemeColors;
@@ -38,7 +38,7 @@ public final class MainActivity extends r_2 {
         // touch itself is still passed on.
         if (AppFlags.screenDimmed) {
             AppFlags.screenDimmed = false;
-            runOnUiThread(new RunOnUiTask(this, 0));
+            runOnUiThread(new ScreenBrightnessTask(this, 0));
         }
         return super.dispatchTouchEvent(motionEvent);
     }

@@ -9,7 +9,7 @@ import android.view.WindowManager
  * to the system setting. The window keeps FLAG_KEEP_SCREEN_ON either way, so a dimmed meter stays
  * readable.
  */
-class RunOnUiTask(private val activity: Activity, private val mode: Int) : Runnable {
+class ScreenBrightnessTask(private val activity: Activity, private val mode: Int) : Runnable {
     override fun run() {
         val window = activity.window
         val attributes = window.attributes
