@@ -7,12 +7,12 @@ import android.os.Looper
 
 /**
  * The meter's sounds: a short chime for each new kilometre of the trip (when the driver keeps
- * audio chimes on) and the waiting-time alert. counter is the number of whole kilometres already
- * reported; starting a trip sets it back to 0.
+ * audio chimes on) and the waiting-time alert. reportedKilometres is the number of whole kilometres
+ * already reported; starting a trip sets it back to 0.
  */
 object TripDistanceReporter {
     @JvmField
-    var counter: Int = 0
+    var reportedKilometres: Int = 0
 
     /**
      * Called with the trip's total distance after each accepted step. Every whole kilometre is
@@ -22,8 +22,8 @@ object TripDistanceReporter {
     @JvmStatic
     fun reportDistance(totalMeters: Double, chimeEnabled: Boolean) {
         val km = (totalMeters / 1000.0).toInt()
-        if (km > counter) {
-            counter = km
+        if (km > reportedKilometres) {
+            reportedKilometres = km
             if (chimeEnabled) {
                 play(ToneGenerator.TONE_PROP_BEEP2, 400)
             }

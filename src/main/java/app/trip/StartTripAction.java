@@ -76,7 +76,7 @@ public final class StartTripAction implements E2.a {
         }
         tripStatus$delegate.setValue(TripStatus.RUNNING);
         // Restarts the distance reporter's count for the new trip.
-        TripDistanceReporter.counter = 0;
+        TripDistanceReporter.reportedKilometres = 0;
         boolean pendingFlag = AppFlags.screenDimmed;
         // The flag is cleared before the task is posted, so the UI task is posted once per raised
         // flag even if start is pressed again.

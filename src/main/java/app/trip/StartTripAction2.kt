@@ -84,7 +84,7 @@ class StartTripAction2(
             block = StartTripCoroutine(database, tripId, initialPoint, fareConfig, batteryInfoJson)
         )
         tripStatus.value = TripStatus.RUNNING
-        TripDistanceReporter.counter = 0
+        TripDistanceReporter.reportedKilometres = 0
         // One-shot flag, cleared before posting so the UI task runs once.
         if (AppFlags.pendingUiAction) {
             AppFlags.pendingUiAction = false

@@ -143,7 +143,7 @@ class TripMeterTest {
         WaitingAlertCheck(true, mutableStateOf(true), mutableStateOf(599L))
         WaitingAlertCheck(true, mutableStateOf(true), mutableStateOf(600L))
         while (ShadowToneGenerator.getPlayedTones().isEmpty()) Thread.sleep(10)
-        TripDistanceReporter.counter = 0
+        TripDistanceReporter.reportedKilometres = 0
         listOf(400.0, 1_000.0, 1_900.0, 2_100.0).forEach { TripDistanceReporter.reportDistance(it, true) }
         assertEquals(listOf(ToneGenerator.TONE_PROP_ACK, ToneGenerator.TONE_PROP_BEEP2, ToneGenerator.TONE_PROP_BEEP2),
             ShadowToneGenerator.getPlayedTones().map { it.type() })

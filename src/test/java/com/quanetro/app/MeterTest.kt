@@ -187,7 +187,7 @@ class MeterTest {
         runningTrip(meters = 995.0)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         // No kilometre heard yet, as a trip starts its count.
-        TripDistanceReporter.counter = 0
+        TripDistanceReporter.reportedKilometres = 0
         launch().use {
             awaitText("GPS ±5 m")
             // The bar takes a tap 400 ms after the last one.
