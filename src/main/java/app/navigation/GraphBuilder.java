@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Collects the pieces of a navigation graph and assembles them in a(). The graph object itself
+ * Collects the pieces of a navigation graph and assembles them in build(). The graph object itself
  * comes from the navigator obtained for y_2.
  */
 public final class GraphBuilder {
@@ -37,7 +37,7 @@ public final class GraphBuilder {
         this.route = route;
         G_2 navigator = provider.b(l_2.l(y_2.class));
         this.navigator = navigator;
-        // -1 means no start destination id. In that case a() leaves the graph's own value
+        // -1 means no start destination id. In that case build() leaves the graph's own value
         // untouched.
         this.startDestinationId = -1;
         this.arguments = new LinkedHashMap();
@@ -50,12 +50,12 @@ public final class GraphBuilder {
      * Builds a fresh graph on each call. Destinations go in first, in insertion order, then the
      * route, then the start id and the start destination.
      */
-    public final u_2 a() {
+    public final u_2 build() {
         u_2 navGraph = (u_2) this.navigator.a();
         navGraph.h = null;
-        for (Map.Entry entry : (java.util.Set<Map.Entry>) this.arguments.entrySet()) {
-            String name = (String) entry.getKey();
-            B.a.H(entry.getValue());
+        for (Map.Entry argument : (java.util.Set<Map.Entry>) this.arguments.entrySet()) {
+            String name = (String) argument.getKey();
+            B.a.H(argument.getValue());
             HudUtilsKt.checkParameterNotNull(name, "argumentName");
             HudUtilsKt.checkParameterNotNull(null, "argument");
             throw null;
@@ -64,20 +64,18 @@ public final class GraphBuilder {
         while (it.hasNext()) {
             navGraph.b((s_2) it.next());
         }
-        for (Map.Entry entry2 : (java.util.Set<Map.Entry>) this.actions.entrySet()) {
-            int intValue = ((Number) entry2.getKey()).intValue();
-            B.a.H(entry2.getValue());
+        for (Map.Entry action : (java.util.Set<Map.Entry>) this.actions.entrySet()) {
+            int actionId = ((Number) action.getKey()).intValue();
+            B.a.H(action.getValue());
             HudUtilsKt.checkParameterNotNull(null, "action");
             throw null;
         }
         // A null route leaves the graph without one.
-        String str = this.route;
-        if (str != null) {
-            navGraph.i(str);
+        if (route != null) {
+            navGraph.i(route);
         }
-        int i = this.startDestinationId;
-        if (i != -1) {
-            navGraph.l = i;
+        if (startDestinationId != -1) {
+            navGraph.l = startDestinationId;
         }
         navGraph.setStartDestination(this.startDestination);
         return navGraph;

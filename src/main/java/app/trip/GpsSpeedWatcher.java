@@ -3,7 +3,7 @@ package app.trip;
 import androidx.activity.ComponentActivity;
 import kotlin.coroutines.Continuation;
 import function.ComposeFunction2;
-import app.geo.RunOnUiTask;
+import app.geo.ScreenBrightnessTask;
 import app.hud.HudUtilsKt;
 import internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -57,9 +57,9 @@ public final class GpsSpeedWatcher extends ContinuationImpl implements ComposeFu
             HudUtilsKt.checkParameterNotNull(activity, "activity");
             // The flag is cleared before the UI task is posted, so later fast readings do not post
             // it again until something sets the flag back to true.
-            if (AppFlags.pendingUiRefresh) {
-                AppFlags.pendingUiRefresh = false;
-                activity.runOnUiThread(new RunOnUiTask(activity, 0));
+            if (AppFlags.screenDimmed) {
+                AppFlags.screenDimmed = false;
+                activity.runOnUiThread(new ScreenBrightnessTask(activity, 0));
             }
         }
         return Unit.INSTANCE;

@@ -15,9 +15,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.dialog.CameraSurfaceCallback;
 import app.dialog.LocationStateReceiver;
-import app.display.AppFlags;
+import app.common.AppFlags;
 import app.effect.DisposableResult;
-import app.geo.RunOnUiTask;
+import app.geo.ScreenBrightnessTask;
 import app.hud.HudUtilsKt;
 import app.observer.BatteryOptimizationObserver;
 
@@ -170,11 +170,11 @@ public final class MultiEffectCallback implements Function1 {
                     if (dimmingContext instanceof Activity) {
                         activity = (Activity) dimmingContext;
                     }
-                    if (activity != null && AppFlags.pendingUiRefresh) {
+                    if (activity != null && AppFlags.screenDimmed) {
                         // The flag is cleared before posting, so later calls do not post again
                         // until it is set once more.
-                        AppFlags.pendingUiRefresh = false;
-                        activity.runOnUiThread(new RunOnUiTask(activity, 0));
+                        AppFlags.screenDimmed = false;
+                        activity.runOnUiThread(new ScreenBrightnessTask(activity, 0));
                     }
                 }
                 return unit;

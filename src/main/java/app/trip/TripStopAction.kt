@@ -14,8 +14,8 @@ import com.quanetro.app.domain.location.GeoPoint
 import com.quanetro.app.domain.location.GpsSimulator
 import com.quanetro.app.domain.meter.ExtraChargeManager
 import com.quanetro.app.service.TrackingService
-import app.geo.RunOnUiTask
-import app.hud.ScreenWake
+import app.geo.ScreenBrightnessTask
+import app.common.AppFlags
 import app.trip.ui.getBatteryPercent
 import app.trip.ui.isBatteryCharging
 import kotlinx.coroutines.CoroutineScope
@@ -50,9 +50,9 @@ internal class TripStopAction(
      * Screen-wake reset and notification cancelling happen even when no trip is active.
      */
     override fun invoke(): Any? {
-        if (ScreenWake.isActive) {
-            ScreenWake.isActive = false
-            activity.runOnUiThread(RunOnUiTask(activity, 0))
+        if (AppFlags.screenDimmed) {
+            AppFlags.screenDimmed = false
+            activity.runOnUiThread(ScreenBrightnessTask(activity, 0))
         }
         activeMovementAlertState.value = null
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.common.AppFlags;
-import app.geo.RunOnUiTask;
+import app.geo.ScreenBrightnessTask;
 import app.geo.ThermalMonitor;
 import app.geo.ThermalStatusListener;
 import app.theme.ThemeColors;
@@ -36,9 +36,9 @@ public final class MainActivity extends r_2 {
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
         // Each time the flag is set, the next touch clears it and posts one refresh task. The
         // touch itself is still passed on.
-        if (AppFlags.pendingUiRefresh) {
-            AppFlags.pendingUiRefresh = false;
-            runOnUiThread(new RunOnUiTask(this, 0));
+        if (AppFlags.screenDimmed) {
+            AppFlags.screenDimmed = false;
+            runOnUiThread(new ScreenBrightnessTask(this, 0));
         }
         return super.dispatchTouchEvent(motionEvent);
     }
