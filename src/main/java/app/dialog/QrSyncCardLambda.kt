@@ -504,7 +504,7 @@ class QrSyncCardLambda private constructor(
                     false,
                     null,
                     null,
-                    SettingsComposables.toggleIconContent,
+                    SettingsComposables.infoIconContent,
                     composer,
                     196656,
                     28

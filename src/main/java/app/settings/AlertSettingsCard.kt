@@ -103,7 +103,7 @@ class AlertSettingsCard(
                         onClick  = onToggle,
                         modifier = Modifier.size(24.dp)
                     ) {
-                        PrintButtonContent.lambda3.invoke(currentComposer, 0)
+                        SettingsIcons.alertInfoIcon.invoke(currentComposer, 0)
                     }
                 }
 

@@ -93,7 +93,7 @@ fun ColumnScope.CityDownloadCard(
                 onClick = ThemeHeaderAction(isMyanmar, state, 6),
                 modifier = Modifier.size(24.dp)
             ) {
-                PrintButtonContent.lambda8.invoke(currentComposer, 0)
+                SettingsIcons.offlineMapInfoIcon.invoke(currentComposer, 0)
             }
         }
 

@@ -35,11 +35,11 @@ fun SaveSettingsAction(
     driverName: MutableState<*>, carNumber: MutableState<*>, zawgyi: Boolean,
 ) = PrinterSelectionAction(focusManager, keyboard, prefs, context, driverName as MutableState<Any>, carNumber as MutableState<Any>, zawgyi)
 
-/** The card's icon slots: the ⓘ (PrintButtonContent.lambda1) and the car number's placeholder (lambda2). */
+/** The card's icon slots: the ⓘ (SettingsIcons.driverInfoIcon) and the car number's placeholder (SettingsIcons.carNumberPlaceholder). */
 object SettingsComposables {
     @JvmField
-    val toggleIconContent = PrintButtonContent.lambda1
+    val infoIconContent = SettingsIcons.driverInfoIcon
 
     @JvmField
-    val placeholderContent = PrintButtonContent.lambda2
+    val placeholderContent = SettingsIcons.carNumberPlaceholder
 }

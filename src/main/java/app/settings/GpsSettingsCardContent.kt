@@ -97,7 +97,7 @@ fun ColumnScope.PowerSettingsCardContent(
                 onClick = ThemeHeaderAction(isEnabled, showInfo, 3),
                 modifier = Modifier.size(24.dp),
             ) {
-                PrintButtonContent.lambda4.invoke(currentComposer, 0)
+                SettingsIcons.powerInfoIcon.invoke(currentComposer, 0)
             }
         }
 
@@ -140,7 +140,7 @@ fun ColumnScope.PowerSettingsCardContent(
                             onClick = ThemeHeaderAction(isEnabled, showInfo, 4),
                             modifier = Modifier.size(20.dp),
                         ) {
-                            PrintButtonContent.lambda5.invoke(currentComposer, 0)
+                            SettingsIcons.batteryInfoIcon.invoke(currentComposer, 0)
                         }
                     }
                     // The two status lines are picked by the same flag as the button or badge at

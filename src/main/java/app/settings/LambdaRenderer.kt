@@ -93,7 +93,7 @@ class LambdaRenderer(
                         onClick = { showPrinterHelp(isTestMode, formState) },
                         modifier = Modifier.size(28.dp)
                     ) {
-                        PrintButtonContent.lambda6.invoke(currentComposer, 0)
+                        SettingsIcons.printerInfoIcon.invoke(currentComposer, 0)
                     }
                     // The refresh button re-reads the paired device list into deviceState, which
                     // the dropdown below also receives.
@@ -101,7 +101,7 @@ class LambdaRenderer(
                         onClick = { refreshPairedDevices(context, deviceState, isTestMode) },
                         modifier = Modifier.size(28.dp)
                     ) {
-                        PrintButtonContent.lambda7.invoke(currentComposer, 0)
+                        SettingsIcons.printerRefreshIcon.invoke(currentComposer, 0)
                     }
                 }
             }

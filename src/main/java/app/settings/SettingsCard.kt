@@ -239,7 +239,7 @@ class SettingsCard {
                     onClick = remember(myanmarFont) { ThemeHeaderAction(myanmarFont, headerState, 7) },
                     modifier = Modifier.size(24.dp),
                 ) {
-                    PrintButtonContent.lambda9.invoke(currentComposer, 0)
+                    SettingsIcons.themeInfoIcon.invoke(currentComposer, 0)
                 }
             }
             // Same segmented strip as the font row: equal-weight boxes, with the accent background
@@ -391,7 +391,7 @@ class SettingsCard {
                     onClick = DeviceIdAction(context, licenseState, myanmarFont, 2),
                     modifier = Modifier.size(24.dp),
                 ) {
-                    PrintButtonContent.lambda10.invoke(currentComposer, 0)
+                    SettingsIcons.copyDeviceIdIcon.invoke(currentComposer, 0)
                 }
             }
             // The caller's onLicenseClick is forwarded unchanged as the button's click handler.

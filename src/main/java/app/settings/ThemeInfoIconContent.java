@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.hud.HudUtilsKt;
+import app.trip.ui.ButtonsKt;
 
 import functions.ComposeFunction2;
 
@@ -15,10 +15,10 @@ import modifier.EmptyModifier;
 import androidx.compose.runtime.Composer;
 
 /**
- * Stateless composable body that draws the content-copy icon, labelled "Copy", in COPY_TINT.
+ * Stateless composable body that draws the Info icon in INFO_TINT. One INSTANCE is shared.
  */
-public final class NoReceiver implements ComposeFunction2 {
-    public static final NoReceiver INSTANCE = new NoReceiver();
+public final class ThemeInfoIconContent implements ComposeFunction2 {
+    public static final ThemeInfoIconContent INSTANCE = new ThemeInfoIconContent();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -26,7 +26,7 @@ public final class NoReceiver implements ComposeFunction2 {
         // It draws unless the flag check equals 2 while skipping. In that case skipToGroupEnd
         // keeps the group balanced.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            Icon.icon(HudUtilsKt.getContentCopyIcon(), "Copy", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 15), Color2.COPY_TINT, composer, 3504, 0);
+            Icon.icon(ButtonsKt.getInfoIcon(), "Info", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 16), Color2.INFO_TINT, composer, 3504, 0);
         } else {
             composer.skipToGroupEnd();
         }

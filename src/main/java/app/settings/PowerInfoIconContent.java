@@ -17,8 +17,8 @@ import androidx.compose.runtime.Composer;
 /**
  * Stateless composable body that draws the Info icon in INFO_TINT. One INSTANCE is shared.
  */
-public final class InfoIconContentB implements ComposeFunction2 {
-    public static final InfoIconContentB INSTANCE = new InfoIconContentB();
+public final class PowerInfoIconContent implements ComposeFunction2 {
+    public static final PowerInfoIconContent INSTANCE = new PowerInfoIconContent();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {

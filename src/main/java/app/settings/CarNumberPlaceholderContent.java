@@ -1,24 +1,22 @@
 package app.settings;
 
-import app.trip.ui.ButtonsKt;
-
 import functions.ComposeFunction2;
 
 import graphics.Color2;
 
 import lang.UnitResult;
 
-import material.Icon;
-
-import modifier.EmptyModifier;
+import material.Text;
 
 import androidx.compose.runtime.Composer;
 
+import screens.DbUtilCursor;
+
 /**
- * Stateless composable body that draws the Info icon in INFO_TINT. One INSTANCE is shared.
+ * Stateless composable body that shows the fixed text "YGN-9K/1234" in PLATE_TEXT colour.
  */
-public final class InfoIconContentC implements ComposeFunction2 {
-    public static final InfoIconContentC INSTANCE = new InfoIconContentC();
+public final class CarNumberPlaceholderContent implements ComposeFunction2 {
+    public static final CarNumberPlaceholderContent INSTANCE = new CarNumberPlaceholderContent();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -26,7 +24,9 @@ public final class InfoIconContentC implements ComposeFunction2 {
         // It draws unless the flag check equals 2 while skipping. In that case skipToGroupEnd
         // keeps the group balanced.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            Icon.icon(ButtonsKt.getInfoIcon(), "Info", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 16), Color2.INFO_TINT, composer, 3504, 0);
+            long fontSize = DbUtilCursor.sp(11);
+            Text.text("YGN-9K/1234", null, Color2.PLATE_TEXT, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, 3462, 0, 131058);
         } else {
             composer.skipToGroupEnd();
         }

@@ -17,8 +17,8 @@ import androidx.compose.runtime.Composer;
 /**
  * Stateless composable body that draws the Info icon in INFO_TINT. One INSTANCE is shared.
  */
-public final class InfoIconContentD implements ComposeFunction2 {
-    public static final InfoIconContentD INSTANCE = new InfoIconContentD();
+public final class OfflineMapInfoIconContent implements ComposeFunction2 {
+    public static final OfflineMapInfoIconContent INSTANCE = new OfflineMapInfoIconContent();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {

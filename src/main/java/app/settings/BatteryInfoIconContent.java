@@ -17,8 +17,8 @@ import androidx.compose.runtime.Composer;
 /**
  * Stateless composable body that draws the Info icon in INFO_TINT. One INSTANCE is shared.
  */
-public final class InfoIconContentG implements ComposeFunction2 {
-    public static final InfoIconContentG INSTANCE = new InfoIconContentG();
+public final class BatteryInfoIconContent implements ComposeFunction2 {
+    public static final BatteryInfoIconContent INSTANCE = new BatteryInfoIconContent();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {

@@ -17,8 +17,8 @@ import androidx.compose.runtime.Composer;
 /**
  * Stateless composable body that draws the Info icon in INFO_TINT. One INSTANCE is shared.
  */
-public final class InfoIconContentE implements ComposeFunction2 {
-    public static final InfoIconContentE INSTANCE = new InfoIconContentE();
+public final class PrinterInfoIconContent implements ComposeFunction2 {
+    public static final PrinterInfoIconContent INSTANCE = new PrinterInfoIconContent();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {

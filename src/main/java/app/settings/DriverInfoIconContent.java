@@ -17,8 +17,8 @@ import androidx.compose.runtime.Composer;
 /**
  * Stateless composable body that draws the Info icon in INFO_TINT. One INSTANCE is shared.
  */
-public final class InfoIconContentF implements ComposeFunction2 {
-    public static final InfoIconContentF INSTANCE = new InfoIconContentF();
+public final class DriverInfoIconContent implements ComposeFunction2 {
+    public static final DriverInfoIconContent INSTANCE = new DriverInfoIconContent();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {

@@ -17,8 +17,8 @@ import androidx.compose.runtime.Composer;
 /**
  * Stateless composable body that draws the Info icon in INFO_TINT. One INSTANCE is shared.
  */
-public final class InfoIconContent implements ComposeFunction2 {
-    public static final InfoIconContent INSTANCE = new InfoIconContent();
+public final class AlertInfoIconContent implements ComposeFunction2 {
+    public static final AlertInfoIconContent INSTANCE = new AlertInfoIconContent();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {

@@ -1,0 +1,35 @@
+package app.settings;
+
+import app.hud.HudUtilsKt;
+
+import functions.ComposeFunction2;
+
+import graphics.Color2;
+
+import lang.UnitResult;
+
+import material.Icon;
+
+import modifier.EmptyModifier;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Stateless composable body that draws the content-copy icon, labelled "Copy", in COPY_TINT.
+ */
+public final class CopyIconContent implements ComposeFunction2 {
+    public static final CopyIconContent INSTANCE = new CopyIconContent();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // It draws unless the flag check equals 2 while skipping. In that case skipToGroupEnd
+        // keeps the group balanced.
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
+            Icon.icon(HudUtilsKt.getContentCopyIcon(), "Copy", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 15), Color2.COPY_TINT, composer, 3504, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitResult.INSTANCE;
+    }
+}
