@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 /** The power card's switch row: the settings row kit's toggleRow. */
 @Composable
-fun SettingsChangeCallback(
+fun SettingsToggleRow(
     icon: ImageVector,
     title: String,
     subtitle: String,

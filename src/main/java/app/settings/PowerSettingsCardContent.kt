@@ -47,8 +47,8 @@ import app.ui.SmallActionButton
  */
 @Composable
 fun ColumnScope.PowerSettingsCardContent(
-    isEnabled: Boolean,
-    showInfo: MutableState<Boolean>,
+    zawgyi: Boolean,
+    infoDialogText: MutableState<Boolean>,
     ignoresBatteryOptimizations: MutableState<Boolean>,
     context: Context,
     dynamicGps: MutableState<Boolean>,
@@ -59,7 +59,7 @@ fun ColumnScope.PowerSettingsCardContent(
     dynamicMapFps: MutableState<Boolean>,
     blockBackgroundData: MutableState<Boolean>,
 ) {
-    // isEnabled is used here only as the enabled argument of ZawgyiConverter.convert. It never
+    // zawgyi is used here only as the enabled argument of ZawgyiConverter.convert. It never
     // disables a toggle or a button, so every control on this card stays active whatever its value
     // is.
     Column(
@@ -84,7 +84,7 @@ fun ColumnScope.PowerSettingsCardContent(
                 Text(
                     text = ZawgyiConverter.convert(
                         "\u1042\u1044\u1014\u102c\u101b\u102e \u1018\u1000\u103a\u1011\u101b\u102e\u1014\u103e\u1004\u1037\u103a \u1005\u1000\u103a\u1021\u1015\u1030\u1001\u103b\u102d\u1014\u103a \u1011\u102d\u1014\u103a\u1038\u100a\u103e\u102d\u1001\u103c\u1004\u103a\u1038",
-                        enabled = isEnabled,
+                        enabled = zawgyi,
                     ),
                     color = ThemeColors.current().primary,
                     fontSize = 14.sp,
@@ -92,9 +92,9 @@ fun ColumnScope.PowerSettingsCardContent(
                 )
             }
             // This button explains the card, and the one beside the battery label the exemption;
-            // showInfo holds the info dialog's text, which the dialog clears on closing.
+            // infoDialogText holds the info dialog's text, which the dialog clears on closing.
             IconButton(
-                onClick = ThemeHeaderAction(isEnabled, showInfo, 3),
+                onClick = ThemeHeaderAction(zawgyi, infoDialogText, 3),
                 modifier = Modifier.size(24.dp),
             ) {
                 SettingsIcons.powerInfoIcon.invoke(currentComposer, 0)
@@ -130,14 +130,14 @@ fun ColumnScope.PowerSettingsCardContent(
                             modifier = Modifier.weight(1f, fill = false),
                             text = ZawgyiConverter.convert(
                                 "\u1014\u1031\u102c\u1000\u103a\u1000\u103d\u101a\u103a \u1019\u102e\u1010\u102c\u1021\u101c\u102f\u1015\u103a\u101c\u102f\u1015\u103a\u1001\u103c\u1004\u103a\u1038 (\u1018\u1000\u103a\u1011\u101b\u102e)",
-                                enabled = isEnabled,
+                                enabled = zawgyi,
                             ),
                             fontSize = 13.sp,
                             fontWeight = FontWeight.SemiBold,
                         )
                         Spacer(modifier = Modifier.width(4.dp))
                         IconButton(
-                            onClick = ThemeHeaderAction(isEnabled, showInfo, 4),
+                            onClick = ThemeHeaderAction(zawgyi, infoDialogText, 4),
                             modifier = Modifier.size(20.dp),
                         ) {
                             SettingsIcons.batteryInfoIcon.invoke(currentComposer, 0)
@@ -151,7 +151,7 @@ fun ColumnScope.PowerSettingsCardContent(
                                 "\u1000\u1014\u1037\u103a\u101e\u1010\u103a\u1001\u103b\u1000\u103a\u1019\u101b\u103e\u102d (\u1005\u1001\u101b\u1004\u103a\u1015\u102d\u1010\u103a\u1011\u102c\u1038\u101e\u1031\u102c\u103a\u101c\u100a\u103a\u1038 \u1019\u102e\u1010\u102c\u1015\u102f\u1036\u1019\u103e\u1014\u103a\u101c\u100a\u103a\u1015\u1010\u103a\u1019\u100a\u103a)"
                             else
                                 "\u1000\u1014\u1037\u103a\u101e\u1010\u103a\u1011\u102c\u1038\u101e\u100a\u103a (\u1005\u1001\u101b\u1004\u103a\u1015\u102d\u1010\u103a\u1001\u103b\u102d\u1014\u103a \u1019\u102e\u1010\u102c\u101b\u1015\u103a\u1010\u1014\u1037\u103a\u101e\u103d\u102c\u1038\u1014\u102d\u102f\u1004\u103a\u1015\u102b\u101e\u100a\u103a)",
-                            enabled = isEnabled,
+                            enabled = zawgyi,
                         ),
                         color = if (ignoresBatteryOptimizations.value) ThemeColors.current().primary else ThemeColors.current().warning,
                         fontSize = 10.sp,
@@ -164,7 +164,7 @@ fun ColumnScope.PowerSettingsCardContent(
             // button stays until the owner of that state refreshes it.
             if (!ignoresBatteryOptimizations.value) {
                 SmallActionButton(
-                    ZawgyiConverter.convert("\u1001\u103d\u1004\u1037\u103a\u1015\u103c\u102f\u1019\u100a\u103a", enabled = isEnabled),
+                    ZawgyiConverter.convert("\u1001\u103d\u1004\u1037\u103a\u1015\u103c\u102f\u1019\u100a\u103a", enabled = zawgyi),
                     {
                         // This system action asks the user to exempt one app. Its data URI must
                         // name that app as "package:<name>", here this app's own package from
@@ -196,7 +196,7 @@ fun ColumnScope.PowerSettingsCardContent(
                     contentAlignment = Alignment.Center,
                 ) {
                     Text(
-                        text = ZawgyiConverter.convert("\u1015\u102f\u1036\u1019\u103e\u1014\u103a", enabled = isEnabled),
+                        text = ZawgyiConverter.convert("\u1015\u102f\u1036\u1019\u103e\u1014\u103a", enabled = zawgyi),
                         color = ThemeColors.current().primary,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.Bold,
@@ -206,18 +206,18 @@ fun ColumnScope.PowerSettingsCardContent(
         }
 
         HorizontalDivider(color = ThemeColors.current().divider)
-        // Every SettingsChangeCallback here takes positional arguments in the same order: icon,
+        // Every SettingsToggleRow here takes positional arguments in the same order: icon,
         // two converted labels, current value, change handler and accent colour. Reordering them
         // would silently swap meaning.
-        SettingsChangeCallback(
+        SettingsToggleRow(
             Icons.Filled.BatterySaver,
             ZawgyiConverter.convert(
                 "\u1000\u102c\u1038\u101b\u1015\u103a\u1014\u102c\u1038\u1001\u103b\u102d\u1014\u103a Dynamic GPS \u1021\u1015\u1030\u101c\u103b\u103e\u1031\u102c\u1037\u1001\u103b\u1001\u103c\u1004\u103a\u1038",
-                enabled = isEnabled,
+                enabled = zawgyi,
             ),
             ZawgyiConverter.convert(
                 "\u101a\u102c\u1009\u103a\u101b\u1015\u103a\u1010\u1014\u1037\u103a/\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001\u103b\u102d\u1014\u103a\u1021\u1010\u103d\u1004\u103a\u1038 GPS \u1016\u1019\u103a\u1038\u101a\u1030\u1019\u103e\u102f \u101c\u103b\u103e\u1031\u102c\u1037\u1001\u103b\u104d \u1016\u102f\u1014\u103a\u1038\u1021\u1015\u1030\u1014\u103e\u1004\u1037\u103a \u1018\u1000\u103a\u1011\u101b\u102e \u1001\u103b\u103d\u1031\u1010\u102c\u1019\u100a\u103a",
-                enabled = isEnabled,
+                enabled = zawgyi,
             ),
             dynamicGps.value,
             { checked: Boolean ->
@@ -231,15 +231,15 @@ fun ColumnScope.PowerSettingsCardContent(
         )
 
         HorizontalDivider(color = ThemeColors.current().divider)
-        SettingsChangeCallback(
+        SettingsToggleRow(
             Icons.Filled.Thermostat,
             ZawgyiConverter.convert(
                 "\u1016\u102f\u1014\u103a\u1038\u1021\u1015\u1030\u1001\u103b\u102d\u1014\u103a \u1021\u101c\u102d\u102f\u1021\u101c\u103b\u1031\u102c\u1000\u103a \u1011\u102d\u1014\u103a\u1038\u100a\u103e\u102d\u1019\u103e\u102f (Thermal Watchdog)",
-                enabled = isEnabled,
+                enabled = zawgyi,
             ),
             ZawgyiConverter.convert(
                 "\u1016\u102f\u1014\u103a\u1038\u1021\u1015\u1030\u1001\u103b\u102d\u1014\u103a \u1019\u103c\u1004\u1037\u103a\u1010\u1000\u103a\u101c\u102c\u1015\u102b\u1000 Pure Black HUD \u1019\u102f\u1012\u103a\u101e\u102d\u102f\u1037 \u1021\u101c\u102d\u102f\u1021\u101c\u103b\u1031\u102c\u1000\u103a \u1015\u103c\u1031\u102c\u1004\u103a\u1038\u101c\u1032\u1019\u100a\u103a",
-                enabled = isEnabled,
+                enabled = zawgyi,
             ),
             thermalWatchdog.value,
             { checked: Boolean ->
@@ -252,15 +252,15 @@ fun ColumnScope.PowerSettingsCardContent(
         )
 
         HorizontalDivider(color = ThemeColors.current().divider)
-        SettingsChangeCallback(
+        SettingsToggleRow(
             Icons.Filled.BatterySaver,
             ZawgyiConverter.convert(
                 "\u1000\u102c\u1038\u101b\u1015\u103a\u1014\u102c\u1038\u1001\u103b\u102d\u1014\u103a \u1005\u1001\u101b\u1004\u103a\u1021\u101c\u1004\u103a\u1038 \u1021\u101c\u102d\u102f\u1021\u101c\u103b\u1031\u102c\u1000\u103a \u1019\u103e\u102d\u1014\u103a\u1015\u1031\u1038\u1001\u103c\u1004\u103a\u1038",
-                enabled = isEnabled,
+                enabled = zawgyi,
             ),
             ZawgyiConverter.convert(
                 "\u1000\u102c\u1038\u101b\u1015\u103a\u1011\u102c\u1038\u1001\u103b\u102d\u1014\u103a (\u101e\u102d\u102f\u1037) \u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001\u103b\u102d\u1014\u103a \u1042 \u1019\u102d\u1014\u1005\u103a\u1000\u103b\u1031\u102c\u103a\u1015\u102b\u1000 \u1005\u1001\u101b\u1004\u103a\u1021\u101c\u1004\u103a\u1038\u1000\u102d\u102f \u1021\u101c\u102d\u102f\u1021\u101c\u103b\u1031\u102c\u1000\u103a \u1019\u103e\u102d\u1014\u103a\u1001\u103b\u1015\u1031\u1038\u1019\u100a\u103a",
-                enabled = isEnabled,
+                enabled = zawgyi,
             ),
             autoDimScreen.value,
             { checked: Boolean ->
@@ -273,15 +273,15 @@ fun ColumnScope.PowerSettingsCardContent(
         )
 
         HorizontalDivider(color = ThemeColors.current().divider)
-        SettingsChangeCallback(
+        SettingsToggleRow(
             Icons.Filled.Speed,
             ZawgyiConverter.convert(
                 "Pure Black HUD \u1019\u102f\u1012\u103a \u1021\u1019\u103c\u1014\u103a\u1001\u101c\u102f\u1010\u103a",
-                enabled = isEnabled,
+                enabled = zawgyi,
             ),
             ZawgyiConverter.convert(
                 "\u1019\u102e\u1010\u102c\u1019\u103b\u1000\u103a\u1014\u103e\u102c\u1015\u103c\u1004\u103a\u1010\u103d\u1004\u103a \u1021\u1015\u1030\u101e\u1000\u103a\u101e\u102c Pure Black HUD \u1019\u102f\u1012\u103a \u1001\u101c\u102f\u1010\u103a \u1015\u103c\u101e\u101b\u1014\u103a",
-                enabled = isEnabled,
+                enabled = zawgyi,
             ),
             pureBlackHudShortcut.value,
             { checked: Boolean ->
@@ -294,15 +294,15 @@ fun ColumnScope.PowerSettingsCardContent(
         )
 
         HorizontalDivider(color = ThemeColors.current().divider)
-        SettingsChangeCallback(
+        SettingsToggleRow(
             Icons.Filled.Speed,
             ZawgyiConverter.convert(
                 "\u1019\u103c\u1031\u1015\u102f\u1036 \u1002\u101b\u1015\u103a\u1016\u1005\u103a\u1006\u103d\u1032\u1014\u103e\u102f\u1014\u103a\u1038 \u1011\u102d\u1014\u103a\u1038\u100a\u103e\u102d\u1001\u103c\u1004\u103a\u1038 (Dynamic Map FPS)",
-                enabled = isEnabled,
+                enabled = zawgyi,
             ),
             ZawgyiConverter.convert(
                 "\u1000\u102c\u1038\u101b\u1015\u103a\u1014\u102c\u1038\u1011\u102c\u1038\u1001\u103b\u102d\u1014\u103a \u1019\u103c\u1031\u1015\u102f\u1036 3D/Canvas \u101b\u1031\u1038\u1006\u103d\u1032\u1019\u103e\u102f\u1000\u102d\u102f \u101b\u1015\u103a\u1014\u102c\u1038\u1011\u102c\u1038\u1015\u103c\u102e\u1038 GPU \u1021\u1015\u1030\u1010\u1000\u103a\u1001\u103c\u1004\u103a\u1038 \u101c\u103b\u103e\u1031\u102c\u1037\u1001\u103b\u1019\u100a\u103a",
-                enabled = isEnabled,
+                enabled = zawgyi,
             ),
             dynamicMapFps.value,
             { checked: Boolean ->
@@ -316,15 +316,15 @@ fun ColumnScope.PowerSettingsCardContent(
         )
 
         HorizontalDivider(color = ThemeColors.current().divider)
-        SettingsChangeCallback(
+        SettingsToggleRow(
             Icons.Filled.DataUsage,
             ZawgyiConverter.convert(
                 "\u1021\u1004\u103a\u1010\u102c\u1014\u1000\u103a \u1012\u1031\u1010\u102c Background \u1006\u103d\u1032\u1019\u103e\u102f \u1015\u102d\u1010\u103a\u1015\u1004\u103a\u1001\u103c\u1004\u103a\u1038",
-                enabled = isEnabled,
+                enabled = zawgyi,
             ),
             ZawgyiConverter.convert(
                 "\u1021\u1031\u102c\u1037\u1016\u103a\u101c\u102d\u102f\u1004\u103a\u1038\u1019\u103c\u1031\u1015\u102f\u1036 \u101e\u102f\u1036\u1038\u1011\u102c\u1038\u1001\u103b\u102d\u1014\u103a \u1019\u102d\u102f\u1018\u102d\u102f\u1004\u103a\u1038\u1012\u1031\u1010\u102c \u1021\u1004\u103a\u1010\u102c\u1014\u1000\u103a\u1006\u102c\u1017\u102c\u101e\u102d\u102f\u1037 \u1021\u1015\u102d\u102f request \u1019\u103b\u102c\u1038 \u1019\u1015\u102d\u102f\u1037\u1005\u1031\u1018\u1032 \u1016\u102f\u1014\u103a\u1038\u1021\u1015\u1030 \u101e\u1000\u103a\u101e\u102c\u1005\u1031\u1019\u100a\u103a",
-                enabled = isEnabled,
+                enabled = zawgyi,
             ),
             blockBackgroundData.value,
             { checked: Boolean ->
