@@ -45,7 +45,7 @@ import app.geo.ZawgyiConverter
 import app.settings.AlertSettingsCard
 import app.settings.CityDownloadCard
 import app.settings.DriverInfoCard
-import app.settings.LambdaRenderer
+import app.settings.PrinterSettingsCard
 import app.settings.PairedPrintersLoader
 import app.settings.PowerSettingsCardContent
 import app.settings.SettingsCard
@@ -146,7 +146,7 @@ fun MeterScreen(
             )(this)
         }
         SettingsSection {
-            LambdaRenderer(
+            PrinterSettingsCard(
                 zawgyi, infoDialogData as MutableState<String>, context, printers as MutableState<String>, printerMenuOpen,
                 printerName, printerMac, prefs, isPrinting, scope,
             )(this)

@@ -8,7 +8,7 @@ import app.dialog.ThemeAndCopyAction
 import app.geo.ZawgyiConverter
 import kotlinx.coroutines.CoroutineScope
 
-// The printer card's actions under the names LambdaRenderer calls. The card's states are typed
+// The printer card's actions under the names PrinterSettingsCard calls. The card's states are typed
 // loosely by their host, so each is handed on as the action class that does the work takes it.
 
 /** The ⓘ: the printer topic of the settings info dialog. */

@@ -36,7 +36,7 @@ class PrinterDropdownContent private constructor(
     private val selectedPrinterNameState: MutableState<Any>,
     private val printerMacState: MutableState<Any>,
     private val printerDropdownExpandedState: MutableState<Any>,
-    private val errFlag: Boolean,
+    private val zawgyi: Boolean,
     private val prefs: SharedPreferences,
     private val context: Context,
 ) : @Composable (Any) -> Unit {
@@ -48,7 +48,7 @@ class PrinterDropdownContent private constructor(
     constructor(
         selectedPrinterNameState: MutableState<Any>,
         printerMacState: MutableState<Any>,
-        errFlag: Boolean,
+        zawgyi: Boolean,
         printerDropdownExpandedState: MutableState<Any>,
         devicesState: MutableState<Any>,
         prefs: SharedPreferences,
@@ -59,14 +59,14 @@ class PrinterDropdownContent private constructor(
         selectedPrinterNameState,
         printerMacState,
         printerDropdownExpandedState,
-        errFlag,
+        zawgyi,
         prefs,
         context,
     )
 
     constructor(
         devicesState: MutableState<Any>,
-        errFlag: Boolean,
+        zawgyi: Boolean,
         printerDropdownExpandedState: MutableState<Any>,
         prefs: SharedPreferences,
         context: Context,
@@ -78,7 +78,7 @@ class PrinterDropdownContent private constructor(
         selectedPrinterNameState,
         printerMacState,
         printerDropdownExpandedState,
-        errFlag,
+        zawgyi,
         prefs,
         context,
     )
@@ -99,7 +99,7 @@ class PrinterDropdownContent private constructor(
             if (devices.isEmpty()) {
                 DropdownMenuItem(
                     text = {
-                        TextScreenContent(23, errFlag)()
+                        TextScreenContent(23, zawgyi)()
                     },
                     onClick = remember { { printerDropdownExpandedState.value = false } },
                 )
@@ -120,7 +120,7 @@ class PrinterDropdownContent private constructor(
                             selectedPrinterNameState,
                             printerMacState,
                             printerDropdownExpandedState,
-                            errFlag,
+                            zawgyi,
                         ),
                     )
                 }
@@ -135,7 +135,7 @@ class PrinterDropdownContent private constructor(
                 val textValue = if (!StringUtils.isBlank(titleResult.value as String)) {
                     "${selectedPrinterNameState.value} (${printerMacState.value})"
                 } else {
-                    ZawgyiConverter.convert("ပရင်တာ ရွေးချယ်ပါ", errFlag)
+                    ZawgyiConverter.convert("ပရင်တာ ရွေးချယ်ပါ", zawgyi)
                 }
                 // The field is read-only with a no-op onValueChange, so a printer can be chosen
                 // only through the menu.
@@ -161,7 +161,7 @@ class PrinterDropdownContent private constructor(
                     onDismissRequest = remember { { printerDropdownExpandedState.value = false } },
                     content = { PrinterDropdownContent(
                         devicesState,
-                        errFlag,
+                        zawgyi,
                         printerDropdownExpandedState,
                         prefs,
                         context,

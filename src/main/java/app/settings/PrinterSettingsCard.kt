@@ -34,14 +34,14 @@ import app.theme.ThemeColors
 import app.trip.ui.ActionButton
 
 /** Content of the printer settings card. */
-class LambdaRenderer(
-    private val isTestMode: Boolean,
-    private val formState: MutableState<String>,
+class PrinterSettingsCard(
+    private val zawgyi: Boolean,
+    private val infoDialogData: MutableState<String>,
     private val context: Context,
-    private val deviceState: MutableState<String>,
-    private val dialogVisible: MutableState<Boolean>,
-    private val configState: MutableState<String>,
-    private val pendingState: MutableState<String>,
+    private val pairedPrinters: MutableState<String>,
+    private val menuExpanded: MutableState<Boolean>,
+    private val printerName: MutableState<String>,
+    private val printerMac: MutableState<String>,
     private val preferences: SharedPreferences,
     private val isPrinting: MutableState<Boolean>,
     private val scope: CoroutineScope
@@ -77,7 +77,7 @@ class LambdaRenderer(
                     Text(
                         ZawgyiConverter.convert(
                             "\u1018\u101c\u1030\u1038\u1010\u102f\u101e\u103a \u1015\u101b\u1004\u103a\u1010\u102c \u1006\u1000\u103a\u1010\u1004\u103a",
-                            isTestMode
+                            zawgyi
                         ),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold
@@ -90,50 +90,50 @@ class LambdaRenderer(
                     // The icon buttons are fixed at 28dp, below the IconButton default, to keep
                     // the header row compact.
                     IconButton(
-                        onClick = { showPrinterHelp(isTestMode, formState) },
+                        onClick = { showPrinterHelp(zawgyi, infoDialogData) },
                         modifier = Modifier.size(28.dp)
                     ) {
                         SettingsIcons.printerInfoIcon.invoke(currentComposer, 0)
                     }
-                    // The refresh button re-reads the paired device list into deviceState, which
+                    // The refresh button re-reads the paired device list into pairedPrinters, which
                     // the dropdown below also receives.
                     IconButton(
-                        onClick = { refreshPairedDevices(context, deviceState, isTestMode) },
+                        onClick = { refreshPairedDevices(context, pairedPrinters, zawgyi) },
                         modifier = Modifier.size(28.dp)
                     ) {
                         SettingsIcons.printerRefreshIcon.invoke(currentComposer, 0)
                     }
                 }
             }
-            // The toggle ignores the requested value and flips dialogVisible, which
+            // The toggle ignores the requested value and flips menuExpanded, which
             // PrinterDropdownContent also receives, so both sides change the same expanded flag.
             ExposedDropdownMenuBox(
-                expanded = dialogVisible.value,
-                onExpandedChange = { dialogVisible.value = !dialogVisible.value }
+                expanded = menuExpanded.value,
+                onExpandedChange = { menuExpanded.value = !menuExpanded.value }
             ) {
                 PrinterDropdownContent(
-                    configState as MutableState<Any>,
-                    pendingState as MutableState<Any>,
-                    isTestMode,
-                    dialogVisible as MutableState<Any>,
-                    deviceState as MutableState<Any>,
+                    printerName as MutableState<Any>,
+                    printerMac as MutableState<Any>,
+                    zawgyi,
+                    menuExpanded as MutableState<Any>,
+                    pairedPrinters as MutableState<Any>,
                     preferences,
                     context
                 )(this)
             }
             // Reading isPrinting.value here means the label is recomposed whenever a print starts
             // or ends. The chosen string still passes through ZawgyiConverter.convert with
-            // isTestMode, like the header title.
+            // zawgyi, like the header title.
             val hint = ZawgyiConverter.convert(
                 if (isPrinting.value) "\u1005\u1019\u103a\u1038\u101e\u1015\u103a\u1005\u101c\u1005\u103a \u1011\u102f\u1010\u103a\u1014\u1031\u101e\u100a\u103a..." else "\u1015\u101b\u1004\u103a\u1010\u102c \u1005\u1019\u103a\u1038\u101e\u1015\u103a\u1011\u102f\u1010\u103a\u1019\u100a\u103a (Test Print)",
-                isTestMode
+                zawgyi
             )
-            // testPrint receives the same isPrinting and pendingState held by this card, so the
+            // testPrint receives the same isPrinting and printerMac held by this card, so the
             // label above follows its progress. The work runs in the supplied scope, not inside
             // composition.
             ActionButton(
                 text = hint,
-                onClick = { testPrint(context, scope, pendingState, isTestMode, isPrinting) },
+                onClick = { testPrint(context, scope, printerMac, zawgyi, isPrinting) },
                 icon = Icons.Default.Print,
                 backgroundColor = Color(0xFFE0E0E0),
                 height = 38.dp,
