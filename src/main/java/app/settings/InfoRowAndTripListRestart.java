@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
  * One class serving two restart bodies. The variant, set by whichever constructor ran, decides how
  * the untyped fields are read.
  */
-public final class ContentLambda implements ComposeFunction2 {
+public final class InfoRowAndTripListRestart implements ComposeFunction2 {
     public final int variant;
     public final Object first;
     public final Object third;
@@ -34,7 +34,7 @@ public final class ContentLambda implements ComposeFunction2 {
      * Variant 0: first is the title, third is the icon, and second is a string passed on
      * unchecked.
      */
-    public ContentLambda(String str, ImageVector vectorIcon, String str2, int i, int i2) {
+    public InfoRowAndTripListRestart(String str, ImageVector vectorIcon, String str2, int i, int i2) {
         this.variant = 0;
         this.first = str;
         this.third = vectorIcon;
@@ -78,7 +78,7 @@ public final class ContentLambda implements ComposeFunction2 {
      * The fields are filled in a different order from the first constructor, and the casts in
      * invoke depend on it.
      */
-    public ContentLambda(List list, ArgFunction argFunction, ArgFunction argFunction2, int i, int i2) {
+    public InfoRowAndTripListRestart(List list, ArgFunction argFunction, ArgFunction argFunction2, int i, int i2) {
         this.variant = 1;
         this.first = list;
         this.second = argFunction;
