@@ -62,7 +62,7 @@ import app.trips.ui.SendToZelloAction
 import app.trips.ui.ShareAction
 import app.trips.ui.SharePreviewAction
 import app.trips.ui.SharePreviewResetAction
-import app.trips.ui.TripActionButton
+import app.trips.ui.DeleteTripConfirmButton
 import app.trips.ui.TripCard
 import app.trips.ui.TripListBuilder
 import app.trips.ui.TripCardContent
@@ -164,7 +164,7 @@ fun TripListPanel(trips: List<LocalTrip>, onClick: (Any?) -> Any?, onDelete: (Li
         AlertDialog(
             onDismissRequest = { ResetDialogState(tripToDeleteSingle, 23).invoke() },
             title = { TextScreenContent(28, zawgyi).invoke() },
-            confirmButton = { TripActionButton(delete, single, zawgyi, tripToDeleteSingle).invoke(currentComposer, 0) },
+            confirmButton = { DeleteTripConfirmButton(delete, single, zawgyi, tripToDeleteSingle).invoke(currentComposer, 0) },
             dismissButton = { ChargeButtonContent(zawgyi, tripToDeleteSingle, 11).invoke(currentComposer, 0) },
         )
     }

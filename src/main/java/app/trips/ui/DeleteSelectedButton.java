@@ -12,7 +12,6 @@ import androidx.compose.runtime.MutableState;
 import app.geo.ZawgyiConverter;
 import app.trip.ui.ButtonsKt;
 
-import java.util.Map;
 
 import theme.ThemeColors;
 import base.Unit;
@@ -22,18 +21,18 @@ import base.Unit;
  * recompositions.
  */
 public final class DeleteSelectedButton implements ComposeFunction2 {
-    public final boolean enabled;
+    public final boolean zawgyi;
     public final MutableState isSelectionMode;
     public final ArgFunction onDelete;
     public final MutableState selectedTripIds;
     public final MutableState showDeleteConfirmDialog;
 
-    public DeleteSelectedButton(ArgFunction argFunction, boolean z, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
-        this.onDelete = argFunction;
-        this.enabled = z;
-        this.selectedTripIds = mutableState;
-        this.isSelectionMode = mutableState2;
-        this.showDeleteConfirmDialog = mutableState3;
+    public DeleteSelectedButton(ArgFunction onDelete, boolean zawgyi, MutableState selectedTripIds, MutableState isSelectionMode, MutableState showDeleteConfirmDialog) {
+        this.onDelete = onDelete;
+        this.zawgyi = zawgyi;
+        this.selectedTripIds = selectedTripIds;
+        this.isSelectionMode = isSelectionMode;
+        this.showDeleteConfirmDialog = showDeleteConfirmDialog;
     }
 
     @Override // functions.ComposeFunction2
@@ -48,9 +47,8 @@ public final class DeleteSelectedButton implements ComposeFunction2 {
                 return Unit.INSTANCE;
             }
         }
-        Map map = ZawgyiConverter.zawgyiMap;
-        boolean z = this.enabled;
-        // The label varies with enabled only through convert; the colour is deleteColor either
+        boolean z = this.zawgyi;
+        // The label varies with zawgyi only through convert; the colour is deleteColor either
         // way.
         String convert = ZawgyiConverter.convert("ဖျက်မည်", z);
         long j = ThemeColors.current().deleteColor;

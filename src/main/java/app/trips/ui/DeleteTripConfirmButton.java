@@ -15,7 +15,6 @@ import app.trip.ui.ButtonsKt;
 
 import com.quanetro.app.data.local.entity.LocalTrip;
 
-import java.util.Map;
 
 import theme.ThemeColors;
 import base.Unit;
@@ -23,17 +22,17 @@ import base.Unit;
 /**
  * Delete button for a single trip, with the same label and colour as DeleteSelectedButton.
  */
-public final class TripActionButton implements ComposeFunction2 {
-    public final boolean enabled;
+public final class DeleteTripConfirmButton implements ComposeFunction2 {
+    public final boolean zawgyi;
     public final ArgFunction onAction;
     public final MutableState showDeleteConfirmDialog;
     public final LocalTrip trip;
 
-    public TripActionButton(ArgFunction argFunction, LocalTrip localTrip, boolean z, MutableState mutableState) {
-        this.onAction = argFunction;
-        this.trip = localTrip;
-        this.enabled = z;
-        this.showDeleteConfirmDialog = mutableState;
+    public DeleteTripConfirmButton(ArgFunction onAction, LocalTrip trip, boolean zawgyi, MutableState showDeleteConfirmDialog) {
+        this.onAction = onAction;
+        this.trip = trip;
+        this.zawgyi = zawgyi;
+        this.showDeleteConfirmDialog = showDeleteConfirmDialog;
     }
 
     @Override // functions.ComposeFunction2
@@ -46,8 +45,7 @@ public final class TripActionButton implements ComposeFunction2 {
                 return Unit.INSTANCE;
             }
         }
-        Map map = ZawgyiConverter.zawgyiMap;
-        boolean z = this.enabled;
+        boolean z = this.zawgyi;
         String convert = ZawgyiConverter.convert("ဖျက်မည်", z);
         long j = ThemeColors.current().deleteColor;
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
@@ -56,7 +54,7 @@ public final class TripActionButton implements ComposeFunction2 {
         // The non-short-circuit | runs both changed() calls on every composition, so the composer
         // sees the same calls in the same order. With ||, the second call is dropped whenever
         // onAction changed.
-        boolean changed = composerImpl2.changed(argFunction) | composerImpl2.changed((Object) this.trip);
+        boolean changed = composerImpl2.changed(argFunction) | composerImpl2.changed(this.trip);
         Object rememberedValue = composerImpl2.rememberedValue();
         // The action is rebuilt when onAction or the trip changes; showDeleteConfirmDialog is not
         // part of the key.
