@@ -3,7 +3,6 @@ package app.trips.ui;
 import android.content.Context;
 import android.widget.Toast;
 
-import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -41,15 +40,14 @@ public final class UploadFailureToast extends ContinuationImpl implements Compos
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown here, before the toast.
         HudUtilsKt.throwIfFailure(result);
-        Map zawgyiMap = ZawgyiConverter.zawgyiMap;
         // The message is the converted text, then ": ", then the exception message. If that
         // message is null, the text "null" appears.
-        Object msg = ZawgyiConverter.convert(
+        String msg = ZawgyiConverter.convert(
                 "\u1019\u103b\u103e\u101d\u1031\u101b\u1014\u103a \u1019\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b",
                 withDetail
         ) + ": " + exception.getMessage();
         // Toast.makeText needs a thread with a Looper, so this must run on the main dispatcher.
-        Toast.makeText(context, (String) msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 
