@@ -39,11 +39,11 @@ import layout.SpacerKt;
  */
 public final class ActionButtonContent implements ContentFunction {
     public final MutableState isLoadingState;
-    public final boolean localized;
+    public final boolean zawgyi;
 
-    public ActionButtonContent(MutableState isLoadingState, boolean localized) {
+    public ActionButtonContent(MutableState isLoadingState, boolean zawgyi) {
         this.isLoadingState = isLoadingState;
-        this.localized = localized;
+        this.zawgyi = zawgyi;
     }
 
     @Override
@@ -59,7 +59,6 @@ public final class ActionButtonContent implements ContentFunction {
         } else {
             boolean isLoading = (Boolean) isLoadingState.getValue();
             EmptyModifier modifier$composer = EmptyModifier.INSTANCE;
-            boolean withDetail = localized;
             ComposerImpl composer2 = (ComposerImpl) composer;
 
             // Each branch opens a replaceable group with its own key, so toggling loading replaces
@@ -76,10 +75,10 @@ public final class ActionButtonContent implements ContentFunction {
                 SpacerKt.Spacer(SizeKt.width(modifier$composer, 8), composer2);
                 Object text = "\u1011\u102f\u1010\u103a\u1014\u1031\u1006\u1032...";
 
-                // withDetail is passed through to the converter, so the same flag controls the
+                // zawgyi is passed through to the converter, so the same flag controls the
                 // text in both states.
                 ButtonKt.text(
-                        ZawgyiConverter.convert((String) text, withDetail), null,
+                        ZawgyiConverter.convert((String) text, zawgyi), null,
                         0, DbUtilCursor.sp(14), null,
                         ButtonSpec.bold, null, 0, null, null,
                         0, 0, false, 0, 0,
@@ -99,7 +98,7 @@ public final class ActionButtonContent implements ContentFunction {
                 Object text = "\u1015\u101b\u1004\u1037\u103a\u1011\u102f\u1010\u103a\u1019\u100a\u103a";
 
                 ButtonKt.text(
-                        ZawgyiConverter.convert((String) text, withDetail), null,
+                        ZawgyiConverter.convert((String) text, zawgyi), null,
                         0, DbUtilCursor.sp(14), null,
                         ButtonSpec.bold, null, 0, null, null,
                         0, 0, false, 0, 0,

@@ -26,13 +26,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class SyncFailureToast extends ContinuationImpl implements ComposeFunction2 {
     public final Context context;
     public final Exception exception;
-    public final boolean withDetail;
+    public final boolean zawgyi;
 
-    public SyncFailureToast(Context context, Exception exception, boolean withDetail, Continuation completion) {
+    public SyncFailureToast(Context context, Exception exception, boolean zawgyi, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.exception = exception;
-        this.withDetail = withDetail;
+        this.zawgyi = zawgyi;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class SyncFailureToast extends ContinuationImpl implements ComposeF
         // message is null, the text "null" appears.
         String msg = ZawgyiConverter.convert(
                 "\u1005\u101c\u1005\u103a \u1015\u103c\u1004\u103a\u1006\u1004\u103a\u101b\u1014\u103a \u1019\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b",
-                withDetail
+                zawgyi
         ) + ": " + exception.getMessage();
         // Toast.makeText needs a thread with a Looper, so this coroutine has to run on the main
         // dispatcher.
@@ -66,9 +66,6 @@ public final class SyncFailureToast extends ContinuationImpl implements ComposeF
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        Context context1 = context;
-        Exception exception1 = exception;
-        boolean withDetail1 = withDetail;
-        return new SyncFailureToast(context1, exception1, withDetail1, completion);
+        return new SyncFailureToast(context, exception, zawgyi, completion);
     }
 }

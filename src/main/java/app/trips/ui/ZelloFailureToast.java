@@ -38,9 +38,9 @@ public final class ZelloFailureToast extends ContinuationImpl implements Compose
         HudUtilsKt.throwIfFailure(result);
         // This text is shown as written, without ZawgyiConverter. If the exception message is
         // null, the text "null" appears.
-        Object msg = "Zello \u101e\u102d\u102f\u1037 \u1015\u102d\u102f\u1037\u101b\u1014\u103a \u1019\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b: " + exception.getMessage();
+        String msg = "Zello \u101e\u102d\u102f\u1037 \u1015\u102d\u102f\u1037\u101b\u1014\u103a \u1019\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b: " + exception.getMessage();
         // Toast.makeText needs a thread with a Looper, so this must run on the main dispatcher.
-        Toast.makeText(context, (String) msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 
@@ -57,8 +57,6 @@ public final class ZelloFailureToast extends ContinuationImpl implements Compose
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        Context context1 = context;
-        Exception exception1 = exception;
-        return new ZelloFailureToast(context1, exception1, completion);
+        return new ZelloFailureToast(context, exception, completion);
     }
 }
