@@ -14,46 +14,46 @@ import n.Q0_2
 
 private suspend fun ShareReceiptCoroutine(
     trip: LocalTrip,
-    customHeader: String,
     driverName: String,
-    vehicleName: String,
-    customFooter: String,
-    creditTrips: List<GeoPoint>,
-    paymentGroups: List<LocalTripCharge>,
+    carPlateNumber: String,
+    startLocation: String,
+    endLocation: String,
+    routePoints: List<GeoPoint>,
+    charges: List<LocalTripCharge>,
     context: Context,
-    window: Activity,
-    receiptComposeView: Q0_2,
-    showPreviewUi: MutableState<Any?>,
-    winterizationEnabled: Boolean,
-    loading: MutableState<Boolean>,
+    activity: Activity,
+    scrollState: Q0_2,
+    cardBounds: MutableState<Any?>,
+    zawgyi: Boolean,
+    isSharing: MutableState<Boolean>,
 ) {
     // Only a null capture triggers generation; a thrown capture, generation or share error ends in
     // the upload-failure toast.
     try {
         // Si la captura falla, el recibo se genera a partir de los datos del viaje.
         val bitmap =
-            captureWindowBitmap(window, receiptComposeView, showPreviewUi)
+            captureWindowBitmap(activity, scrollState, cardBounds)
                 ?: TripSummaryGenerator
                     .generateReceiptBitmap(
                         trip,
-                        customHeader,
                         driverName,
-                        vehicleName,
-                        customFooter,
-                        creditTrips,
-                        paymentGroups,
+                        carPlateNumber,
+                        startLocation,
+                        endLocation,
+                        routePoints,
+                        charges,
                         isThermalPrint = false,
                     )
         // The bitmap goes straight to shareSnapshot and is never stored in state, so nothing here
         // marks a receipt as ready.
         com.quanetro.app.domain.receipt.TripSummaryGenerator
-            .shareSnapshot(context, trip, customHeader, driverName, bitmap)
+            .shareSnapshot(context, trip, driverName, carPlateNumber, bitmap)
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            UploadFailureToast(context, e, winterizationEnabled, null).invoke(this, null)
+            UploadFailureToast(context, e, zawgyi, null).invoke(this, null)
         }
     } finally {
-        // In finally, so loading resets even when sharing throws.
-        loading.value = false
+        // In finally, so isSharing resets even when sharing throws.
+        isSharing.value = false
     }
 }

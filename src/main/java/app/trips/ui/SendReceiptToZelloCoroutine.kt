@@ -11,40 +11,40 @@ import com.quanetro.app.domain.receipt.TripSummaryGenerator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun shareReceiptCoroutine2(
+private suspend fun sendReceiptToZelloCoroutine(
     trip: LocalTrip,
-    rideTypeNameBurmese: String,
-    startAddrForImage: String,
-    finalStopAddrForImage: String,
-    currentTime: String,
-    options: List<com.quanetro.app.domain.location.GeoPoint>,
-    combinedTicketPairs: List<com.quanetro.app.data.local.entity.LocalTripCharge>,
+    driverName: String,
+    carPlateNumber: String,
+    startLocation: String,
+    endLocation: String,
+    routePoints: List<com.quanetro.app.domain.location.GeoPoint>,
+    charges: List<com.quanetro.app.data.local.entity.LocalTripCharge>,
     context: Context,
     activity: Activity,
-    captureViewProvider: CaptureController,
-    isTicketModeState: MutableState<Any?>,
-    isSharingState: MutableState<Boolean>
+    scrollState: CaptureController,
+    cardBounds: MutableState<Any?>,
+    isSendingToZello: MutableState<Boolean>
 ) {
         try {
             // Screen capture may return null. In that case the receipt is drawn directly instead,
             // so a bitmap always reaches the send step.
-            val captureView = captureWindowBitmap(activity, captureViewProvider, isTicketModeState)
-            val bitmap = captureView ?: run {
+            val capturedBitmap = captureWindowBitmap(activity, scrollState, cardBounds)
+            val bitmap = capturedBitmap ?: run {
                 // Draw the receipt directly when the screen capture yields nothing
                 TripSummaryGenerator.generateReceiptBitmap(
                     trip = trip,
-                    driverName = rideTypeNameBurmese,
-                    carPlateNumber = startAddrForImage,
-                    startAddrStr = finalStopAddrForImage,
-                    endAddrStr = currentTime,
-                    routePoints = options,
-                    charges = combinedTicketPairs,
+                    driverName = driverName,
+                    carPlateNumber = carPlateNumber,
+                    startAddrStr = startLocation,
+                    endAddrStr = endLocation,
+                    routePoints = routePoints,
+                    charges = charges,
                     isThermalPrint = false
                 )
             }
 
             // Any exception from capture, drawing or sending ends in the toast below.
-            TripSummaryGenerator.sendSnapshotToZello(context, trip, rideTypeNameBurmese, startAddrForImage, bitmap)
+            TripSummaryGenerator.sendSnapshotToZello(context, trip, driverName, carPlateNumber, bitmap)
         } catch (e: Exception) {
             // A Toast has to be shown on the main thread, so this switches to Dispatchers.Main.
             withContext(Dispatchers.Main) {
@@ -53,6 +53,6 @@ private suspend fun shareReceiptCoroutine2(
         } finally {
             // This runs on success and on failure, so the sharing flag never stays set after an
             // error.
-            isSharingState.value = false
+            isSendingToZello.value = false
         }
 }
