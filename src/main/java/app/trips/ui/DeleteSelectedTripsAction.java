@@ -22,29 +22,29 @@ public final class DeleteSelectedTripsAction implements NoArgFunction {
     public final MutableState isSelectionMode;
     public final MutableState showDeleteConfirmDialog;
 
-    public DeleteSelectedTripsAction(ArgFunction argFunction, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
-        this.onDelete = argFunction;
-        this.selectedTripIds = mutableState;
-        this.isSelectionMode = mutableState2;
-        this.showDeleteConfirmDialog = mutableState3;
+    public DeleteSelectedTripsAction(ArgFunction onDelete, MutableState selectedTripIds, MutableState isSelectionMode, MutableState showDeleteConfirmDialog) {
+        this.onDelete = onDelete;
+        this.selectedTripIds = selectedTripIds;
+        this.isSelectionMode = isSelectionMode;
+        this.showDeleteConfirmDialog = showDeleteConfirmDialog;
     }
 
     @Override // functions.NoArgFunction
     public final Object invoke() {
-        MutableState mutableState = this.selectedTripIds;
-        HudUtilsKt.checkParameterNotNull(mutableState, "$selectedTripIds$delegate");
-        MutableState mutableState2 = this.isSelectionMode;
-        HudUtilsKt.checkParameterNotNull(mutableState2, "$isSelectionMode$delegate");
-        MutableState mutableState3 = this.showDeleteConfirmDialog;
-        HudUtilsKt.checkParameterNotNull(mutableState3, "$showDeleteConfirmDialog$delegate");
+        MutableState selectedTripIds = this.selectedTripIds;
+        HudUtilsKt.checkParameterNotNull(selectedTripIds, "$selectedTripIds$delegate");
+        MutableState isSelectionMode = this.isSelectionMode;
+        HudUtilsKt.checkParameterNotNull(isSelectionMode, "$isSelectionMode$delegate");
+        MutableState showDeleteConfirmDialog = this.showDeleteConfirmDialog;
+        HudUtilsKt.checkParameterNotNull(showDeleteConfirmDialog, "$showDeleteConfirmDialog$delegate");
         // onDelete must get the list before the selection is cleared below, or it would see an
         // empty set. An empty selection is passed on as an empty list.
-        this.onDelete.invoke(CollectionUtils.toList((Set) mutableState.getValue()));
-        mutableState.setValue(EmptySelection.INSTANCE);
-        Boolean bool = Boolean.FALSE;
+        this.onDelete.invoke(CollectionUtils.toList((Set) selectedTripIds.getValue()));
+        selectedTripIds.setValue(EmptySelection.INSTANCE);
+        Boolean off = Boolean.FALSE;
         // The same FALSE both leaves selection mode and closes the confirm dialog.
-        mutableState2.setValue(bool);
-        mutableState3.setValue(bool);
+        isSelectionMode.setValue(off);
+        showDeleteConfirmDialog.setValue(off);
         return Unit.INSTANCE;
     }
 }

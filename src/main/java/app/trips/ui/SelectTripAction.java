@@ -23,27 +23,27 @@ public final class SelectTripAction implements NoArgFunction {
     public final MutableState isSelectionMode;
     public final MutableState selectedTripIds;
 
-    public SelectTripAction(LocalTrip localTrip, ArgFunction argFunction, MutableState mutableState, MutableState mutableState2) {
-        this.trip = localTrip;
-        this.onClick = argFunction;
-        this.isSelectionMode = mutableState;
-        this.selectedTripIds = mutableState2;
+    public SelectTripAction(LocalTrip trip, ArgFunction onClick, MutableState isSelectionMode, MutableState selectedTripIds) {
+        this.trip = trip;
+        this.onClick = onClick;
+        this.isSelectionMode = isSelectionMode;
+        this.selectedTripIds = selectedTripIds;
     }
 
     @Override // functions.NoArgFunction
     public final Object invoke() {
-        boolean z = ((Boolean) this.isSelectionMode.getValue()).booleanValue();
-        LocalTrip localTrip = this.trip;
+        boolean selecting = ((Boolean) this.isSelectionMode.getValue()).booleanValue();
+        LocalTrip trip = this.trip;
         // Only COMPLETED trips can be selected. Any other status, or any tap outside selection
         // mode, goes to onClick with the trip id.
-        if (z && localTrip.getStatus() == TripStatus.COMPLETED) {
-            MutableState mutableState = this.selectedTripIds;
-            Set set = (Set) mutableState.getValue();
+        if (selecting && trip.getStatus() == TripStatus.COMPLETED) {
+            MutableState selectedTripIds = this.selectedTripIds;
+            Set set = (Set) selectedTripIds.getValue();
             // Toggles by id and stores the result back through setValue. With {"a"}, tapping "b"
             // gives {"a","b"} and tapping "a" gives {}.
-            mutableState.setValue(set.contains(localTrip.getTripId()) ? SetUtils.minus((Set<? extends String>) mutableState.getValue(), localTrip.getTripId()) : SetUtils.plus((Set<? extends String>) mutableState.getValue(), localTrip.getTripId()));
+            selectedTripIds.setValue(set.contains(trip.getTripId()) ? SetUtils.minus((Set<? extends String>) selectedTripIds.getValue(), trip.getTripId()) : SetUtils.plus((Set<? extends String>) selectedTripIds.getValue(), trip.getTripId()));
         } else {
-            this.onClick.invoke(localTrip.getTripId());
+            this.onClick.invoke(trip.getTripId());
         }
         return Unit.INSTANCE;
     }

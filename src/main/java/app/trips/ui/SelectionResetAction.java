@@ -21,50 +21,50 @@ public final class SelectionResetAction implements NoArgFunction {
     public final MutableState firstState;
     public final MutableState secondState;
 
-    public SelectionResetAction(MutableState mutableState, MutableState mutableState2, int i) {
-        this.mode = i;
-        this.firstState = mutableState;
-        this.secondState = mutableState2;
+    public SelectionResetAction(MutableState firstState, MutableState secondState, int mode) {
+        this.mode = mode;
+        this.firstState = firstState;
+        this.secondState = secondState;
     }
 
     @Override // functions.NoArgFunction
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.mode;
-        MutableState mutableState = this.secondState;
-        MutableState mutableState2 = this.firstState;
-        switch (i) {
+        int mode = this.mode;
+        MutableState second = this.secondState;
+        MutableState first = this.firstState;
+        switch (mode) {
             // Modes 0 and 1 behave the same: the print preview closes only when no print is
             // running. While printing, the call does nothing.
             case 0:
-                HudUtilsKt.checkParameterNotNull(mutableState2, "$isPrinting$delegate");
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showPrintPreviewDialog$delegate");
-                if (!((Boolean) mutableState2.getValue()).booleanValue()) {
-                    mutableState.setValue(Boolean.FALSE);
+                HudUtilsKt.checkParameterNotNull(first, "$isPrinting$delegate");
+                HudUtilsKt.checkParameterNotNull(second, "$showPrintPreviewDialog$delegate");
+                if (!((Boolean) first.getValue()).booleanValue()) {
+                    second.setValue(Boolean.FALSE);
                 }
                 return unit;
             case 1:
-                HudUtilsKt.checkParameterNotNull(mutableState2, "$isPrinting$delegate");
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showPrintPreviewDialog$delegate");
-                if (!((Boolean) mutableState2.getValue()).booleanValue()) {
-                    mutableState.setValue(Boolean.FALSE);
+                HudUtilsKt.checkParameterNotNull(first, "$isPrinting$delegate");
+                HudUtilsKt.checkParameterNotNull(second, "$showPrintPreviewDialog$delegate");
+                if (!((Boolean) first.getValue()).booleanValue()) {
+                    second.setValue(Boolean.FALSE);
                 }
                 return unit;
             case 2:
                 // Opens the delete confirm dialog only for a non-empty selection; with nothing
                 // selected it does nothing.
-                HudUtilsKt.checkParameterNotNull(mutableState2, "$selectedTripIds$delegate");
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showDeleteConfirmDialog$delegate");
-                if (!((Collection) (Set) mutableState2.getValue()).isEmpty()) {
-                    mutableState.setValue(Boolean.TRUE);
+                HudUtilsKt.checkParameterNotNull(first, "$selectedTripIds$delegate");
+                HudUtilsKt.checkParameterNotNull(second, "$showDeleteConfirmDialog$delegate");
+                if (!((Collection) (Set) first.getValue()).isEmpty()) {
+                    second.setValue(Boolean.TRUE);
                 }
                 return unit;
             default:
                 // Any mode other than 0, 1 or 2 leaves selection mode, then empties the selection.
-                HudUtilsKt.checkParameterNotNull(mutableState2, "$isSelectionMode$delegate");
-                HudUtilsKt.checkParameterNotNull(mutableState, "$selectedTripIds$delegate");
-                mutableState2.setValue(Boolean.FALSE);
-                mutableState.setValue(EmptySelection.INSTANCE);
+                HudUtilsKt.checkParameterNotNull(first, "$isSelectionMode$delegate");
+                HudUtilsKt.checkParameterNotNull(second, "$selectedTripIds$delegate");
+                first.setValue(Boolean.FALSE);
+                second.setValue(EmptySelection.INSTANCE);
                 return unit;
         }
     }

@@ -17,11 +17,11 @@ public final class SharePreviewResetAction implements NoArgFunction {
     public final MutableState isSendingToZello;
     public final MutableState showSharePreviewDialog;
 
-    public SharePreviewResetAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i) {
-        this.mode = i;
-        this.isSharing = mutableState;
-        this.isSendingToZello = mutableState2;
-        this.showSharePreviewDialog = mutableState3;
+    public SharePreviewResetAction(MutableState isSharing, MutableState isSendingToZello, MutableState showSharePreviewDialog, int mode) {
+        this.mode = mode;
+        this.isSharing = isSharing;
+        this.isSendingToZello = isSendingToZello;
+        this.showSharePreviewDialog = showSharePreviewDialog;
     }
 
     @Override // functions.NoArgFunction

@@ -36,45 +36,45 @@ public final class TripShareActions implements ContentFunction {
     public final NoArgFunction onShare;
     public final LocalTrip trip;
 
-    public TripShareActions(LocalTrip localTrip, NoArgFunction noArgFunction, NoArgFunction noArgFunction2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
-        this.trip = localTrip;
-        this.onShare = noArgFunction;
-        this.onPrint = noArgFunction2;
-        this.isPreparingSharePreview = mutableState;
-        this.isSharing = mutableState2;
-        this.isPrinting = mutableState3;
+    public TripShareActions(LocalTrip trip, NoArgFunction onShare, NoArgFunction onPrint, MutableState isPreparingSharePreview, MutableState isSharing, MutableState isPrinting) {
+        this.trip = trip;
+        this.onShare = onShare;
+        this.onPrint = onPrint;
+        this.isPreparingSharePreview = isPreparingSharePreview;
+        this.isSharing = isSharing;
+        this.isPrinting = isPrinting;
     }
 
     @Override // functions.ContentFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         RowScope buttonScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
-        int intValue = ((Number) obj3).intValue();
+        int changed = ((Number) obj3).intValue();
         HudUtilsKt.checkParameterNotNull(buttonScope, "$this$TopAppBar");
         // Skip check for this three-argument body: (flags & 81) must equal 16. Flags 16 may skip;
         // flags 17 redraw.
-        if (((intValue & 81) ^ 16) == 0) {
+        if (((changed & 81) ^ 16) == 0) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        boolean booleanValue = ((Boolean) this.isPreparingSharePreview.getValue()).booleanValue();
+        boolean preparingPreview = ((Boolean) this.isPreparingSharePreview.getValue()).booleanValue();
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-        LocalTrip localTrip = this.trip;
+        LocalTrip trip = this.trip;
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         // The share button shows only while no share preview is being prepared and no share is
         // running; the indicator takes its place meanwhile.
-        if (!booleanValue && !((Boolean) this.isSharing.getValue()).booleanValue()) {
+        if (!preparingPreview && !((Boolean) this.isSharing.getValue()).booleanValue()) {
             // Each branch has its own group key, so switching branches swaps the content rather
             // than reusing the other branch's slots.
             composerImpl2.startReplaceableGroup(1667046088);
             ImageVector shareIcon = HudUtilsKt.getShareIcon();
-            long j = ThemeColors.current().primaryColor;
+            long shareTint = ThemeColors.current().primaryColor;
             // The button is enabled only when a trip is present; a null trip still draws it,
             // disabled.
-            ButtonsKt.ActionIconButton(shareIcon, this.onShare, null, "Share Preview", j, localTrip != null, 38, 18, composerImpl2, 14158848, 4);
+            ButtonsKt.ActionIconButton(shareIcon, this.onShare, null, "Share Preview", shareTint, trip != null, 38, 18, composerImpl2, 14158848, 4);
             composerImpl2.endReplaceableGroup();
         } else {
             composerImpl2.startReplaceableGroup(1666871806);
@@ -93,8 +93,8 @@ public final class TripShareActions implements ContentFunction {
         } else {
             composerImpl3.startReplaceableGroup(1667874408);
             ImageVector printIcon = AppFlags.getPrintIcon();
-            long j2 = ThemeColors.current().primaryColor;
-            ButtonsKt.ActionIconButton(printIcon, this.onPrint, null, "Print Preview", j2, localTrip != null, 38, 18, composerImpl3, 14158848, 4);
+            long printTint = ThemeColors.current().primaryColor;
+            ButtonsKt.ActionIconButton(printIcon, this.onPrint, null, "Print Preview", printTint, trip != null, 38, 18, composerImpl3, 14158848, 4);
             composerImpl3.endReplaceableGroup();
         }
         androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(emptyModifier, 8), composer);
