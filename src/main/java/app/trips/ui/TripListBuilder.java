@@ -46,23 +46,23 @@ public final class TripListBuilder implements ArgFunction {
     @Override
     public Object invoke(Object object) {
         LazyScope lazyScope = (LazyScope) object;
-        SimpleDateFormat dateFormat$composer = this.dateFormat;
+        SimpleDateFormat dateFormat = this.dateFormat;
         // Each captured value and the receiver are checked up front, so a null fails here with the
         // parameter's name instead of inside a row.
-        HudUtilsKt.checkParameterNotNull(dateFormat$composer, "$dateFormat");
-        MutableState selectedIds$composer = this.selectedTripIds;
-        HudUtilsKt.checkParameterNotNull(selectedIds$composer, "$selectedTripIds$delegate");
-        MutableState selectionMode$composer = this.isSelectionMode;
-        HudUtilsKt.checkParameterNotNull(selectionMode$composer, "$isSelectionMode$delegate");
-        MutableState deleteTarget$composer = this.tripToDeleteSingle;
-        HudUtilsKt.checkParameterNotNull(deleteTarget$composer, "$tripToDeleteSingle$delegate");
+        HudUtilsKt.checkParameterNotNull(dateFormat, "$dateFormat");
+        MutableState selectedIds = this.selectedTripIds;
+        HudUtilsKt.checkParameterNotNull(selectedIds, "$selectedTripIds$delegate");
+        MutableState selectionMode = this.isSelectionMode;
+        HudUtilsKt.checkParameterNotNull(selectionMode, "$isSelectionMode$delegate");
+        MutableState deleteTarget = this.tripToDeleteSingle;
+        HudUtilsKt.checkParameterNotNull(deleteTarget, "$tripToDeleteSingle$delegate");
         HudUtilsKt.checkParameterNotNull(lazyScope, "$this$LazyColumn");
 
         List items = trips;
         MiscLambda keyLambda = new MiscLambda(18);
         // The size is read once while building. If the list changes later, the builder has to run
         // again for rows to be added or removed.
-        int size$composer = items.size();
+        int size = items.size();
         NullResultFunction nullfunc = NullResultFunction.INSTANCE;
 
         // The first mapper supplies the row keys and the second supplies content types through
@@ -72,18 +72,18 @@ public final class TripListBuilder implements ArgFunction {
 
 
         TripListItemContent contentItem = new TripListItemContent(
-                items, dateFormat$composer, selectionEnabled, itemFilter,
-                selectedIds$composer, selectionMode$composer, deleteTarget$composer
+                items, dateFormat, selectionEnabled, itemFilter,
+                selectedIds, selectionMode, deleteTarget
         );
-        int changedParam = -632812321;
-        ComposeLambda itemContent$lambda = new ComposeLambda(true, changedParam, contentItem);
+        int groupKey = -632812321;
+        ComposeLambda itemContent = new ComposeLambda(true, groupKey, contentItem);
 
         LazyContent contentScope = (LazyContent) lazyScope;
-        LazyInterval lazyItemsScope = new LazyInterval(indexedItemMapper1, indexedItemMapper2, itemContent$lambda);
+        LazyInterval lazyItemsScope = new LazyInterval(indexedItemMapper1, indexedItemMapper2, itemContent);
 
         // Registers a single interval covering all trips. An empty list adds an interval of size
         // 0.
-        contentScope.intervals.add(size$composer, lazyItemsScope);
+        contentScope.intervals.add(size, lazyItemsScope);
         return Unit.INSTANCE;
     }
 }

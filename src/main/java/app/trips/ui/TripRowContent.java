@@ -26,17 +26,17 @@ public final class TripRowContent implements ComposeFunction2 {
     public final SimpleDateFormat dateFormat;
     public final boolean isSelected;
     public final boolean isActive;
-    public final ArgFunction txt;
+    public final ArgFunction zawgyiMapper;
     public final NoArgFunction onClick;
     public final NoArgFunction onDeleteSingle;
     public final int changedFlags;
 
-    public TripRowContent(LocalTrip trip, SimpleDateFormat dateFormat, boolean isSelected, boolean isActive, ArgFunction txt, NoArgFunction onClick, NoArgFunction onDeleteSingle, int changedFlags) {
+    public TripRowContent(LocalTrip trip, SimpleDateFormat dateFormat, boolean isSelected, boolean isActive, ArgFunction zawgyiMapper, NoArgFunction onClick, NoArgFunction onDeleteSingle, int changedFlags) {
         this.trip = trip;
         this.dateFormat = dateFormat;
         this.isSelected = isSelected;
         this.isActive = isActive;
-        this.txt = txt;
+        this.zawgyiMapper = zawgyiMapper;
         this.onClick = onClick;
         this.onDeleteSingle = onDeleteSingle;
         this.changedFlags = changedFlags;
@@ -46,21 +46,14 @@ public final class TripRowContent implements ComposeFunction2 {
     public Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
         ((Integer) arg2).intValue();
-        LocalTrip trip$composer = trip;
         // Each captured reference is checked for null before the call, and the error names the
         // missing one.
-        HudUtilsKt.checkParameterNotNull(trip$composer, "$trip");
-        SimpleDateFormat dateFormat$composer = dateFormat;
-        HudUtilsKt.checkParameterNotNull(dateFormat$composer, "$dateFormat");
-        ArgFunction txt$composer = txt;
-        HudUtilsKt.checkParameterNotNull(txt$composer, "$txt");
-        NoArgFunction onClick$composer = onClick;
-        HudUtilsKt.checkParameterNotNull(onClick$composer, "$onClick");
-        NoArgFunction onDeleteSingle$composer = onDeleteSingle;
-        HudUtilsKt.checkParameterNotNull(onDeleteSingle$composer, "$onDeleteSingle");
+        HudUtilsKt.checkParameterNotNull(trip, "$trip");
+        HudUtilsKt.checkParameterNotNull(dateFormat, "$dateFormat");
+        HudUtilsKt.checkParameterNotNull(zawgyiMapper, "$txt");
+        HudUtilsKt.checkParameterNotNull(onClick, "$onClick");
+        HudUtilsKt.checkParameterNotNull(onDeleteSingle, "$onDeleteSingle");
 
-        boolean isSelected$composer = isSelected;
-        boolean isActive$composer = isActive;
         int changed = changedFlags;
 
         // Bit 0 is set before normalising. Example: changedFlags 6 becomes 7, then goes through
@@ -68,10 +61,10 @@ public final class TripRowContent implements ComposeFunction2 {
         changed = ComposeUtils.updateChangedFlags(changed | 1);
 
         ButtonsKt.TripRowItem(
-                trip$composer, dateFormat$composer,
-                isSelected$composer, isActive$composer,
-                txt$composer, onClick$composer,
-                onDeleteSingle$composer, composer, changed
+                trip, dateFormat,
+                isSelected, isActive,
+                zawgyiMapper, onClick,
+                onDeleteSingle, composer, changed
         );
 
         return Unit.INSTANCE;
