@@ -58,7 +58,7 @@ public final class ActionButtonContent implements ContentFunction {
             ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             boolean isLoading = (Boolean) isLoadingState.getValue();
-            EmptyModifier modifier$composer = EmptyModifier.INSTANCE;
+            EmptyModifier modifier = EmptyModifier.INSTANCE;
             ComposerImpl composer2 = (ComposerImpl) composer;
 
             // Each branch opens a replaceable group with its own key, so toggling loading replaces
@@ -67,12 +67,12 @@ public final class ActionButtonContent implements ContentFunction {
                 composer2.startReplaceableGroup(-159260497);
                 float spacer = 18;
                 ProgressIndicatorKt.circularIndicator(
-                        SizeKt.size(modifier$composer, spacer),
+                        SizeKt.size(modifier, spacer),
                         ThemeColors.current().primary, 2, 0,
                         0, composer2, 390, 24
                 );
 
-                SpacerKt.Spacer(SizeKt.width(modifier$composer, 8), composer2);
+                SpacerKt.Spacer(SizeKt.width(modifier, 8), composer2);
                 Object text = "\u1011\u102f\u1010\u103a\u1014\u1031\u1006\u1032...";
 
                 // zawgyi is passed through to the converter, so the same flag controls the
@@ -90,11 +90,11 @@ public final class ActionButtonContent implements ContentFunction {
 
                 long btnColor = ThemeColors.current().primary;
                 Icon.draw(icon, null, SizeKt.size(
-                                modifier$composer, 18), btnColor,
+                                modifier, 18), btnColor,
                         composer2, 0x1b0, 0
                 );
                 float space = 6;
-                SpacerKt.Spacer(SizeKt.width(modifier$composer, space), composer2);
+                SpacerKt.Spacer(SizeKt.width(modifier, space), composer2);
                 Object text = "\u1015\u101b\u1004\u1037\u103a\u1011\u102f\u1010\u103a\u1019\u100a\u103a";
 
                 ButtonKt.text(

@@ -40,7 +40,7 @@ import androidx.compose.foundation.layout.SizeKt;
 public final class ScreenSectionContent implements ComposeFunction2 {
     public final int mode;
     public final Object label;
-    public final boolean enabled;
+    public final boolean zawgyi;
     public final MutableState firstState;
     public final MutableState secondState;
     public final MutableState thirdState;
@@ -50,10 +50,10 @@ public final class ScreenSectionContent implements ComposeFunction2 {
     /**
      * Mode 0: label is a String, context a Context and scope a CoroutineScope.
      */
-    public ScreenSectionContent(Context context, MutableState firstState, MutableState secondState, MutableState thirdState, String label, CoroutineScope scope, boolean enabled) {
+    public ScreenSectionContent(Context context, MutableState firstState, MutableState secondState, MutableState thirdState, String label, CoroutineScope scope, boolean zawgyi) {
         this.mode = 0;
         this.label = label;
-        this.enabled = enabled;
+        this.zawgyi = zawgyi;
         this.firstState = firstState;
         this.secondState = secondState;
         this.thirdState = thirdState;
@@ -65,9 +65,9 @@ public final class ScreenSectionContent implements ComposeFunction2 {
      * Mode 1: label is a MutableState and context and scope are the two actions. content() casts
      * these back to NoArgFunction, so both actions must implement it.
      */
-    public ScreenSectionContent(boolean enabled, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState label, SendToZelloAction context, ShareAction scope) {
+    public ScreenSectionContent(boolean zawgyi, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState label, SendToZelloAction context, ShareAction scope) {
         this.mode = 1;
-        this.enabled = enabled;
+        this.zawgyi = zawgyi;
         this.firstState = firstState;
         this.secondState = secondState;
         this.thirdState = thirdState;
@@ -77,7 +77,7 @@ public final class ScreenSectionContent implements ComposeFunction2 {
     }
 
     public final void content(Composer composer, int changed) {
-        EmptyModifier modifier$composer = EmptyModifier.INSTANCE;
+        EmptyModifier modifier = EmptyModifier.INSTANCE;
         int mode = this.mode;
         Object scopeValue = this.scope;
         Object contextValue = this.context;
@@ -92,18 +92,16 @@ public final class ScreenSectionContent implements ComposeFunction2 {
             } else {
                 // Mode 1 card fills 94% of the width and 90% of the height. Mode 0 uses 92% by
                 // 88%.
-                Modifier cardModifier$composer = SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifier$composer, 0.94f), 0.9f);
+                Modifier cardModifier = SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifier, 0.94f), 0.9f);
                 ShapeBuilder cardShape = ShapeFactory.rounded(20);
                 CardColors cardColors = Dialog.cardColors(ThemeColors.current().surface, composer, 0);
                 BorderStroke cardBorder = BorderStrokeKt.BorderStroke((float) 1.2, ThemeColors.current().border);
-                Object obj = labelValue;
-
                 CardKt.Card(
-                        cardModifier$composer, cardShape, cardColors, null, cardBorder,
+                        cardModifier, cardShape, cardColors, null, cardBorder,
                         DbUtilCursor.composableLambda(composer, -2136152067,
                                 new PrinterOptionsCard(
-                                        enabled, firstState, secondState, thirdState,
-                                        (MutableState) obj, (NoArgFunction) contextValue,
+                                        zawgyi, firstState, secondState, thirdState,
+                                        (MutableState) labelValue, (NoArgFunction) contextValue,
                                         (NoArgFunction) scopeValue)
                         ), composer, 0x30006, 8
                 );
@@ -112,18 +110,16 @@ public final class ScreenSectionContent implements ComposeFunction2 {
             if ((changed & 0xb) == 2 && ((ComposerImpl) composer).getSkipping()) {
                 ((ComposerImpl) composer).skipToGroupEnd();
             } else {
-                Modifier cardModifier$composer = SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifier$composer, 0.92f), 0.88f);
+                Modifier cardModifier = SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifier, 0.92f), 0.88f);
                 ShapeBuilder cardShape = ShapeFactory.rounded(20);
                 CardColors cardColors = Dialog.cardColors(ThemeColors.current().surface, composer, 0);
                 BorderStroke cardBorder = BorderStrokeKt.BorderStroke((float) 1.2, ThemeColors.current().border);
-                Object obj = labelValue;
-
                 CardKt.Card(
-                        cardModifier$composer, cardShape, cardColors, null, cardBorder,
+                        cardModifier, cardShape, cardColors, null, cardBorder,
                         DbUtilCursor.composableLambda(composer, 1841212038,
                                 new PrinterOptionsCard(
                                         (Context) contextValue, firstState, secondState, thirdState,
-                                        (String) obj, (CoroutineScope) scopeValue, enabled)
+                                        (String) labelValue, (CoroutineScope) scopeValue, zawgyi)
                         ), composer, 0x30006, 8
                 );
             }
