@@ -56,10 +56,10 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 fun ColumnScope.PrinterOptionsCard(
     context: Context,
-    iconRes: MutableState<Boolean>,
-    textRes: MutableState<Boolean>,
-    layoutRes: MutableState<Bitmap?>,
-    openBluetoothSettings: String,
+    isPrinting: MutableState<Boolean>,
+    showDialog: MutableState<Boolean>,
+    bitmap: MutableState<Bitmap?>,
+    printerMac: String,
     scope: CoroutineScope,
     zawgyi: Boolean,
 ) {
@@ -113,11 +113,11 @@ fun ColumnScope.PrinterOptionsCard(
                     )
                 }
             }
-            // Closing does nothing while iconRes is true, so the header X cannot clear textRes
+            // Closing does nothing while isPrinting is true, so the header X cannot clear showDialog
             // mid-print. The lambda is remembered with no keys, so it keeps the state objects from
             // the first composition; callers must pass the same instances on every recomposition.
             IconButton(
-                onClick = remember { { if (!iconRes.value) textRes.value = false } },
+                onClick = remember { { if (!isPrinting.value) showDialog.value = false } },
                 modifier = Modifier.size(32.dp),
             ) {
                 Icon(Icons.Filled.Close, contentDescription = null)
@@ -156,7 +156,7 @@ fun ColumnScope.PrinterOptionsCard(
                     shape = RoundedCornerShape(6.dp, 6.dp, 2.dp, 2.dp),
                     colors = CardDefaults.cardColors(containerColor = Color.White),
                 ) {
-                    ReceiptPreview(layoutRes)
+                    ReceiptPreview(bitmap)
                 }
             }
         }
@@ -171,12 +171,12 @@ fun ColumnScope.PrinterOptionsCard(
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // Cancel and Print are both disabled while iconRes is true, so textRes can only be
-            // cleared from this row when iconRes is false.
+            // Cancel and Print are both disabled while isPrinting is true, so showDialog can only be
+            // cleared from this row when isPrinting is false.
             Button(
-                onClick = remember { { textRes.value = false } },
+                onClick = remember { { showDialog.value = false } },
                 modifier = Modifier.weight(1f).height(46.dp),
-                enabled = !iconRes.value,
+                enabled = !isPrinting.value,
                 shape = RoundedCornerShape(10.dp),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = AppTheme.colors().surfaceVariant,
@@ -187,22 +187,22 @@ fun ColumnScope.PrinterOptionsCard(
             }
 
             // This lambda is rebuilt on each recomposition, so printReceipt always gets the
-            // current context, scope, zawgyi and openBluetoothSettings values.
+            // current context, scope, zawgyi and printerMac values.
             Button(
                 onClick = {
-                    PrinterSelectionAction(context, iconRes as MutableState<Any>, layoutRes as MutableState<Any>, textRes as MutableState<Any>, openBluetoothSettings, scope, zawgyi)()
+                    PrinterSelectionAction(context, isPrinting as MutableState<Any>, bitmap as MutableState<Any>, showDialog as MutableState<Any>, printerMac, scope, zawgyi)()
                 },
                 modifier = Modifier.weight(1f).height(46.dp),
-                enabled = !iconRes.value,
+                enabled = !isPrinting.value,
                 shape = RoundedCornerShape(10.dp),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = AppTheme.colors().primary,
                     contentColor = AppTheme.colors().onPrimary,
                 ),
             ) {
-                // The label follows iconRes, the same flag that disables both buttons, so the text
+                // The label follows isPrinting, the same flag that disables both buttons, so the text
                 // and the enabled state switch together.
-                Text(ZawgyiConverter.convert(if (iconRes.value) "Printing..." else "Print", zawgyi))
+                Text(ZawgyiConverter.convert(if (isPrinting.value) "Printing..." else "Print", zawgyi))
             }
         }
 
@@ -212,17 +212,17 @@ fun ColumnScope.PrinterOptionsCard(
         Surface(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(10.dp),
-            color = (if (openBluetoothSettings.isNotBlank()) AppTheme.colors().success else Color(0xFFFF9800))
+            color = (if (printerMac.isNotBlank()) AppTheme.colors().success else Color(0xFFFF9800))
                 .copy(alpha = 0.12f),
             border = BorderStroke(
                 1.dp,
-                (if (openBluetoothSettings.isNotBlank()) AppTheme.colors().success else Color(0xFFFF9800))
+                (if (printerMac.isNotBlank()) AppTheme.colors().success else Color(0xFFFF9800))
                     .copy(alpha = 0.35f),
             ),
         ) {
-            // The backdrop colour above uses isNotBlank, so an openBluetoothSettings value holding
+            // The backdrop colour above uses isNotBlank, so a printerMac value holding
             // only spaces is shown in the orange style.
-            PrinterStatusText(openBluetoothSettings, zawgyi)
+            PrinterStatusText(printerMac, zawgyi)
         }
     }
 }
@@ -231,15 +231,15 @@ fun ColumnScope.PrinterOptionsCard(
 @Composable
 fun ColumnScope.PrinterOptionsCard(
     zawgyi: Boolean,
-    iconRes: MutableState<Boolean>,
-    textRes: MutableState<Boolean>,
-    layoutRes: MutableState<Boolean>,
-    openBluetoothSettings: MutableState<Bitmap?>,
-    onBack: () -> Unit,
-    onSave: () -> Unit,
+    isSharing: MutableState<Boolean>,
+    isSendingToZello: MutableState<Boolean>,
+    showDialog: MutableState<Boolean>,
+    bitmap: MutableState<Bitmap?>,
+    onZello: () -> Unit,
+    onShare: () -> Unit,
 ) {
     // Same layout as the print card: header, weighted scrollable preview, then actions. Here
-    // openBluetoothSettings holds the preview bitmap state, not a string.
+    // bitmap holds the preview bitmap state, not a string.
     Column(
         modifier = Modifier.fillMaxSize().padding(16.dp),
         verticalArrangement = Arrangement.SpaceBetween,
@@ -286,10 +286,10 @@ fun ColumnScope.PrinterOptionsCard(
                     )
                 }
             }
-            // This X clears layoutRes only when iconRes and textRes are both false. The Close
+            // This X clears showDialog only when isSharing and isSendingToZello are both false. The Close
             // button at the bottom has no such check.
             IconButton(
-                onClick = remember { { if (!iconRes.value && !textRes.value) layoutRes.value = false } },
+                onClick = remember { { if (!isSharing.value && !isSendingToZello.value) showDialog.value = false } },
                 modifier = Modifier.size(32.dp),
             ) {
                 Icon(Icons.Filled.Close, contentDescription = null)
@@ -325,7 +325,7 @@ fun ColumnScope.PrinterOptionsCard(
                     shape = RoundedCornerShape(10.dp),
                     colors = CardDefaults.cardColors(containerColor = Color.Transparent),
                 ) {
-                    VoucherPreview(openBluetoothSettings)
+                    VoucherPreview(bitmap)
                 }
             }
         }
@@ -343,19 +343,19 @@ fun ColumnScope.PrinterOptionsCard(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                // Back is disabled only while textRes is true; Save is gated on iconRes instead.
+                // Back is disabled only while isSendingToZello is true; Save is gated on isSharing instead.
                 // The two flags block different buttons.
                 Button(
-                    onClick = remember(onBack) {
+                    onClick = remember(onZello) {
                         {
-                            // The caller's onBack runs before layoutRes is cleared, so the
-                            // callback still sees layoutRes as true.
-                            onBack()
-                            layoutRes.value = false
+                            // The caller's onZello runs before showDialog is cleared, so the
+                            // callback still sees showDialog as true.
+                            onZello()
+                            showDialog.value = false
                         }
                     },
                     modifier = Modifier.weight(1f).height(46.dp),
-                    enabled = !textRes.value,
+                    enabled = !isSendingToZello.value,
                     shape = RoundedCornerShape(10.dp),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color(0xFFFF6D00),
@@ -366,16 +366,16 @@ fun ColumnScope.PrinterOptionsCard(
                 }
 
                 Button(
-                    onClick = remember(onSave) {
+                    onClick = remember(onShare) {
                         {
-                            // onSave runs first, then layoutRes is cleared, the same order as
+                            // onShare runs first, then showDialog is cleared, the same order as
                             // Back.
-                            onSave()
-                            layoutRes.value = false
+                            onShare()
+                            showDialog.value = false
                         }
                     },
                     modifier = Modifier.weight(1f).height(46.dp),
-                    enabled = !iconRes.value,
+                    enabled = !isSharing.value,
                     shape = RoundedCornerShape(10.dp),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = AppTheme.colors().primary,
@@ -386,10 +386,10 @@ fun ColumnScope.PrinterOptionsCard(
                 }
             }
 
-            // Always enabled, and clears layoutRes whatever iconRes and textRes hold. It is the
+            // Always enabled, and clears showDialog whatever isSharing and isSendingToZello hold. It is the
             // one way out of this card while both flags are true.
             OutlinedButton(
-                onClick = remember { { layoutRes.value = false } },
+                onClick = remember { { showDialog.value = false } },
                 modifier = Modifier.fillMaxWidth().height(40.dp),
                 shape = RoundedCornerShape(10.dp),
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = AppTheme.colors().textSecondary),
