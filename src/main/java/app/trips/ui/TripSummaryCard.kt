@@ -52,15 +52,15 @@ import java.util.Locale
 fun TripSummaryCard(
     trip: LocalTrip?,
     isMyanmar: Boolean,
-    driverId: String,
-    vehicleId: String,
-    onCloseRequest: MutableState<View?>,
-    extraCharges: List<com.quanetro.app.domain.location.GeoPoint>,
-    onChargeClick: MutableState<Boolean>,
-    title: String,
-    subtitle: String,
-    remarks: String?,
-    memo: String?,
+    driverName: String,
+    carNumber: String,
+    mapViewHolder: MutableState<View?>,
+    trackPoints: List<com.quanetro.app.domain.location.GeoPoint>,
+    isMapSetupDone: MutableState<Boolean>,
+    startPlace: String,
+    endPlace: String,
+    startTime: String?,
+    endTime: String?,
     tripCharges: List<LocalTripCharge>,
     context: Context
 ) {
@@ -98,11 +98,11 @@ fun TripSummaryCard(
                     Column {
                         Row {
                             Text(localize("\u101a\u102c\u1009\u103a\u1019\u1031\u102c\u1004\u103a\u1038:") + " ", color = TextSecondary, fontSize = 12.sp)
-                            Text(driverId, color = TextPrimary, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+                            Text(driverName, color = TextPrimary, fontSize = 12.sp, fontWeight = FontWeight.Bold)
                         }
                         Row {
                             Text(localize("\u1000\u102c\u1038\u1014\u1036\u1015\u102b\u1010\u103a:") + " ", color = TextSecondary, fontSize = 12.sp)
-                            Text(vehicleId, color = AccentColor, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+                            Text(carNumber, color = AccentColor, fontSize = 12.sp, fontWeight = FontWeight.Bold)
                         }
                     }
                 }
@@ -124,17 +124,17 @@ fun TripSummaryCard(
                 contentAlignment = Alignment.Center
             ) {
                 // Keyed on Unit, so this registers once when the map box enters composition.
-                // onDispose releases the map view held in onCloseRequest when the card leaves.
+                // onDispose releases the map view held in mapViewHolder when the card leaves.
                 DisposableEffect(Unit) {
-                    onDispose { releaseMapView(onCloseRequest) }
+                    onDispose { releaseMapView(mapViewHolder) }
                 }
                 // factory runs once per view instance, while update runs again on recomposition,
                 // so route changes redraw the existing map. The Box declared after this one draws
                 // on top of it and takes the touches first.
                 AndroidView(
-                    factory = { ctx -> createMapView(ctx, onCloseRequest) },
+                    factory = { ctx -> createMapView(ctx, mapViewHolder) },
                     modifier = Modifier.fillMaxSize(),
-                    update = { view -> updateTripRoute(view, trip, extraCharges, onCloseRequest, onChargeClick) }
+                    update = { view -> updateTripRoute(view, trip, trackPoints, mapViewHolder, isMapSetupDone) }
                 )
                 // Transparent overlay that consumes clicks on the map
                 Box(
@@ -148,13 +148,13 @@ fun TripSummaryCard(
                 modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(10.dp)).background(CardBackground).padding(10.dp),
                 verticalArrangement = Arrangement.spacedBy(6.dp)
             ) {
-                LocationRow(Icons.Default.LocationOn, localize("\u1001\u101b\u102e\u1038\u1005\u1009\u103a\u1021\u1005\u1014\u1031\u101b\u102c"), title, Color(0xFF4CAF50))
-                LocationRow(Icons.Default.Place, localize("\u1001\u101b\u102e\u1038\u1005\u1009\u103a\u1021\u1006\u102f\u1036\u1038\u1014\u1031\u101b\u102c"), subtitle, Color(0xFFF44336))
+                LocationRow(Icons.Default.LocationOn, localize("\u1001\u101b\u102e\u1038\u1005\u1009\u103a\u1021\u1005\u1014\u1031\u101b\u102c"), startPlace, Color(0xFF4CAF50))
+                LocationRow(Icons.Default.Place, localize("\u1001\u101b\u102e\u1038\u1005\u1009\u103a\u1021\u1006\u102f\u1036\u1038\u1014\u1031\u101b\u102c"), endPlace, Color(0xFFF44336))
                 Divider(modifier = Modifier.padding(vertical = 2.dp), color = DividerColor)
-                // remarks and memo must be non-null when this card renders, because !! throws a
+                // startTime and endTime must be non-null when this card renders, because !! throws a
                 // NullPointerException otherwise.
-                SummaryRow(localize("\u1005\u1010\u1004\u103a\u1001\u103b\u102d\u1014\u103a"), remarks!!)
-                SummaryRow(localize("\u1015\u103c\u102e\u1038\u1006\u102f\u1036\u1038\u1001\u103b\u102d\u1014\u103a"), memo!!)
+                SummaryRow(localize("\u1005\u1010\u1004\u103a\u1001\u103b\u102d\u1014\u103a"), startTime!!)
+                SummaryRow(localize("\u1015\u103c\u102e\u1038\u1006\u102f\u1036\u1038\u1001\u103b\u102d\u1014\u103a"), endTime!!)
                 // Converts meters to kilometers with two decimals. Locale.US keeps the decimal
                 // point a dot, so 1500 m shows as "1.50".
                 val distKm = (trip?.totalDistanceMeters ?: 0.0) / 1000.0
