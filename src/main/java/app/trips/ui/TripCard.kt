@@ -38,10 +38,10 @@ import java.util.Date
 fun TripCard(
         trip: LocalTrip,
         isSelected: Boolean,
-        tr: (String) -> String,
+        localize: (String) -> String,
         dateFormat: SimpleDateFormat,
         onDeleteClick: () -> Unit,
-        onAddClick: () -> Unit,
+        onDetailsClick: () -> Unit,
         showActions: Boolean = true
 ) {
         Row(
@@ -86,20 +86,20 @@ fun TripCard(
                                 val (statusText, statusColor) =
                                         when (trip.status) {
                                                 TripStatus.COMPLETED ->
-                                                        tr("\u1015\u103c\u102e\u1038\u1005\u102e\u1038\u1015\u102b\u1015\u103c\u102e") to
+                                                        localize("\u1015\u103c\u102e\u1038\u1005\u102e\u1038\u1015\u102b\u1015\u103c\u102e") to
                                                                 appColors().secondary
                                                 TripStatus.RUNNING ->
-                                                        tr("\u1019\u1031\u102c\u1004\u103a\u1038\u1014\u103e\u1004\u103a\u1014\u1031\u1006\u1032") to
+                                                        localize("\u1019\u1031\u102c\u1004\u103a\u1038\u1014\u103e\u1004\u103a\u1014\u1031\u1006\u1032") to
                                                                 appColors().inProgress
                                                 TripStatus.PAUSED ->
-                                                        tr("\u101b\u1015\u103a\u1014\u102c\u1038\u1011\u102c\u1038\u1006\u1032") to
+                                                        localize("\u101b\u1015\u103a\u1014\u102c\u1038\u1011\u102c\u1038\u1006\u1032") to
                                                                 appColors().paused
                                                 // These two colours are used as they stand. They do
                                                 // not go through appColors.
                                                 TripStatus.IDLE ->
-                                                        tr("\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038") to Color.Gray
+                                                        localize("\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038") to Color.Gray
                                                 TripStatus.CANCELLED ->
-                                                        tr("\u1015\u101a\u103a\u1016\u103b\u1000\u103a") to Color.Red
+                                                        localize("\u1015\u101a\u103a\u1016\u103b\u1000\u103a") to Color.Red
                                         }
                                 // The badge background is the status colour at 15% alpha, and the
                                 // text uses the same colour at full strength.
@@ -127,7 +127,7 @@ fun TripCard(
                                 // default locale's separator. For example, 12500 becomes "12,500"
                                 // in English locales.
                                 Text(
-                                        "${String.format("%,d", trip.totalFare)} ${tr("\u1000\u103b\u1015\u103a")}",
+                                        "${String.format("%,d", trip.totalFare)} ${localize("\u1000\u103b\u1015\u103a")}",
                                         color = Color.White,
                                         fontSize = 20.sp,
                                         fontWeight = FontWeight.Bold
@@ -136,7 +136,7 @@ fun TripCard(
                                 // decimals, so 2345 becomes "2.35". Minutes are durationSeconds /
                                 // 60.
                                 Text(
-                                        "${String.format("%.2f", trip.totalDistanceMeters / 1000.0)} KM  •  ${trip.durationSeconds / 60} ${tr("\u1019\u102d\u1014\u1005\u103a")}",
+                                        "${String.format("%.2f", trip.totalDistanceMeters / 1000.0)} KM  •  ${trip.durationSeconds / 60} ${localize("\u1019\u102d\u1014\u1005\u103a")}",
                                         color = Color.LightGray,
                                         fontSize = 13.sp
                                 )
@@ -175,8 +175,8 @@ fun TripCard(
                                                 // The details pill is shown for every completed
                                                 // trip, whether or not showActions is set.
                                                 PillButton(
-                                                        text = tr("\u1021\u101e\u1031\u1038\u1005\u102d\u1010\u103a\u1000\u103c\u100a\u1037\u103a\u1019\u100a\u103a"),
-                                                        onClick = onAddClick,
+                                                        text = localize("\u1021\u101e\u1031\u1038\u1005\u102d\u1010\u103a\u1000\u103c\u100a\u1037\u103a\u1019\u100a\u103a"),
+                                                        onClick = onDetailsClick,
                                                         icon = detailsIcon(),
                                                         color = appColors().primary,
                                                         height = 34.dp,
