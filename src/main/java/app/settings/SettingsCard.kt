@@ -105,8 +105,8 @@ class SettingsCard {
     @Composable
     fun drawCard(scope: ColumnScope) {
         when (variant) {
-            0 -> drawLanguageSection(scope)
-            1 -> drawFontSection()
+            0 -> drawFontSection(scope)
+            1 -> drawThemeSection()
             else -> drawDeviceSection()
         }
     }
@@ -116,7 +116,7 @@ class SettingsCard {
      * and each segment's action gets the prefs, context, state and a segment index (0 or 1).
      */
     @Composable
-    private fun drawLanguageSection(scope: ColumnScope) {
+    private fun drawFontSection(scope: ColumnScope) {
         // This generic cast is unchecked because of erasure. A state holding a non-String would
         // fail only where its value is used, not here.
         val fontState = primary as MutableState<String>
@@ -203,7 +203,7 @@ class SettingsCard {
      * two-segment selector driven by themeState.
      */
     @Composable
-    private fun drawFontSection() {
+    private fun drawThemeSection() {
         // headerState is not read by this method. It is only handed to the info button's action.
         val headerState = primary as MutableState<Boolean>
         // Unchecked generic cast. The state's value is compared against ThemeColors constants by
