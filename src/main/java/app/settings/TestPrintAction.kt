@@ -16,7 +16,7 @@ class TestPrintAction(
     private val context: Context,
     private val scope: CoroutineScope,
     private val printerMacState: MutableState<Any>,
-    private val errFlag: Boolean,
+    private val isZawgyi: Boolean,
     private val isTestingState: MutableState<Any>,
 ) : () -> Unit {
     override fun invoke() {
@@ -25,7 +25,7 @@ class TestPrintAction(
         if (StringUtils.isBlank(printerMacState.value as String)) {
             Toast.makeText(
                 context,
-                ZawgyiConverter.convert("ပရင်တာကို အရင်ရွေးချယ်ပေးပါ", errFlag),
+                ZawgyiConverter.convert("ပရင်တာကို အရင်ရွေးချယ်ပေးပါ", isZawgyi),
                 Toast.LENGTH_SHORT,
             ).show()
         } else {
@@ -33,7 +33,7 @@ class TestPrintAction(
             // resets it.
             isTestingState.value = true
             scope.launch {
-                testPrintCoroutine(context, printerMacState, isTestingState, errFlag)
+                testPrintCoroutine(context, printerMacState, isTestingState, isZawgyi)
             }
         }
     }
