@@ -50,15 +50,15 @@ import theme.ThemeColors
 class AlertSettingsCard(
     val developerMode           : Boolean,
     val onDeveloperModeChange   : (Boolean) -> Unit,
-    val isDarkTheme         : Boolean,
-    val chimeState              : MutableState<Boolean>,
+    val zawgyi         : Boolean,
+    val infoDialogData              : MutableState<Boolean>,
     val developerModeState      : MutableState<Boolean>,
-    val isOnline                : Boolean,
-    val rangeMeters             : Float,
+    val hasGoodFix                : Boolean,
+    val gpsAccuracy             : Float,
     val audioChimeState         : MutableState<Boolean>,
     val prefs                   : SharedPreferences,
-    val quickTestState          : MutableState<Boolean>,
-    val bannerState             : MutableState<Boolean>,
+    val pauseAlert          : MutableState<Boolean>,
+    val waitingAlert             : MutableState<Boolean>,
     val onQuickTest             : (Int) -> Unit,
     val context                 : Context
 ) {
@@ -89,16 +89,16 @@ class AlertSettingsCard(
                         )
                         Spacer(Modifier.width(6.dp))
                         // Every visible label goes through ZawgyiConverter.convert with
-                        // isDarkTheme as the second argument. New labels should use the same call
+                        // zawgyi as the second argument. New labels should use the same call
                         // so all text passes through the same conversion.
                         Text(
-                            text = ZawgyiConverter.convert("\u1019\u1031\u102c\u1004\u103a\u1038\u1014\u103e\u1004\u103a\u1019\u103e\u102f\u1014\u103e\u1004\u1037\u103a \u101e\u1010\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a \u1005\u1014\u1005\u103a", isDarkTheme),
+                            text = ZawgyiConverter.convert("\u1019\u1031\u102c\u1004\u103a\u1038\u1014\u103e\u1004\u103a\u1019\u103e\u102f\u1014\u103e\u1004\u1037\u103a \u101e\u1010\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a \u1005\u1014\u1005\u103a", zawgyi),
                             fontSize   = 14.sp,
                             fontWeight = FontWeight.Bold
                         )
                     }
-                    // Remembered per flag value; fills the info dialog held in chimeState
-                    val onToggle = remember(isDarkTheme) { ThemeHeaderAction(isDarkTheme, chimeState, 2) }
+                    // Remembered per flag value; fills the info dialog held in infoDialogData
+                    val onToggle = remember(zawgyi) { ThemeHeaderAction(zawgyi, infoDialogData, 2) }
                     IconButton(
                         onClick  = onToggle,
                         modifier = Modifier.size(24.dp)
@@ -115,8 +115,8 @@ class AlertSettingsCard(
                     // in.
                     DbUtilCursor.toggleRow(
                         icon       = icDeveloperIcon(),
-                        title      = ZawgyiConverter.convert("\u1005\u1019\u103a\u1038\u101e\u1015\u103a\u1019\u1031\u102c\u1004\u103a\u1038\u1014\u103e\u1004\u103a\u1019\u103e\u102f (Developer Mode)", isDarkTheme),
-                        subtitle   = ZawgyiConverter.convert("\u1021\u102d\u1019\u103a\u1010\u103d\u1004\u103a\u1038 \u1005\u1019\u103a\u1038\u101e\u1015\u103a\u1019\u1031\u102c\u1004\u103a\u1038\u1014\u103e\u1004\u103a\u101b\u1014\u103a", isDarkTheme),
+                        title      = ZawgyiConverter.convert("\u1005\u1019\u103a\u1038\u101e\u1015\u103a\u1019\u1031\u102c\u1004\u103a\u1038\u1014\u103e\u1004\u103a\u1019\u103e\u102f (Developer Mode)", zawgyi),
+                        subtitle   = ZawgyiConverter.convert("\u1021\u102d\u1019\u103a\u1010\u103d\u1004\u103a\u1038 \u1005\u1019\u103a\u1038\u101e\u1015\u103a\u1019\u1031\u102c\u1004\u103a\u1038\u1014\u103e\u1004\u103a\u101b\u1014\u103a", zawgyi),
                         checked    = developerMode,
                         onChange   = onDeveloperModeChange,
                         accent     = ThemeColors.current().accent
@@ -137,7 +137,7 @@ class AlertSettingsCard(
                         // Online uses the success colour and offline uses muted. The same choice
                         // is repeated for the subtitle, the badge fill, the badge border and the
                         // badge text, so changing it means changing all five.
-                        val rangeColor = if (isOnline) ThemeColors.current().success
+                        val rangeColor = if (hasGoodFix) ThemeColors.current().success
                         else             ThemeColors.current().muted
 
                         Icon(
@@ -149,25 +149,25 @@ class AlertSettingsCard(
                         Spacer(Modifier.width(8.dp))
                         Column {
                             Text(
-                                text       = ZawgyiConverter.convert("\u1002\u103c\u102d\u102f\u101f\u103a\u1010\u102f \u1010\u100a\u103a\u1014\u1031\u101b\u102c \u1021\u1001\u103c\u1031\u1021\u1014\u1031", isDarkTheme),
+                                text       = ZawgyiConverter.convert("\u1002\u103c\u102d\u102f\u101f\u103a\u1010\u102f \u1010\u100a\u103a\u1014\u1031\u101b\u102c \u1021\u1001\u103c\u1031\u1021\u1014\u1031", zawgyi),
                                 fontSize   = 13.sp,
                                 fontWeight = FontWeight.SemiBold
                             )
                             // The accuracy suffix appears only when online. toInt() truncates
                             // toward zero, so 12.9f shows as "±12m" and 0.4f shows as "±0m".
                             Text(
-                                text     = if (isOnline)
-                                    ZawgyiConverter.convert("\u1002\u103c\u102d\u102f\u101f\u103a\u1010\u102f \u1010\u100a\u103a\u1014\u1031\u101b\u102c \u1010\u102d\u1000\u103b\u101e\u100a\u103a", isDarkTheme) + " (±${rangeMeters.toInt()}m)"
+                                text     = if (hasGoodFix)
+                                    ZawgyiConverter.convert("\u1002\u103c\u102d\u102f\u101f\u103a\u1010\u102f \u1010\u100a\u103a\u1014\u1031\u101b\u102c \u1010\u102d\u1000\u103b\u101e\u100a\u103a", zawgyi) + " (±${gpsAccuracy.toInt()}m)"
                                 else
-                                    ZawgyiConverter.convert("\u1002\u103c\u102d\u102f\u101f\u103a\u1010\u102f \u1010\u100a\u103a\u1014\u1031\u101b\u102c \u1021\u102c\u1038\u1014\u100a\u103a\u1038\u101e\u100a\u103a", isDarkTheme),
-                                color    = if (isOnline) ThemeColors.current().success else ThemeColors.current().muted,
+                                    ZawgyiConverter.convert("\u1002\u103c\u102d\u102f\u101f\u103a\u1010\u102f \u1010\u100a\u103a\u1014\u1031\u101b\u102c \u1021\u102c\u1038\u1014\u100a\u103a\u1038\u101e\u100a\u103a", zawgyi),
+                                color    = if (hasGoodFix) ThemeColors.current().success else ThemeColors.current().muted,
                                 fontSize = 10.sp
                             )
                         }
                     }
 
                     // ── Connection Status ─────────────────────────────────────
-                    val badgeColor = if (isOnline) ThemeColors.current().success else ThemeColors.current().muted
+                    val badgeColor = if (hasGoodFix) ThemeColors.current().success else ThemeColors.current().muted
                     // The order matters here. clip comes before background so the tinted fill
                     // follows the 6.dp corners. padding comes last, so it spaces the text inside
                     // the border rather than outside it. The fill is the status colour at 15%
@@ -176,13 +176,13 @@ class AlertSettingsCard(
                         Modifier
                             .clip(RoundedCornerShape(6.dp))
                             .background(badgeColor.copy(alpha = 0.15f))
-                            .border(1.dp, if (isOnline) ThemeColors.current().success else ThemeColors.current().muted, RoundedCornerShape(6.dp))
+                            .border(1.dp, if (hasGoodFix) ThemeColors.current().success else ThemeColors.current().muted, RoundedCornerShape(6.dp))
                             .padding(horizontal = 8.dp, vertical = 3.dp),
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
-                            text       = ZawgyiConverter.convert(if (isOnline) "\u1000\u1031\u102c\u1004\u103a\u1038\u1019\u103d\u1014\u103a" else "\u1021\u102c\u1038\u1014\u100a\u103a\u1038", isDarkTheme),
-                            color      = if (isOnline) ThemeColors.current().success else ThemeColors.current().muted,
+                            text       = ZawgyiConverter.convert(if (hasGoodFix) "\u1000\u1031\u102c\u1004\u103a\u1038\u1019\u103d\u1014\u103a" else "\u1021\u102c\u1038\u1014\u100a\u103a\u1038", zawgyi),
+                            color      = if (hasGoodFix) ThemeColors.current().success else ThemeColors.current().muted,
                             fontSize   = 11.sp,
                             fontWeight = FontWeight.Bold
                         )
@@ -197,8 +197,8 @@ class AlertSettingsCard(
                 // ── Audio Chime ───────────────────────────────────────────────
                 DbUtilCursor.toggleRow(
                     icon        = icChimeIcon(),
-                    title       = ZawgyiConverter.convert("\u1005\u1001\u101b\u1004\u103a\u1015\u102d\u1010\u103a\u1011\u102c\u1038\u1005\u1009\u103a \u1021\u101e\u1036\u1016\u103c\u1004\u1037\u103a \u1021\u101e\u102d\u1015\u1031\u1038\u1005\u1014\u1005\u103a (Audio Chime)", isDarkTheme),
-                    subtitle    = ZawgyiConverter.convert("\u1041 \u1000\u102e\u101c\u102d\u102f\u1019\u102e\u1010\u102c \u1015\u103c\u100a\u1037\u103a\u1010\u102d\u102f\u1004\u103a\u1038\u1014\u103e\u1004\u1037\u103a \u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001 \u1005\u1010\u1004\u103a\u1001\u103b\u102d\u1014\u103a\u1010\u103d\u1004\u103a \u1005\u1001\u101b\u1004\u103a\u1015\u102d\u1010\u103a\u1011\u102c\u1038\u101e\u1031\u102c\u103a\u101c\u100a\u103a\u1038 \u1021\u101e\u1036\u1019\u103c\u100a\u103a\u1015\u1031\u1038\u1019\u100a\u103a", isDarkTheme),
+                    title       = ZawgyiConverter.convert("\u1005\u1001\u101b\u1004\u103a\u1015\u102d\u1010\u103a\u1011\u102c\u1038\u1005\u1009\u103a \u1021\u101e\u1036\u1016\u103c\u1004\u1037\u103a \u1021\u101e\u102d\u1015\u1031\u1038\u1005\u1014\u1005\u103a (Audio Chime)", zawgyi),
+                    subtitle    = ZawgyiConverter.convert("\u1041 \u1000\u102e\u101c\u102d\u102f\u1019\u102e\u1010\u102c \u1015\u103c\u100a\u1037\u103a\u1010\u102d\u102f\u1004\u103a\u1038\u1014\u103e\u1004\u1037\u103a \u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001 \u1005\u1010\u1004\u103a\u1001\u103b\u102d\u1014\u103a\u1010\u103d\u1004\u103a \u1005\u1001\u101b\u1004\u103a\u1015\u102d\u1010\u103a\u1011\u102c\u1038\u101e\u1031\u102c\u103a\u101c\u100a\u103a\u1038 \u1021\u101e\u1036\u1019\u103c\u100a\u103a\u1015\u1031\u1038\u1019\u100a\u103a", zawgyi),
                     checked     = audioChimeState.value,
                     onChange    = { v ->
                         audioChimeState.value = v
@@ -207,7 +207,7 @@ class AlertSettingsCard(
                     accent      = ThemeColors.current().success
                 )
 
-                // The pause movement row below reads and writes quickTestState and persists it
+                // The pause movement row below reads and writes pauseAlert and persists it
                 // under "pref_alert_pause_movement". The same state-then-apply() order is used as
                 // in the chime row.
                 HorizontalDivider(color = ThemeColors.current().border)
@@ -215,17 +215,17 @@ class AlertSettingsCard(
                 // ── Pause Movement Alert ──────────────────────────────────────
                 DbUtilCursor.toggleRow(
                     icon        = icAlertIcon(),
-                    title       = ZawgyiConverter.convert("\u1001\u1031\u1010\u1039\u1010\u101b\u1015\u103a\u1014\u102c\u1038\u1005\u1009\u103a \u101b\u103d\u1031\u1037\u101c\u103b\u102c\u1038\u1019\u103e\u102f \u101e\u1010\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a", isDarkTheme),
-                    subtitle    = ZawgyiConverter.convert("\u1001\u101b\u102e\u1038\u1005\u1009\u103a\u101b\u1015\u103a\u1014\u102c\u1038\u1011\u102c\u1038\u1005\u1009\u103a \u101a\u102c\u1009\u103a\u101b\u103d\u1031\u1037\u1015\u102b\u1000 \u1021\u101e\u102d\u1015\u1031\u1038 alert \u1015\u103c\u101b\u1014\u103a", isDarkTheme),
-                    checked     = quickTestState.value,
+                    title       = ZawgyiConverter.convert("\u1001\u1031\u1010\u1039\u1010\u101b\u1015\u103a\u1014\u102c\u1038\u1005\u1009\u103a \u101b\u103d\u1031\u1037\u101c\u103b\u102c\u1038\u1019\u103e\u102f \u101e\u1010\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a", zawgyi),
+                    subtitle    = ZawgyiConverter.convert("\u1001\u101b\u102e\u1038\u1005\u1009\u103a\u101b\u1015\u103a\u1014\u102c\u1038\u1011\u102c\u1038\u1005\u1009\u103a \u101a\u102c\u1009\u103a\u101b\u103d\u1031\u1037\u1015\u102b\u1000 \u1021\u101e\u102d\u1015\u1031\u1038 alert \u1015\u103c\u101b\u1014\u103a", zawgyi),
+                    checked     = pauseAlert.value,
                     onChange    = { v ->
-                        quickTestState.value = v
+                        pauseAlert.value = v
                         prefs.edit().putBoolean("pref_alert_pause_movement", v).apply()
                     },
                     accent      = ThemeColors.current().warning
                 )
 
-                // The waiting movement row below reads and writes bannerState and persists it
+                // The waiting movement row below reads and writes waitingAlert and persists it
                 // under "pref_alert_waiting_movement". Each toggle owns exactly one preference
                 // key, so renaming a key leaves values stored under the old name unread.
                 HorizontalDivider(color = ThemeColors.current().border)
@@ -233,11 +233,11 @@ class AlertSettingsCard(
                 // ── Waiting Movement Alert ────────────────────────────────────
                 DbUtilCursor.toggleRow(
                     icon        = icWaitingIcon(),
-                    title       = ZawgyiConverter.convert("\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001\u103b\u102d\u1014\u103a \u101b\u103d\u1031\u1037\u101c\u103b\u102c\u1038\u1019\u103e\u102f \u101e\u1010\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a", isDarkTheme),
-                    subtitle    = ZawgyiConverter.convert("\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001\u103b\u102d\u1014\u103a\u1021\u1010\u103d\u1004\u103a\u1038 \u101a\u102c\u1009\u103a\u101b\u103d\u1031\u1037\u1015\u102b\u1000 \u1021\u101e\u102d\u1015\u1031\u1038 alert \u1015\u103c\u101b\u1014\u103a", isDarkTheme),
-                    checked     = bannerState.value,
+                    title       = ZawgyiConverter.convert("\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001\u103b\u102d\u1014\u103a \u101b\u103d\u1031\u1037\u101c\u103b\u102c\u1038\u1019\u103e\u102f \u101e\u1010\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a", zawgyi),
+                    subtitle    = ZawgyiConverter.convert("\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001\u103b\u102d\u1014\u103a\u1021\u1010\u103d\u1004\u103a\u1038 \u101a\u102c\u1009\u103a\u101b\u103d\u1031\u1037\u1015\u102b\u1000 \u1021\u101e\u102d\u1015\u1031\u1038 alert \u1015\u103c\u101b\u1014\u103a", zawgyi),
+                    checked     = waitingAlert.value,
                     onChange    = { v ->
-                        bannerState.value = v
+                        waitingAlert.value = v
                         prefs.edit().putBoolean("pref_alert_waiting_movement", v).apply()
                     },
                     accent      = ThemeColors.current().accent
@@ -259,14 +259,14 @@ class AlertSettingsCard(
                     // This panel only triggers onQuickTest and reads none of the toggle states.
                     // Its buttons fire even when the matching alert toggle is off.
                     Text(
-                        text       = ZawgyiConverter.convert("\u101e\u1010\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a \u1005\u1014\u1005\u103a \u1005\u1019\u103a\u1038\u101e\u1015\u103a\u101b\u1014\u103a (Quick Test):", isDarkTheme),
+                        text       = ZawgyiConverter.convert("\u101e\u1010\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a \u1005\u1014\u1005\u103a \u1005\u1019\u103a\u1038\u101e\u1015\u103a\u101b\u1014\u103a (Quick Test):", zawgyi),
                         color      = ThemeColors.current().accent,
                         fontSize   = 11.5.sp,
                         fontWeight = FontWeight.Bold
                     )
                     Spacer(Modifier.height(4.dp))
                     Text(
-                        text       = ZawgyiConverter.convert("\u1021\u1031\u102c\u1000\u103a\u1015\u102b\u1001\u101c\u102f\u1010\u103a\u1019\u103b\u102c\u1038\u1000\u102d\u102f \u1014\u103e\u102d\u1015\u103a\u104d \u101e\u1010\u102d\u1015\u1031\u1038\u101e\u1036\u104a \u1010\u102f\u1014\u103a\u1001\u102b\u1019\u103e\u102f\u1014\u103e\u1004\u1037\u103a \u1021\u101e\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a Banner \u1000\u102d\u102f \u1001\u103b\u1000\u103a\u1001\u103b\u1004\u103a\u1038\u1005\u1019\u103a\u1038\u101e\u1015\u103a\u1014\u102d\u102f\u1004\u103a\u1015\u102b\u101e\u100a\u103a", isDarkTheme),
+                        text       = ZawgyiConverter.convert("\u1021\u1031\u102c\u1000\u103a\u1015\u102b\u1001\u101c\u102f\u1010\u103a\u1019\u103b\u102c\u1038\u1000\u102d\u102f \u1014\u103e\u102d\u1015\u103a\u104d \u101e\u1010\u102d\u1015\u1031\u1038\u101e\u1036\u104a \u1010\u102f\u1014\u103a\u1001\u102b\u1019\u103e\u102f\u1014\u103e\u1004\u1037\u103a \u1021\u101e\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a Banner \u1000\u102d\u102f \u1001\u103b\u1000\u103a\u1001\u103b\u1004\u103a\u1038\u1005\u1019\u103a\u1038\u101e\u1015\u103a\u1014\u102d\u102f\u1004\u103a\u1015\u102b\u101e\u100a\u103a", zawgyi),
                         color      = ThemeColors.current().secondaryText,
                         fontSize   = 10.5.sp
                     )
@@ -282,7 +282,7 @@ class AlertSettingsCard(
                         // the onQuickTest handler. Both buttons use weight(1f), so they split the
                         // row width evenly after the 8.dp gap.
                         TextAction(
-                            text     = ZawgyiConverter.convert("\u1001\u1031\u1010\u1039\u1010\u101b\u1015\u103a\u1014\u102c\u1038 \u101e\u1010\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a", isDarkTheme),
+                            text     = ZawgyiConverter.convert("\u1001\u1031\u1010\u1039\u1010\u101b\u1015\u103a\u1014\u102c\u1038 \u101e\u1010\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a", zawgyi),
                             onClick  = { onQuickTest(0) },
                             modifier = Modifier.weight(1f),
                             icon     = icAlertIcon(),
@@ -293,7 +293,7 @@ class AlertSettingsCard(
                         // This button sends 1. If another button is added, give it a new number
                         // that onQuickTest also handles.
                         TextAction(
-                            text     = ZawgyiConverter.convert("\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001\u103b\u102d\u1014\u103a \u101e\u1010\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a", isDarkTheme),
+                            text     = ZawgyiConverter.convert("\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001\u103b\u102d\u1014\u103a \u101e\u1010\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a", zawgyi),
                             onClick  = { onQuickTest(1) },
                             modifier = Modifier.weight(1f),
                             icon     = icWaitingIcon(),
