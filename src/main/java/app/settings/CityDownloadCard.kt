@@ -52,7 +52,7 @@ import app.ui.components.ActionButton
 @Composable
 fun ColumnScope.CityDownloadCard(
     isMyanmar: Boolean,
-    state: MutableState<Boolean>,
+    infoDialogState: MutableState<Boolean>,
     isDownloading: Boolean,
     statusText: String,
     progress: Float,
@@ -88,9 +88,9 @@ fun ColumnScope.CityDownloadCard(
                     fontWeight = FontWeight.Bold
                 )
             }
-            // Fills the info dialog held in state with the offline-map topic.
+            // Fills the info dialog held in infoDialogState with the offline-map topic.
             IconButton(
-                onClick = ThemeHeaderAction(isMyanmar, state, 6),
+                onClick = ThemeHeaderAction(isMyanmar, infoDialogState, 6),
                 modifier = Modifier.size(24.dp)
             ) {
                 SettingsIcons.offlineMapInfoIcon.invoke(currentComposer, 0)

@@ -48,7 +48,7 @@ class PrinterSelectionAction private constructor(
 
     @Suppress("UNCHECKED_CAST")
     private lateinit var secondState: MutableState<Any>
-    private var showFlag: Boolean = false
+    private var zawgyi: Boolean = false
 
     constructor(
         focusManager: FocusManager,
@@ -57,7 +57,7 @@ class PrinterSelectionAction private constructor(
         context: Context,
         driverNameInput: MutableState<Any>,
         carNumberInput: MutableState<Any>,
-        showFlag: Boolean,
+        zawgyi: Boolean,
     ) : this(0) {
         this.payload = focusManager
         this.secondary = keyboardController
@@ -65,7 +65,7 @@ class PrinterSelectionAction private constructor(
         this.context = context
         this.firstState = driverNameInput
         this.secondState = carNumberInput
-        this.showFlag = showFlag
+        this.zawgyi = zawgyi
     }
 
     constructor(
@@ -75,7 +75,7 @@ class PrinterSelectionAction private constructor(
         selectedPrinterName: MutableState<Any>,
         selectedPrinterMac: MutableState<Any>,
         printerDropdownExpanded: MutableState<Any>,
-        showFlag: Boolean,
+        zawgyi: Boolean,
     ) : this(1) {
         this.payload = device
         this.secondary = printerDropdownExpanded
@@ -83,7 +83,7 @@ class PrinterSelectionAction private constructor(
         this.context = context
         this.firstState = selectedPrinterName
         this.secondState = selectedPrinterMac
-        this.showFlag = showFlag
+        this.zawgyi = zawgyi
     }
 
     constructor(
@@ -93,7 +93,7 @@ class PrinterSelectionAction private constructor(
         showPrintPreviewDialog: MutableState<Any>,
         printerMac: String,
         scope: CoroutineScope,
-        showFlag: Boolean,
+        zawgyi: Boolean,
     ) : this(2) {
         this.payload = printerMac
         this.secondary = scope
@@ -101,7 +101,7 @@ class PrinterSelectionAction private constructor(
         this.firstState = isPrinting
         this.secondState = printPreviewBitmap
         this.showPrintPreviewDialog = showPrintPreviewDialog
-        this.showFlag = showFlag
+        this.zawgyi = zawgyi
     }
 
     /**
@@ -127,7 +127,7 @@ class PrinterSelectionAction private constructor(
                     .apply()
                 Toast.makeText(
                     context,
-                    ZawgyiConverter.convert("အချက်အလက်များ သိမ်းဆည်းပြီးပါပြီ", showFlag),
+                    ZawgyiConverter.convert("အချက်အလက်များ သိမ်းဆည်းပြီးပါပြီ", zawgyi),
                     Toast.LENGTH_SHORT,
                 ).show()
             }
@@ -144,7 +144,7 @@ class PrinterSelectionAction private constructor(
                 expanded.value = false
                 Toast.makeText(
                     context,
-                    "${device.name} " + ZawgyiConverter.convert("ကို ရွေးချယ်ပြီးပါပြီ", showFlag),
+                    "${device.name} " + ZawgyiConverter.convert("ကို ရွေးချယ်ပြီးပါပြီ", zawgyi),
                     Toast.LENGTH_SHORT,
                 ).show()
             }
@@ -157,7 +157,7 @@ class PrinterSelectionAction private constructor(
                 if (StringUtils.isBlank(printerMac)) {
                     Toast.makeText(
                         context,
-                        ZawgyiConverter.convert("ဆက်တင် (Settings) တွင် Bluetooth Printer အရင်ချိတ်ဆက်ပေးပါ", showFlag),
+                        ZawgyiConverter.convert("ဆက်တင် (Settings) တွင် Bluetooth Printer အရင်ချိတ်ဆက်ပေးပါ", zawgyi),
                         Toast.LENGTH_LONG,
                     ).show()
                 } else if (!(firstState.value as Boolean)) {
@@ -167,7 +167,7 @@ class PrinterSelectionAction private constructor(
                     scope.launch {
                         // The same isPrinting state is passed on together with the preview bitmap
                         // and dialog states.
-                        printReceipt(context, printerMac, secondState, firstState, showFlag, showDialog)
+                        printReceipt(context, printerMac, secondState, firstState, zawgyi, showDialog)
                     }
                 }
             }
