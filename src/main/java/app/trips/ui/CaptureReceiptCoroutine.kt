@@ -16,35 +16,35 @@ import n.Q0_2
 
 private suspend fun CaptureReceiptCoroutine(
     trip: LocalTrip,
-    customHeader: String,
     driverName: String,
-    vehicleName: String,
-    customFooter: String,
-    creditTrips: List<GeoPoint>,
-    paymentGroups: List<LocalTripCharge>,
-    window: Activity,
-    composeViewRef: Q0_2,
-    showPreviewUi: MutableState<Any?>,
+    carPlateNumber: String,
+    startLocation: String,
+    endLocation: String,
+    routePoints: List<GeoPoint>,
+    charges: List<LocalTripCharge>,
+    activity: Activity,
+    scrollState: Q0_2,
+    cardBounds: MutableState<Any?>,
     receiptBitmap: MutableState<Bitmap?>,
     isReady: MutableState<Boolean>,
     context: Context,
-    winterizationEnabled: Boolean,
-    loading: MutableState<Boolean>,
+    zawgyi: Boolean,
+    isPreparing: MutableState<Boolean>,
 ) {
     // Only a null capture falls back to generation; an exception from captureWindowBitmap skips
     // the fallback and goes straight to the retry toast.
     try {
         // Si la captura falla, el recibo se genera a partir de los datos del viaje.
         val bitmap =
-            captureWindowBitmap(window, composeViewRef, showPreviewUi)
+            captureWindowBitmap(activity, scrollState, cardBounds)
                 ?: TripSummaryGenerator.generateReceiptBitmap(
                     trip,
-                    customHeader,
                     driverName,
-                    vehicleName,
-                    customFooter,
-                    creditTrips,
-                    paymentGroups,
+                    carPlateNumber,
+                    startLocation,
+                    endLocation,
+                    routePoints,
+                    charges,
                     isThermalPrint = false,
                 )
         receiptBitmap.value = bitmap
@@ -53,10 +53,10 @@ private suspend fun CaptureReceiptCoroutine(
         setStateValue(isReady, true)
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            SyncFailureRetryToast(context, e, winterizationEnabled, null).invoke(this, null)
+            SyncFailureRetryToast(context, e, zawgyi, null).invoke(this, null)
         }
     } finally {
-        // In finally, so loading resets on every exit path.
-        loading.value = false
+        // In finally, so isPreparing resets on every exit path.
+        isPreparing.value = false
     }
 }

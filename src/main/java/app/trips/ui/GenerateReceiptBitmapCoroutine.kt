@@ -12,17 +12,17 @@ import kotlinx.coroutines.withContext
 
 private suspend fun GenerateReceiptBitmapCoroutine(
     trip: LocalTrip,
-    customHeader: String,
     driverName: String,
-    vehicleName: String,
-    customFooter: String,
-    creditTrips: List<GeoPoint>,
-    paymentGroups: List<LocalTripCharge>,
+    carPlateNumber: String,
+    startLocation: String,
+    endLocation: String,
+    routePoints: List<GeoPoint>,
+    charges: List<LocalTripCharge>,
     receiptBitmap: MutableState<Bitmap?>,
     isReady: MutableState<Boolean>,
     context: Context,
-    winterizationEnabled: Boolean,
-    loading: MutableState<Boolean>,
+    zawgyi: Boolean,
+    isPreparing: MutableState<Boolean>,
 ) {
     try {
         // Built with isPreview = true; the capture and share paths pass false.
@@ -30,12 +30,12 @@ private suspend fun GenerateReceiptBitmapCoroutine(
             TripSummaryGenerator
                 .generateReceiptBitmap(
                     trip,
-                    customHeader,
                     driverName,
-                    vehicleName,
-                    customFooter,
-                    creditTrips,
-                    paymentGroups,
+                    carPlateNumber,
+                    startLocation,
+                    endLocation,
+                    routePoints,
+                    charges,
                     isThermalPrint = true,
                 )
         // Assigned on the calling dispatcher; only the failure toast switches to Main. If
@@ -44,10 +44,10 @@ private suspend fun GenerateReceiptBitmapCoroutine(
         isReady.value = true
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            SyncFailureToast(context, e, winterizationEnabled, null).invoke(this, null)
+            SyncFailureToast(context, e, zawgyi, null).invoke(this, null)
         }
     } finally {
-        // In finally, so loading clears after success, failure or cancellation alike.
-        loading.value = false
+        // In finally, so isPreparing clears after success, failure or cancellation alike.
+        isPreparing.value = false
     }
 }

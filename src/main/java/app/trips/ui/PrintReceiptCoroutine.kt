@@ -15,7 +15,7 @@ suspend fun printReceipt(
     printerMac: String,
     receiptBitmap: MutableState<Any>,
     showPreviewDialog: MutableState<Any>,
-    winterizationEnabled: Boolean,
+    zawgyi: Boolean,
     showPrintFeedback: MutableState<Any>,
 ) {
     // A null receiptBitmap makes the !! below throw inside this try, so it reaches the
@@ -33,12 +33,12 @@ suspend fun printReceipt(
         // All user feedback is switched to Dispatchers.Main, whatever dispatcher the caller uses.
         withContext(
             Dispatchers.Main,
-            ShowErrorToastAction(result, context, showPreviewDialog, winterizationEnabled, showPrintFeedback, null) as suspend CoroutineScope.() -> Unit,
+            ShowErrorToastAction(result, context, showPreviewDialog, zawgyi, showPrintFeedback, null) as suspend CoroutineScope.() -> Unit,
         )
     } catch (e: Exception) {
         withContext(
             Dispatchers.Main,
-            ShowSaveFailureToastAction(context, e, showPreviewDialog, winterizationEnabled, null) as suspend CoroutineScope.() -> Unit,
+            ShowSaveFailureToastAction(context, e, showPreviewDialog, zawgyi, null) as suspend CoroutineScope.() -> Unit,
         )
     }
 }
