@@ -41,15 +41,15 @@ import org.osmdroid.views.overlay.infowindow.InfoWindow;
 public final class TripMapOverlayRenderer implements ArgFunction {
     public final LocalTrip trip;
     public final List trackPoints;
-    public final MutableState currentMapView$delegate;
-    public final MutableState isMapSetupDone$delegate;
+    public final MutableState currentMapView;
+    public final MutableState isMapSetupDone;
 
-    public TripMapOverlayRenderer(LocalTrip trip, List trackPoints, MutableState currentMapView$delegate,
-            MutableState isMapSetupDone$delegate) {
+    public TripMapOverlayRenderer(LocalTrip trip, List trackPoints, MutableState currentMapView,
+            MutableState isMapSetupDone) {
         this.trip = trip;
         this.trackPoints = trackPoints;
-        this.currentMapView$delegate = currentMapView$delegate;
-        this.isMapSetupDone$delegate = isMapSetupDone$delegate;
+        this.currentMapView = currentMapView;
+        this.isMapSetupDone = isMapSetupDone;
     }
 
     @Override
@@ -58,13 +58,13 @@ public final class TripMapOverlayRenderer implements ArgFunction {
         Double startLongitude;
         Double endLatitude;
         Double endLongitude;
-        List list = this.trackPoints;
+        List trackPoints = this.trackPoints;
         MapView mapView = (MapView) obj;
-        Guards.checkParameterNotNull(this.currentMapView$delegate, "$currentMapView$delegate");
-        Guards.checkParameterNotNull(this.isMapSetupDone$delegate, "$isMapSetupDone$delegate");
+        Guards.checkParameterNotNull(this.currentMapView, "$currentMapView$delegate");
+        Guards.checkParameterNotNull(this.isMapSetupDone, "$isMapSetupDone$delegate");
         Guards.checkParameterNotNull(mapView, "mapView");
         // The map view is stored on every call, even after setup is done.
-        this.currentMapView$delegate.setValue(mapView);
+        this.currentMapView.setValue(mapView);
         // A failing onResume is ignored so that overlay setup still runs.
         try {
             mapView.onResume();
@@ -72,7 +72,7 @@ public final class TripMapOverlayRenderer implements ArgFunction {
         }
         // The flag becomes true only after a non-empty route is drawn. An empty route or an
         // exception leaves it false, so the next call tries again.
-        if (!((Boolean) this.isMapSetupDone$delegate.getValue()).booleanValue()) {
+        if (!((Boolean) this.isMapSetupDone.getValue()).booleanValue()) {
             try {
                 // Clearing first keeps a retry from stacking duplicate polylines and markers.
                 mapView.getOverlays().clear();
@@ -107,8 +107,8 @@ public final class TripMapOverlayRenderer implements ArgFunction {
                 if (startLatitude != null && startLongitude != null) {
                     points.add(new GeoPoint(startLatitude.doubleValue(), startLongitude.doubleValue()));
                 }
-                if (!list.isEmpty()) {
-                    Iterator it = list.iterator();
+                if (!trackPoints.isEmpty()) {
+                    Iterator it = trackPoints.iterator();
                     while (it.hasNext()) {
                         com.quanetro.app.domain.location.GeoPoint trackPoint = (com.quanetro.app.domain.location.GeoPoint) it.next();
                         // Track points with either component equal to 0.0 are dropped.
@@ -203,7 +203,7 @@ public final class TripMapOverlayRenderer implements ArgFunction {
                     // View.post queues this runnable, so it runs after this call returns rather
                     // than immediately.
                     mapView.post(new IndexedRunnable(11, mapView, boundingBox));
-                    this.isMapSetupDone$delegate.setValue(Boolean.TRUE);
+                    this.isMapSetupDone.setValue(Boolean.TRUE);
                 } else {
                     // With no drawable point, a fixed zoom and centre are used and the setup flag
                     // stays false.
