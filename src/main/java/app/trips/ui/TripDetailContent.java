@@ -31,29 +31,29 @@ import tokens.AppBarTokens;
 
 /**
  * Composable body for the trip detail top app bar: a title lambda, a navigation icon wired to
- * onRetry, and share actions built from the trip and the three shared states.
+ * onBack, and share actions built from the trip and the three shared states.
  */
 public final class TripDetailContent implements ComposeFunction2 {
-    public final boolean isDarkMode;
-    public final NoArgFunction onRetry;
+    public final boolean zawgyi;
+    public final NoArgFunction onBack;
     public final LocalTrip trip;
-    public final NoArgFunction onClose;
-    public final NoArgFunction onRefresh;
-    public final MutableState currentMapView;
-    public final MutableState isMapSetupDone;
-    public final MutableState isSaving;
+    public final NoArgFunction onSharePreview;
+    public final NoArgFunction onPrintPreview;
+    public final MutableState isPreparingSharePreview;
+    public final MutableState isSharing;
+    public final MutableState isPreparingPreview;
 
-    public TripDetailContent(boolean isDarkMode, NoArgFunction onRetry, LocalTrip trip, SharePreviewAction onClose,
-            PreparePreviewAction onRefresh, MutableState currentMapView, MutableState isMapSetupDone,
-            MutableState isSaving) {
-        this.isDarkMode = isDarkMode;
-        this.onRetry = onRetry;
+    public TripDetailContent(boolean zawgyi, NoArgFunction onBack, LocalTrip trip, SharePreviewAction onSharePreview,
+            PreparePreviewAction onPrintPreview, MutableState isPreparingSharePreview, MutableState isSharing,
+            MutableState isPreparingPreview) {
+        this.zawgyi = zawgyi;
+        this.onBack = onBack;
         this.trip = trip;
-        this.onClose = onClose;
-        this.onRefresh = onRefresh;
-        this.currentMapView = currentMapView;
-        this.isMapSetupDone = isMapSetupDone;
-        this.isSaving = isSaving;
+        this.onSharePreview = onSharePreview;
+        this.onPrintPreview = onPrintPreview;
+        this.isPreparingSharePreview = isPreparingSharePreview;
+        this.isSharing = isSharing;
+        this.isPreparingPreview = isPreparingPreview;
     }
 
     @Override
@@ -62,13 +62,13 @@ public final class TripDetailContent implements ComposeFunction2 {
         // The body is skipped only when the changed bits report nothing new and the composer is
         // currently skipping. Otherwise everything is rebuilt.
         if ((((Number) changed).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            ComposableLambda title = ComposeLambdaFactory.create(composer, -689781534, LicenseContentPartsKt.HintContent(26, this.isDarkMode));
-            NoArgFunction onRetry = this.onRetry;
-            ComposableLambda navigationIcon = ComposeLambdaFactory.create(composer, 1639199008, new DeviceScreenContent(3, onRetry));
-            MutableState currentMapView = this.currentMapView;
-            MutableState isMapSetupDone = this.isMapSetupDone;
-            MutableState isSaving = this.isSaving;
-            ComposableLambda actions = ComposeLambdaFactory.create(composer, -1918005097, new TripShareActions(this.trip, this.onClose, this.onRefresh, currentMapView, isMapSetupDone, isSaving));
+            ComposableLambda title = ComposeLambdaFactory.create(composer, -689781534, LicenseContentPartsKt.HintContent(26, this.zawgyi));
+            NoArgFunction onBack = this.onBack;
+            ComposableLambda navigationIcon = ComposeLambdaFactory.create(composer, 1639199008, new DeviceScreenContent(3, onBack));
+            MutableState isPreparingSharePreview = this.isPreparingSharePreview;
+            MutableState isSharing = this.isSharing;
+            MutableState isPreparingPreview = this.isPreparingPreview;
+            ComposableLambda actions = ComposeLambdaFactory.create(composer, -1918005097, new TripShareActions(this.trip, this.onSharePreview, this.onPrintPreview, isPreparingSharePreview, isSharing, isPreparingPreview));
             long headerColor = ThemeColors.current().headerColor;
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // This replaceable group must close before topAppBar is called. The endReplaceableGroup() below
