@@ -14,9 +14,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The receipt card's body (TripCardContent hands it to Card): TripSummaryCard, its arguments in
- * the card's own order. The map holder, the track points, the map-ready flag, the two times and
- * the trip's charges are what the card's other names (print preview, stops, share preview, company,
- * phone, route points) carry.
+ * the card's own order.
  */
 public final class TripCardDetails implements Function3<Object, Object, Object, Object> {
     private final LocalTrip trip;
