@@ -9,17 +9,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Imprime el recibo por Bluetooth y muestra el resultado en el hilo principal. */
+/** Prints the receipt over Bluetooth and shows the result on the main thread. */
 suspend fun printReceipt(
     context: Context,
     printerMac: String,
     receiptBitmap: MutableState<Any>,
-    showPreviewDialog: MutableState<Any>,
+    isPrinting: MutableState<Any>,
     zawgyi: Boolean,
-    showPrintFeedback: MutableState<Any>,
+    showPrintPreviewDialog: MutableState<Any>,
 ) {
     // A null receiptBitmap makes the !! below throw inside this try, so it reaches the
-    // save-failure toast like any print error.
+    // print-failure toast like any print error.
     try {
         val result =
             BluetoothPrinterManager.printReceiptBitmap(
@@ -33,12 +33,12 @@ suspend fun printReceipt(
         // All user feedback is switched to Dispatchers.Main, whatever dispatcher the caller uses.
         withContext(
             Dispatchers.Main,
-            ShowErrorToastAction(result, context, showPreviewDialog, zawgyi, showPrintFeedback, null) as suspend CoroutineScope.() -> Unit,
+            PrintResultToastAction(result, context, isPrinting, zawgyi, showPrintPreviewDialog, null) as suspend CoroutineScope.() -> Unit,
         )
     } catch (e: Exception) {
         withContext(
             Dispatchers.Main,
-            ShowSaveFailureToastAction(context, e, showPreviewDialog, zawgyi, null) as suspend CoroutineScope.() -> Unit,
+            PrintFailureToastAction(context, e, isPrinting, zawgyi, null) as suspend CoroutineScope.() -> Unit,
         )
     }
 }

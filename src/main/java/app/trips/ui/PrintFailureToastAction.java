@@ -21,44 +21,42 @@ import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.widget.Toast;
 
-import java.util.Map;
 
 /**
- * Coroutine block that ends the saving state and reports a save error in a short toast.
+ * Coroutine block that ends the printing state and reports a print error in a short toast.
  */
-public final class ShowSaveFailureToastAction extends SuspendBlock implements ComposeFunction2 {
+public final class PrintFailureToastAction extends SuspendBlock implements ComposeFunction2 {
     public final Context context;
     public final Exception error;
-    public final MutableState isSaving;
+    public final MutableState isPrinting;
     public final boolean isMyanmar;
 
-    public ShowSaveFailureToastAction(Context context, Exception error, MutableState isSaving, boolean isMyanmar,
+    public PrintFailureToastAction(Context context, Exception error, MutableState isPrinting, boolean isMyanmar,
             Continuation completion) {
         super(2, completion);
         this.context = context;
         this.error = error;
-        this.isSaving = isSaving;
+        this.isPrinting = isPrinting;
         this.isMyanmar = isMyanmar;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ShowSaveFailureToastAction(this.context, this.error, this.isSaving, this.isMyanmar, completion);
+        return new PrintFailureToastAction(this.context, this.error, this.isPrinting, this.isMyanmar, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ShowSaveFailureToastAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PrintFailureToastAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Guards.throwOnFailure(obj);
-        // The saving state is cleared before the toast so the UI leaves its saving state even if
+        // The printing state is cleared before the toast so the UI leaves its printing state even if
         // showing the toast fails.
-        this.isSaving.setValue(Boolean.FALSE);
-        Map mappings = ZawgyiConverter.MAPPINGS;
+        this.isPrinting.setValue(Boolean.FALSE);
         // Java string concatenation turns a null exception message into the text "null".
         String message = ZawgyiConverter.convert("\u1015\u101b\u1004\u1037\u103a\u1011\u102f\u1010\u103a\u101b\u1014\u103a \u1019\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b", this.isMyanmar) + ": " + this.error.getMessage();
         Toast.makeText(this.context, message, 0).show();
