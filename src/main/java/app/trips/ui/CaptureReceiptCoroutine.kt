@@ -34,7 +34,7 @@ private suspend fun CaptureReceiptCoroutine(
     // Only a null capture falls back to generation; an exception from captureWindowBitmap skips
     // the fallback and goes straight to the retry toast.
     try {
-        // Si la captura falla, el recibo se genera a partir de los datos del viaje.
+        // If the capture fails, the receipt is drawn from the trip's data.
         val bitmap =
             captureWindowBitmap(activity, scrollState, cardBounds)
                 ?: TripSummaryGenerator.generateReceiptBitmap(

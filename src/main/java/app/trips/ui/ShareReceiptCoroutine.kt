@@ -30,7 +30,7 @@ private suspend fun ShareReceiptCoroutine(
     // Only a null capture triggers generation; a thrown capture, generation or share error ends in
     // the upload-failure toast.
     try {
-        // Si la captura falla, el recibo se genera a partir de los datos del viaje.
+        // If the capture fails, the receipt is drawn from the trip's data.
         val bitmap =
             captureWindowBitmap(activity, scrollState, cardBounds)
                 ?: TripSummaryGenerator
