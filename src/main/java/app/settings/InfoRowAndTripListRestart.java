@@ -34,13 +34,13 @@ public final class InfoRowAndTripListRestart implements ComposeFunction2 {
      * Variant 0: first is the title, third is the icon, and second is a string passed on
      * unchecked.
      */
-    public InfoRowAndTripListRestart(String str, ImageVector vectorIcon, String str2, int i, int i2) {
+    public InfoRowAndTripListRestart(String title, ImageVector icon, String subtitle, int changed, int defaults) {
         this.variant = 0;
-        this.first = str;
-        this.third = vectorIcon;
-        this.second = str2;
-        this.changed = i;
-        this.defaults = i2;
+        this.first = title;
+        this.third = icon;
+        this.second = subtitle;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
@@ -78,12 +78,12 @@ public final class InfoRowAndTripListRestart implements ComposeFunction2 {
      * The fields are filled in a different order from the first constructor, and the casts in
      * invoke depend on it.
      */
-    public InfoRowAndTripListRestart(List list, ArgFunction argFunction, ArgFunction argFunction2, int i, int i2) {
+    public InfoRowAndTripListRestart(List trips, ArgFunction onClick, ArgFunction onDelete, int changed, int defaults) {
         this.variant = 1;
-        this.first = list;
-        this.second = argFunction;
-        this.third = argFunction2;
-        this.changed = i;
-        this.defaults = i2;
+        this.first = trips;
+        this.second = onClick;
+        this.third = onDelete;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 }
