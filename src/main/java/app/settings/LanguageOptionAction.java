@@ -22,11 +22,11 @@ public final class LanguageOptionAction implements NoArgFunction {
     public final Context context;
     public final MutableState selectedLanguage;
 
-    public LanguageOptionAction(SharedPreferences sharedPreferences, Context context, MutableState stateHolder, int i) {
-        this.variant = i;
-        this.prefs = sharedPreferences;
+    public LanguageOptionAction(SharedPreferences prefs, Context context, MutableState selectedLanguage, int variant) {
+        this.variant = variant;
+        this.prefs = prefs;
         this.context = context;
-        this.selectedLanguage = stateHolder;
+        this.selectedLanguage = selectedLanguage;
     }
 
     @Override

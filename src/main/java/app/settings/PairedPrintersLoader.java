@@ -27,10 +27,10 @@ public final class PairedPrintersLoader extends SuspendBlock implements ComposeF
     public final Context context;
     public final MutableState pairedPrinters;
 
-    public PairedPrintersLoader(Context context, MutableState stateHolder, Continuation continuation) {
+    public PairedPrintersLoader(Context context, MutableState pairedPrinters, Continuation continuation) {
         super(2, continuation);
         this.context = context;
-        this.pairedPrinters = stateHolder;
+        this.pairedPrinters = pairedPrinters;
     }
 
     /**

@@ -40,19 +40,19 @@ public final class SwitchRowContent implements ComposeFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ImageVector vectorIcon = this.icon;
+        ImageVector icon = this.icon;
         // The reference arguments are checked on every replay. checked and color are primitives
         // and need no check.
-        HudUtilsKt.checkParameterNotNull(vectorIcon, "$icon");
-        String str = this.title;
-        HudUtilsKt.checkParameterNotNull(str, "$title");
-        String str2 = this.subtitle;
-        HudUtilsKt.checkParameterNotNull(str2, "$subtitle");
-        ArgFunction argFunction = this.onCheckedChange;
-        HudUtilsKt.checkParameterNotNull(argFunction, "$onCheckedChange");
+        HudUtilsKt.checkParameterNotNull(icon, "$icon");
+        String title = this.title;
+        HudUtilsKt.checkParameterNotNull(title, "$title");
+        String subtitle = this.subtitle;
+        HudUtilsKt.checkParameterNotNull(subtitle, "$subtitle");
+        ArgFunction onCheckedChange = this.onCheckedChange;
+        HudUtilsKt.checkParameterNotNull(onCheckedChange, "$onCheckedChange");
         // Bit 0 is set on the captured changed value before conversion.
         int flags = ComposeUtils.changedFlags(this.changed | 1);
-        DbUtilCursor.switchRow(vectorIcon, str, str2, this.checked, argFunction, this.color, composer, flags);
+        DbUtilCursor.switchRow(icon, title, subtitle, this.checked, onCheckedChange, this.color, composer, flags);
         return UnitResult.INSTANCE;
     }
 }
