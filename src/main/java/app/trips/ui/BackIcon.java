@@ -41,10 +41,10 @@ public final class BackIcon implements ComposeFunction2 {
                 return Unit.INSTANCE;
             }
         }
-        ImageVector fillModifier = IconCache.backIcon;
+        ImageVector icon = IconCache.backIcon;
         // The vector is built only while the cache is empty; every later draw reuses the stored
         // one.
-        if (fillModifier == null) {
+        if (icon == null) {
             // The true flag goes with the AutoMirrored name; MultiSelectIcon passes false here.
             ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("AutoMirrored.Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
             int i = PathFillType.NonZero;
@@ -64,10 +64,10 @@ public final class BackIcon implements ComposeFunction2 {
             pathBuilder.verticalLineToRelative(-2.0f);
             pathBuilder.close();
             ImageVectorBuilder.addPath(imageVectorBuilder, (ArrayList) pathBuilder.nodes, solidBrush);
-            fillModifier = imageVectorBuilder.build();
-            IconCache.backIcon = fillModifier;
+            icon = imageVectorBuilder.build();
+            IconCache.backIcon = icon;
         }
-        Icon.draw(fillModifier, "Back", null, Color2.backTint, composer, 3120, 4);
+        Icon.draw(icon, "Back", null, Color2.backTint, composer, 3120, 4);
         return Unit.INSTANCE;
     }
 }

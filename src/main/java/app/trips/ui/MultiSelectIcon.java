@@ -45,9 +45,9 @@ public final class MultiSelectIcon implements ComposeFunction2 {
                 return Unit.INSTANCE;
             }
         }
-        ImageVector fillModifier = IconCache.checklistIcon;
+        ImageVector icon = IconCache.checklistIcon;
         // The vector is built only while the cache is empty; later draws reuse it.
-        if (fillModifier == null) {
+        if (icon == null) {
             ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.Checklist", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
             int i = PathFillType.NonZero;
             SolidBrush solidBrush = new SolidBrush(Color2.fillColor);
@@ -85,11 +85,11 @@ public final class MultiSelectIcon implements ComposeFunction2 {
             pathBuilder.lineTo(5.54f, 19.0f);
             pathBuilder.close();
             ImageVectorBuilder.addPath(imageVectorBuilder, (ArrayList) pathBuilder.nodes, solidBrush);
-            fillModifier = imageVectorBuilder.build();
-            IconCache.checklistIcon = fillModifier;
+            icon = imageVectorBuilder.build();
+            IconCache.checklistIcon = icon;
         }
         long primaryColor = ThemeColors.current().primaryColor;
-        Icon.draw(fillModifier, "Multi-select", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 24), primaryColor, composer, 432, 0);
+        Icon.draw(icon, "Multi-select", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 24), primaryColor, composer, 432, 0);
         return Unit.INSTANCE;
     }
 }
