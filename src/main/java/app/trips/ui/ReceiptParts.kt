@@ -133,12 +133,12 @@ fun updateTripRoute(view: MapView, trip: LocalTrip?, points: List<GeoPoint>, hol
 @Suppress("UNCHECKED_CAST")
 private suspend fun receiptImage(
     trip: LocalTrip, driverName: String, carPlateNumber: String, startLocation: String, endLocation: String,
-    stops: List<Any?>, routePoints: List<Any?>, activity: Activity?, scrollState: ScrollState?, cardBounds: MutableState<Any?>?,
+    trackPoints: List<Any?>, charges: List<Any?>, activity: Activity?, scrollState: ScrollState?, cardBounds: MutableState<Any?>?,
 ): Bitmap {
     val captured = if (activity != null && scrollState != null && cardBounds != null) captureWindowBitmap(activity, scrollState, cardBounds) else null
     return captured ?: withContext(Dispatchers.Default) {
         generateReceiptBitmap(
-            null, stops as List<GeoPoint>, false, trip, routePoints as List<LocalTripCharge>, driverName, carPlateNumber,
+            null, trackPoints as List<GeoPoint>, false, trip, charges as List<LocalTripCharge>, driverName, carPlateNumber,
             startLocation, endLocation,
         )
     }
