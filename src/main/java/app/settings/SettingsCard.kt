@@ -105,8 +105,8 @@ class SettingsCard {
     @Composable
     fun drawCard(scope: ColumnScope) {
         when (variant) {
-            0 -> drawLanguageSection(scope)
-            1 -> drawFontSection()
+            0 -> drawFontSection(scope)
+            1 -> drawThemeSection()
             else -> drawDeviceSection()
         }
     }
@@ -116,7 +116,7 @@ class SettingsCard {
      * and each segment's action gets the prefs, context, state and a segment index (0 or 1).
      */
     @Composable
-    private fun drawLanguageSection(scope: ColumnScope) {
+    private fun drawFontSection(scope: ColumnScope) {
         // This generic cast is unchecked because of erasure. A state holding a non-String would
         // fail only where its value is used, not here.
         val fontState = primary as MutableState<String>
@@ -203,7 +203,7 @@ class SettingsCard {
      * two-segment selector driven by themeState.
      */
     @Composable
-    private fun drawFontSection() {
+    private fun drawThemeSection() {
         // headerState is not read by this method. It is only handed to the info button's action.
         val headerState = primary as MutableState<Boolean>
         // Unchecked generic cast. The state's value is compared against ThemeColors constants by
@@ -239,7 +239,7 @@ class SettingsCard {
                     onClick = remember(myanmarFont) { InfoButtonAction(myanmarFont, headerState, 7) },
                     modifier = Modifier.size(24.dp),
                 ) {
-                    PrintButtonContent.lambda9.invoke(currentComposer, 0)
+                    SettingsIcons.themeInfoIcon.invoke(currentComposer, 0)
                 }
             }
             // Same segmented strip as the font row: equal-weight boxes, with the accent background
@@ -391,7 +391,7 @@ class SettingsCard {
                     onClick = DeviceIdAction(context, licenseState, myanmarFont, 2),
                     modifier = Modifier.size(24.dp),
                 ) {
-                    PrintButtonContent.lambda10.invoke(currentComposer, 0)
+                    SettingsIcons.copyDeviceIdIcon.invoke(currentComposer, 0)
                 }
             }
             // The caller's onLicenseClick is forwarded unchanged as the button's click handler.

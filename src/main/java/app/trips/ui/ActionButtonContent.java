@@ -39,11 +39,11 @@ import layout.SpacerKt;
  */
 public final class ActionButtonContent implements ContentFunction {
     public final MutableState isLoadingState;
-    public final boolean localized;
+    public final boolean zawgyi;
 
-    public ActionButtonContent(MutableState isLoadingState, boolean localized) {
+    public ActionButtonContent(MutableState isLoadingState, boolean zawgyi) {
         this.isLoadingState = isLoadingState;
-        this.localized = localized;
+        this.zawgyi = zawgyi;
     }
 
     @Override
@@ -58,8 +58,7 @@ public final class ActionButtonContent implements ContentFunction {
             ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             boolean isLoading = (Boolean) isLoadingState.getValue();
-            EmptyModifier modifier$composer = EmptyModifier.INSTANCE;
-            boolean withDetail = localized;
+            EmptyModifier modifier = EmptyModifier.INSTANCE;
             ComposerImpl composer2 = (ComposerImpl) composer;
 
             // Each branch opens a replaceable group with its own key, so toggling loading replaces
@@ -68,18 +67,18 @@ public final class ActionButtonContent implements ContentFunction {
                 composer2.startReplaceableGroup(-159260497);
                 float spacer = 18;
                 ProgressIndicatorKt.circularIndicator(
-                        SizeKt.size(modifier$composer, spacer),
+                        SizeKt.size(modifier, spacer),
                         ThemeColors.current().primary, 2, 0,
                         0, composer2, 390, 24
                 );
 
-                SpacerKt.Spacer(SizeKt.width(modifier$composer, 8), composer2);
+                SpacerKt.Spacer(SizeKt.width(modifier, 8), composer2);
                 Object text = "\u1011\u102f\u1010\u103a\u1014\u1031\u1006\u1032...";
 
-                // withDetail is passed through to the converter, so the same flag controls the
+                // zawgyi is passed through to the converter, so the same flag controls the
                 // text in both states.
                 ButtonKt.text(
-                        ZawgyiConverter.convert((String) text, withDetail), null,
+                        ZawgyiConverter.convert((String) text, zawgyi), null,
                         0, DbUtilCursor.sp(14), null,
                         ButtonSpec.bold, null, 0, null, null,
                         0, 0, false, 0, 0,
@@ -91,15 +90,15 @@ public final class ActionButtonContent implements ContentFunction {
 
                 long btnColor = ThemeColors.current().primary;
                 Icon.draw(icon, null, SizeKt.size(
-                                modifier$composer, 18), btnColor,
+                                modifier, 18), btnColor,
                         composer2, 0x1b0, 0
                 );
                 float space = 6;
-                SpacerKt.Spacer(SizeKt.width(modifier$composer, space), composer2);
+                SpacerKt.Spacer(SizeKt.width(modifier, space), composer2);
                 Object text = "\u1015\u101b\u1004\u1037\u103a\u1011\u102f\u1010\u103a\u1019\u100a\u103a";
 
                 ButtonKt.text(
-                        ZawgyiConverter.convert((String) text, withDetail), null,
+                        ZawgyiConverter.convert((String) text, zawgyi), null,
                         0, DbUtilCursor.sp(14), null,
                         ButtonSpec.bold, null, 0, null, null,
                         0, 0, false, 0, 0,
