@@ -40,10 +40,10 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
  */
 public final class AppDatabase_Impl extends AppDatabase {
     public static final int $stable;
-    public volatile TripDaoImpl userDao;
-    public volatile ChargeDaoImpl groupDao;
+    public volatile TripDaoImpl tripDao;
+    public volatile ChargeDaoImpl chargeDao;
     public volatile TripPointDaoImpl reportDao;
-    public volatile GroupDaoImpl tripDao;
+    public volatile GroupDaoImpl userDao;
     public volatile TripEventDaoImpl syncQueueDao;
 
     static {
@@ -60,10 +60,10 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final SupportSQLiteOpenHelper e(DatabaseConfiguration databaseConfiguration) {
-        O_2 databaseConfiguration2 = new O_2(databaseConfiguration, new SchemaCallback(this, 2, 1), "2911e407006c59e5cfe41be70fa471bd", "c704506879872447848e37466df503dc");
+        O_2 openHelperDelegate = new O_2(databaseConfiguration, new SchemaCallback(this, 2, 1), "2911e407006c59e5cfe41be70fa471bd", "c704506879872447848e37466df503dc");
         Context context = databaseConfiguration.context;
         R0.a.v(context, "context");
-        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, databaseConfiguration2, false, false);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, openHelperDelegate, false, false);
         return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
@@ -94,52 +94,52 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final GroupDao userDao() {
-        GroupDao groupDao;
+        GroupDao userDao;
         // Unlocked fast path. The field is volatile, so a DAO built by another thread is seen
         // fully built.
-        if (this.tripDao != null) {
-            return this.tripDao;
-        }
-        synchronized (this) {
-            // Checked again under the lock, so two racing first calls build one DAO, not two.
-            if (this.tripDao == null) {
-                this.tripDao = new GroupDaoImpl(this, 3);
-            }
-            groupDao = this.tripDao;
-        }
-        return groupDao;
-    }
-
-    @Override
-    public final ChargeDao chargeDao() {
-        ChargeDao groupDao;
-        // Same double-checked creation as tripDao, locking on this database.
-        if (this.groupDao != null) {
-            return this.groupDao;
-        }
-        synchronized (this) {
-            if (this.groupDao == null) {
-                this.groupDao = new ChargeDaoImpl(this);
-            }
-            groupDao = this.groupDao;
-        }
-        return groupDao;
-    }
-
-    @Override
-    public final TripDao tripDao() {
-        TripDao userDao;
-        // Same double-checked creation, so only one TripDaoImpl is ever stored.
         if (this.userDao != null) {
             return this.userDao;
         }
         synchronized (this) {
+            // Checked again under the lock, so two racing first calls build one DAO, not two.
             if (this.userDao == null) {
-                this.userDao = new TripDaoImpl(this, 2);
+                this.userDao = new GroupDaoImpl(this, 3);
             }
             userDao = this.userDao;
         }
         return userDao;
+    }
+
+    @Override
+    public final ChargeDao chargeDao() {
+        ChargeDao chargeDao;
+        // Same double-checked creation as userDao, locking on this database.
+        if (this.chargeDao != null) {
+            return this.chargeDao;
+        }
+        synchronized (this) {
+            if (this.chargeDao == null) {
+                this.chargeDao = new ChargeDaoImpl(this);
+            }
+            chargeDao = this.chargeDao;
+        }
+        return chargeDao;
+    }
+
+    @Override
+    public final TripDao tripDao() {
+        TripDao tripDao;
+        // Same double-checked creation, so only one TripDaoImpl is ever stored.
+        if (this.tripDao != null) {
+            return this.tripDao;
+        }
+        synchronized (this) {
+            if (this.tripDao == null) {
+                this.tripDao = new TripDaoImpl(this, 2);
+            }
+            tripDao = this.tripDao;
+        }
+        return tripDao;
     }
 
     @Override
