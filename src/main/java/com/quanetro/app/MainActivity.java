@@ -1,15 +1,15 @@
 package com.quanetro.app;
 
-import androidx.compose.runtime.MutableState;
-
 import O.d_2;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import app.common.AppFlags;
 import app.geo.RunOnUiTask;
@@ -24,8 +24,6 @@ import b.r_2;
 import c.j_2;
 
 import com.quanetro.app.data.local.AppDatabase;
-
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 import t1.E_2;
 
@@ -47,14 +45,13 @@ public final class MainActivity extends r_2 {
     public final void onCreate(Bundle bundle) {
         ThemeMode themeMode;
         super.onCreate(bundle);
-        MutableState themeState = ThemeColors.themeState;
-        ThemeMode themeMode2 = ThemeMode.BATTERY_SAVER;
-        String string = getSharedPreferences("taxi_settings_prefs", 0).getString("pref_app_theme", themeMode2.name());
+        ThemeMode defaultTheme = ThemeMode.BATTERY_SAVER;
+        String storedTheme = getSharedPreferences("taxi_settings_prefs", Context.MODE_PRIVATE).getString("pref_app_theme", defaultTheme.name());
         // A stored null also falls back to the battery saver name.
-        String str = string == null ? themeMode2.name() : string;
+        String themeName = storedTheme == null ? defaultTheme.name() : storedTheme;
         // An unknown stored theme falls back to the battery saver theme.
         try {
-            themeMode = ThemeMode.valueOf(str);
+            themeMode = ThemeMode.valueOf(themeName);
         } catch (Exception e) {
             themeMode = ThemeMode.BATTERY_SAVER;
         }
@@ -65,12 +62,12 @@ public final class MainActivity extends r_2 {
             ThermalMonitor.initialized = true;
             // The thermal status calls exist from API 29. On older devices nothing is read or
             // registered here.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
-                    Object systemService = getSystemService("power");
+                    Object systemService = getSystemService(Context.POWER_SERVICE);
                     PowerManager powerManager = systemService instanceof PowerManager ? (PowerManager) systemService : null;
                     if (powerManager != null) {
-                        ((MutableStateFlow) ThermalMonitor.thermalStatus).setValue(Integer.valueOf(powerManager.getCurrentThermalStatus()));
+                        ThermalMonitor.thermalStatus.setValue(Integer.valueOf(powerManager.getCurrentThermalStatus()));
                         ThermalStatusListener listener = new ThermalStatusListener();
                         powerManager.addThermalStatusListener(getMainExecutor(), listener);
                     }
@@ -78,11 +75,10 @@ public final class MainActivity extends r_2 {
                 }
             }
         }
-        // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on while this activity is shown.
-        getWindow().addFlags(128);
+        // The screen stays on while this activity is shown.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.database = AppDatabase.Companion.getInstance(this);
         d_2 content = new d_2(true, 203984647, new MainActivityContent(this, 1));
-        ViewGroup.LayoutParams layoutParams = j_2.a;
         // Reuse an existing compose view, or install a new one with its view tree owners.
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         androidx.compose.ui.platform.ComposeView composeView = childAt instanceof androidx.compose.ui.platform.ComposeView ? (androidx.compose.ui.platform.ComposeView) childAt : null;
