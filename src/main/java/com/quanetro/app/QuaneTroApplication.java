@@ -29,32 +29,32 @@ public final class QuaneTroApplication extends Application implements androidx.w
         super.onCreate();
         // Gets the shared database instance at process start, before any activity runs.
         AppDatabase.Companion.getInstance(this);
-        IConfigurationProvider instance = Configuration.getInstance();
+        IConfigurationProvider osmConfiguration = Configuration.getInstance();
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Stored settings load first, so the values set below override them.
-        instance.load(this, defaultSharedPreferences);
+        osmConfiguration.load(this, defaultSharedPreferences);
         Configuration.getInstance().setUserAgentValue("QuaneTroApp-Yangon/1.0.9 (" + getPackageName() + ")");
         // The cache cap of 1048576000 bytes is 1000 MiB. Trimming targets 891289600 bytes, which
         // is 850 MiB and below the cap.
         Configuration.getInstance().setTileFileSystemCacheMaxBytes(1048576000L);
         Configuration.getInstance().setTileFileSystemCacheTrimBytes(891289600L);
         // Notification channels exist only from API 26, so older devices skip this block.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannels.prepare();
-            NotificationChannel channel_default = NotificationChannels.createDefaultChannel();
-            NotificationChannels.registerChannel(channel_default);
+            NotificationChannel defaultChannel = NotificationChannels.createDefaultChannel();
+            NotificationChannels.registerChannel(defaultChannel);
             NotificationChannels.prepare();
-            NotificationChannel channel_alert = NotificationChannels.createAlertChannel();
-            NotificationChannels.configureSound(channel_alert);
-            NotificationChannels.configureVibration(channel_alert);
+            NotificationChannel alertChannel = NotificationChannels.createAlertChannel();
+            NotificationChannels.configureSound(alertChannel);
+            NotificationChannels.configureVibration(alertChannel);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             // Both channels are fully configured before they are created with the manager.
-            notificationManager.createNotificationChannel(channel_default);
-            notificationManager.createNotificationChannel(channel_alert);
+            notificationManager.createNotificationChannel(defaultChannel);
+            notificationManager.createNotificationChannel(alertChannel);
         }
-        C_2 build = (C_2) new v_2(TimeUnit.DAYS).a();
-        H_2 instance2 = H_2.N0(this);
-        new y_2(instance2, "periodic_db_maintenance_worker", 2, Collections.singletonList(build)).Z();
+        C_2 maintenanceRequest = (C_2) new v_2(TimeUnit.DAYS).a();
+        H_2 workManager = H_2.N0(this);
+        new y_2(workManager, "periodic_db_maintenance_worker", 2, Collections.singletonList(maintenanceRequest)).Z();
     }
 
     /**
