@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors
 
 /** The settings cards' row kit. */
-object DbUtilCursor {
+object SettingsRowKit {
     /** One setting that is on or off: its icon, title and explanation, and a switch in accent. */
     @Composable
     fun toggleRow(

@@ -23,7 +23,7 @@ import app.theme.ThemeColors
 /** A settings switch row, color being the packed accent colour: the row kit's toggleRow. */
 @Composable
 fun switchRow(icon: ImageVector, title: String, subtitle: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit, color: Long) =
-    components.DbUtilCursor.toggleRow(icon, title, subtitle, checked, onCheckedChange, Color(color.toULong()))
+    components.SettingsRowKit.toggleRow(icon, title, subtitle, checked, onCheckedChange, Color(color.toULong()))
 
 /** A settings row that only tells: its icon, its title and, when given, a line under it. */
 @Composable

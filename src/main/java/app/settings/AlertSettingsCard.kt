@@ -32,7 +32,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.DbUtilCursor
+import components.SettingsRowKit
 import controls.TextAction
 import controls.icChimeIcon
 import drawables.icWaitingIcon
@@ -113,7 +113,7 @@ class AlertSettingsCard(
                     // position comes from the developerMode parameter. The switch moves only when
                     // the caller handles onDeveloperModeChange and passes a new developerMode back
                     // in.
-                    DbUtilCursor.toggleRow(
+                    SettingsRowKit.toggleRow(
                         icon       = icDeveloperIcon(),
                         title      = ZawgyiConverter.convert("\u1005\u1019\u103a\u1038\u101e\u1015\u103a\u1019\u1031\u102c\u1004\u103a\u1038\u1014\u103e\u1004\u103a\u1019\u103e\u102f (Developer Mode)", isDarkTheme),
                         subtitle   = ZawgyiConverter.convert("\u1021\u102d\u1019\u103a\u1010\u103d\u1004\u103a\u1038 \u1005\u1019\u103a\u1038\u101e\u1015\u103a\u1019\u1031\u102c\u1004\u103a\u1038\u1014\u103e\u1004\u103a\u101b\u1014\u103a", isDarkTheme),
@@ -195,7 +195,7 @@ class AlertSettingsCard(
                 HorizontalDivider(color = ThemeColors.current().border)
 
                 // ── Audio Chime ───────────────────────────────────────────────
-                DbUtilCursor.toggleRow(
+                SettingsRowKit.toggleRow(
                     icon        = icChimeIcon(),
                     title       = ZawgyiConverter.convert("\u1005\u1001\u101b\u1004\u103a\u1015\u102d\u1010\u103a\u1011\u102c\u1038\u1005\u1009\u103a \u1021\u101e\u1036\u1016\u103c\u1004\u1037\u103a \u1021\u101e\u102d\u1015\u1031\u1038\u1005\u1014\u1005\u103a (Audio Chime)", isDarkTheme),
                     subtitle    = ZawgyiConverter.convert("\u1041 \u1000\u102e\u101c\u102d\u102f\u1019\u102e\u1010\u102c \u1015\u103c\u100a\u1037\u103a\u1010\u102d\u102f\u1004\u103a\u1038\u1014\u103e\u1004\u1037\u103a \u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001 \u1005\u1010\u1004\u103a\u1001\u103b\u102d\u1014\u103a\u1010\u103d\u1004\u103a \u1005\u1001\u101b\u1004\u103a\u1015\u102d\u1010\u103a\u1011\u102c\u1038\u101e\u1031\u102c\u103a\u101c\u100a\u103a\u1038 \u1021\u101e\u1036\u1019\u103c\u100a\u103a\u1015\u1031\u1038\u1019\u100a\u103a", isDarkTheme),
@@ -213,7 +213,7 @@ class AlertSettingsCard(
                 HorizontalDivider(color = ThemeColors.current().border)
 
                 // ── Pause Movement Alert ──────────────────────────────────────
-                DbUtilCursor.toggleRow(
+                SettingsRowKit.toggleRow(
                     icon        = icAlertIcon(),
                     title       = ZawgyiConverter.convert("\u1001\u1031\u1010\u1039\u1010\u101b\u1015\u103a\u1014\u102c\u1038\u1005\u1009\u103a \u101b\u103d\u1031\u1037\u101c\u103b\u102c\u1038\u1019\u103e\u102f \u101e\u1010\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a", isDarkTheme),
                     subtitle    = ZawgyiConverter.convert("\u1001\u101b\u102e\u1038\u1005\u1009\u103a\u101b\u1015\u103a\u1014\u102c\u1038\u1011\u102c\u1038\u1005\u1009\u103a \u101a\u102c\u1009\u103a\u101b\u103d\u1031\u1037\u1015\u102b\u1000 \u1021\u101e\u102d\u1015\u1031\u1038 alert \u1015\u103c\u101b\u1014\u103a", isDarkTheme),
@@ -231,7 +231,7 @@ class AlertSettingsCard(
                 HorizontalDivider(color = ThemeColors.current().border)
 
                 // ── Waiting Movement Alert ────────────────────────────────────
-                DbUtilCursor.toggleRow(
+                SettingsRowKit.toggleRow(
                     icon        = icWaitingIcon(),
                     title       = ZawgyiConverter.convert("\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001\u103b\u102d\u1014\u103a \u101b\u103d\u1031\u1037\u101c\u103b\u102c\u1038\u1019\u103e\u102f \u101e\u1010\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a", isDarkTheme),
                     subtitle    = ZawgyiConverter.convert("\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001\u103b\u102d\u1014\u103a\u1021\u1010\u103d\u1004\u103a\u1038 \u101a\u102c\u1009\u103a\u101b\u103d\u1031\u1037\u1015\u102b\u1000 \u1021\u101e\u102d\u1015\u1031\u1038 alert \u1015\u103c\u101b\u1014\u103a", isDarkTheme),

@@ -16,7 +16,7 @@ fun SettingsChangeCallback(
     checked: Boolean,
     onChange: (Boolean) -> Unit,
     accent: Color,
-) = components.DbUtilCursor.toggleRow(icon, title, subtitle, checked, onChange, accent)
+) = components.SettingsRowKit.toggleRow(icon, title, subtitle, checked, onChange, accent)
 
 /** The font card's segment click: LanguageOptionAction. */
 @Suppress("UNCHECKED_CAST")
