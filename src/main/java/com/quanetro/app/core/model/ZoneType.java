@@ -18,8 +18,8 @@ public enum ZoneType {
         return $ENTRIES;
     }
 
-    ZoneType(String str) {
-        this.displayNameMm = str;
+    ZoneType(String displayNameMm) {
+        this.displayNameMm = displayNameMm;
     }
 
     public final String getDisplayNameMm() {
