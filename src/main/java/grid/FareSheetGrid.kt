@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.trip.DialogFlagReset
 import app.trip.FareOptionsLambda
 
-// The fare sheet's names for two first-commit classes: the charge grid (FareOptionsLambda, grid
+// The fare sheet's names for two classes: the charge grid (FareOptionsLambda, grid
 // form) and a flag setter (DialogFlagReset).
 
 @Suppress("UNCHECKED_CAST")
