@@ -15,26 +15,26 @@ import kotlin.jvm.functions.Function0;
  * bounds.
  */
 public final class a extends ActionMode.Callback2 {
-    public final b_2 a;
+    public final b_2 callback;
 
     public a(b_2 callback) {
-        a = callback;
+        this.callback = callback;
     }
 
     @Override
     public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        return a.c(mode, item);
+        return callback.onActionItemClicked(mode, item);
     }
 
     @Override
     public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        a.d(mode, menu);
+        callback.onCreateActionMode(mode, menu);
         return true;
     }
 
     @Override
     public final void onDestroyActionMode(ActionMode mode) {
-        Function0 onDestroy = a.a_2;
+        Function0 onDestroy = callback.onActionModeDestroy;
         if (onDestroy != null) {
             onDestroy.invoke();
         }
@@ -43,7 +43,7 @@ public final class a extends ActionMode.Callback2 {
     @Override
     public final void onGetContentRect(ActionMode mode, View view, Rect rect) {
         // The float bounds are cast to int, which truncates toward zero, so 10.7 becomes 10.
-        d_2 bounds = a.b;
+        d_2 bounds = callback.rect;
         // Nothing is written when the system passes no Rect.
         if (rect != null) {
             rect.set((int) bounds.a_2, (int) bounds.b, (int) bounds.c, (int) bounds.d);
@@ -52,6 +52,6 @@ public final class a extends ActionMode.Callback2 {
 
     @Override
     public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        return a.e(mode, menu);
+        return callback.onPrepareActionMode(mode, menu);
     }
 }

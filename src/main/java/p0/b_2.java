@@ -15,32 +15,33 @@ import n0.e0_2;
 import app.init.c_2;
 
 /**
- * Holds the four menu callbacks. In c(), item id 0 runs c, 1 runs d, 2 runs e and 3 runs f, which
- * matches the copy, paste, cut and select-all titles set in a().
+ * Holds the four menu callbacks. In onActionItemClicked(), item id 0 runs onCopyRequested, 1
+ * onPasteRequested, 2 onCutRequested and 3 onSelectAllRequested, which matches the copy, paste, cut
+ * and select-all titles set in addMenuItem().
  */
 public final class b_2 {
-    public final Function0 a_2;
-    public d_2 b;
-    public Function0 c;
-    public Function0 d;
-    public Function0 e;
-    public Function0 f;
+    public final Function0 onActionModeDestroy;
+    public d_2 rect;
+    public Function0 onCopyRequested;
+    public Function0 onPasteRequested;
+    public Function0 onCutRequested;
+    public Function0 onSelectAllRequested;
 
     /**
      * All four callbacks start null, so no menu item is added until one is set.
      */
     public b_2(e0_2 onDestroy) {
         d_2 empty = d_2.e;
-        this.a_2 = onDestroy;
-        b = empty;
-        c = null;
-        d = null;
-        this.e = null;
-        f = null;
+        this.onActionModeDestroy = onDestroy;
+        rect = empty;
+        onCopyRequested = null;
+        onPasteRequested = null;
+        this.onCutRequested = null;
+        onSelectAllRequested = null;
     }
 
     // Option ordinals: 0 copy, 1 paste, 2 cut, 3 select all.
-    public static void a(Menu menu, int option) {
+    public static void addMenuItem(Menu menu, int option) {
         // Id and order both come from k_2.c(option), so an item's id also fixes its title and
         // position. A value outside 0 to 3 throws c_2.
         int itemId = k_2.c(option);
@@ -70,30 +71,30 @@ public final class b_2 {
      * Adds the item only if it is missing and removes it only if it is present, so repeated
      * prepare calls never duplicate an item.
      */
-    public static void b(Menu menu, int option, Function0 callback) {
+    public static void addOrRemoveMenuItem(Menu menu, int option, Function0 callback) {
         if (callback != null && menu.findItem(k_2.c(option)) == null) {
-            a(menu, option);
+            addMenuItem(menu, option);
         } else if (callback == null && menu.findItem(k_2.c(option)) != null) {
             menu.removeItem(k_2.c(option));
         }
     }
 
-    public final boolean c(ActionMode mode, MenuItem item) {
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         R0.a.r(item);
         int itemId = item.getItemId();
         Function0 callback;
         if (itemId == 0) {
-            callback = this.c;
+            callback = this.onCopyRequested;
             if (callback != null) {
                 callback.invoke();
             }
         } else if (itemId == 1) {
-            callback = d;
+            callback = onPasteRequested;
             if (callback != null) {
                 callback.invoke();
             }
         } else if (itemId == 2) {
-            callback = e;
+            callback = onCutRequested;
             if (callback != null) {
                 callback.invoke();
             }
@@ -102,7 +103,7 @@ public final class b_2 {
             if (itemId != 3) {
                 return false;
             }
-            callback = f;
+            callback = onSelectAllRequested;
             if (callback != null) {
                 callback.invoke();
             }
@@ -114,36 +115,36 @@ public final class b_2 {
         return true;
     }
 
-    public final void d(ActionMode mode, Menu menu) {
+    public final void onCreateActionMode(ActionMode mode, Menu menu) {
         if (menu == null) {
             throw new IllegalArgumentException("onCreateActionMode requires a non-null menu".toString());
         }
         if (mode == null) {
             throw new IllegalArgumentException("onCreateActionMode requires a non-null mode".toString());
         }
-        if (c != null) {
-            a(menu, 1);
+        if (onCopyRequested != null) {
+            addMenuItem(menu, 1);
         }
-        if (d != null) {
-            a(menu, 2);
+        if (onPasteRequested != null) {
+            addMenuItem(menu, 2);
         }
-        if (e != null) {
-            a(menu, 3);
+        if (onCutRequested != null) {
+            addMenuItem(menu, 3);
         }
-        if (f != null) {
-            a(menu, 4);
+        if (onSelectAllRequested != null) {
+            addMenuItem(menu, 4);
         }
     }
 
     /**
      * Returns false and changes nothing when either argument is null.
      */
-    public final boolean e(ActionMode mode, Menu menu) {
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         if (mode != null && menu != null) {
-            b(menu, 1, c);
-            b(menu, 2, d);
-            b(menu, 3, e);
-            b(menu, 4, f);
+            addOrRemoveMenuItem(menu, 1, onCopyRequested);
+            addOrRemoveMenuItem(menu, 2, onPasteRequested);
+            addOrRemoveMenuItem(menu, 3, onCutRequested);
+            addOrRemoveMenuItem(menu, 4, onSelectAllRequested);
             return true;
         }
         return false;
