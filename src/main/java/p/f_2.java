@@ -16,14 +16,14 @@ public final class f_2 implements FlowCollector {
      * Selects which start and end interaction types are tracked: 0, 1, or any other value for the
      * three-way case.
      */
-    public final int e;
-    public final List g;
-    public final MutableState h;
+    public final int kind;
+    public final List interactions;
+    public final MutableState isActive;
 
     public f_2(ArrayList list, MutableState state, int kind) {
-        this.e = kind;
-        this.g = list;
-        h = state;
+        this.kind = kind;
+        this.interactions = list;
+        isActive = state;
     }
 
     /**
@@ -31,11 +31,11 @@ public final class f_2 implements FlowCollector {
      * ends before the state turns false, and an end with no matching entry leaves the list as it
      * is.
      */
-    public final Object a(k_2 interaction) {
+    public final Object onInteraction(k_2 interaction) {
         Unit unit = Unit.INSTANCE;
-        int kind = this.e;
-        MutableState state = h;
-        List list = this.g;
+        int kind = this.kind;
+        MutableState state = isActive;
+        List list = this.interactions;
         switch (kind) {
             case 0:
                 if (interaction instanceof d_2) {
@@ -79,15 +79,15 @@ public final class f_2 implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
-        switch (this.e) {
+        switch (this.kind) {
             case 0:
-                a((k_2) obj);
+                onInteraction((k_2) obj);
                 return unit;
             case 1:
-                a((k_2) obj);
+                onInteraction((k_2) obj);
                 return unit;
             default:
-                a((k_2) obj);
+                onInteraction((k_2) obj);
                 return unit;
         }
     }
