@@ -10,24 +10,24 @@ import app.core.geometry.e_2
 
 // Recomposition scope: calls u1.J_2.d again with the captured arguments
 class g_2(
-    val e: b_2,
-    val g: Modifier,
-    val h: M_2,
-    val i: Q_2,
-    val j: Boolean,
-    val k: q.g_2,
-    val l: e_2,
-    val m: Z_2,
-    val n: Boolean,
-    val o: Function1<*, *>,
-    val p: Int,
-    val q: Int
+    val columns: b_2,
+    val modifier: Modifier,
+    val state: M_2,
+    val contentPadding: Q_2,
+    val reverseLayout: Boolean,
+    val verticalArrangement: q.g_2,
+    val horizontalArrangement: e_2,
+    val flingBehavior: Z_2,
+    val userScrollEnabled: Boolean,
+    val content: Function1<*, *>,
+    val changedFlags: Int,
+    val defaults: Int
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * This passes the same captured arguments again, so the rerun repeats the original call.
      */
     override fun invoke(composer: Composer, changed: Int) {
         // Bit 0 of the changed flags is set so that this rerun recomposes instead of skipping.
-        u1.J_2.d(e, g, h, i, j, k, l, m, n, o, composer, updateChangedFlags(p or 1), q)
+        u1.J_2.d(columns, modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalArrangement, flingBehavior, userScrollEnabled, content, composer, updateChangedFlags(changedFlags or 1), defaults)
     }
 }
