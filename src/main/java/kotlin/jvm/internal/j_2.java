@@ -8,8 +8,8 @@ public abstract class j_2 implements f_2, Serializable {
      */
     private final int arity;
 
-    public j_2(int i) {
-        this.arity = i;
+    public j_2(int arity) {
+        this.arity = arity;
     }
 
     @Override

@@ -1,16 +1,16 @@
 package kotlin.jvm.internal;
 
 public final class m_2 implements c_2 {
-    public final Class a_2;
+    public final Class jClass;
 
     public m_2(Class jClass) {
         R0.a.v(jClass, "jClass");
-        this.a_2 = jClass;
+        this.jClass = jClass;
     }
 
     @Override
     public final Class a() {
-        return this.a_2;
+        return this.jClass;
     }
 
     /**
@@ -19,16 +19,16 @@ public final class m_2 implements c_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof m_2) && R0.a.o(this.a_2, ((m_2) obj).a_2);
+        return (obj instanceof m_2) && R0.a.o(this.jClass, ((m_2) obj).jClass);
     }
 
     @Override
     public final int hashCode() {
-        return this.a_2.hashCode();
+        return this.jClass.hashCode();
     }
 
     @Override
     public final String toString() {
-        return this.a_2.toString() + " (Kotlin reflection is not available)";
+        return this.jClass.toString() + " (Kotlin reflection is not available)";
     }
 }
