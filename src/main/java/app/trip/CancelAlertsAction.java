@@ -23,7 +23,7 @@ public final class CancelAlertsAction implements E2.a {
     public final MutableState tripStatus;
     public final MutableState isWaitingActive;
 
-    public CancelAlertsAction(Context context, StartTripAction2 handleStartTrip, MutableState activeMovementAlert, MutableState tripStatus, MutableState isWaitingActive) {
+    public CancelAlertsAction(Context context, StartTripAction handleStartTrip, MutableState activeMovementAlert, MutableState tripStatus, MutableState isWaitingActive) {
         this.context = context;
         this.handleStartTrip = handleStartTrip;
         this.activeMovementAlert = activeMovementAlert;

@@ -156,18 +156,18 @@ public final class TripScreenContent implements E2.g_2 {
         // Unlike dialogReset, these actions are rebuilt on every call, so they capture the states
         // as passed in now.
         FareOptionsLambda fareOptionsLambda = new FareOptionsLambda(this.context, this.scope, this.fareOptionState, this.tripNameState, this.appDatabase);
-        StartTripAction2 startTripAction2 = new StartTripAction2(this.fareSettings, this.context, this.scope, this.activity, this.fareConfig, this.simulationState, this.tripNameState, this.distanceState, this.durationState, this.pauseState, this.waitingState, this.waitingActiveState, this.selectedIdsState, this.startBatteryState, this.currentLocationState, this.pricePerKmState, this.appDatabase, this.tripStatusState, this.fareOptionState, this.activeTripIdState, this.processLocationUpdate);
-        // Receives startTripAction2, so a tap while IDLE starts the trip before waiting is
+        StartTripAction startTripAction = new StartTripAction(this.fareSettings, this.context, this.scope, this.activity, this.fareConfig, this.simulationState, this.tripNameState, this.distanceState, this.durationState, this.pauseState, this.waitingState, this.waitingActiveState, this.selectedIdsState, this.startBatteryState, this.currentLocationState, this.pricePerKmState, this.appDatabase, this.tripStatusState, this.fareOptionState, this.activeTripIdState, this.processLocationUpdate);
+        // Receives startTripAction, so a tap while IDLE starts the trip before waiting is
         // switched on.
-        CancelAlertsAction cancelAlertsAction = new CancelAlertsAction(this.context, startTripAction2, this.activeMovementAlert, this.tripStatusState, this.waitingActiveState);
+        CancelAlertsAction cancelAlertsAction = new CancelAlertsAction(this.context, startTripAction, this.activeMovementAlert, this.tripStatusState, this.waitingActiveState);
         TripCommandAction tripCommandAction = new TripCommandAction(this.context, this.tripStatusState, this.simulationState, 0);
-        StartTripAction startTripAction = new StartTripAction(this.context, this.activity, this.scope, this.activeMovementAlert, this.tripStatusState, this.simulationState, this.currentLocationState, this.processLocationUpdate);
+        ResumeTripAction resumeTripAction = new ResumeTripAction(this.context, this.activity, this.scope, this.activeMovementAlert, this.tripStatusState, this.simulationState, this.currentLocationState, this.processLocationUpdate);
         TripStopAction tripStopAction = new TripStopAction(this.activity, this.context, this.fareSettings, this.fareResult, this.scope, this.navController, this.activeMovementAlert, this.tripNameState, this.currentLocationState, this.pricePerKmState, this.distanceState, this.durationState, this.pauseState, this.waitingState, this.selectedIdsState, this.simulationState, this.appDatabase, this.tripStatusState, this.waitingActiveState, this.startBatteryState);
         ExtraChargeToggle extraChargeToggle = new ExtraChargeToggle(this.context, this.isSimulation, this.scope, this.tripNameState, this.selectedIdsState, this.appDatabase);
         SettingsNavigationAction settingsNavigationAction = new SettingsNavigationAction(this.context, this.activeMovementAlert, 0);
         // Arguments must follow TripPanel's parameter order exactly. The composer and the trailing
         // integers come after the panel's own values and are passed as they are.
-        ButtonsKt.TripPanel(null, tripStatus, totalFare, distance, speed, duration, pauseTime, waitingTime, waitingActive, waitingFare, this.tripStartMillis, fareOptionValue, activeTripId, tripActionLambda, pauseSeconds, tripActionLambda2, tripName, accuracy, geoPoint, this.fareSettings, simulationMode, this.licenseState, dialogReset, fareOptionsLambda, this.stateCallback, cancelAlertsAction, startTripAction2, tripCommandAction, startTripAction, tripStopAction, selectedIds, extraChargeToggle, movementAlert, settingsNavigationAction, composerImpl, 0, 805306368, 384, 8, 1, 0);
+        ButtonsKt.TripPanel(null, tripStatus, totalFare, distance, speed, duration, pauseTime, waitingTime, waitingActive, waitingFare, this.tripStartMillis, fareOptionValue, activeTripId, tripActionLambda, pauseSeconds, tripActionLambda2, tripName, accuracy, geoPoint, this.fareSettings, simulationMode, this.licenseState, dialogReset, fareOptionsLambda, this.stateCallback, cancelAlertsAction, startTripAction, tripCommandAction, resumeTripAction, tripStopAction, selectedIds, extraChargeToggle, movementAlert, settingsNavigationAction, composerImpl, 0, 805306368, 384, 8, 1, 0);
         return t2.k_2.a;
     }
 }

@@ -68,7 +68,7 @@ class TripMeterTest {
         val counters = List(3) { mutableStateOf(42L) }
         val route = mutableStateListOf(GeoPoint(1.0, 1.0, 1, 5f))
         coroutineScope {
-            StartTripAction2(route, app, this, Robolectric.buildActivity(ComponentActivity::class.java).get(), config,
+            StartTripAction(route, app, this, Robolectric.buildActivity(ComponentActivity::class.java).get(), config,
                 mutableStateOf(false), tripId, mutableStateOf(900.0), counters[0], counters[1], counters[2], mutableStateOf(true),
                 mutableStateOf(setOf("toll")), mutableStateOf(300L), mutableStateOf(GeoPoint(16.8, 96.15, 5, 5f)), mutableStateOf(null),
                 db, status, mutableStateOf(1_500L), mutableStateOf(1_000L)) { _: Any?, _: Any? -> }.invoke()

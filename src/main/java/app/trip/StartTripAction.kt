@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class StartTripAction2(
+class StartTripAction(
     private val routePoints: RoutePointList,
     private val context: Context,
     private val scope: CoroutineScope,

@@ -24,7 +24,7 @@ import app.hud.HudUtilsKt;
  * Puts the trip into RUNNING and starts its location source. That is the tracking service for real
  * GPS, or the simulator in simulation mode.
  */
-public final class StartTripAction implements E2.a {
+public final class ResumeTripAction implements E2.a {
     public final Context context;
     public final b.r_2 activity;
     public final kotlinx.coroutines.CoroutineScope scope;
@@ -34,7 +34,7 @@ public final class StartTripAction implements E2.a {
     public final MutableState currentLocation;
     public final Function2 processLocationUpdate;
 
-    public StartTripAction(Context context, b.r_2 activity, kotlinx.coroutines.CoroutineScope scope, MutableState activeMovementAlert, MutableState tripStatus, MutableState isSimulationMode, MutableState currentLocation, Function2 processLocationUpdate) {
+    public ResumeTripAction(Context context, b.r_2 activity, kotlinx.coroutines.CoroutineScope scope, MutableState activeMovementAlert, MutableState tripStatus, MutableState isSimulationMode, MutableState currentLocation, Function2 processLocationUpdate) {
         this.context = context;
         this.activity = activity;
         this.scope = scope;
