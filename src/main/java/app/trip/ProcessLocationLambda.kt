@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 internal class ProcessLocationLambda(
     private val scope: CoroutineScope,
     private val processLocationUpdate: Function2<*, *, *>,
-    /** 0 launches the first update block, any other value the second. */
+    /** 0 for a simulation the trip start began (SimulatedPointOnStart), any other value for one a resume began. */
     private val mode: Int,
 ) : (GeoPoint) -> Unit {
     /**
@@ -22,9 +22,9 @@ internal class ProcessLocationLambda(
         // Both bodies hand the point on with TRUE: a simulated point counts toward the distance
         // as it comes.
         val block = if (mode == 0) {
-            LocationUpdateOn(processLocationUpdate, point, null)
+            SimulatedPointOnStart(processLocationUpdate, point, null)
         } else {
-            LocationUpdateOff(processLocationUpdate, point, null)
+            SimulatedPointOnResume(processLocationUpdate, point, null)
         }
         @Suppress("UNCHECKED_CAST")
         scope.launch(Dispatchers.Main, block = block as suspend CoroutineScope.() -> Unit)

@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands its one stored point to the callback, with TRUE as the second
  * argument.
  */
-public final class LocationUpdateOff extends y2.i_2 implements E2.e_2 {
+public final class SimulatedPointOnStart extends y2.i_2 implements E2.e_2 {
     public final Function2 callback;
     public final GeoPoint point;
 
-    public LocationUpdateOff(Function2 callback, GeoPoint geoPoint, Continuation continuation) {
+    public SimulatedPointOnStart(Function2 callback, GeoPoint geoPoint, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.point = geoPoint;
@@ -24,15 +24,15 @@ public final class LocationUpdateOff extends y2.i_2 implements E2.e_2 {
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new LocationUpdateOff(this.callback, this.point, continuation);
+        return new SimulatedPointOnStart(this.callback, this.point, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body directly. It never suspends, so the result is always Unit.
-        LocationUpdateOff locationUpdateOff = (LocationUpdateOff) create((CoroutineScope) scope, (Continuation) continuation);
+        SimulatedPointOnStart simulatedPointOnStart = (SimulatedPointOnStart) create((CoroutineScope) scope, (Continuation) continuation);
         kotlin.Unit unit = t2.k_2.a;
-        locationUpdateOff.invokeSuspend(unit);
+        simulatedPointOnStart.invokeSuspend(unit);
         return unit;
     }
 
