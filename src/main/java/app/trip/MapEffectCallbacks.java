@@ -35,30 +35,30 @@ public final class MapEffectCallbacks implements ArgFunction {
     switch (caseIndex) {
       case 0:
         android.app.Activity activityHolder = (android.app.Activity) target;
-        DisposableEffectScope DisposableEffect = (DisposableEffectScope) value;
+        DisposableEffectScope effectScope = (DisposableEffectScope) value;
         HudUtilsKt.checkParameterNotNull(activityHolder, "$activity");
-        HudUtilsKt.checkParameterNotNull(DisposableEffect, "$this$DisposableEffect");
+        HudUtilsKt.checkParameterNotNull(effectScope, "$this$DisposableEffect");
         return new DisposeHandler(10, activityHolder);
       case 1:
         NavController navController = (NavController) target;
-        NavOptionsBuilder navigate = (NavOptionsBuilder) value;
+        NavOptionsBuilder navOptions = (NavOptionsBuilder) value;
         HudUtilsKt.checkParameterNotNull(navController, "$navController");
-        HudUtilsKt.checkParameterNotNull(navigate, "$this$navigate");
+        HudUtilsKt.checkParameterNotNull(navOptions, "$this$navigate");
         int startDestinationId = NavGraph.Companion.findStartDestination(navController.getGraph()).getId();
-        PropertyReferenceOwner popUpTo = new PropertyReferenceOwner(0);
+        PopUpToSaveState popUpTo = new PopUpToSaveState(0);
         // Pops back to the graph's start destination before navigating, so repeated navigation
         // does not pile up destinations on the back stack.
-        navigate.popUpTo(startDestinationId, (kotlin.jvm.functions.Function1) popUpTo);
+        navOptions.popUpTo(startDestinationId, (kotlin.jvm.functions.Function1) popUpTo);
         // singleTop avoids a second copy of the current top destination, and restoreState brings
         // back state saved by an earlier pop.
-        navigate.setLaunchSingleTop(true);
-        navigate.setRestoreState(true);
+        navOptions.setLaunchSingleTop(true);
+        navOptions.setRestoreState(true);
         return Unit.INSTANCE;
       default:
         MapView mapView = (MapView) target;
-        DisposableEffectScope DisposableEffect2 = (DisposableEffectScope) value;
+        DisposableEffectScope effectScope2 = (DisposableEffectScope) value;
         HudUtilsKt.checkParameterNotNull(mapView, "$internalMapView");
-        HudUtilsKt.checkParameterNotNull(DisposableEffect2, "$this$DisposableEffect");
+        HudUtilsKt.checkParameterNotNull(effectScope2, "$this$DisposableEffect");
         // The map is resumed when the effect enters. A failure is only logged, and the dispose
         // handler is still returned.
         try {
