@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import app.trip.ui.ButtonsKt;
 
 /**
- * Restart lambda for LabeledIcon. It holds the fare UI state and the modifier so the scope can be
+ * Restart lambda for FareReadout. It holds the fare UI state and the modifier so the scope can be
  * recomposed without its caller.
  */
 public final class StateContent implements Function2 {
@@ -32,7 +32,7 @@ public final class StateContent implements Function2 {
         // The force bit makes the restarted call run its body, and the defaults word keeps an
         // omitted modifier at its default.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x00000001);
-        ButtonsKt.LabeledIcon(state, this.modifier, composer, updatedChanged, this.defaults);
+        ButtonsKt.FareReadout(state, this.modifier, composer, updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }
 }

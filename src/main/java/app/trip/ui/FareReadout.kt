@@ -15,7 +15,7 @@ import app.theme.ThemeColors
 
 /** The compact fare readout of MeterFareUiState (StateContent is its restart lambda): time, fare, speed, distance. */
 @Composable
-fun LabeledIcon(state: MeterFareUiState, modifier: Modifier = Modifier) {
+fun FareReadout(state: MeterFareUiState, modifier: Modifier = Modifier) {
     val color = if (state.isRunning) ThemeColors.current().primary else ThemeColors.current().textPrimary
     Row(modifier, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(state.elapsedFormatted, color = color, fontSize = 14.sp)
