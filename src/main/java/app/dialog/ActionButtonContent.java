@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import app.trip.ui.ButtonsKt;
 
 /**
- * Restart lambda for renderFontSample. It holds the arguments of the first call so that this scope
+ * Restart lambda for ChoiceRow. It holds the arguments of the first call so that this scope
  * can be re-run on its own when invalidated.
  */
 public final class ActionButtonContent implements Function2 {
@@ -63,7 +63,7 @@ public final class ActionButtonContent implements Function2 {
         // The force bit (bit 0) makes the re-run execute instead of skipping. The defaults word
         // passes unchanged, so a modifier left at its default stays at its default.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x00000001);
-        ButtonsKt.renderFontSample(title, subtitle, icon, this.tinted, this.tint, this.enabled, onClick, 
+        ButtonsKt.ChoiceRow(title, subtitle, icon, this.tinted, this.tint, this.enabled, onClick, 
 		this.modifier, composer, updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }

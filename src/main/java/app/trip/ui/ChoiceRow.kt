@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.sp
  * ActionButtonContent restarts it); the icon takes tint when tinted.
  */
 @Composable
-@JvmName("renderFontSample")
-fun renderFontSample(
+@JvmName("ChoiceRow")
+fun ChoiceRow(
     title: String,
     subtitle: String,
     icon: ImageVector,
