@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.geo.RunOnUiTask
 import app.geo.TripDistanceReporter
 import app.trip.ui.getBatteryPercent
+import app.util.AppFlags
 import com.quanetro.app.core.model.TripStatus
 import com.quanetro.app.data.local.AppDatabase
 import com.quanetro.app.domain.fare.FareConfigSnapshot
@@ -86,8 +87,8 @@ class StartTripAction(
         tripStatus.value = TripStatus.RUNNING
         TripDistanceReporter.counter = 0
         // One-shot flag, cleared before posting so the UI task runs once.
-        if (AppFlags.pendingUiAction) {
-            AppFlags.pendingUiAction = false
+        if (AppFlags.screenDimmed) {
+            AppFlags.screenDimmed = false
             activity.runOnUiThread(RunOnUiTask(activity, 0))
         }
         if (!isSimulationMode.value) {
