@@ -77,10 +77,9 @@ public final class ResumeTripAction implements E2.a {
         tripStatus$delegate.setValue(TripStatus.RUNNING);
         // Restarts the distance reporter's count for the new trip.
         TripDistanceReporter.counter = 0;
-        boolean pendingFlag = AppFlags.pendingUiRefresh;
         // The flag is cleared before the task is posted, so the UI task is posted once per raised
         // flag even if start is pressed again.
-        if (pendingFlag) {
+        if (AppFlags.pendingUiRefresh) {
             AppFlags.pendingUiRefresh = false;
             activity.runOnUiThread(new RunOnUiTask(activity, 0));
         }
@@ -88,7 +87,6 @@ public final class ResumeTripAction implements E2.a {
         // is printed and ignored, and the status stays RUNNING.
         if (!HudUtilsKt.readBooleanStateB(isSimulationMode$delegate)) {
             try {
-                int i = TrackingService.DEFAULT_STATE;
                 Intent intent = new Intent(context, TrackingService.class);
                 intent.setAction("com.quanetro.app.action.RESUME");
                 context.startService(intent);
