@@ -9,9 +9,9 @@ import j1.U_2;
 public class TripPointDeleteStatement extends U_2 {
     public final int kind;
 
-    public TripPointDeleteStatement(M_2 database, int i) {
+    public TripPointDeleteStatement(M_2 database, int kind) {
         super(database);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override

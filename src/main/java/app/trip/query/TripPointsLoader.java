@@ -20,43 +20,43 @@ public final class TripPointsLoader implements Callable {
     public final WorkDao workDao;
     public final RoomSQLiteQuery query;
 
-    public TripPointsLoader(WorkDao workDao, RoomSQLiteQuery queryStatement, int i) {
-        this.kind = i;
+    public TripPointsLoader(WorkDao workDao, RoomSQLiteQuery queryStatement, int kind) {
+        this.kind = kind;
         this.workDao = workDao;
         this.query = queryStatement;
     }
 
     public final ArrayList loadPoints() {
-        int i = this.kind;
+        int kind = this.kind;
         RoomSQLiteQuery queryStatement = this.query;
         WorkDao workDao = this.workDao;
-        switch (i) {
+        switch (kind) {
             case 0:
                 Cursor cursor = N0.e_2.I0(workDao.database, queryStatement, false);
                 try {
                     // Indices are looked up by column name once before the loop, so the query's
                     // column order does not matter.
-                    int columnIndexOrThrow = R0.a.M(cursor, "pointId");
-                    int columnIndexOrThrow2 = R0.a.M(cursor, "tripId");
-                    int columnIndexOrThrow3 = R0.a.M(cursor, "latitude");
-                    int columnIndexOrThrow4 = R0.a.M(cursor, "longitude");
-                    int columnIndexOrThrow5 = R0.a.M(cursor, "timestamp");
-                    int columnIndexOrThrow6 = R0.a.M(cursor, "accuracy");
-                    int columnIndexOrThrow7 = R0.a.M(cursor, "speed");
-                    int columnIndexOrThrow8 = R0.a.M(cursor, "altitude");
-                    int columnIndexOrThrow9 = R0.a.M(cursor, "acceptedForFareCalculation");
+                    int _columnIndexOfPointId = R0.a.M(cursor, "pointId");
+                    int _columnIndexOfTripId = R0.a.M(cursor, "tripId");
+                    int _columnIndexOfLatitude = R0.a.M(cursor, "latitude");
+                    int _columnIndexOfLongitude = R0.a.M(cursor, "longitude");
+                    int _columnIndexOfTimestamp = R0.a.M(cursor, "timestamp");
+                    int _columnIndexOfAccuracy = R0.a.M(cursor, "accuracy");
+                    int _columnIndexOfSpeed = R0.a.M(cursor, "speed");
+                    int _columnIndexOfAltitude = R0.a.M(cursor, "altitude");
+                    int _columnIndexOfAcceptedForFareCalculation = R0.a.M(cursor, "acceptedForFareCalculation");
                     // Sized from the row count; a query with no rows gives an empty list, never
                     // null.
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    ArrayList points = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // A null altitude stays null rather than reading as zero.
                         // acceptedForFareCalculation is stored as an integer, and any nonzero
                         // value reads as true.
-                        arrayList.add(new LocalTripPoint(cursor.getLong(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2), cursor.getDouble(columnIndexOrThrow3), cursor.getDouble(columnIndexOrThrow4), cursor.getLong(columnIndexOrThrow5), cursor.getFloat(columnIndexOrThrow6), cursor.getFloat(columnIndexOrThrow7), cursor.isNull(columnIndexOrThrow8) ? null : Double.valueOf(cursor.getDouble(columnIndexOrThrow8)), cursor.getInt(columnIndexOrThrow9) != 0));
+                        points.add(new LocalTripPoint(cursor.getLong(_columnIndexOfPointId), cursor.getString(_columnIndexOfTripId), cursor.getDouble(_columnIndexOfLatitude), cursor.getDouble(_columnIndexOfLongitude), cursor.getLong(_columnIndexOfTimestamp), cursor.getFloat(_columnIndexOfAccuracy), cursor.getFloat(_columnIndexOfSpeed), cursor.isNull(_columnIndexOfAltitude) ? null : Double.valueOf(cursor.getDouble(_columnIndexOfAltitude)), cursor.getInt(_columnIndexOfAcceptedForFareCalculation) != 0));
                     }
-                    return arrayList;
+                    return points;
                 } finally {
-                    // The cursor closes first, then w() releases the query; both run on every
+                    // The cursor closes first, then release() frees the query; both run on every
                     // kind-0 load, including one that throws.
                     cursor.close();
                     queryStatement.release();
@@ -64,20 +64,20 @@ public final class TripPointsLoader implements Callable {
             default:
                 Cursor cursor2 = N0.e_2.I0(workDao.database, queryStatement, false);
                 try {
-                    int columnIndexOrThrow10 = R0.a.M(cursor2, "pointId");
-                    int columnIndexOrThrow11 = R0.a.M(cursor2, "tripId");
-                    int columnIndexOrThrow12 = R0.a.M(cursor2, "latitude");
-                    int columnIndexOrThrow13 = R0.a.M(cursor2, "longitude");
-                    int columnIndexOrThrow14 = R0.a.M(cursor2, "timestamp");
-                    int columnIndexOrThrow15 = R0.a.M(cursor2, "accuracy");
-                    int columnIndexOrThrow16 = R0.a.M(cursor2, "speed");
-                    int columnIndexOrThrow17 = R0.a.M(cursor2, "altitude");
-                    int columnIndexOrThrow18 = R0.a.M(cursor2, "acceptedForFareCalculation");
-                    ArrayList arrayList2 = new ArrayList(cursor2.getCount());
+                    int _columnIndexOfPointId2 = R0.a.M(cursor2, "pointId");
+                    int _columnIndexOfTripId2 = R0.a.M(cursor2, "tripId");
+                    int _columnIndexOfLatitude2 = R0.a.M(cursor2, "latitude");
+                    int _columnIndexOfLongitude2 = R0.a.M(cursor2, "longitude");
+                    int _columnIndexOfTimestamp2 = R0.a.M(cursor2, "timestamp");
+                    int _columnIndexOfAccuracy2 = R0.a.M(cursor2, "accuracy");
+                    int _columnIndexOfSpeed2 = R0.a.M(cursor2, "speed");
+                    int _columnIndexOfAltitude2 = R0.a.M(cursor2, "altitude");
+                    int _columnIndexOfAcceptedForFareCalculation2 = R0.a.M(cursor2, "acceptedForFareCalculation");
+                    ArrayList points2 = new ArrayList(cursor2.getCount());
                     while (cursor2.moveToNext()) {
-                        arrayList2.add(new LocalTripPoint(cursor2.getLong(columnIndexOrThrow10), cursor2.getString(columnIndexOrThrow11), cursor2.getDouble(columnIndexOrThrow12), cursor2.getDouble(columnIndexOrThrow13), cursor2.getLong(columnIndexOrThrow14), cursor2.getFloat(columnIndexOrThrow15), cursor2.getFloat(columnIndexOrThrow16), cursor2.isNull(columnIndexOrThrow17) ? null : Double.valueOf(cursor2.getDouble(columnIndexOrThrow17)), cursor2.getInt(columnIndexOrThrow18) != 0));
+                        points2.add(new LocalTripPoint(cursor2.getLong(_columnIndexOfPointId2), cursor2.getString(_columnIndexOfTripId2), cursor2.getDouble(_columnIndexOfLatitude2), cursor2.getDouble(_columnIndexOfLongitude2), cursor2.getLong(_columnIndexOfTimestamp2), cursor2.getFloat(_columnIndexOfAccuracy2), cursor2.getFloat(_columnIndexOfSpeed2), cursor2.isNull(_columnIndexOfAltitude2) ? null : Double.valueOf(cursor2.getDouble(_columnIndexOfAltitude2)), cursor2.getInt(_columnIndexOfAcceptedForFareCalculation2) != 0));
                     }
-                    return arrayList2;
+                    return points2;
                 } finally {
                     // Only the cursor is closed; the query stays open for the next call.
                     cursor2.close();

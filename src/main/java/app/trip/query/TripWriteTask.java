@@ -24,18 +24,18 @@ public final class TripWriteTask implements Callable {
     public final TripDao tripDao;
     public final LocalTrip trip;
 
-    public TripWriteTask(TripDao tripDao, LocalTrip localTrip, int i) {
-        this.kind = i;
+    public TripWriteTask(TripDao tripDao, LocalTrip localTrip, int kind) {
+        this.kind = kind;
         this.tripDao = tripDao;
         this.trip = localTrip;
     }
 
     public final Unit writeTrip() {
         Unit unit = k_2.a;
-        int i = this.kind;
+        int kind = this.kind;
         LocalTrip localTrip = this.trip;
         TripDao tripDao = this.tripDao;
-        switch (i) {
+        switch (kind) {
             case 0:
                 M_2 database = (M_2) tripDao.database;
                 // c() and the f() in finally bracket the write, so f() runs even if the insert
@@ -73,9 +73,9 @@ public final class TripWriteTask implements Callable {
     @Override
     public final Object call() {
         // Both branches return the same unit; the kind only matters inside writeTrip.
-        int i = this.kind;
+        int kind = this.kind;
         Unit unit = k_2.a;
-        switch (i) {
+        switch (kind) {
             case 0:
                 writeTrip();
                 return unit;
