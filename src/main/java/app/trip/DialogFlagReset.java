@@ -26,11 +26,11 @@ public final class DialogFlagReset implements Function0 {
         Unit unit = Unit.INSTANCE;
         // The string passed with each check only names the flag in the failure. The write itself
         // depends only on the code.
-        int i = this.operation;
+        int operation = this.operation;
         MutableState mutableState = this.flagState;
         // Several codes have identical effects: 1 and 2, 3 and 15, 4 and 7, 6 and 8, 20 and 24, 21
         // and 22. Changing one leaves its twin unchanged.
-        switch (i) {
+        switch (operation) {
             case 0:
                 HudUtilsKt.checkParameterNotNull(mutableState, "$showLicenseDialog$delegate");
                 mutableState.setValue(Boolean.FALSE);

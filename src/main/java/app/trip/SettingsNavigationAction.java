@@ -29,10 +29,10 @@ public final class SettingsNavigationAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.operation;
+        int operation = this.operation;
         MutableState mutableState = this.alertState;
         Context context = this.context;
-        switch (i) {
+        switch (operation) {
             case 0:
                 // Dismiss the movement alert and its notifications
                 HudUtilsKt.checkParameterNotNull(context, "$context");
