@@ -23,7 +23,7 @@ public final class DeferredAction implements E2.a {
     public final Object invoke() {
         Object unit = t2.k_2.a;
         switch (this.kind) {
-            // Kind 0 expects an AppNavController as target and calls its k().
+            // Kind 0 expects a NavController as target and calls its popBackStack().
             case 0:
                 NavController navController = (NavController) this.target;
                 HudUtilsKt.checkParameterNotNull(navController, "$navController");

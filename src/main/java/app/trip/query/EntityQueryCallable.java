@@ -18,7 +18,7 @@ public final class EntityQueryCallable implements Callable<Object> {
     /**
      * queryType picks the table: 0 and 1 read users, 2 groups, 3 and 4 group_configs, and 5 to 7
      * device_licenses. Any other value reads map_metadata. Types 0, 2, 3, 5, 6 and the
-     * map_metadata default call query.w() in their finally block after closing the cursor. Types
+     * map_metadata default call query.release() in their finally block after closing the cursor. Types
      * 1, 4 and 7 do not.
      */
     public final int queryType;
@@ -118,7 +118,7 @@ public final class EntityQueryCallable implements Callable<Object> {
 
     /**
      * call() reaches this only for types 0 and 1, so the default branch here means type 1. Both
-     * branches map the same columns the same way. They differ only in that case 0 calls query.w()
+     * branches map the same columns the same way. They differ only in that case 0 calls query.release()
      * afterwards.
      */
     public final LocalUser readUser() {
@@ -196,7 +196,7 @@ public final class EntityQueryCallable implements Callable<Object> {
     }
 
     /**
-     * call() reaches this for types 3 and 4. Case 3 calls query.w() after the read, and the
+     * call() reaches this for types 3 and 4. Case 3 calls query.release() after the read, and the
      * default branch (type 4) does not.
      */
     public final LocalGroupConfig readGroupConfig() {
@@ -216,7 +216,7 @@ public final class EntityQueryCallable implements Callable<Object> {
                     int _columnIndexOfIsLocallyActive = R0.a.M(_cursor, "isLocallyActive");
                     LocalGroupConfig localGroupConfig = null;
                     if (_cursor.moveToFirst()) {
-                        // Fares and configVersion are read as long, matching the n() bindings on
+                        // Fares and configVersion are read as long, matching the bindLong bindings on
                         // insert. isLocallyActive is true for any non-zero value.
                         localGroupConfig = new LocalGroupConfig(_cursor.getString(_columnIndexOfGroupId), _cursor.getLong(_columnIndexOfConfigVersion), _cursor.getLong(_columnIndexOfBaseFare), _cursor.getLong(_columnIndexOfPricePerKm), _cursor.getLong(_columnIndexOfMinimumFare), _cursor.getString(_columnIndexOfRawJsonPayload), _cursor.getString(_columnIndexOfSignature), _cursor.getLong(_columnIndexOfPublishedAt), _cursor.getInt(_columnIndexOfIsLocallyActive) != 0);
                     }
@@ -250,7 +250,7 @@ public final class EntityQueryCallable implements Callable<Object> {
     }
 
     /**
-     * Types 5 and 6 share the first branch and call query.w() after the read. Type 7 takes the
+     * Types 5 and 6 share the first branch and call query.release() after the read. Type 7 takes the
      * default branch and does not.
      */
     public final LocalDeviceLicense readLicense() {
@@ -308,9 +308,9 @@ public final class EntityQueryCallable implements Callable<Object> {
 
     @Override // java.lang.Object
     public final void finalize() throws Throwable {
-        // Types 1, 4 and 7 call query.w() here and return without calling super.finalize(). Every
+        // Types 1, 4 and 7 call query.release() here and return without calling super.finalize(). Every
         // other type only calls super.finalize(). finalize() runs at garbage collection, so for
-        // these types the w() call is not tied to any call() and may happen late or not at all.
+        // these types the release() call is not tied to any call() and may happen late or not at all.
         switch (this.queryType) {
             case 1:
             case 4:
