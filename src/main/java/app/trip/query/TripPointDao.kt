@@ -4,11 +4,11 @@ import com.quanetro.app.data.local.entity.LocalTripPoint
 import kotlinx.coroutines.flow.Flow
 
 interface TripPointDao {
-    suspend fun deletePointsForTrip(str: String): Int
+    suspend fun deletePointsForTrip(tripId: String): Int
 
     suspend fun deletePointsOlderThan(timestamp: Long): Int
 
-    suspend fun getPointsForTrip(str: String): List<LocalTripPoint>
+    suspend fun getPointsForTrip(tripId: String): List<LocalTripPoint>
 
     suspend fun insertPoint(localTripPoint: LocalTripPoint): Long
 
@@ -17,5 +17,5 @@ interface TripPointDao {
     /**
      * The only member here with no continuation parameter; it returns its flow directly.
      */
-    fun observePointsForTrip(str: String): Flow<List<LocalTripPoint>>
+    fun observePointsForTrip(tripId: String): Flow<List<LocalTripPoint>>
 }
