@@ -182,15 +182,15 @@ fun TripRowItem(
     zawgyiMapper: (Any?) -> Any?,
     onSelect: () -> Any?,
     onShare: () -> Any?,
-    p7: Composer,
-    p8: Int,
+    composer: Composer,
+    changed: Int,
 ) {
     val row: @Composable () -> Unit = {
         Card(Modifier.fillMaxWidth().clickable { onSelect() }) {
             TripCard(item, selected, { zawgyiMapper(it) as String }, formatter, { onShare() }, { onSelect() }, expanded)
         }
     }
-    composableLambdaInstance(item.tripId.hashCode(), true, row).invoke(p7, p8)
+    composableLambdaInstance(item.tripId.hashCode(), true, row).invoke(composer, changed)
 }
 
 /**

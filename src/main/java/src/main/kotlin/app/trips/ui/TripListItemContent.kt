@@ -73,8 +73,8 @@ class TripListItemContent(
                 zawgyiMapper = mapper,
                 onSelect = select,
                 onShare = share,
-                p7 = composer,
-                p8 = 64
+                composer = composer,
+                changed = 64
             )
             composer.endReplaceableGroup()
         }
