@@ -16,18 +16,18 @@ import kotlinx.coroutines.CoroutineScope;
  * held.
  */
 public final class LocationPermissionRequest extends ContinuationImpl implements ComposeFunction2 {
-    public final ManagedActivityResultLauncher permissionGranted;
+    public final ManagedActivityResultLauncher permissionLauncher;
     public final MutableState permissionState;
 
     public LocationPermissionRequest(ManagedActivityResultLauncher permissionLauncher, MutableState permissionState, Continuation continuation) {
         super(2, continuation);
-        this.permissionGranted = permissionLauncher;
+        this.permissionLauncher = permissionLauncher;
         this.permissionState = permissionState;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new LocationPermissionRequest(this.permissionGranted, this.permissionState, continuation);
+        return new LocationPermissionRequest(this.permissionLauncher, this.permissionState, continuation);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class LocationPermissionRequest extends ContinuationImpl implements
         // Each run that sees false asks again. Coarse is requested together with fine because the
         // platform expects both in the same request for a fine grant.
         if (!((Boolean) this.permissionState.getValue()).booleanValue()) {
-            this.permissionGranted.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+            this.permissionLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
         }
         return Unit.INSTANCE;
     }
