@@ -1,4 +1,4 @@
-@file:JvmName("StatusPanelKt")
+@file:JvmName("BottomTabBarKt")
 
 package app.trip
 
@@ -22,7 +22,7 @@ import app.theme.ThemeColors
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun StatusPanelBar(showBar: Boolean, items: List<*>, currentRoute: String?, useZawgyi: Boolean, navController: NavHostController) {
+fun BottomTabBar(showBar: Boolean, items: List<*>, currentRoute: String?, useZawgyi: Boolean, navController: NavHostController) {
     if (!showBar) return
     val lastNavClickTime = remember { mutableLongStateOf(0L) }
     val onSelect: (Any?) -> Any? = { screen ->
