@@ -33,7 +33,7 @@ import app.dialog.LocationPromptLambda
 import app.navigation.Screen
 import app.trip.FlagSetter
 import app.trip.MapEffectCallbacks
-import app.trip.TripScreenContent2
+import app.trip.TripScaffold
 import app.trip.ElapsedTimerJob
 import app.trip.FareTickerLoop
 import app.trip.GpsSpeedWatcher
@@ -250,7 +250,7 @@ fun TripScreen(activity: MainActivity, database: AppDatabase) {
 
     // The frame: the bottom bar over the four routes, each handed the states above.
     val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
-    TripScreenContent2(
+    TripScaffold(
         true, Screen.tabs, currentRoute, useZawgyi, navController, licenseState, prefs, isSimulationMode, currentLocation, scope,
         isDownloadingMap, downloadProgress, downloadStatusText, activity, database, isMapDownloaded, calculation, startedAtMillis,
         routePoints, context, fareConfig, activeTripId, totalDistanceMeters, durationSeconds, pauseSeconds, waitingSeconds,
