@@ -45,27 +45,27 @@ public final class MainScreenContent implements ContentFunction {
 
   public final SharedPreferences preferences;
 
-  public final MutableState mapLaunchState;
+  public final MutableState isSimulationMode;
 
-  public final MutableState mapLaunchFlag;
+  public final MutableState currentLocation;
 
   public final kotlinx.coroutines.CoroutineScope scope;
 
-  public final MutableState downloadState;
+  public final MutableState isDownloadingMap;
 
   public final MutableFloatState downloadProgress;
 
-  public final MutableState downloadStatus;
+  public final MutableState downloadStatusText;
 
   public final b.r_2 activity;
 
   public final AppDatabase database;
 
-  public final MutableState downloadResult;
+  public final MutableState isMapDownloaded;
 
   public final FareCalculationResult fareResult;
 
-  public final long tripTime;
+  public final long startedAtMillis;
 
   public final SnapshotStateList routePoints;
 
@@ -73,98 +73,98 @@ public final class MainScreenContent implements ContentFunction {
 
   public final FareConfigSnapshot fareConfig;
 
-  public final MutableState screenState;
+  public final MutableState activeTripId;
 
-  public final MutableState panelState;
+  public final MutableState totalDistanceMeters;
 
-  public final MutableState overlayState;
+  public final MutableState durationSeconds;
 
-  public final MutableState sheetState;
+  public final MutableState pauseSeconds;
 
-  public final MutableState menuState;
+  public final MutableState waitingSeconds;
 
-  public final MutableState selectionState;
+  public final MutableState isWaitingActive;
 
-  public final MutableState editorState;
+  public final MutableState selectedExtraChargeIds;
 
-  public final MutableState confirmState;
+  public final MutableState restoredExtraCharges;
 
-  public final MutableState historyState;
+  public final MutableState startTripBatteryLevel;
 
-  public final MutableState detailState;
+  public final MutableState tripStatus;
 
-  public final MutableState optionState;
+  public final MutableState activeBaseFare;
 
-  public final MutableState toggleState;
+  public final MutableState activePricePerKm;
 
-  public final Function2 callback;
+  public final Function2 processLocationUpdate;
 
-  public final MutableState statusState;
+  public final MutableState activeWaitingFeePerMinute;
 
-  public final MutableState messageState;
+  public final MutableState activeMovementAlert;
 
   public final MutableState showLicenseDialog;
 
-  public final boolean enabled;
+  public final boolean useZawgyi;
 
-  public final State settingsRef;
+  public final State allTrips;
 
-  public final List items;
+  public final List completedTrips;
 
-  public final MutableState permissionState;
+  public final MutableState hasLocationPermission;
 
   public final ActivityResultLauncher permissionLauncher;
 
-  public final State licenseRef;
+  public final State currentUser;
 
-  public final MutableState bannerState;
+  public final MutableState lastAlertTimestamp;
 
   public final String customerText;
 
   public final State launchRef;
 
-  public MainScreenContent(NavHostController navController, boolean usePadding, LicenseState licenseState, SharedPreferences preferences, MutableState mapLaunchState, MutableState mapLaunchFlag, kotlinx.coroutines.CoroutineScope scope, MutableState downloadState, MutableFloatState downloadProgress, MutableState downloadStatus, b.r_2 activity, AppDatabase database, MutableState downloadResult, FareCalculationResult fareResult, long tripTime, SnapshotStateList routePoints, Context context, FareConfigSnapshot fareConfig, MutableState screenState, MutableState panelState, MutableState overlayState, MutableState sheetState, MutableState menuState, MutableState selectionState, MutableState editorState, MutableState confirmState, MutableState historyState, MutableState detailState, MutableState optionState, MutableState toggleState, Function2 callback, MutableState statusState, MutableState messageState, MutableState showLicenseDialog, boolean enabled, State settingsRef, List items, MutableState permissionState, ActivityResultLauncher permissionLauncher, State licenseRef, MutableState bannerState, String customerText, State launchRef) {
+  public MainScreenContent(NavHostController navController, boolean usePadding, LicenseState licenseState, SharedPreferences preferences, MutableState isSimulationMode, MutableState currentLocation, kotlinx.coroutines.CoroutineScope scope, MutableState isDownloadingMap, MutableFloatState downloadProgress, MutableState downloadStatusText, b.r_2 activity, AppDatabase database, MutableState isMapDownloaded, FareCalculationResult fareResult, long startedAtMillis, SnapshotStateList routePoints, Context context, FareConfigSnapshot fareConfig, MutableState activeTripId, MutableState totalDistanceMeters, MutableState durationSeconds, MutableState pauseSeconds, MutableState waitingSeconds, MutableState isWaitingActive, MutableState selectedExtraChargeIds, MutableState restoredExtraCharges, MutableState startTripBatteryLevel, MutableState tripStatus, MutableState activeBaseFare, MutableState activePricePerKm, Function2 processLocationUpdate, MutableState activeWaitingFeePerMinute, MutableState activeMovementAlert, MutableState showLicenseDialog, boolean useZawgyi, State allTrips, List completedTrips, MutableState hasLocationPermission, ActivityResultLauncher permissionLauncher, State currentUser, MutableState lastAlertTimestamp, String customerText, State launchRef) {
     this.navController = navController;
     this.usePadding = usePadding;
     this.licenseState = licenseState;
     this.preferences = preferences;
-    this.mapLaunchState = mapLaunchState;
-    this.mapLaunchFlag = mapLaunchFlag;
+    this.isSimulationMode = isSimulationMode;
+    this.currentLocation = currentLocation;
     this.scope = scope;
-    this.downloadState = downloadState;
+    this.isDownloadingMap = isDownloadingMap;
     this.downloadProgress = downloadProgress;
-    this.downloadStatus = downloadStatus;
+    this.downloadStatusText = downloadStatusText;
     this.activity = activity;
     this.database = database;
-    this.downloadResult = downloadResult;
+    this.isMapDownloaded = isMapDownloaded;
     this.fareResult = fareResult;
-    this.tripTime = tripTime;
+    this.startedAtMillis = startedAtMillis;
     this.routePoints = routePoints;
     this.context = context;
     this.fareConfig = fareConfig;
-    this.screenState = screenState;
-    this.panelState = panelState;
-    this.overlayState = overlayState;
-    this.sheetState = sheetState;
-    this.menuState = menuState;
-    this.selectionState = selectionState;
-    this.editorState = editorState;
-    this.confirmState = confirmState;
-    this.historyState = historyState;
-    this.detailState = detailState;
-    this.optionState = optionState;
-    this.toggleState = toggleState;
-    this.callback = callback;
-    this.statusState = statusState;
-    this.messageState = messageState;
+    this.activeTripId = activeTripId;
+    this.totalDistanceMeters = totalDistanceMeters;
+    this.durationSeconds = durationSeconds;
+    this.pauseSeconds = pauseSeconds;
+    this.waitingSeconds = waitingSeconds;
+    this.isWaitingActive = isWaitingActive;
+    this.selectedExtraChargeIds = selectedExtraChargeIds;
+    this.restoredExtraCharges = restoredExtraCharges;
+    this.startTripBatteryLevel = startTripBatteryLevel;
+    this.tripStatus = tripStatus;
+    this.activeBaseFare = activeBaseFare;
+    this.activePricePerKm = activePricePerKm;
+    this.processLocationUpdate = processLocationUpdate;
+    this.activeWaitingFeePerMinute = activeWaitingFeePerMinute;
+    this.activeMovementAlert = activeMovementAlert;
     this.showLicenseDialog = showLicenseDialog;
-    this.enabled = enabled;
-    this.settingsRef = settingsRef;
-    this.items = items;
-    this.permissionState = permissionState;
+    this.useZawgyi = useZawgyi;
+    this.allTrips = allTrips;
+    this.completedTrips = completedTrips;
+    this.hasLocationPermission = hasLocationPermission;
     this.permissionLauncher = permissionLauncher;
-    this.licenseRef = licenseRef;
-    this.bannerState = bannerState;
+    this.currentUser = currentUser;
+    this.lastAlertTimestamp = lastAlertTimestamp;
     this.customerText = customerText;
     this.launchRef = launchRef;
   }
@@ -182,13 +182,13 @@ public final class MainScreenContent implements ContentFunction {
     // Any other value runs the body.
     if ((dirty & 91) != 18 || !((ComposerImpl) composer).getSkipping()) {
       // These helpers are rebuilt on every run of the body and handed to the nav host.
-      MultiEffectCallback mapLaunchedEffect = new MultiEffectCallback(this.preferences, this.mapLaunchState, this.mapLaunchFlag, 1);
-      MapDownloadHandler mapDownloadStarter = new MapDownloadHandler(this.scope, this.downloadState, this.downloadProgress, this.downloadStatus, this.activity, this.database, this.downloadResult);
+      MultiEffectCallback mapLaunchedEffect = new MultiEffectCallback(this.preferences, this.isSimulationMode, this.currentLocation, 1);
+      MapDownloadHandler mapDownloadStarter = new MapDownloadHandler(this.scope, this.isDownloadingMap, this.downloadProgress, this.downloadStatusText, this.activity, this.database, this.isMapDownloaded);
       String startRoute = ScreenRoute.START.route;
       // The inner padding is applied only when usePadding is true. Otherwise a fixed modifier is
       // used and paddingValues is ignored.
       Modifier modifier = this.usePadding ? androidx.compose.foundation.layout.b_2.i(EmptyModifier.INSTANCE, paddingValues) : androidx.compose.foundation.layout.c_2.c;
-      DbUtilCursor.navHost(this.navController, startRoute, modifier, null, null, null, null, null, null, new TripNavHostBuilder(this.fareResult, this.tripTime, this.routePoints, this.licenseState, mapLaunchedEffect, this.context, this.scope, this.activity, this.fareConfig, this.mapLaunchState, this.screenState, this.panelState, this.overlayState, this.sheetState, this.menuState, this.selectionState, this.editorState, this.confirmState, this.mapLaunchFlag, this.historyState, this.database, this.detailState, this.optionState, this.toggleState, this.callback, this.statusState, this.messageState, this.showLicenseDialog, this.navController, this.enabled, this.settingsRef, this.items, mapDownloadStarter, this.permissionState, this.permissionLauncher, this.downloadResult, this.downloadState, this.downloadProgress, this.downloadStatus, this.licenseRef, this.bannerState), composer, 8, 504);
+      DbUtilCursor.navHost(this.navController, startRoute, modifier, null, null, null, null, null, null, new TripNavHostBuilder(this.fareResult, this.startedAtMillis, this.routePoints, this.licenseState, mapLaunchedEffect, this.context, this.scope, this.activity, this.fareConfig, this.isSimulationMode, this.activeTripId, this.totalDistanceMeters, this.durationSeconds, this.pauseSeconds, this.waitingSeconds, this.isWaitingActive, this.selectedExtraChargeIds, this.restoredExtraCharges, this.currentLocation, this.startTripBatteryLevel, this.database, this.tripStatus, this.activeBaseFare, this.activePricePerKm, this.processLocationUpdate, this.activeWaitingFeePerMinute, this.activeMovementAlert, this.showLicenseDialog, this.navController, this.useZawgyi, this.allTrips, this.completedTrips, mapDownloadStarter, this.hasLocationPermission, this.permissionLauncher, this.isMapDownloaded, this.isDownloadingMap, this.downloadProgress, this.downloadStatusText, this.currentUser, this.lastAlertTimestamp), composer, 8, 504);
       MutableState showLicenseDialog = this.showLicenseDialog;
       // This flag is read during composition, so changing it reruns this body and shows or removes
       // the banner.
