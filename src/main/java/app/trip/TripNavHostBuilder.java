@@ -57,7 +57,7 @@ public final class TripNavHostBuilder implements Function1 {
     public final MutableState activeMovementAlert;
     public final MutableState showLicenseDialog;
     public final androidx.navigation.NavHostController navController;
-    public final boolean isReplaying;
+    public final boolean useZawgyi;
     public final State allTrips;
     public final List completedTrips;
     public final Function0 handleDownloadMap;
@@ -80,7 +80,7 @@ public final class TripNavHostBuilder implements Function1 {
      * MultiEffectCallback and handleDownloadMap as MapDownloadHandler. They are stored as Function1
      * and Function0, so those types must implement these interfaces.
      */
-    public TripNavHostBuilder(FareCalculationResult calculation, long startedAtMillis, androidx.compose.runtime.snapshots.SnapshotStateList routePoints, LicenseState licenseState, MultiEffectCallback toggleSimulation, Context context, CoroutineScope scope, b.r_2 activity, FareConfigSnapshot fareConfig, MutableState isSimulationMode, MutableState activeTripId, MutableState totalDistanceMeters, MutableState durationSeconds, MutableState pauseSeconds, MutableState waitingSeconds, MutableState isWaitingActive, MutableState selectedExtraChargeIds, MutableState restoredExtraCharges, MutableState currentLocation, MutableState startTripBatteryLevel, AppDatabase database, MutableState tripStatus, MutableState activeBaseFare, MutableState activePricePerKm, Function2 processLocationUpdate, MutableState activeWaitingFeePerMinute, MutableState activeMovementAlert, MutableState showLicenseDialog, androidx.navigation.NavHostController navController, boolean isReplaying, State allTrips, List completedTrips, MapDownloadHandler handleDownloadMap, MutableState hasLocationPermission, androidx.activity.result.ActivityResultLauncher permissionLauncher, MutableState isMapDownloaded, MutableState isDownloadingMap, MutableFloatState downloadProgress, MutableState downloadStatusText, State currentUser, MutableState lastAlertTimestamp) {
+    public TripNavHostBuilder(FareCalculationResult calculation, long startedAtMillis, androidx.compose.runtime.snapshots.SnapshotStateList routePoints, LicenseState licenseState, MultiEffectCallback toggleSimulation, Context context, CoroutineScope scope, b.r_2 activity, FareConfigSnapshot fareConfig, MutableState isSimulationMode, MutableState activeTripId, MutableState totalDistanceMeters, MutableState durationSeconds, MutableState pauseSeconds, MutableState waitingSeconds, MutableState isWaitingActive, MutableState selectedExtraChargeIds, MutableState restoredExtraCharges, MutableState currentLocation, MutableState startTripBatteryLevel, AppDatabase database, MutableState tripStatus, MutableState activeBaseFare, MutableState activePricePerKm, Function2 processLocationUpdate, MutableState activeWaitingFeePerMinute, MutableState activeMovementAlert, MutableState showLicenseDialog, androidx.navigation.NavHostController navController, boolean useZawgyi, State allTrips, List completedTrips, MapDownloadHandler handleDownloadMap, MutableState hasLocationPermission, androidx.activity.result.ActivityResultLauncher permissionLauncher, MutableState isMapDownloaded, MutableState isDownloadingMap, MutableFloatState downloadProgress, MutableState downloadStatusText, State currentUser, MutableState lastAlertTimestamp) {
         this.calculation = calculation;
         this.startedAtMillis = startedAtMillis;
         this.routePoints = routePoints;
@@ -110,7 +110,7 @@ public final class TripNavHostBuilder implements Function1 {
         this.activeMovementAlert = activeMovementAlert;
         this.showLicenseDialog = showLicenseDialog;
         this.navController = navController;
-        this.isReplaying = isReplaying;
+        this.useZawgyi = useZawgyi;
         this.allTrips = allTrips;
         this.completedTrips = completedTrips;
         this.handleDownloadMap = handleDownloadMap;
@@ -131,7 +131,7 @@ public final class TripNavHostBuilder implements Function1 {
         // with ClassCastException before a route is added.
         NavGraphBuilder graphBuilder = (NavGraphBuilder) obj;
         // MutableState and State references are shared, so later changes to them stay visible to
-        // the screens. startedAtMillis, isReplaying and the completedTrips list are fixed when
+        // the screens. startedAtMillis, useZawgyi and the completedTrips list are fixed when
         // this builder is created, and new values need a new builder.
         final FareCalculationResult calculation = this.calculation;
         final long startedAtMillis = this.startedAtMillis;
@@ -162,7 +162,7 @@ public final class TripNavHostBuilder implements Function1 {
         final MutableState activeMovementAlert = this.activeMovementAlert;
         final MutableState showLicenseDialog = this.showLicenseDialog;
         final androidx.navigation.NavHostController navController = this.navController;
-        final boolean isReplaying = this.isReplaying;
+        final boolean useZawgyi = this.useZawgyi;
         final State allTrips = this.allTrips;
         final List completedTrips = this.completedTrips;
         final Function0 handleDownloadMap = this.handleDownloadMap;
@@ -177,9 +177,9 @@ public final class TripNavHostBuilder implements Function1 {
         HudUtilsKt.checkParameterNotNull(graphBuilder, "$this$NavHost");
         String tripRoute = TripRoute.INSTANCE.route;
         // The trip screen receives the widest set: the live counters, the active fare rates, the
-        // current location, processLocationUpdate and isReplaying. No other screen gets the fare
-        // rates or isReplaying.
-        O.d_2 tripScreenLambda = new O.d_2(true, 184382477, new TripScreenContent(calculation, startedAtMillis, routePoints, licenseState, toggleSimulation, context, scope, activity, fareConfig, isSimulationMode, activeTripId, totalDistanceMeters, durationSeconds, pauseSeconds, waitingSeconds, isWaitingActive, selectedExtraChargeIds, restoredExtraCharges, currentLocation, startTripBatteryLevel, database, tripStatus, activeBaseFare, activePricePerKm, processLocationUpdate, activeWaitingFeePerMinute, activeMovementAlert, showLicenseDialog, navController, isReplaying));
+        // current location, processLocationUpdate and useZawgyi. No other screen gets the fare
+        // rates or useZawgyi.
+        O.d_2 tripScreenLambda = new O.d_2(true, 184382477, new TripScreenContent(calculation, startedAtMillis, routePoints, licenseState, toggleSimulation, context, scope, activity, fareConfig, isSimulationMode, activeTripId, totalDistanceMeters, durationSeconds, pauseSeconds, waitingSeconds, isWaitingActive, selectedExtraChargeIds, restoredExtraCharges, currentLocation, startTripBatteryLevel, database, tripStatus, activeBaseFare, activePricePerKm, processLocationUpdate, activeWaitingFeePerMinute, activeMovementAlert, showLicenseDialog, navController, useZawgyi));
         app.trip.ui.E_2.V(graphBuilder, tripRoute, tripScreenLambda);
         String tripListRoute = TripListRoute.INSTANCE.route;
         // The trip list is given the same tripStatus, activeTripId and distance, duration, pause

@@ -59,9 +59,9 @@ public final class TripScreenContent implements E2.g_2 {
     public final MutableState activeMovementAlert;
     public final MutableState dialogFlagState;
     public final NavHostController navController;
-    public final boolean isSimulation;
+    public final boolean useZawgyi;
 
-    public TripScreenContent(FareCalculationResult fareResult, long tripStartMillis, SnapshotStateList fareSettings, LicenseState licenseState, Function1 stateCallback, Context context, kotlinx.coroutines.CoroutineScope scope, b.r_2 activity, FareConfigSnapshot fareConfig, MutableState simulationState, MutableState tripNameState, MutableState distanceState, MutableState durationState, MutableState pauseState, MutableState waitingState, MutableState waitingActiveState, MutableState selectedIdsState, MutableState startBatteryState, MutableState currentLocationState, MutableState pricePerKmState, com.quanetro.app.data.local.AppDatabase appDatabase, MutableState tripStatusState, MutableState fareOptionState, MutableState activeTripIdState, Function2 processLocationUpdate, MutableState pauseSecondsState, MutableState activeMovementAlert, MutableState dialogFlagState, NavHostController navController, boolean isSimulation) {
+    public TripScreenContent(FareCalculationResult fareResult, long tripStartMillis, SnapshotStateList fareSettings, LicenseState licenseState, Function1 stateCallback, Context context, kotlinx.coroutines.CoroutineScope scope, b.r_2 activity, FareConfigSnapshot fareConfig, MutableState simulationState, MutableState tripNameState, MutableState distanceState, MutableState durationState, MutableState pauseState, MutableState waitingState, MutableState waitingActiveState, MutableState selectedIdsState, MutableState startBatteryState, MutableState currentLocationState, MutableState pricePerKmState, com.quanetro.app.data.local.AppDatabase appDatabase, MutableState tripStatusState, MutableState fareOptionState, MutableState activeTripIdState, Function2 processLocationUpdate, MutableState pauseSecondsState, MutableState activeMovementAlert, MutableState dialogFlagState, NavHostController navController, boolean useZawgyi) {
         this.fareResult = fareResult;
         this.tripStartMillis = tripStartMillis;
         this.fareSettings = fareSettings;
@@ -91,7 +91,7 @@ public final class TripScreenContent implements E2.g_2 {
         this.activeMovementAlert = activeMovementAlert;
         this.dialogFlagState = dialogFlagState;
         this.navController = navController;
-        this.isSimulation = isSimulation;
+        this.useZawgyi = useZawgyi;
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class TripScreenContent implements E2.g_2 {
         TripCommandAction tripCommandAction = new TripCommandAction(this.context, this.tripStatusState, this.simulationState, 0);
         ResumeTripAction resumeTripAction = new ResumeTripAction(this.context, this.activity, this.scope, this.activeMovementAlert, this.tripStatusState, this.simulationState, this.currentLocationState, this.processLocationUpdate);
         TripStopAction tripStopAction = new TripStopAction(this.activity, this.context, this.fareSettings, this.fareResult, this.scope, this.navController, this.activeMovementAlert, this.tripNameState, this.currentLocationState, this.pricePerKmState, this.distanceState, this.durationState, this.pauseState, this.waitingState, this.selectedIdsState, this.simulationState, this.appDatabase, this.tripStatusState, this.waitingActiveState, this.startBatteryState);
-        ExtraChargeToggle extraChargeToggle = new ExtraChargeToggle(this.context, this.isSimulation, this.scope, this.tripNameState, this.selectedIdsState, this.appDatabase);
+        ExtraChargeToggle extraChargeToggle = new ExtraChargeToggle(this.context, this.useZawgyi, this.scope, this.tripNameState, this.selectedIdsState, this.appDatabase);
         SettingsNavigationAction settingsNavigationAction = new SettingsNavigationAction(this.context, this.activeMovementAlert, 0);
         // Arguments must follow TripPanel's parameter order exactly. The composer and the trailing
         // integers come after the panel's own values and are passed as they are.
