@@ -32,64 +32,64 @@ import app.trip.ui.ButtonsKt;
 public final class TripScreenContent implements E2.g_2 {
     public final FareCalculationResult fareResult;
     public final long tripStartMillis;
-    public final SnapshotStateList fareSettings;
+    public final SnapshotStateList routePoints;
     public final LicenseState licenseState;
-    public final Function1 stateCallback;
+    public final Function1 toggleSimulation;
     public final Context context;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final b.r_2 activity;
     public final FareConfigSnapshot fareConfig;
     public final MutableState simulationState;
-    public final MutableState tripNameState;
+    public final MutableState activeTripIdState;
     public final MutableState distanceState;
     public final MutableState durationState;
     public final MutableState pauseState;
     public final MutableState waitingState;
     public final MutableState waitingActiveState;
     public final MutableState selectedIdsState;
-    public final MutableState startBatteryState;
+    public final MutableState restoredChargesState;
     public final MutableState currentLocationState;
-    public final MutableState pricePerKmState;
+    public final MutableState startBatteryState;
     public final com.quanetro.app.data.local.AppDatabase appDatabase;
     public final MutableState tripStatusState;
-    public final MutableState fareOptionState;
-    public final MutableState activeTripIdState;
+    public final MutableState baseFareState;
+    public final MutableState pricePerKmState;
     public final Function2 processLocationUpdate;
-    public final MutableState pauseSecondsState;
+    public final MutableState waitingFeeState;
     public final MutableState activeMovementAlert;
-    public final MutableState dialogFlagState;
+    public final MutableState licenseDialogState;
     public final NavHostController navController;
     public final boolean useZawgyi;
 
-    public TripScreenContent(FareCalculationResult fareResult, long tripStartMillis, SnapshotStateList fareSettings, LicenseState licenseState, Function1 stateCallback, Context context, kotlinx.coroutines.CoroutineScope scope, b.r_2 activity, FareConfigSnapshot fareConfig, MutableState simulationState, MutableState tripNameState, MutableState distanceState, MutableState durationState, MutableState pauseState, MutableState waitingState, MutableState waitingActiveState, MutableState selectedIdsState, MutableState startBatteryState, MutableState currentLocationState, MutableState pricePerKmState, com.quanetro.app.data.local.AppDatabase appDatabase, MutableState tripStatusState, MutableState fareOptionState, MutableState activeTripIdState, Function2 processLocationUpdate, MutableState pauseSecondsState, MutableState activeMovementAlert, MutableState dialogFlagState, NavHostController navController, boolean useZawgyi) {
+    public TripScreenContent(FareCalculationResult fareResult, long tripStartMillis, SnapshotStateList routePoints, LicenseState licenseState, Function1 toggleSimulation, Context context, kotlinx.coroutines.CoroutineScope scope, b.r_2 activity, FareConfigSnapshot fareConfig, MutableState simulationState, MutableState activeTripIdState, MutableState distanceState, MutableState durationState, MutableState pauseState, MutableState waitingState, MutableState waitingActiveState, MutableState selectedIdsState, MutableState restoredChargesState, MutableState currentLocationState, MutableState startBatteryState, com.quanetro.app.data.local.AppDatabase appDatabase, MutableState tripStatusState, MutableState baseFareState, MutableState pricePerKmState, Function2 processLocationUpdate, MutableState waitingFeeState, MutableState activeMovementAlert, MutableState licenseDialogState, NavHostController navController, boolean useZawgyi) {
         this.fareResult = fareResult;
         this.tripStartMillis = tripStartMillis;
-        this.fareSettings = fareSettings;
+        this.routePoints = routePoints;
         this.licenseState = licenseState;
-        this.stateCallback = stateCallback;
+        this.toggleSimulation = toggleSimulation;
         this.context = context;
         this.scope = scope;
         this.activity = activity;
         this.fareConfig = fareConfig;
         this.simulationState = simulationState;
-        this.tripNameState = tripNameState;
+        this.activeTripIdState = activeTripIdState;
         this.distanceState = distanceState;
         this.durationState = durationState;
         this.pauseState = pauseState;
         this.waitingState = waitingState;
         this.waitingActiveState = waitingActiveState;
         this.selectedIdsState = selectedIdsState;
-        this.startBatteryState = startBatteryState;
+        this.restoredChargesState = restoredChargesState;
         this.currentLocationState = currentLocationState;
-        this.pricePerKmState = pricePerKmState;
+        this.startBatteryState = startBatteryState;
         this.appDatabase = appDatabase;
         this.tripStatusState = tripStatusState;
-        this.fareOptionState = fareOptionState;
-        this.activeTripIdState = activeTripIdState;
+        this.baseFareState = baseFareState;
+        this.pricePerKmState = pricePerKmState;
         this.processLocationUpdate = processLocationUpdate;
-        this.pauseSecondsState = pauseSecondsState;
+        this.waitingFeeState = waitingFeeState;
         this.activeMovementAlert = activeMovementAlert;
-        this.dialogFlagState = dialogFlagState;
+        this.licenseDialogState = licenseDialogState;
         this.navController = navController;
         this.useZawgyi = useZawgyi;
     }
@@ -121,13 +121,13 @@ public final class TripScreenContent implements E2.g_2 {
         long waitingTime = HudUtilsKt.readLongStateB(this.waitingState);
         boolean waitingActive = HudUtilsKt.readBooleanState(this.waitingActiveState);
         long waitingFare = this.fareResult.getWaitingFare();
-        long fareOptionValue = HudUtilsKt.readLongStateC(this.fareOptionState);
-        long activeTripId = HudUtilsKt.readLongState(this.activeTripIdState);
-        long pauseSeconds = ((Number) this.pauseSecondsState.getValue()).longValue();
-        String tripName = (String) this.tripNameState.getValue();
-        // A missing trip name is shown as an empty string.
-        if (tripName == null) {
-            tripName = "";
+        long baseFare = HudUtilsKt.readLongStateC(this.baseFareState);
+        long pricePerKm = HudUtilsKt.readLongState(this.pricePerKmState);
+        long waitingFeePerMinute = ((Number) this.waitingFeeState.getValue()).longValue();
+        String activeTripId = (String) this.activeTripIdState.getValue();
+        // A missing trip id is shown as an empty string.
+        if (activeTripId == null) {
+            activeTripId = "";
         }
         // Accuracy and point come from the same location state, so both reflect the location
         // current at this call.
@@ -137,9 +137,9 @@ public final class TripScreenContent implements E2.g_2 {
         String movementAlert = (String) this.activeMovementAlert.getValue();
         Set selectedIds = (Set) this.selectedIdsState.getValue();
         // Both lambdas share one type, and the last argument picks the behaviour. The second one
-        // receives the pause-seconds state where the first receives the active trip id.
-        TripActionLambda tripActionLambda = new TripActionLambda(this.context, this.scope, this.activeTripIdState, this.tripNameState, this.appDatabase, this.fareConfig, 0);
-        TripActionLambda tripActionLambda2 = new TripActionLambda(this.context, this.scope, this.pauseSecondsState, this.tripNameState, this.appDatabase, this.fareConfig, 1);
+        // receives the waiting fee state where the first receives the price per km state.
+        TripActionLambda tripActionLambda = new TripActionLambda(this.context, this.scope, this.pricePerKmState, this.activeTripIdState, this.appDatabase, this.fareConfig, 0);
+        TripActionLambda tripActionLambda2 = new TripActionLambda(this.context, this.scope, this.waitingFeeState, this.activeTripIdState, this.appDatabase, this.fareConfig, 1);
         Composer composerImpl = composer;
         // Remembered across recompositions. The stored slot value is reused, and a new
         // DialogFlagReset is built and stored only when the slot holds the empty marker. The group
@@ -148,26 +148,26 @@ public final class TripScreenContent implements E2.g_2 {
         Object remembered = composerImpl.rememberedValue();
         Object empty = G.l_2.e;
         if (remembered == empty) {
-            remembered = new DialogFlagReset(this.dialogFlagState, 1);
+            remembered = new DialogFlagReset(this.licenseDialogState, 1);
             composerImpl.updateRememberedValue(remembered);
         }
         Function0 dialogReset = (Function0) remembered;
         composerImpl.endReplaceableGroup();
         // Unlike dialogReset, these actions are rebuilt on every call, so they capture the states
         // as passed in now.
-        FareOptionsLambda fareOptionsLambda = new FareOptionsLambda(this.context, this.scope, this.fareOptionState, this.tripNameState, this.appDatabase);
-        StartTripAction startTripAction = new StartTripAction(this.fareSettings, this.context, this.scope, this.activity, this.fareConfig, this.simulationState, this.tripNameState, this.distanceState, this.durationState, this.pauseState, this.waitingState, this.waitingActiveState, this.selectedIdsState, this.startBatteryState, this.currentLocationState, this.pricePerKmState, this.appDatabase, this.tripStatusState, this.fareOptionState, this.activeTripIdState, this.processLocationUpdate);
+        FareOptionsLambda fareOptionsLambda = new FareOptionsLambda(this.context, this.scope, this.baseFareState, this.activeTripIdState, this.appDatabase);
+        StartTripAction startTripAction = new StartTripAction(this.routePoints, this.context, this.scope, this.activity, this.fareConfig, this.simulationState, this.activeTripIdState, this.distanceState, this.durationState, this.pauseState, this.waitingState, this.waitingActiveState, this.selectedIdsState, this.restoredChargesState, this.currentLocationState, this.startBatteryState, this.appDatabase, this.tripStatusState, this.baseFareState, this.pricePerKmState, this.processLocationUpdate);
         // Receives startTripAction, so a tap while IDLE starts the trip before waiting is
         // switched on.
         CancelAlertsAction cancelAlertsAction = new CancelAlertsAction(this.context, startTripAction, this.activeMovementAlert, this.tripStatusState, this.waitingActiveState);
         TripCommandAction tripCommandAction = new TripCommandAction(this.context, this.tripStatusState, this.simulationState, 0);
         ResumeTripAction resumeTripAction = new ResumeTripAction(this.context, this.activity, this.scope, this.activeMovementAlert, this.tripStatusState, this.simulationState, this.currentLocationState, this.processLocationUpdate);
-        TripStopAction tripStopAction = new TripStopAction(this.activity, this.context, this.fareSettings, this.fareResult, this.scope, this.navController, this.activeMovementAlert, this.tripNameState, this.currentLocationState, this.pricePerKmState, this.distanceState, this.durationState, this.pauseState, this.waitingState, this.selectedIdsState, this.simulationState, this.appDatabase, this.tripStatusState, this.waitingActiveState, this.startBatteryState);
-        ExtraChargeToggle extraChargeToggle = new ExtraChargeToggle(this.context, this.useZawgyi, this.scope, this.tripNameState, this.selectedIdsState, this.appDatabase);
+        TripStopAction tripStopAction = new TripStopAction(this.activity, this.context, this.routePoints, this.fareResult, this.scope, this.navController, this.activeMovementAlert, this.activeTripIdState, this.currentLocationState, this.startBatteryState, this.distanceState, this.durationState, this.pauseState, this.waitingState, this.selectedIdsState, this.simulationState, this.appDatabase, this.tripStatusState, this.waitingActiveState, this.restoredChargesState);
+        ExtraChargeToggle extraChargeToggle = new ExtraChargeToggle(this.context, this.useZawgyi, this.scope, this.activeTripIdState, this.selectedIdsState, this.appDatabase);
         SettingsNavigationAction settingsNavigationAction = new SettingsNavigationAction(this.context, this.activeMovementAlert, 0);
         // Arguments must follow TripPanel's parameter order exactly. The composer and the trailing
         // integers come after the panel's own values and are passed as they are.
-        ButtonsKt.TripPanel(null, tripStatus, totalFare, distance, speed, duration, pauseTime, waitingTime, waitingActive, waitingFare, this.tripStartMillis, fareOptionValue, activeTripId, tripActionLambda, pauseSeconds, tripActionLambda2, tripName, accuracy, geoPoint, this.fareSettings, simulationMode, this.licenseState, dialogReset, fareOptionsLambda, this.stateCallback, cancelAlertsAction, startTripAction, tripCommandAction, resumeTripAction, tripStopAction, selectedIds, extraChargeToggle, movementAlert, settingsNavigationAction, composerImpl, 0, 805306368, 384, 8, 1, 0);
+        ButtonsKt.TripPanel(null, tripStatus, totalFare, distance, speed, duration, pauseTime, waitingTime, waitingActive, waitingFare, this.tripStartMillis, baseFare, pricePerKm, tripActionLambda, waitingFeePerMinute, tripActionLambda2, activeTripId, accuracy, geoPoint, this.routePoints, simulationMode, this.licenseState, dialogReset, fareOptionsLambda, this.toggleSimulation, cancelAlertsAction, startTripAction, tripCommandAction, resumeTripAction, tripStopAction, selectedIds, extraChargeToggle, movementAlert, settingsNavigationAction, composerImpl, 0, 805306368, 384, 8, 1, 0);
         return t2.k_2.a;
     }
 }
