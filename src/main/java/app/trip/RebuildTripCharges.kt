@@ -19,12 +19,11 @@ suspend fun rebuildTripCharges(
     val trip = database.tripDao.getTripById(tripId)
     // A missing trip skips only the fare update. Its charges are still deleted and rebuilt below.
     if (trip != null) {
-        val newAdditionalChargesTotal = extraFare
         // extraFare replaces the previous additional total: 500 + 200 + 100 + 300 gives 1100.
-        val newTotal = trip.baseFare + trip.distanceFare + trip.waitingFare + newAdditionalChargesTotal
+        val newTotal = trip.baseFare + trip.distanceFare + trip.waitingFare + extraFare
         database.tripDao.updateTrip(
             trip.copy(
-                additionalChargesTotal = newAdditionalChargesTotal,
+                additionalChargesTotal = extraFare,
                 totalFare = newTotal,
             )
         )
