@@ -19,9 +19,8 @@ public final class LanguagePrefListener implements SharedPreferences.OnSharedPre
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         MutableState languageState = this.currentLanguage;
         HudUtilsKt.checkParameterNotNull(languageState, "$currentLanguage$delegate");
-        // The hash comparison is only a quick filter, and equals makes the final decision. A null
-        // key, which the platform sends when the preferences are cleared, is ignored.
-        if (key != null && key.hashCode() == 2133055988 && key.equals("pref_language")) {
+        // A null key, which the platform sends when the preferences are cleared, is ignored.
+        if ("pref_language".equals(key)) {
             String language = sharedPreferences.getString("pref_language", "UNICODE");
             // A stored null falls back to the same default as a missing key.
             if (language == null) {
