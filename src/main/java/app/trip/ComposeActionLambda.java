@@ -42,31 +42,31 @@ public final class ComposeActionLambda implements ComposeFunction2 {
         int kind = this.kind;
         int flags = this.flags;
         Object extra = this.extra;
-        Object p = this.payload;
+        Object payload = this.payload;
         switch (kind) {
             case 0:
                 Composer screenComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                HudUtilsKt.checkParameterNotNull((MainActivity) p, "$activity");
+                HudUtilsKt.checkParameterNotNull((MainActivity) payload, "$activity");
                 HudUtilsKt.checkParameterNotNull((AppDatabase) extra, "$database");
                 // ORing in 1 sets the force bit, so the restarted call runs even if its inputs
                 // look unchanged.
-                HudUtilsKt.TripScreen((MainActivity) p, (AppDatabase) extra, screenComposer, ComposeUtils.updateChangedFlags(flags | 1));
+                HudUtilsKt.TripScreen((MainActivity) payload, (AppDatabase) extra, screenComposer, ComposeUtils.updateChangedFlags(flags | 1));
                 return unit;
             case 1:
                 Composer dialogComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                HudUtilsKt.checkParameterNotNull((ArgFunction) p, "$onQrScanned");
+                HudUtilsKt.checkParameterNotNull((ArgFunction) payload, "$onQrScanned");
                 HudUtilsKt.checkParameterNotNull((NoArgFunction) extra, "$onDismiss");
-                ButtonsKt.CameraPermissionDialog((ArgFunction) p, (NoArgFunction) extra, dialogComposer, ComposeUtils.updateChangedFlags(flags | 1));
+                ButtonsKt.CameraPermissionDialog((ArgFunction) payload, (NoArgFunction) extra, dialogComposer, ComposeUtils.updateChangedFlags(flags | 1));
                 return unit;
             // Every kind other than 0 and 1 lands here.
             default:
                 Composer buttonComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                HudUtilsKt.checkParameterNotNull((ImageVector) p, "$icon");
+                HudUtilsKt.checkParameterNotNull((ImageVector) payload, "$icon");
                 HudUtilsKt.checkParameterNotNull((NoArgFunction) extra, "$onClick");
-                RouteMapKt.MapIconButton((ImageVector) p, (NoArgFunction) extra, buttonComposer, ComposeUtils.updateChangedFlags(flags | 1));
+                RouteMapKt.MapIconButton((ImageVector) payload, (NoArgFunction) extra, buttonComposer, ComposeUtils.updateChangedFlags(flags | 1));
                 return unit;
         }
     }

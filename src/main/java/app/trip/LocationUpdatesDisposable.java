@@ -29,13 +29,13 @@ public final class LocationUpdatesDisposable implements DisposableEffectResult {
             if (locationManager != null) {
                 locationManager.removeUpdates(this.listener);
             }
-            MutableState mutableState = this.lastKnownLocation;
+            MutableState lastKnownLocation = this.lastKnownLocation;
             // Latitude 0.0 is never written, so an unset point does not overwrite a position saved
             // earlier.
-            if (((GeoPoint) mutableState.getValue()).getLatitude() != 0.0d) {
+            if (((GeoPoint) lastKnownLocation.getValue()).getLatitude() != 0.0d) {
                 // Storing as float keeps about 3.8e-6 degrees of resolution near 50 degrees
                 // latitude, roughly 0.4 m. apply() writes asynchronously.
-                this.prefs.edit().putFloat("last_lat", (float) ((GeoPoint) mutableState.getValue()).getLatitude()).putFloat("last_lng", (float) ((GeoPoint) mutableState.getValue()).getLongitude()).putFloat("last_bearing", ((GeoPoint) mutableState.getValue()).getBearing()).apply();
+                this.prefs.edit().putFloat("last_lat", (float) ((GeoPoint) lastKnownLocation.getValue()).getLatitude()).putFloat("last_lng", (float) ((GeoPoint) lastKnownLocation.getValue()).getLongitude()).putFloat("last_bearing", ((GeoPoint) lastKnownLocation.getValue()).getBearing()).apply();
             }
         } catch (SecurityException unused) {
         }
