@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation;
 import function.ComposeFunction2;
 import app.hud.HudUtilsKt;
 import internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
@@ -38,7 +37,6 @@ public final class FlagSetter extends ContinuationImpl implements ComposeFunctio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         HudUtilsKt.throwIfFailure(result);
         this.flagState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;

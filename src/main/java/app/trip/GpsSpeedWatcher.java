@@ -6,7 +6,6 @@ import function.ComposeFunction2;
 import app.geo.RunOnUiTask;
 import app.hud.HudUtilsKt;
 import internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import util.AppFlags;
@@ -47,7 +46,6 @@ public final class GpsSpeedWatcher extends ContinuationImpl implements ComposeFu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         HudUtilsKt.throwIfFailure(result);
         // Speed is in m/s; 3.6 converts it to km/h
         if (((GeoPoint) this.geoPointState.getValue()).getSpeed() * 3.6d >= 2.0d) {

@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation;
 import function.ComposeFunction2;
 import app.hud.HudUtilsKt;
 import internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
@@ -40,7 +39,6 @@ public final class LocationPermissionRequest extends ContinuationImpl implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         HudUtilsKt.throwIfFailure(result);
         // permissionState must hold a non-null Boolean, because a null would fail on unboxing.
         // Each run that sees false asks again. Coarse is requested together with fine because the

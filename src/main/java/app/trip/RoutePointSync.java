@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation;
 import function.ComposeFunction2;
 import app.hud.HudUtilsKt;
 import internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.MutableState;
@@ -47,7 +46,6 @@ public final class RoutePointSync extends ContinuationImpl implements ComposeFun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         HudUtilsKt.throwIfFailure(result);
         SnapshotStateList routePointList = this.routePoints;
         // Clearing first makes routePoints hold exactly pointList afterwards, with no points left

@@ -4,7 +4,6 @@ import com.quanetro.app.domain.location.GeoPoint;
 
 import app.hud.HudUtilsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -38,7 +37,6 @@ public final class SimulatedPointOnResume extends y2.i_2 implements E2.e_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the callback runs.
         HudUtilsKt.throwIfFailure(result);
         this.callback.invoke(this.point, Boolean.TRUE);

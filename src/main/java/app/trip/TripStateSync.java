@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation;
 import function.ComposeFunction2;
 import app.hud.HudUtilsKt;
 import internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
@@ -63,7 +62,6 @@ public final class TripStateSync extends ContinuationImpl implements ComposeFunc
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         HudUtilsKt.throwIfFailure(result);
         LocalTrip localTrip = this.trip;
         this.tripIdState.setValue(localTrip.getTripId());
