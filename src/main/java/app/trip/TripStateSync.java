@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class TripStateSync extends ContinuationImpl implements ComposeFunction2 {
     public final LocalTrip trip;
-    public final Set zones;
+    public final Set selectedChargeIds;
     public final MutableState tripIdState;
     public final MutableState statusState;
     public final MutableState distanceState;
@@ -27,13 +27,13 @@ public final class TripStateSync extends ContinuationImpl implements ComposeFunc
     public final MutableState pauseState;
     public final MutableState waitingState;
     public final MutableState zoneTypeState;
-    public final MutableState resetState;
-    public final MutableState zonesState;
+    public final MutableState restoredChargesState;
+    public final MutableState selectedChargeIdsState;
 
-    public TripStateSync(LocalTrip trip, Set zones, MutableState tripIdState, MutableState statusState, MutableState distanceState, MutableState durationState, MutableState pauseState, MutableState waitingState, MutableState zoneTypeState, MutableState resetState, MutableState zonesState, Continuation continuation) {
+    public TripStateSync(LocalTrip trip, Set selectedChargeIds, MutableState tripIdState, MutableState statusState, MutableState distanceState, MutableState durationState, MutableState pauseState, MutableState waitingState, MutableState zoneTypeState, MutableState restoredChargesState, MutableState selectedChargeIdsState, Continuation continuation) {
         super(2, continuation);
         this.trip = trip;
-        this.zones = zones;
+        this.selectedChargeIds = selectedChargeIds;
         this.tripIdState = tripIdState;
         this.statusState = statusState;
         this.distanceState = distanceState;
@@ -41,15 +41,15 @@ public final class TripStateSync extends ContinuationImpl implements ComposeFunc
         this.pauseState = pauseState;
         this.waitingState = waitingState;
         this.zoneTypeState = zoneTypeState;
-        this.resetState = resetState;
-        this.zonesState = zonesState;
+        this.restoredChargesState = restoredChargesState;
+        this.selectedChargeIdsState = selectedChargeIdsState;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        // Each copy carries the same trip and zones references, so every run writes the same
+        // Each copy carries the same trip and selected ids references, so every run writes the same
         // values.
-        return new TripStateSync(this.trip, this.zones, this.tripIdState, this.statusState, this.distanceState, this.durationState, this.pauseState, this.waitingState, this.zoneTypeState, this.resetState, this.zonesState, continuation);
+        return new TripStateSync(this.trip, this.selectedChargeIds, this.tripIdState, this.statusState, this.distanceState, this.durationState, this.pauseState, this.waitingState, this.zoneTypeState, this.restoredChargesState, this.selectedChargeIdsState, continuation);
     }
 
     @Override
@@ -71,10 +71,10 @@ public final class TripStateSync extends ContinuationImpl implements ComposeFunc
         this.pauseState.setValue(localTrip.getPauseSeconds());
         this.waitingState.setValue(localTrip.getWaitingTimeSeconds());
         this.zoneTypeState.setValue(localTrip.getZoneType());
-        // The reset counter is zeroed on every sync, whatever the trip holds.
-        this.resetState.setValue(0L);
-        // The zones set given to the constructor is stored as it is.
-        this.zonesState.setValue(this.zones);
+        // The restored extra charges are zeroed on every sync, whatever the trip holds.
+        this.restoredChargesState.setValue(0L);
+        // The selected charge ids given to the constructor are stored as they are.
+        this.selectedChargeIdsState.setValue(this.selectedChargeIds);
         return Unit.INSTANCE;
     }
 }
