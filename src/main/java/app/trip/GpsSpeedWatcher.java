@@ -21,19 +21,19 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class GpsSpeedWatcher extends ContinuationImpl implements ComposeFunction2 {
     public final ComponentActivity activity;
-    public final MutableState geoPointState;
-    public final MutableState speedResetState;
+    public final MutableState currentLocation;
+    public final MutableState dimmingIdleSeconds;
 
-    public GpsSpeedWatcher(ComponentActivity activity, MutableState geoPointState, MutableState speedResetState, Continuation continuation) {
+    public GpsSpeedWatcher(ComponentActivity activity, MutableState currentLocation, MutableState dimmingIdleSeconds, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
-        this.geoPointState = geoPointState;
-        this.speedResetState = speedResetState;
+        this.currentLocation = currentLocation;
+        this.dimmingIdleSeconds = dimmingIdleSeconds;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new GpsSpeedWatcher(this.activity, this.geoPointState, this.speedResetState, continuation);
+        return new GpsSpeedWatcher(this.activity, this.currentLocation, this.dimmingIdleSeconds, continuation);
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class GpsSpeedWatcher extends ContinuationImpl implements ComposeFu
     public final Object invokeSuspend(Object result) {
         HudUtilsKt.throwIfFailure(result);
         // Speed is in m/s; 3.6 converts it to km/h
-        if (((GeoPoint) this.geoPointState.getValue()).getSpeed() * 3.6d >= 2.0d) {
+        if (((GeoPoint) this.currentLocation.getValue()).getSpeed() * 3.6d >= 2.0d) {
             // Each reading at or above the threshold resets this counter to 0.
-            this.speedResetState.setValue(0L);
+            this.dimmingIdleSeconds.setValue(0L);
             Activity activity = this.activity;
             HudUtilsKt.checkParameterNotNull(activity, "activity");
             // The flag is cleared before the UI task is posted, so later fast readings do not post
