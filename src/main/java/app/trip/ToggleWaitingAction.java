@@ -16,14 +16,14 @@ import app.hud.HudUtilsKt;
  * Dismisses the movement alert and its notifications. Then it either starts an idle trip or flips
  * the waiting state.
  */
-public final class CancelAlertsAction implements E2.a {
+public final class ToggleWaitingAction implements E2.a {
     public final Context context;
     public final Function0 handleStartTrip;
     public final MutableState activeMovementAlert;
     public final MutableState tripStatus;
     public final MutableState isWaitingActive;
 
-    public CancelAlertsAction(Context context, StartTripAction handleStartTrip, MutableState activeMovementAlert, MutableState tripStatus, MutableState isWaitingActive) {
+    public ToggleWaitingAction(Context context, StartTripAction handleStartTrip, MutableState activeMovementAlert, MutableState tripStatus, MutableState isWaitingActive) {
         this.context = context;
         this.handleStartTrip = handleStartTrip;
         this.activeMovementAlert = activeMovementAlert;
@@ -54,16 +54,16 @@ public final class CancelAlertsAction implements E2.a {
         if (notificationManager != null) {
             notificationManager.cancel(9002);
         }
-        Boolean bool = null;
+        Boolean waiting = null;
         // From IDLE, the trip is started first and waiting is forced on. In any other status,
         // waiting toggles, so true becomes false and false becomes true.
         if (((TripStatus) tripStatus$delegate.getValue()) == TripStatus.IDLE) {
             handleStartTrip.invoke();
-            bool = Boolean.valueOf(true);
+            waiting = Boolean.valueOf(true);
         } else {
-            bool = !HudUtilsKt.readBooleanState(isWaitingActive$delegate);
+            waiting = !HudUtilsKt.readBooleanState(isWaitingActive$delegate);
         }
-        isWaitingActive$delegate.setValue(bool);
+        isWaitingActive$delegate.setValue(waiting);
         return t2.k_2.a;
     }
 }

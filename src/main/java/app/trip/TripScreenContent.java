@@ -159,7 +159,7 @@ public final class TripScreenContent implements E2.g_2 {
         StartTripAction startTripAction = new StartTripAction(this.routePoints, this.context, this.scope, this.activity, this.fareConfig, this.simulationState, this.activeTripIdState, this.distanceState, this.durationState, this.pauseState, this.waitingState, this.waitingActiveState, this.selectedIdsState, this.restoredChargesState, this.currentLocationState, this.startBatteryState, this.appDatabase, this.tripStatusState, this.baseFareState, this.pricePerKmState, this.processLocationUpdate);
         // Receives startTripAction, so a tap while IDLE starts the trip before waiting is
         // switched on.
-        CancelAlertsAction cancelAlertsAction = new CancelAlertsAction(this.context, startTripAction, this.activeMovementAlert, this.tripStatusState, this.waitingActiveState);
+        ToggleWaitingAction toggleWaitingAction = new ToggleWaitingAction(this.context, startTripAction, this.activeMovementAlert, this.tripStatusState, this.waitingActiveState);
         TripCommandAction tripCommandAction = new TripCommandAction(this.context, this.tripStatusState, this.simulationState, 0);
         ResumeTripAction resumeTripAction = new ResumeTripAction(this.context, this.activity, this.scope, this.activeMovementAlert, this.tripStatusState, this.simulationState, this.currentLocationState, this.processLocationUpdate);
         TripStopAction tripStopAction = new TripStopAction(this.activity, this.context, this.routePoints, this.fareResult, this.scope, this.navController, this.activeMovementAlert, this.activeTripIdState, this.currentLocationState, this.startBatteryState, this.distanceState, this.durationState, this.pauseState, this.waitingState, this.selectedIdsState, this.simulationState, this.appDatabase, this.tripStatusState, this.waitingActiveState, this.restoredChargesState);
@@ -167,7 +167,7 @@ public final class TripScreenContent implements E2.g_2 {
         SettingsNavigationAction settingsNavigationAction = new SettingsNavigationAction(this.context, this.activeMovementAlert, 0);
         // Arguments must follow TripPanel's parameter order exactly. The composer and the trailing
         // integers come after the panel's own values and are passed as they are.
-        ButtonsKt.TripPanel(null, tripStatus, totalFare, distance, speed, duration, pauseTime, waitingTime, waitingActive, waitingFare, this.tripStartMillis, baseFare, pricePerKm, tripActionLambda, waitingFeePerMinute, tripActionLambda2, activeTripId, accuracy, geoPoint, this.routePoints, simulationMode, this.licenseState, dialogReset, fareOptionsLambda, this.toggleSimulation, cancelAlertsAction, startTripAction, tripCommandAction, resumeTripAction, tripStopAction, selectedIds, extraChargeToggle, movementAlert, settingsNavigationAction, composerImpl, 0, 805306368, 384, 8, 1, 0);
+        ButtonsKt.TripPanel(null, tripStatus, totalFare, distance, speed, duration, pauseTime, waitingTime, waitingActive, waitingFare, this.tripStartMillis, baseFare, pricePerKm, tripActionLambda, waitingFeePerMinute, tripActionLambda2, activeTripId, accuracy, geoPoint, this.routePoints, simulationMode, this.licenseState, dialogReset, fareOptionsLambda, this.toggleSimulation, toggleWaitingAction, startTripAction, tripCommandAction, resumeTripAction, tripStopAction, selectedIds, extraChargeToggle, movementAlert, settingsNavigationAction, composerImpl, 0, 805306368, 384, 8, 1, 0);
         return t2.k_2.a;
     }
 }

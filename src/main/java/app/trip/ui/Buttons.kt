@@ -113,7 +113,7 @@ fun TripPanel(
     val showExtraChargesSheet = remember { mutableStateOf(false) }
     val isHudModeActive = remember { mutableStateOf(false) }
     ThermalHudSwitch(prefs, useZawgyi, isHudModeActive)
-    // Waiting may start a trip from idle (CancelAlertsAction), so it passes the licence gate as
+    // Waiting may start a trip from idle (ToggleWaitingAction), so it passes the licence gate as
     // Start does.
     val mayStart = licenseState == null || licenseState.isOfflineAllowed
     val waitingAllowed = status == TripStatus.RUNNING || (status == TripStatus.IDLE && mayStart)
