@@ -20,10 +20,10 @@ public final class SettingsChangeCallback implements Function1 {
     public final SharedPreferences preferences;
     public final MutableState settingState;
 
-    public SettingsChangeCallback(SharedPreferences sharedPreferences, MutableState mutableState, int kind) {
+    public SettingsChangeCallback(SharedPreferences preferences, MutableState settingState, int kind) {
         this.kind = kind;
-        this.preferences = sharedPreferences;
-        this.settingState = mutableState;
+        this.preferences = preferences;
+        this.settingState = settingState;
     }
 
     @Override
