@@ -34,44 +34,44 @@ import java.util.List;
 public final class MeterScreenContent implements Function4 {
     public final Context context;
     public final LicenseState licenseState;
-    public final Function1 onChange;
-    public final Function0 onClick;
-    public final MutableState alertState;
-    public final MutableState alertTimestampState;
-    public final MutableState gpsEnabledState;
-    public final MutableState isPausedState;
-    public final ActivityResultLauncher meterState;
-    public final MutableState locationState;
-    public final MutableState dynamicGpsState;
-    public final MutableState thermalWatchdogState;
-    public final MutableFloatState mapFpsValue;
-    public final MutableState currentLanguageState;
-    public final MutableState scopeState;
+    public final Function1 toggleSimulation;
+    public final Function0 handleDownloadMap;
+    public final MutableState activeMovementAlert;
+    public final MutableState lastAlertTimestamp;
+    public final MutableState isSimulationMode;
+    public final MutableState hasLocationPermission;
+    public final ActivityResultLauncher permissionLauncher;
+    public final MutableState currentLocation;
+    public final MutableState isMapDownloaded;
+    public final MutableState isDownloadingMap;
+    public final MutableFloatState downloadProgress;
+    public final MutableState downloadStatusText;
+    public final MutableState showLicenseDialog;
     public final CoroutineScope coroutineScope;
     public final AppDatabase database;
-    public final List trips;
-    public final State tripRepository;
+    public final List completedTrips;
+    public final State currentUser;
 
-    public MeterScreenContent(LicenseState licenseState, Function1 onChange, List trips, Function0 onClick, MutableState gpsEnabledState, MutableState isPausedState, ActivityResultLauncher meterState, MutableState locationState, MutableState dynamicGpsState, MutableState thermalWatchdogState, MutableFloatState mapFpsValue, MutableState currentLanguageState, MutableState scopeState, CoroutineScope coroutineScope, State tripRepository, AppDatabase database, Context context, MutableState alertState, MutableState alertTimestampState) {
+    public MeterScreenContent(LicenseState licenseState, Function1 toggleSimulation, List completedTrips, Function0 handleDownloadMap, MutableState isSimulationMode, MutableState hasLocationPermission, ActivityResultLauncher permissionLauncher, MutableState currentLocation, MutableState isMapDownloaded, MutableState isDownloadingMap, MutableFloatState downloadProgress, MutableState downloadStatusText, MutableState showLicenseDialog, CoroutineScope coroutineScope, State currentUser, AppDatabase database, Context context, MutableState activeMovementAlert, MutableState lastAlertTimestamp) {
         this.licenseState = licenseState;
-        this.onChange = onChange;
-        this.trips = trips;
-        this.onClick = onClick;
-        this.gpsEnabledState = gpsEnabledState;
-        this.isPausedState = isPausedState;
-        this.meterState = meterState;
-        this.locationState = locationState;
-        this.dynamicGpsState = dynamicGpsState;
-        this.thermalWatchdogState = thermalWatchdogState;
-        this.mapFpsValue = mapFpsValue;
-        this.currentLanguageState = currentLanguageState;
-        this.scopeState = scopeState;
+        this.toggleSimulation = toggleSimulation;
+        this.completedTrips = completedTrips;
+        this.handleDownloadMap = handleDownloadMap;
+        this.isSimulationMode = isSimulationMode;
+        this.hasLocationPermission = hasLocationPermission;
+        this.permissionLauncher = permissionLauncher;
+        this.currentLocation = currentLocation;
+        this.isMapDownloaded = isMapDownloaded;
+        this.isDownloadingMap = isDownloadingMap;
+        this.downloadProgress = downloadProgress;
+        this.downloadStatusText = downloadStatusText;
+        this.showLicenseDialog = showLicenseDialog;
         this.coroutineScope = coroutineScope;
-        this.tripRepository = tripRepository;
+        this.currentUser = currentUser;
         this.database = database;
         this.context = context;
-        this.alertState = alertState;
-        this.alertTimestampState = alertTimestampState;
+        this.activeMovementAlert = activeMovementAlert;
+        this.lastAlertTimestamp = lastAlertTimestamp;
     }
 
     @Override
@@ -83,21 +83,21 @@ public final class MeterScreenContent implements Function4 {
         HudUtilsKt.checkParameterNotNull(navScope, "$this$composable");
         HudUtilsKt.checkParameterNotNull(navBackStackEntry, "it");
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        // The action built from scopeState is created once and remembered
+        // The action built from showLicenseDialog is created once and remembered
         composerImpl.startReplaceableGroup(340183762);
         Object rememberedValue = composerImpl.rememberedValue();
         if (rememberedValue == G.l_2.e) {
-            rememberedValue = new DialogFlagReset(this.scopeState, 2);
+            rememberedValue = new DialogFlagReset(this.showLicenseDialog, 2);
             composerImpl.updateRememberedValue(rememberedValue);
         }
         // Only this action keeps its identity across passes; every other callback below is a new
         // object each time.
         Function0 rememberedAction = (Function0) rememberedValue;
         composerImpl.endReplaceableGroup();
-        // locationState must hold a GeoPoint, because a null value fails on getAccuracy before the
-        // screen is drawn. The trip count comes from trips.size() on every pass. AlertOrQrCallback
+        // currentLocation must hold a GeoPoint, because a null value fails on getAccuracy before the
+        // screen is drawn. The trip count comes from completedTrips.size() on every pass. AlertOrQrCallback
         // uses kind 0, the movement-alert branch.
-        DbUtilCursor.MeterScreen(this.licenseState, HudUtilsKt.readBooleanStateB(this.gpsEnabledState), this.onChange, ((Boolean) this.isPausedState.getValue()).booleanValue(), new CallbackDispatcher(3, this.meterState, this.isPausedState), ((GeoPoint) this.locationState.getValue()).getAccuracy(), this.trips.size(), 0, 0, 0.0d, ((Boolean) this.dynamicGpsState.getValue()).booleanValue(), ((Boolean) this.thermalWatchdogState.getValue()).booleanValue(), this.mapFpsValue.getFloatValue(), (String) this.currentLanguageState.getValue(), this.onClick, rememberedAction, new UserSaveHandler(this.coroutineScope, this.tripRepository, this.database), new TripCommandAction(this.coroutineScope, this.database, this.trips, 1), new AlertOrQrCallback(this.context, this.alertState, this.alertTimestampState, 0), composerImpl, 0, 196608, 896);
+        DbUtilCursor.MeterScreen(this.licenseState, HudUtilsKt.readBooleanStateB(this.isSimulationMode), this.toggleSimulation, ((Boolean) this.hasLocationPermission.getValue()).booleanValue(), new CallbackDispatcher(3, this.permissionLauncher, this.hasLocationPermission), ((GeoPoint) this.currentLocation.getValue()).getAccuracy(), this.completedTrips.size(), 0, 0, 0.0d, ((Boolean) this.isMapDownloaded.getValue()).booleanValue(), ((Boolean) this.isDownloadingMap.getValue()).booleanValue(), this.downloadProgress.getFloatValue(), (String) this.downloadStatusText.getValue(), this.handleDownloadMap, rememberedAction, new UserSaveHandler(this.coroutineScope, this.currentUser, this.database), new TripCommandAction(this.coroutineScope, this.database, this.completedTrips, 1), new AlertOrQrCallback(this.context, this.activeMovementAlert, this.lastAlertTimestamp, 0), composerImpl, 0, 196608, 896);
         return Unit.INSTANCE;
     }
 }
