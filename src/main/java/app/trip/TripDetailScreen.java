@@ -7,7 +7,6 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
 
-import app.trip.query.TripDao;
 import app.hud.HudUtilsKt;
 import app.trip.query.ChargeDaoImpl;
 import app.trip.query.MarkerIcons;
@@ -32,11 +31,11 @@ import java.util.List;
  */
 public final class TripDetailScreen implements Function4 {
     public final AppDatabase database;
-    public final androidx.navigation.NavHostController onAction;
+    public final androidx.navigation.NavHostController navController;
 
-    public TripDetailScreen(AppDatabase appDatabase, androidx.navigation.NavHostController appNavController) {
-        this.database = appDatabase;
-        this.onAction = appNavController;
+    public TripDetailScreen(AppDatabase database, androidx.navigation.NavHostController navController) {
+        this.database = database;
+        this.navController = navController;
     }
 
     @Override
@@ -57,7 +56,7 @@ public final class TripDetailScreen implements Function4 {
         }
         // The trip starts as null, and points and charges start as empty lists, until each flow
         // first emits. ReceiptContent must handle both starting values.
-        State tripState = MarkerIcons.collectAsState(((TripDao) this.database.tripDao()).observeTripById(tripId), null, null, composer, 2);
+        State tripState = MarkerIcons.collectAsState(this.database.tripDao().observeTripById(tripId), null, null, composer, 2);
         State pointsState = MarkerIcons.collectAsState(this.database.reportDao().observePointsForTrip(tripId), EmptyList.INSTANCE, null, composer, 2);
         State chargesState = MarkerIcons.collectAsState(this.database.chargeDao().observeChargesForTrip(tripId), EmptyList.INSTANCE, null, composer, 2);
         List storedPoints = (List) pointsState.getValue();
@@ -75,7 +74,7 @@ public final class TripDetailScreen implements Function4 {
                 List charges = (List) chargesState.getValue();
                 // A new action object is built on every pass, even when the cached points are
                 // reused.
-                DeferredAction deferredAction = new DeferredAction(0, this.onAction);
+                DeferredAction deferredAction = new DeferredAction(0, this.navController);
                 ButtonsKt.ReceiptContent(trip, charges, points, deferredAction, composerImpl, 576, 0);
                 return Unit.INSTANCE;
             }
@@ -93,7 +92,7 @@ public final class TripDetailScreen implements Function4 {
         composerImpl.endReplaceableGroup();
         LocalTrip currentTrip = (LocalTrip) tripState.getValue();
         List currentCharges = (List) chargesState.getValue();
-        DeferredAction currentAction = new DeferredAction(0, this.onAction);
+        DeferredAction currentAction = new DeferredAction(0, this.navController);
         // This is the same call as in the cached path above. Keep both calls in step when changing
         // their arguments.
         ButtonsKt.ReceiptContent(currentTrip, currentCharges, points, currentAction, composerImpl, 576, 0);
