@@ -26,9 +26,9 @@ class TripListContent(
     private val tripStatus: MutableState<TripStatus>,
     private val tripId: MutableState<String?>,
     private val distance: MutableState<Double>,
-    private val elapsedMillis: MutableState<Long>,
-    private val durationMillis: MutableState<Long>,
-    private val waitingMillis: MutableState<Long>,
+    private val durationSeconds: MutableState<Long>,
+    private val pauseSeconds: MutableState<Long>,
+    private val waitingSeconds: MutableState<Long>,
     private val navController: NavHostController,
     private val scope: CoroutineScope,
     private val database: AppDatabase,
@@ -41,13 +41,13 @@ class TripListContent(
         val status = tripStatus.value
         val activeTripId = tripId.value
         val liveDistance = distance.value
-        val liveElapsedMillis = elapsedMillis.value
-        val liveDurationMillis = durationMillis.value
-        val liveWaitingMillis = waitingMillis.value
+        val liveDurationSeconds = durationSeconds.value
+        val livePauseSeconds = pauseSeconds.value
+        val liveWaitingSeconds = waitingSeconds.value
         // The running or paused trip shows the live meter values instead of the stored ones.
         val updatedTrips = remember(
-            currentTrips, status, activeTripId, liveDistance, liveElapsedMillis, liveDurationMillis,
-            liveWaitingMillis, fareResult,
+            currentTrips, status, activeTripId, liveDistance, liveDurationSeconds, livePauseSeconds,
+            liveWaitingSeconds, fareResult,
         ) {
             // Only the trip matching activeTripId is replaced, and only while it is RUNNING or
             // PAUSED. Every other trip passes through as stored.
@@ -57,9 +57,9 @@ class TripListContent(
                     // only the live meter values and fares.
                     trip.copy(
                         totalDistanceMeters = liveDistance,
-                        durationSeconds = liveElapsedMillis,
-                        pauseSeconds = liveDurationMillis,
-                        waitingTimeSeconds = liveWaitingMillis,
+                        durationSeconds = liveDurationSeconds,
+                        pauseSeconds = livePauseSeconds,
+                        waitingTimeSeconds = liveWaitingSeconds,
                         waitingFare = fareResult.waitingFare,
                         distanceFare = fareResult.distanceFare,
                         additionalChargesTotal = fareResult.additionalCharges,
