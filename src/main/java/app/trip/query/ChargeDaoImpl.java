@@ -19,7 +19,7 @@ public final class ChargeDaoImpl implements ChargeDao {
 
   public final M_2 __db;
 
-  public final MapLaunchedEffect __adapterMapInfoWindow;
+  public final MapLaunchedEffect __insertionAdapterOfLocalTripCharge;
 
   public final DeleteChargeStatement __deleteChargesForTrip;
 
@@ -32,12 +32,12 @@ public final class ChargeDaoImpl implements ChargeDao {
 
   public ChargeDaoImpl(final M_2 __db) {
     this.__db = __db;
-    this.__adapterMapInfoWindow = new MapLaunchedEffect(this, __db, 7);
+    this.__insertionAdapterOfLocalTripCharge = new MapLaunchedEffect(this, __db, 7);
     this.__deleteChargesForTrip = new DeleteChargeStatement(__db, 0);
     // Kind 0 deletes by tripId; any other kind, 1 here, deletes by chargeId.
     this.__deleteCharge = new DeleteChargeStatement(__db, 1);
     this.database = __db;
-    this.chargeAdapter = __adapterMapInfoWindow;
+    this.chargeAdapter = __insertionAdapterOfLocalTripCharge;
     this.deleteByTripStatement = __deleteChargesForTrip;
   }
 
