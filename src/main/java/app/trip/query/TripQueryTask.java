@@ -27,16 +27,16 @@ import java.util.concurrent.Callable;
 public final class TripQueryTask implements Callable {
     public final int queryType;
     public final RoomSQLiteQuery statement;
-    public final TripDao helper;
+    public final TripDao tripDao;
 
     public TripQueryTask(TripDao tripDao, RoomSQLiteQuery queryStatement, int queryType) {
         this.queryType = queryType;
-        this.helper = tripDao;
+        this.tripDao = tripDao;
         this.statement = queryStatement;
     }
 
     public final ArrayList queryTrips() {
-        TripDao dao = this.helper;
+        TripDao dao = this.tripDao;
         // The converters turn stored strings into ZoneType, trip status and sync status.
         Object converters = dao.converters;
         Object database = dao.database;
@@ -90,7 +90,7 @@ public final class TripQueryTask implements Callable {
     }
 
     public final Integer queryCount() {
-        TripDao dao = this.helper;
+        TripDao dao = this.tripDao;
         Object database = dao.database;
         Cursor cursor = DbUtilCursor.query((RoomDatabase) database, this.statement, false);
         try {
@@ -110,7 +110,7 @@ public final class TripQueryTask implements Callable {
 
     public final LocalTrip queryTrip() {
         LocalTrip localTrip;
-        TripDao dao = this.helper;
+        TripDao dao = this.tripDao;
         Object converters = dao.converters;
         Object database = dao.database;
         Cursor cursor = DbUtilCursor.query((RoomDatabase) database, this.statement, false);
