@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * Returns immediately unless the trip is RUNNING or PAUSED with an id. Otherwise it recalculates
  * every 5 seconds, saves to the database and refreshes the notification.
  */
-internal suspend fun FareTickerLoop(fareConfig: FareConfigSnapshot, startTime: Long, context: Context, tripStatus: MutableState<TripStatus>, currentTripId: MutableState<String?>, totalDistanceMeters: MutableState<Double>, currentZone: MutableState<ZoneType>, additionalChargesFee: MutableState<Long>, db: AppDatabase, elapsedWaitingTimeMillis: MutableState<Long>, totalIdleDurationMillis: MutableState<Long>, isExtraChargeSheetVisible: MutableState<Boolean>, durationSeconds: MutableState<Long>) {
+internal suspend fun FareTickerLoop(fareConfig: FareConfigSnapshot, startTime: Long, context: Context, tripStatus: MutableState<TripStatus>, currentTripId: MutableState<String?>, totalDistanceMeters: MutableState<Double>, currentZone: MutableState<ZoneType>, additionalChargesFee: MutableState<Long>, db: AppDatabase, waitingSeconds: MutableState<Long>, pauseSeconds: MutableState<Long>, isExtraChargeSheetVisible: MutableState<Boolean>, durationSeconds: MutableState<Long>) {
     if (tripStatus.value != TripStatus.RUNNING && tripStatus.value != TripStatus.PAUSED) return
     val tripIdForUpdate = currentTripId.value ?: return
     if (tripStatus.value != TripStatus.RUNNING && tripStatus.value != TripStatus.PAUSED) return
@@ -28,12 +28,12 @@ internal suspend fun FareTickerLoop(fareConfig: FareConfigSnapshot, startTime: L
 
     // Only the database write moves to IO; the calculation runs on the caller's dispatcher.
     suspend fun updateFare(id: String): FareCalculationResult {
-        val result = FareCalculator.calculate(totalDistanceMeters.readDoubleState(), fareConfig, currentZone.value, elapsedWaitingTimeMillis.value, additionalChargesFee.readLongStateB())
+        val result = FareCalculator.calculate(totalDistanceMeters.readDoubleState(), fareConfig, currentZone.value, waitingSeconds.value, additionalChargesFee.readLongStateB())
         withContext(Dispatchers.IO) {
-            TripFareUpdater(db, id, result, totalDistanceMeters, elapsedWaitingTimeMillis, totalIdleDurationMillis, additionalChargesFee, tripStatus, durationSeconds)
+            TripFareUpdater(db, id, result, totalDistanceMeters, waitingSeconds, pauseSeconds, additionalChargesFee, tripStatus, durationSeconds)
         }
         // Worked out again after the write, so the notification's fare is that of the distance it shows.
-        return FareCalculator.calculate(totalDistanceMeters.readDoubleState(), fareConfig, currentZone.value, elapsedWaitingTimeMillis.value, additionalChargesFee.readLongStateB())
+        return FareCalculator.calculate(totalDistanceMeters.readDoubleState(), fareConfig, currentZone.value, waitingSeconds.value, additionalChargesFee.readLongStateB())
     }
 
     var fareResult = updateFare(tripIdForUpdate)

@@ -11,15 +11,15 @@ import com.quanetro.app.domain.fare.FareCalculationResult
  * Writes the live totals and fare onto the stored trip, and does nothing if no trip has this id.
  * The caller runs this on Dispatchers.IO.
  */
-internal suspend fun TripFareUpdater(db: AppDatabase, currentTripId: String, fareResult: FareCalculationResult, totalDistanceMeters: MutableState<Double>, elapsedWaitingTimeMillis: MutableState<Long>, totalIdleDurationMillis: MutableState<Long>, additionalChargesFee: MutableState<Long>, tripStatus: MutableState<TripStatus>, durationSeconds: MutableState<Long>) {
+internal suspend fun TripFareUpdater(db: AppDatabase, currentTripId: String, fareResult: FareCalculationResult, totalDistanceMeters: MutableState<Double>, waitingSeconds: MutableState<Long>, pauseSeconds: MutableState<Long>, additionalChargesFee: MutableState<Long>, tripStatus: MutableState<TripStatus>, durationSeconds: MutableState<Long>) {
     val trip = db.tripDao().getTripById(currentTripId) ?: return
     // Distance and charges are read now, so they can be newer than the values fareResult was
     // computed from. Other columns are kept as stored.
     val updated = trip.copy(
         totalDistanceMeters = totalDistanceMeters.readDoubleState(),
-        waitingTimeSeconds = elapsedWaitingTimeMillis.value,
+        waitingTimeSeconds = waitingSeconds.value,
         durationSeconds = durationSeconds.value,
-        pauseSeconds = totalIdleDurationMillis.value,
+        pauseSeconds = pauseSeconds.value,
         additionalChargesTotal = additionalChargesFee.readLongStateB(),
         waitingFare = fareResult.waitingFare,
         distanceFare = fareResult.distanceFare,
