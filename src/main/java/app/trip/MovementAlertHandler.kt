@@ -40,7 +40,7 @@ class MovementAlertHandler(
 
     // The kilometre chime follows its settings switch at once: read at each step, as the waiting
     // alert reads it at each check.
-    private val isMetered get() = preferences.getBoolean("pref_audio_chimes", true)
+    private val chimesEnabled get() = preferences.getBoolean("pref_audio_chimes", true)
 
     override fun invoke(newLoc: GeoPoint, isDistanceOnly: Boolean) {
         // Read the old fix before overwriting it so the distance is measured from the previous fix
@@ -95,7 +95,7 @@ class MovementAlertHandler(
                     // 55 m jump is kept but adds nothing.
                     if (distance in 0.1..40.0) {
                 totalDistanceMeters.value += distance
-                TripDistanceReporter.reportDistance(totalDistanceMeters.value, isMetered)
+                TripDistanceReporter.reportDistance(totalDistanceMeters.value, chimesEnabled)
             }
                 } else {
                     val lastRoutePoint = synchronized(routePoints) {
@@ -116,7 +116,7 @@ class MovementAlertHandler(
                             routePoints.add(newLoc)
                         }
                         totalDistanceMeters.value += distanceDelta
-                        TripDistanceReporter.reportDistance(totalDistanceMeters.value, isMetered)
+                        TripDistanceReporter.reportDistance(totalDistanceMeters.value, chimesEnabled)
                         
                         val tripId = activeTripId.value
                         if (tripId != null) {
