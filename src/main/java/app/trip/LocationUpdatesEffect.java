@@ -57,7 +57,7 @@ public final class LocationUpdatesEffect implements ArgFunction {
     LocationUpdatesDisposable locationDisposable;
     LocationManager locationManager;
     Location lastKnownLocation;
-    DisposableEffectScope DisposableEffect = (DisposableEffectScope) value;
+    DisposableEffectScope effectScope = (DisposableEffectScope) value;
     Context context = this.context;
     HudUtilsKt.checkParameterNotNull(context, "$context");
     MutableState hasLocationPermission = this.hasLocationPermission;
@@ -74,7 +74,7 @@ public final class LocationUpdatesEffect implements ArgFunction {
     HudUtilsKt.checkParameterNotNull(lastStationaryGpsTime, "$lastStationaryGpsTime$delegate");
     MutableState currentLocation = this.currentLocation;
     HudUtilsKt.checkParameterNotNull(currentLocation, "$currentLocation$delegate");
-    HudUtilsKt.checkParameterNotNull(DisposableEffect, "$this$DisposableEffect");
+    HudUtilsKt.checkParameterNotNull(effectScope, "$this$DisposableEffect");
     // Without permission, or while simulating, no listener is registered and a DisposeAction(3) is
     // returned instead.
     if (((Boolean) hasLocationPermission.getValue()).booleanValue() && !((Boolean) isSimulationMode.getValue()).booleanValue()) {
@@ -88,7 +88,7 @@ public final class LocationUpdatesEffect implements ArgFunction {
         locationManager = null;
       }
       SharedPreferences preferences = this.preferences;
-      GpsLocationListener locationListenerAdapter = new GpsLocationListener(preferences, processLocationUpdate, isSimulationMode, tripStatus, isWaitingActive, lastStationaryGpsTime, currentLocation);
+      GpsLocationListener locationListener = new GpsLocationListener(preferences, processLocationUpdate, isSimulationMode, tripStatus, isWaitingActive, lastStationaryGpsTime, currentLocation);
       // A SecurityException, such as one from permission being revoked after the check above,
       // skips the rest quietly. The disposable is still returned.
       try {
@@ -115,11 +115,11 @@ public final class LocationUpdatesEffect implements ArgFunction {
         long minTime = ((Number) updateInterval.first).longValue();
         float minDistance = ((Number) updateInterval.second).floatValue();
         if (locationManager != null) {
-          locationManager.requestLocationUpdates("gps", minTime, minDistance, locationListenerAdapter);
+          locationManager.requestLocationUpdates("gps", minTime, minDistance, locationListener);
         }
       } catch (SecurityException ignored) {
       }
-      locationDisposable = new LocationUpdatesDisposable(locationManager, locationListenerAdapter, preferences, currentLocation);
+      locationDisposable = new LocationUpdatesDisposable(locationManager, locationListener, preferences, currentLocation);
     } else {
       return new DisposeAction(3);
     }

@@ -172,9 +172,9 @@ public final class StateUpdaterLambda implements ArgFunction {
           LazyRow.items(size, null, itemMapper, new ComposeLambda(true, -632812321, itemContent));
           return unit;
         case 8:
-          DisposableEffectScope DisposableEffect = (DisposableEffectScope) value;
+          DisposableEffectScope effectScope = (DisposableEffectScope) value;
           HudUtilsKt.checkParameterNotNull(stateHolder, "$camera$delegate");
-          HudUtilsKt.checkParameterNotNull(DisposableEffect, "$this$DisposableEffect");
+          HudUtilsKt.checkParameterNotNull(effectScope, "$this$DisposableEffect");
           // The returned disposer keeps the state holder. Its variant is picked by the second
           // argument, which is 0 here and 1 in case 11.
           return new CameraOrMapDisposer(stateHolder, 0);
@@ -190,9 +190,9 @@ public final class StateUpdaterLambda implements ArgFunction {
           stateHolder.setValue(androidx.compose.ui.layout.a.c(coordinates));
           return unit;
         case 11:
-          DisposableEffectScope DisposableEffect2 = (DisposableEffectScope) value;
+          DisposableEffectScope effectScope2 = (DisposableEffectScope) value;
           HudUtilsKt.checkParameterNotNull(stateHolder, "$currentMapView$delegate");
-          HudUtilsKt.checkParameterNotNull(DisposableEffect2, "$this$DisposableEffect");
+          HudUtilsKt.checkParameterNotNull(effectScope2, "$this$DisposableEffect");
           return new CameraOrMapDisposer(stateHolder, 1);
         default:
           Context ctx = (Context) value;
