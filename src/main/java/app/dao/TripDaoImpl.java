@@ -127,8 +127,8 @@ public final class TripDaoImpl extends dao.TripDao implements app.trip.query.Tri
     }
 
     @Override
-    public Object endTrip(final String tripId, final long finalEndTime, final List finalRoutePolyline, final double finalEndLat, final double finalEndLon, final double finalDistanceKm, final long finalDurationSeconds, final long finalPauseSeconds, final long finalWaitingSeconds, final long finalDistanceFare, final long finalTimeFare, final long finalExtraCharges, final long finalFare, final long finalBaseFare, final String finalBatteryStats, final Continuation completion) {
-        return CoroutinesRoom.execute(database, true, new TripUpdateTask(this, 2, tripId, finalEndTime, finalRoutePolyline, finalEndLat, finalEndLon, finalDistanceKm, finalDurationSeconds, finalPauseSeconds, finalWaitingSeconds, finalDistanceFare, finalTimeFare, finalExtraCharges, finalFare, finalBaseFare, finalBatteryStats), completion);
+    public Object endTrip(final String tripId, final long finalEndTime, final List finalRoutePolyline, final double finalEndLat, final double finalEndLon, final double finalDistanceMeters, final long finalDurationSeconds, final long finalPauseSeconds, final long finalWaitingSeconds, final long finalDistanceFare, final long finalTimeFare, final long finalExtraCharges, final long finalFare, final long finalBaseFare, final String finalBatteryStats, final Continuation completion) {
+        return CoroutinesRoom.execute(database, true, new TripUpdateTask(this, 2, tripId, finalEndTime, finalRoutePolyline, finalEndLat, finalEndLon, finalDistanceMeters, finalDurationSeconds, finalPauseSeconds, finalWaitingSeconds, finalDistanceFare, finalTimeFare, finalExtraCharges, finalFare, finalBaseFare, finalBatteryStats), completion);
     }
 
     @Override

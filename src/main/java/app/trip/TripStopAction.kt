@@ -91,7 +91,7 @@ internal class TripStopAction(
 
             // Every value is captured here, because the states are reset below before the
             // background write runs.
-            val finalDistanceKm = totalDistanceState.value
+            val finalDistanceMeters = totalDistanceState.value
             val finalDurationSeconds = durationSecondsState.value
             val finalPauseSeconds = pauseSecondsState.value
             val finalWaitingSeconds = waitingSecondsState.value
@@ -109,7 +109,6 @@ internal class TripStopAction(
             if (isSimulationModeState.value) {
                 GpsSimulator.stopSimulation()
             }
-            val localContext = context
             // Navigation below does not wait for this write, so the detail screen may open before
             // endTrip has finished.
             scope.launch(Dispatchers.IO) {
@@ -119,7 +118,7 @@ internal class TripStopAction(
                     finalRoutePolyline = finalRoutePolyline,
                     finalEndLat = endPoint.latitude,
                     finalEndLon = endPoint.longitude,
-                    finalDistanceKm = finalDistanceKm,
+                    finalDistanceMeters = finalDistanceMeters,
                     finalDurationSeconds = finalDurationSeconds,
                     finalPauseSeconds = finalPauseSeconds,
                     finalWaitingSeconds = finalWaitingSeconds,
@@ -132,12 +131,12 @@ internal class TripStopAction(
                 )
 
                 // The selected charges are saved only after endTrip, in the same coroutine.
-                ExtraChargeManager.saveSelectedExtraCharges(localContext, tId, finalExtraChargeIds)
+                ExtraChargeManager.saveSelectedExtraCharges(context, tId, finalExtraChargeIds)
             }
 
             try {
-                val stopIntent = Intent(localContext, TrackingService::class.java).apply { action = "com.quanetro.app.action.STOP" }
-                localContext.startService(stopIntent)
+                val stopIntent = Intent(context, TrackingService::class.java).apply { action = "com.quanetro.app.action.STOP" }
+                context.startService(stopIntent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -39,8 +39,8 @@ interface TripDao {
 
     /**
      * In one transaction: the trip becomes COMPLETED with its end, totals and fares, and its
-     * points are replaced by the route. finalDistanceKm is stored as totalDistanceMeters as
-     * given (the meter hands its metre total under this name); finalTimeFare is the waiting fare;
+     * points are replaced by the route. finalDistanceMeters is stored as totalDistanceMeters;
+     * finalTimeFare is the waiting fare;
      * finalBatteryStats, the battery JSON, goes to fareConfigSnapshot, the trip's one free-text
      * column.
      */
@@ -50,7 +50,7 @@ interface TripDao {
         finalRoutePolyline: List<GeoPoint>,
         finalEndLat: Double,
         finalEndLon: Double,
-        finalDistanceKm: Double,
+        finalDistanceMeters: Double,
         finalDurationSeconds: Long,
         finalPauseSeconds: Long,
         finalWaitingSeconds: Long,
