@@ -25,16 +25,16 @@ public final class GpsLocationListener implements LocationListener {
     public final Function2 onLocationUpdate;
     public final MutableState isSimulationMode;
     public final MutableState tripStatus;
-    public final MutableState pendingSpeedCheck;
+    public final MutableState isWaitingActive;
     public final MutableState lastUpdateTimestamp;
     public final MutableState lastKnownLocation;
 
-    public GpsLocationListener(SharedPreferences prefs, Function2 onLocationUpdate, MutableState isSimulationMode, MutableState tripStatus, MutableState pendingSpeedCheck, MutableState lastUpdateTimestamp, MutableState lastKnownLocation) {
+    public GpsLocationListener(SharedPreferences prefs, Function2 onLocationUpdate, MutableState isSimulationMode, MutableState tripStatus, MutableState isWaitingActive, MutableState lastUpdateTimestamp, MutableState lastKnownLocation) {
         this.prefs = prefs;
         this.onLocationUpdate = onLocationUpdate;
         this.isSimulationMode = isSimulationMode;
         this.tripStatus = tripStatus;
-        this.pendingSpeedCheck = pendingSpeedCheck;
+        this.isWaitingActive = isWaitingActive;
         this.lastUpdateTimestamp = lastUpdateTimestamp;
         this.lastKnownLocation = lastKnownLocation;
     }
@@ -53,15 +53,15 @@ public final class GpsLocationListener implements LocationListener {
             // Speed is in m/s, and times 3.6 gives km/h. For example, 0.3 m/s is 1.08 km/h, which
             // is under 1.2 and so throttled. A fix without speed counts as 0 and is throttled too.
             float speedKmh = location.hasSpeed() ? location.getSpeed() * 3.6f : 0.0f;
-            boolean throttle = speedKmh < 1.2f || HudUtilsKt.readBooleanState(this.pendingSpeedCheck);
+            boolean throttle = speedKmh < 1.2f || HudUtilsKt.readBooleanState(this.isWaitingActive);
             long currentTimeMillis = System.currentTimeMillis();
-            MutableState mutableState = this.lastUpdateTimestamp;
+            MutableState lastUpdateTimestamp = this.lastUpdateTimestamp;
             // The 3 s window runs from the last fix let through. A slow fix 2999 ms after it is
             // dropped, and one at 3000 ms passes.
-            if (throttle && currentTimeMillis - ((Number) mutableState.getValue()).longValue() < 3000L) {
+            if (throttle && currentTimeMillis - ((Number) lastUpdateTimestamp.getValue()).longValue() < 3000L) {
                 return;
             }
-            mutableState.setValue(currentTimeMillis);
+            lastUpdateTimestamp.setValue(currentTimeMillis);
         }
         MutableState lastKnown = this.lastKnownLocation;
         double distance = 0.0d;
