@@ -18,31 +18,31 @@ suspend fun saveTripRecord(
     database: AppDatabase,
     tripId: String,
     points: List<GeoPoint>,
-    startPoint: GeoPoint,
+    endPoint: GeoPoint,
     endTime: Long,
-    durationMinutes: Long,
-    distanceKm: Double,
+    durationSeconds: Long,
+    distanceMeters: Double,
     baseFare: Long,
     distanceFare: Long,
-    waitingFare: Long,
-    extraFare: Long,
+    additionalChargesTotal: Long,
+    totalFare: Long,
     zoneLabel: String,
     distanceCharge: Long,
-    timeCharge: Long,
-    surchargeTotal: Long,
+    waitingSeconds: Long,
+    waitingFare: Long,
     context: Context,
     extraChargeIds: List<String>,
     ) {
     val existingTrip = database.tripDao.getTripById(tripId)
-    // The start position prefers the stored trip, then the first recorded point, then startPoint.
-    val resolvedStartLat = existingTrip?.startLatitude ?: points.firstOrNull()?.latitude ?: startPoint.latitude
-    val resolvedStartLng = existingTrip?.startLongitude ?: points.firstOrNull()?.longitude ?: startPoint.longitude
-    // With no stored trip, the start is endTime minus durationMinutes × 1000, so 30 gives a start
+    // The start position prefers the stored trip, then the first recorded point, then endPoint.
+    val resolvedStartLat = existingTrip?.startLatitude ?: points.firstOrNull()?.latitude ?: endPoint.latitude
+    val resolvedStartLng = existingTrip?.startLongitude ?: points.firstOrNull()?.longitude ?: endPoint.longitude
+    // With no stored trip, the start is endTime minus durationSeconds × 1000, so 30 gives a start
     // 30,000 earlier.
-    val tripStartTime = existingTrip?.startTime ?: (endTime - durationMinutes * 1000L)
+    val tripStartTime = existingTrip?.startTime ?: (endTime - durationSeconds * 1000L)
 
     // A stored trip keeps its other fields. For either source, the copy overwrites positions,
-    // times, distance and fares, and the end position comes from startPoint.
+    // times, distance and fares, and the end position comes from endPoint.
     val tripToSave = (existingTrip ?: LocalTrip(
         tripId = tripId,
         userId = "USR_LOCAL",
@@ -50,32 +50,32 @@ suspend fun saveTripRecord(
         zoneType = ZoneType.CITY,
         startLatitude = resolvedStartLat,
         startLongitude = resolvedStartLng,
-        endLatitude = startPoint.latitude,
-        endLongitude = startPoint.longitude,
+        endLatitude = endPoint.latitude,
+        endLongitude = endPoint.longitude,
         startTime = tripStartTime,
         endTime = endTime,
-        totalDistanceMeters = distanceKm,
+        totalDistanceMeters = distanceMeters,
         baseFare = baseFare,
         distanceFare = distanceFare,
-        additionalChargesTotal = waitingFare,
-        totalFare = extraFare,
+        additionalChargesTotal = additionalChargesTotal,
+        totalFare = totalFare,
         fareConfigSnapshot = "{}",
         status = TripStatus.COMPLETED,
     )).copy(
         startLatitude = resolvedStartLat,
         startLongitude = resolvedStartLng,
-        endLatitude = startPoint.latitude,
-        endLongitude = startPoint.longitude,
+        endLatitude = endPoint.latitude,
+        endLongitude = endPoint.longitude,
         startTime = tripStartTime,
         endTime = endTime,
-        totalDistanceMeters = distanceKm,
-        durationSeconds = durationMinutes,
-        waitingTimeSeconds = timeCharge,
-        waitingFare = surchargeTotal,
+        totalDistanceMeters = distanceMeters,
+        durationSeconds = durationSeconds,
+        waitingTimeSeconds = waitingSeconds,
+        waitingFare = waitingFare,
         baseFare = baseFare,
         distanceFare = distanceFare,
-        additionalChargesTotal = waitingFare,
-        totalFare = extraFare,
+        additionalChargesTotal = additionalChargesTotal,
+        totalFare = totalFare,
         status = TripStatus.COMPLETED,
     )
     // Insert only when no trip was read; otherwise update the stored row in place.
