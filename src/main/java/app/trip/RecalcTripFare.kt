@@ -5,21 +5,21 @@ import com.quanetro.app.domain.fare.FareCalculator
 import com.quanetro.app.domain.fare.FareConfigSnapshot
 
 /**
- * Recalculates a trip's distance fare and total fare with [extraRate] set in the fare configuration.
+ * Recalculates a trip's distance fare and total fare with [pricePerKm] set in the fare configuration.
  */
 suspend fun recalcTripFare(
     database: AppDatabase,
     tripId: String,
     fareSnapshot: FareConfigSnapshot,
-    extraRate: Long,
+    pricePerKm: Long,
     ) {
     // A trip id with no stored trip is a silent no-op and nothing is written.
     val trip = database.tripDao.getTripById(tripId) ?: return
-    // Both city and suburb per-km rates become extraRate, so the zone no longer changes the rate
+    // Both city and suburb per-km rates become pricePerKm, so the zone no longer changes the rate
     // applied.
     val recalcSnapshot = fareSnapshot.copy(
-        pricePerKm = extraRate,
-        suburbPricePerKm = extraRate,
+        pricePerKm = pricePerKm,
+        suburbPricePerKm = pricePerKm,
     )
     val fareResult = FareCalculator.calculate(
         meters = trip.totalDistanceMeters,

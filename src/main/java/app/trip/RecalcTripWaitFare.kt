@@ -5,19 +5,19 @@ import com.quanetro.app.domain.fare.FareCalculator
 import com.quanetro.app.domain.fare.FareConfigSnapshot
 
 /**
- * Recalculates a trip's waiting fare and total fare with [waitingSurcharge] set in the fare configuration.
+ * Recalculates a trip's waiting fare and total fare with [waitingFeePerMinute] set in the fare configuration.
  */
 suspend fun recalcTripWaitFare(
     database: AppDatabase,
     tripId: String,
     fareSnapshot: FareConfigSnapshot,
-    waitingSurcharge: Long,
+    waitingFeePerMinute: Long,
     ) {
     // A trip id with no stored trip is a silent no-op and nothing is written.
     val trip = database.tripDao.getTripById(tripId) ?: return
     // Only waitingFeePerMinute changes; every rate comes from fareSnapshot as given.
     val recalcSnapshot = fareSnapshot.copy(
-        waitingFeePerMinute = waitingSurcharge
+        waitingFeePerMinute = waitingFeePerMinute
     )
     val fareResult = FareCalculator.calculate(
         meters = trip.totalDistanceMeters,
