@@ -19,6 +19,7 @@ import app.core.AppFlags;
 import app.geo.RunOnUiTask;
 import app.geo.TripDistanceReporter;
 import app.hud.HudUtilsKt;
+import app.trip.query.MovementAlertsKt;
 
 /**
  * Puts the trip into RUNNING and starts its location source. That is the tracking service for real
@@ -69,10 +70,10 @@ public final class ResumeTripAction implements E2.a {
         Object systemService = context.getSystemService("notification");
         NotificationManager notificationManager = systemService instanceof NotificationManager ? (NotificationManager) systemService : null;
         if (notificationManager != null) {
-            notificationManager.cancel(9001);
+            notificationManager.cancel(MovementAlertsKt.PAUSED_ALERT_ID);
         }
         if (notificationManager != null) {
-            notificationManager.cancel(9002);
+            notificationManager.cancel(MovementAlertsKt.WAITING_ALERT_ID);
         }
         tripStatus$delegate.setValue(TripStatus.RUNNING);
         // Restarts the distance reporter's count for the new trip.

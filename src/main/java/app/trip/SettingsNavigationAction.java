@@ -3,6 +3,7 @@ package app.trip;
 import androidx.compose.runtime.MutableState;
 
 import app.hud.HudUtilsKt;
+import app.trip.query.MovementAlertsKt;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -43,10 +44,10 @@ public final class SettingsNavigationAction implements Function0 {
                 // notification is cancelled.
                 NotificationManager notificationManager = systemService instanceof NotificationManager ? (NotificationManager) systemService : null;
                 if (notificationManager != null) {
-                    notificationManager.cancel(9001);
+                    notificationManager.cancel(MovementAlertsKt.PAUSED_ALERT_ID);
                 }
                 if (notificationManager != null) {
-                    notificationManager.cancel(9002);
+                    notificationManager.cancel(MovementAlertsKt.WAITING_ALERT_ID);
                 }
                 return unit;
             case 1:

@@ -11,6 +11,7 @@ import android.content.Context;
 import com.quanetro.app.core.model.TripStatus;
 
 import app.hud.HudUtilsKt;
+import app.trip.query.MovementAlertsKt;
 
 /**
  * Dismisses the movement alert and its notifications. Then it either starts an idle trip or flips
@@ -49,10 +50,10 @@ public final class ToggleWaitingAction implements E2.a {
         // runs.
         NotificationManager notificationManager = systemService instanceof NotificationManager ? (NotificationManager) systemService : null;
         if (notificationManager != null) {
-            notificationManager.cancel(9001);
+            notificationManager.cancel(MovementAlertsKt.PAUSED_ALERT_ID);
         }
         if (notificationManager != null) {
-            notificationManager.cancel(9002);
+            notificationManager.cancel(MovementAlertsKt.WAITING_ALERT_ID);
         }
         Boolean waiting = null;
         // From IDLE, the trip is started first and waiting is forced on. In any other status,

@@ -16,6 +16,8 @@ import com.quanetro.app.domain.meter.ExtraChargeManager
 import com.quanetro.app.service.TrackingService
 import app.geo.RunOnUiTask
 import app.hud.ScreenWake
+import app.trip.query.PAUSED_ALERT_ID
+import app.trip.query.WAITING_ALERT_ID
 import app.trip.ui.getBatteryPercent
 import app.trip.ui.isBatteryCharging
 import kotlinx.coroutines.CoroutineScope
@@ -57,8 +59,8 @@ internal class TripStopAction(
         activeMovementAlertState.value = null
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
-        notificationManager?.cancel(9001)
-        notificationManager?.cancel(9002)
+        notificationManager?.cancel(PAUSED_ALERT_ID)
+        notificationManager?.cancel(WAITING_ALERT_ID)
 
         val tId = activeTripIdState.value
         if (tId != null) {
