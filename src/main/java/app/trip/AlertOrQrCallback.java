@@ -65,16 +65,16 @@ public final class AlertOrQrCallback implements Function1 {
                 MutableState scannerDialogState = this.secondaryState;
                 HudUtilsKt.checkParameterNotNull(scannerDialogState, "$showQrScannerDialog$delegate");
                 HudUtilsKt.checkParameterNotNull(text, "rawText");
-                FleetConfigPayload parseQrPayload = ExtraChargeManager.INSTANCE.parseQrPayload(text);
+                FleetConfigPayload payload = ExtraChargeManager.INSTANCE.parseQrPayload(text);
                 // A null result means the text is not a usable payload. Both states stay
                 // untouched, so the scanner dialog remains open, and a short toast is shown.
-                if (parseQrPayload != null) {
+                if (payload != null) {
                     // The payload is stored before the dialog is closed.
-                    payloadState.setValue(parseQrPayload);
+                    payloadState.setValue(payload);
                     scannerDialogState.setValue(Boolean.FALSE);
                     break;
                 } else {
-                    Toast.makeText(scanContext, "\u1019\u103e\u1014\u103a\u1000\u1014\u103a\u101e\u1031\u102c \u1010\u1000\u1039\u1000\u1005\u102e QR Code \u1019\u101f\u102f\u1010\u103a\u1015\u102b", 0).show();
+                    Toast.makeText(scanContext, "\u1019\u103e\u1014\u103a\u1000\u1014\u103a\u101e\u1031\u102c \u1010\u1000\u1039\u1000\u1005\u102e QR Code \u1019\u101f\u102f\u1010\u103a\u1015\u102b", Toast.LENGTH_SHORT).show();
                     break;
                 }
         }
