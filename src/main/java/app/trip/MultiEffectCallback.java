@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.view.SurfaceView;
 
@@ -80,9 +81,8 @@ public final class MultiEffectCallback implements Function1 {
                 Object systemService = networkContext.getSystemService("connectivity");
                 ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
                 NetworkAvailabilityCallback networkAvailabilityCallback = new NetworkAvailabilityCallback(coroutineScope, networkContext, appDatabase);
-                // 12 is NET_CAPABILITY_INTERNET, so only networks that offer internet access reach
-                // the callback.
-                NetworkRequest request = new NetworkRequest.Builder().addCapability(12).build();
+                // Only networks that offer internet access reach the callback.
+                NetworkRequest request = new NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build();
                 if (connectivityManager != null) {
                     try {
                         connectivityManager.registerNetworkCallback(request, networkAvailabilityCallback);
