@@ -85,7 +85,7 @@ public final class GpsLocationListener implements LocationListener {
             bearing = ((GeoPoint) lastKnown.getValue()).getBearing();
         }
         // isMock exists from API 31; older releases use isFromMockProvider.
-        boolean isMockLocation = Build.VERSION.SDK_INT >= 31 ? location.isMock() : location.isFromMockProvider();
+        boolean isMockLocation = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? location.isMock() : location.isFromMockProvider();
         // Speed is passed on raw in m/s, not as the km/h value above. Altitude is null when the
         // fix has none.
         GeoPoint point = new GeoPoint(location.getLatitude(), location.getLongitude(), location.getTime(), location.getAccuracy(), location.getSpeed(), location.hasAltitude() ? Double.valueOf(location.getAltitude()) : null, bearing, isMockLocation);

@@ -38,7 +38,7 @@ fun Context.playAlertFeedback() {
     } catch (e: RuntimeException) {
         // No ringtone available: the vibration below still warns the driver.
     }
-    val vibrator = if (Build.VERSION.SDK_INT >= 31) {
+    val vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         (getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as? VibratorManager)?.defaultVibrator
     } else {
         @Suppress("DEPRECATION")
