@@ -3,7 +3,7 @@ package app.dialog
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import app.trip.ui.EditableFieldPanel
+import app.trip.ui.QrCameraPreview
 
 // The QR scanner card (QrCodeCardContent) names its parts as below; each hands on to the first
 // commit's class that does the job.
@@ -13,7 +13,7 @@ fun LauncherClick(launcher: ManagedActivityResultLauncher<*, *>, variant: Int): 
     { PermissionOrGalleryLaunchAction(launcher as ManagedActivityResultLauncher<String, *>, variant).invoke() }
 
 @Composable
-fun QrScannerView(onScanned: (String) -> Unit) = EditableFieldPanel(onScanned)
+fun QrScannerView(onScanned: (String) -> Unit) = QrCameraPreview(onScanned)
 
 /**
  * The card's slots: the header's close icon, the permission button's label, the gallery button's

@@ -3,7 +3,7 @@ package app.dialog;
 import app.trip.ui.ButtonsKt;
 
 /**
- * Recomposition lambda that redraws ButtonsKt.EditableFieldPanel with the flags captured at
+ * Recomposition lambda that redraws ButtonsKt.QrCameraPreview with the flags captured at
  * construction.
  */
 public final class QrScanResultHandler implements E2.e_2 {
@@ -22,7 +22,7 @@ public final class QrScanResultHandler implements E2.e_2 {
         E2.c_2 function = this.onScanned;
         R0.a.v(function, "$onScanned");
         // Bit 0 is always set on the captured flags before they are passed to G.s_2.o.
-        ButtonsKt.EditableFieldPanel(function, composer, G.s_2.o(changedFlags | 1));
+        ButtonsKt.QrCameraPreview(function, composer, G.s_2.o(changedFlags | 1));
         return t2.k_2.a;
     }
 }
