@@ -172,7 +172,7 @@ fun TripListPanel(trips: List<LocalTrip>, onClick: (Any?) -> Any?, onDelete: (Li
 
 /**
  * One row of the trip history: the trip's card (TripCard), tapped to select it or open it.
- * expanded is the list's selection mode; onShare asks to delete the trip.
+ * expanded is the list's selection mode; onDelete asks to delete the trip.
  */
 fun TripRowItem(
     item: LocalTrip,
@@ -181,13 +181,13 @@ fun TripRowItem(
     selected: Boolean,
     zawgyiMapper: (Any?) -> Any?,
     onSelect: () -> Any?,
-    onShare: () -> Any?,
+    onDelete: () -> Any?,
     composer: Composer,
     changed: Int,
 ) {
     val row: @Composable () -> Unit = {
         Card(Modifier.fillMaxWidth().clickable { onSelect() }) {
-            TripCard(item, selected, { zawgyiMapper(it) as String }, formatter, { onShare() }, { onSelect() }, expanded)
+            TripCard(item, selected, { zawgyiMapper(it) as String }, formatter, { onDelete() }, { onSelect() }, expanded)
         }
     }
     composableLambdaInstance(item.tripId.hashCode(), true, row).invoke(composer, changed)

@@ -72,7 +72,7 @@ class TripListItemContent(
                 selected = selected,
                 zawgyiMapper = mapper,
                 onSelect = select,
-                onShare = share,
+                onDelete = share,
                 composer = composer,
                 changed = 64
             )
