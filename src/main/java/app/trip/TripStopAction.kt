@@ -16,6 +16,8 @@ import com.quanetro.app.domain.meter.ExtraChargeManager
 import com.quanetro.app.service.TrackingService
 import app.geo.ScreenBrightnessTask
 import app.common.AppFlags
+import app.trip.query.PAUSED_ALERT_ID
+import app.trip.query.WAITING_ALERT_ID
 import app.trip.ui.getBatteryPercent
 import app.trip.ui.isBatteryCharging
 import kotlinx.coroutines.CoroutineScope
@@ -57,8 +59,8 @@ internal class TripStopAction(
         activeMovementAlertState.value = null
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
-        notificationManager?.cancel(9001)
-        notificationManager?.cancel(9002)
+        notificationManager?.cancel(PAUSED_ALERT_ID)
+        notificationManager?.cancel(WAITING_ALERT_ID)
 
         val tId = activeTripIdState.value
         if (tId != null) {
@@ -91,7 +93,7 @@ internal class TripStopAction(
 
             // Every value is captured here, because the states are reset below before the
             // background write runs.
-            val finalDistanceKm = totalDistanceState.value
+            val finalDistanceMeters = totalDistanceState.value
             val finalDurationSeconds = durationSecondsState.value
             val finalPauseSeconds = pauseSecondsState.value
             val finalWaitingSeconds = waitingSecondsState.value
@@ -109,7 +111,6 @@ internal class TripStopAction(
             if (isSimulationModeState.value) {
                 GpsSimulator.stopSimulation()
             }
-            val localContext = context
             // Navigation below does not wait for this write, so the detail screen may open before
             // endTrip has finished.
             scope.launch(Dispatchers.IO) {
@@ -119,7 +120,7 @@ internal class TripStopAction(
                     finalRoutePolyline = finalRoutePolyline,
                     finalEndLat = endPoint.latitude,
                     finalEndLon = endPoint.longitude,
-                    finalDistanceKm = finalDistanceKm,
+                    finalDistanceMeters = finalDistanceMeters,
                     finalDurationSeconds = finalDurationSeconds,
                     finalPauseSeconds = finalPauseSeconds,
                     finalWaitingSeconds = finalWaitingSeconds,
@@ -132,12 +133,12 @@ internal class TripStopAction(
                 )
 
                 // The selected charges are saved only after endTrip, in the same coroutine.
-                ExtraChargeManager.saveSelectedExtraCharges(localContext, tId, finalExtraChargeIds)
+                ExtraChargeManager.saveSelectedExtraCharges(context, tId, finalExtraChargeIds)
             }
 
             try {
-                val stopIntent = Intent(localContext, TrackingService::class.java).apply { action = "com.quanetro.app.action.STOP" }
-                localContext.startService(stopIntent)
+                val stopIntent = Intent(context, TrackingService::class.java).apply { action = "com.quanetro.app.action.STOP" }
+                context.startService(stopIntent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

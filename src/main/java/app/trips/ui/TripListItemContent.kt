@@ -72,9 +72,9 @@ class TripListItemContent(
                 selected = selected,
                 zawgyiMapper = mapper,
                 onSelect = select,
-                onShare = share,
-                p7 = composer,
-                p8 = 64
+                onDelete = share,
+                composer = composer,
+                changed = 64
             )
             composer.endReplaceableGroup()
         }

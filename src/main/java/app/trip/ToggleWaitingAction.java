@@ -11,19 +11,20 @@ import android.content.Context;
 import com.quanetro.app.core.model.TripStatus;
 
 import app.hud.HudUtilsKt;
+import app.trip.query.MovementAlertsKt;
 
 /**
  * Dismisses the movement alert and its notifications. Then it either starts an idle trip or flips
  * the waiting state.
  */
-public final class CancelAlertsAction implements E2.a {
+public final class ToggleWaitingAction implements E2.a {
     public final Context context;
     public final Function0 handleStartTrip;
     public final MutableState activeMovementAlert;
     public final MutableState tripStatus;
     public final MutableState isWaitingActive;
 
-    public CancelAlertsAction(Context context, StartTripAction2 handleStartTrip, MutableState activeMovementAlert, MutableState tripStatus, MutableState isWaitingActive) {
+    public ToggleWaitingAction(Context context, StartTripAction handleStartTrip, MutableState activeMovementAlert, MutableState tripStatus, MutableState isWaitingActive) {
         this.context = context;
         this.handleStartTrip = handleStartTrip;
         this.activeMovementAlert = activeMovementAlert;
@@ -49,21 +50,21 @@ public final class CancelAlertsAction implements E2.a {
         // runs.
         NotificationManager notificationManager = systemService instanceof NotificationManager ? (NotificationManager) systemService : null;
         if (notificationManager != null) {
-            notificationManager.cancel(9001);
+            notificationManager.cancel(MovementAlertsKt.PAUSED_ALERT_ID);
         }
         if (notificationManager != null) {
-            notificationManager.cancel(9002);
+            notificationManager.cancel(MovementAlertsKt.WAITING_ALERT_ID);
         }
-        Boolean bool = null;
+        Boolean waiting = null;
         // From IDLE, the trip is started first and waiting is forced on. In any other status,
         // waiting toggles, so true becomes false and false becomes true.
         if (((TripStatus) tripStatus$delegate.getValue()) == TripStatus.IDLE) {
             handleStartTrip.invoke();
-            bool = Boolean.valueOf(true);
+            waiting = Boolean.valueOf(true);
         } else {
-            bool = !HudUtilsKt.readBooleanState(isWaitingActive$delegate);
+            waiting = !HudUtilsKt.readBooleanState(isWaitingActive$delegate);
         }
-        isWaitingActive$delegate.setValue(bool);
+        isWaitingActive$delegate.setValue(waiting);
         return t2.k_2.a;
     }
 }

@@ -19,12 +19,13 @@ import app.common.AppFlags;
 import app.geo.ScreenBrightnessTask;
 import app.geo.TripDistanceReporter;
 import app.hud.HudUtilsKt;
+import app.trip.query.MovementAlertsKt;
 
 /**
  * Puts the trip into RUNNING and starts its location source. That is the tracking service for real
  * GPS, or the simulator in simulation mode.
  */
-public final class StartTripAction implements E2.a {
+public final class ResumeTripAction implements E2.a {
     public final Context context;
     public final b.r_2 activity;
     public final kotlinx.coroutines.CoroutineScope scope;
@@ -34,7 +35,7 @@ public final class StartTripAction implements E2.a {
     public final MutableState currentLocation;
     public final Function2 processLocationUpdate;
 
-    public StartTripAction(Context context, b.r_2 activity, kotlinx.coroutines.CoroutineScope scope, MutableState activeMovementAlert, MutableState tripStatus, MutableState isSimulationMode, MutableState currentLocation, Function2 processLocationUpdate) {
+    public ResumeTripAction(Context context, b.r_2 activity, kotlinx.coroutines.CoroutineScope scope, MutableState activeMovementAlert, MutableState tripStatus, MutableState isSimulationMode, MutableState currentLocation, Function2 processLocationUpdate) {
         this.context = context;
         this.activity = activity;
         this.scope = scope;
@@ -69,18 +70,17 @@ public final class StartTripAction implements E2.a {
         Object systemService = context.getSystemService("notification");
         NotificationManager notificationManager = systemService instanceof NotificationManager ? (NotificationManager) systemService : null;
         if (notificationManager != null) {
-            notificationManager.cancel(9001);
+            notificationManager.cancel(MovementAlertsKt.PAUSED_ALERT_ID);
         }
         if (notificationManager != null) {
-            notificationManager.cancel(9002);
+            notificationManager.cancel(MovementAlertsKt.WAITING_ALERT_ID);
         }
         tripStatus$delegate.setValue(TripStatus.RUNNING);
         // Restarts the distance reporter's count for the new trip.
         TripDistanceReporter.reportedKilometres = 0;
-        boolean pendingFlag = AppFlags.screenDimmed;
         // The flag is cleared before the task is posted, so the UI task is posted once per raised
         // flag even if start is pressed again.
-        if (pendingFlag) {
+        if (AppFlags.screenDimmed) {
             AppFlags.screenDimmed = false;
             activity.runOnUiThread(new ScreenBrightnessTask(activity, 0));
         }
@@ -88,7 +88,6 @@ public final class StartTripAction implements E2.a {
         // is printed and ignored, and the status stays RUNNING.
         if (!HudUtilsKt.readBooleanStateB(isSimulationMode$delegate)) {
             try {
-                int i = TrackingService.DEFAULT_STATE;
                 Intent intent = new Intent(context, TrackingService.class);
                 intent.setAction("com.quanetro.app.action.RESUME");
                 context.startService(intent);

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.geo.ScreenBrightnessTask
 import app.geo.TripDistanceReporter
 import app.trip.ui.getBatteryPercent
+import app.common.AppFlags
 import com.quanetro.app.core.model.TripStatus
 import com.quanetro.app.data.local.AppDatabase
 import com.quanetro.app.domain.fare.FareConfigSnapshot
@@ -20,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class StartTripAction2(
+class StartTripAction(
     private val routePoints: RoutePointList,
     private val context: Context,
     private val scope: CoroutineScope,
@@ -86,8 +87,8 @@ class StartTripAction2(
         tripStatus.value = TripStatus.RUNNING
         TripDistanceReporter.reportedKilometres = 0
         // One-shot flag, cleared before posting so the UI task runs once.
-        if (AppFlags.pendingUiAction) {
-            AppFlags.pendingUiAction = false
+        if (AppFlags.screenDimmed) {
+            AppFlags.screenDimmed = false
             activity.runOnUiThread(ScreenBrightnessTask(activity, 0))
         }
         if (!isSimulationMode.value) {
