@@ -5,19 +5,19 @@ package app.dialog;
  * before it, so all callers share one instance.
  */
 public abstract class DialogLambdas {
-    public static final O.d_2 finishDialogContent;
-    public static final O.d_2 pauseDialogContent;
-    public static final O.d_2 resumeDialogContent;
-    public static final O.d_2 startDialogContent;
+    public static final O.d_2 gpsDialogText;
+    public static final O.d_2 notificationDialogTitle;
+    public static final O.d_2 notificationDialogText;
+    public static final O.d_2 gpsDialogTitle;
 
     static {
         GpsWarningContent gpsWarningContent = GpsWarningContent.INSTANCE;
-        startDialogContent = new O.d_2(false, -1265483176, gpsWarningContent);
+        gpsDialogTitle = new O.d_2(false, -1265483176, gpsWarningContent);
         GpsDisabledContent gpsDisabledContent = GpsDisabledContent.INSTANCE;
-        finishDialogContent = new O.d_2(false, -299920359, gpsDisabledContent);
+        gpsDialogText = new O.d_2(false, -299920359, gpsDisabledContent);
         NotificationRequiredContent notificationRequiredContent = NotificationRequiredContent.INSTANCE;
-        pauseDialogContent = new O.d_2(false, 942149825, notificationRequiredContent);
+        notificationDialogTitle = new O.d_2(false, 942149825, notificationRequiredContent);
         NotificationPermissionContent notificationPermissionContent = NotificationPermissionContent.INSTANCE;
-        resumeDialogContent = new O.d_2(false, 1135081026, notificationPermissionContent);
+        notificationDialogText = new O.d_2(false, 1135081026, notificationPermissionContent);
     }
 }

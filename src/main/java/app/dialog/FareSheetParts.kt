@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.sp
 import app.geo.ZawgyiConverter
 import java.util.Locale
 
-// The fare sheet (ScreenContent) names its parts as below; each hands on to the first commit's
-// class that does the job, or, where none was left, draws the part.
+// The fare sheet (ScreenContent) names its parts as below; each hands on to the class
+// that does the job, or draws the part itself.
 
 /** The rate editor card: DistanceCardContent; the field text is a String, onSaved gets a Long. */
 @Suppress("UNCHECKED_CAST")
@@ -70,9 +70,9 @@ fun KeyboardDoneAction(focusManager: FocusManager, keyboard: SoftwareKeyboardCon
 @Composable
 fun SaveButtonLabel(type: Int, lang: Boolean) = Text(ZawgyiConverter.convert("Save", lang), fontSize = 13.sp)
 
-/** The sheet's close button draws the first commit's close label (MeterLabelComposables.lambdaFirst). */
+/** The sheet's close button draws the close label (MeterLabelComposables.closeIcon). */
 object DialogSingletons {
-    val closeIcon: @Composable () -> Unit = slot(MeterLabelComposables.lambdaFirst)
+    val closeIcon: @Composable () -> Unit = slot(MeterLabelComposables.closeIcon)
 }
 
 /**
@@ -98,8 +98,8 @@ fun LocalizedLabelContent(key: Int, lang: Boolean): Any = if (key == 4) {
     }
 }
 
-/** The pencils of the three rates (MeterLabelComposables.lambdaSecond, Fourth and Sixth). */
-private val editLabels = listOf(MeterLabelComposables.lambdaSecond, MeterLabelComposables.lambdaFourth, MeterLabelComposables.lambdaSixth)
+/** The pencils of the three rates (MeterLabelComposables.editBaseFareIcon, editPerKmRateIcon and editPerMinuteRateIcon). */
+private val editLabels = listOf(MeterLabelComposables.editBaseFareIcon, MeterLabelComposables.editPerKmRateIcon, MeterLabelComposables.editPerMinuteRateIcon)
 
 /** A rate as shown on the rates tab: its label, the amount, and the pencil that opens its editor. */
 fun CollapsedOptionContent(rate: MutableLongState, lang: Boolean, input: MutableState<*>, editing: MutableState<Boolean>, type: Int) = scopeContent<ColumnScope> {

@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.trip.ui.EditableFieldPanel
 
-// The QR scanner card (QrCodeCardContent) names its parts as below; each hands on to the first
-// commit's class that does the job.
+// The QR scanner card (QrCodeCardContent) names its parts as below; each hands on to the class
+// that does the job.
 
 @Suppress("UNCHECKED_CAST")
 fun LauncherClick(launcher: ManagedActivityResultLauncher<*, *>, variant: Int): () -> Unit =
@@ -17,13 +17,13 @@ fun QrScannerView(onScanned: (String) -> Unit) = EditableFieldPanel(onScanned)
 
 /**
  * The card's slots: the header's close icon, the permission button's label, the gallery button's
- * label, the first commit's ScreenLambdas. A composable lambda is handed on unchecked: Kotlin checks
+ * label, from ScreenLambdas. A composable lambda is handed on unchecked: Kotlin checks
  * an `as` cast to a function type by arity, which these multi-arity wrappers don't report as 3.
  */
 object QrCardSlots {
-    val headerButtonContent: @Composable () -> Unit = slot(ScreenLambdas.stateLambda)
-    val permissionButtonContent: @Composable RowScope.() -> Unit = slot(ScreenLambdas.gpsLambda)
-    val bottomButtonContent: @Composable RowScope.() -> Unit = slot(ScreenLambdas.galleryLambda)
+    val headerButtonContent: @Composable () -> Unit = slot(ScreenLambdas.closeIcon)
+    val permissionButtonContent: @Composable RowScope.() -> Unit = slot(ScreenLambdas.allowButtonLabel)
+    val bottomButtonContent: @Composable RowScope.() -> Unit = slot(ScreenLambdas.galleryButtonContent)
 }
 
 @Suppress("UNCHECKED_CAST")

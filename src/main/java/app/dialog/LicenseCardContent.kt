@@ -78,7 +78,7 @@ class LicenseCardContent(
                 IconButton(
                     onClick = { ThemeAndCopyAction(appContext, deviceIdState as MutableState<Any?>, useBurmese, 0)() },
                     modifier = Modifier.size(24.dp),
-                    content = { MeterComposableSingletons.lambdaResumeDialog.invoke(currentComposer, 0) }
+                    content = { MeterComposableSingletons.copyDeviceIdIcon.invoke(currentComposer, 0) }
                 )
             }
             // The divider colour is the theme divider at 60% alpha, so the line stays lighter than
@@ -152,7 +152,7 @@ class LicenseCardContent(
                         IconButton(
                             onClick = { ClipboardAction(appContext, displayKey, useBurmese, 0)() },
                             modifier = Modifier.size(24.dp),
-                            content = { MeterComposableSingletons.lambdaPauseDialog.invoke(currentComposer, 0) }
+                            content = { MeterComposableSingletons.copyLicenseKeyIcon.invoke(currentComposer, 0) }
                         )
                     }
                 }

@@ -1,23 +1,19 @@
 package app.dialog;
 
-/**
- * Field names do not match contents: start holds the blank label, stop the placeholder, resume
- * copy device ID, and pause copy license key.
- */
 public abstract class MeterComposableSingletons {
-    public static final O.d_2 lambdaResumeDialog;
-    public static final O.d_2 lambdaStartDialog;
-    public static final O.d_2 lambdaStopDialog;
-    public static final O.d_2 lambdaPauseDialog;
+    public static final O.d_2 copyDeviceIdIcon;
+    public static final O.d_2 blankLambda;
+    public static final O.d_2 placeholderLambda;
+    public static final O.d_2 copyLicenseKeyIcon;
 
     static {
         BlankComposable blankComposable = BlankComposable.INSTANCE;
-        lambdaStartDialog = new O.d_2(false, 461221707, blankComposable);
+        blankLambda = new O.d_2(false, 461221707, blankComposable);
         PlaceholderComposable placeholderComposable = PlaceholderComposable.INSTANCE;
-        lambdaStopDialog = new O.d_2(false, 2060370765, placeholderComposable);
+        placeholderLambda = new O.d_2(false, 2060370765, placeholderComposable);
         CopyDeviceIdComposable copyDeviceIdComposable = CopyDeviceIdComposable.INSTANCE;
-        lambdaResumeDialog = new O.d_2(false, -755887057, copyDeviceIdComposable);
+        copyDeviceIdIcon = new O.d_2(false, -755887057, copyDeviceIdComposable);
         CopyLicenseKeyComposable copyLicenseKeyComposable = CopyLicenseKeyComposable.INSTANCE;
-        lambdaPauseDialog = new O.d_2(false, 77534592, copyLicenseKeyComposable);
+        copyLicenseKeyIcon = new O.d_2(false, 77534592, copyLicenseKeyComposable);
     }
 }

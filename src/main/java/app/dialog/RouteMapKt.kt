@@ -150,8 +150,8 @@ fun RouteMap(
             dismissButton = {
                 ExtraChargeLambda(showGpsDialog, 1).invoke(currentComposer, 0)
             },
-            title = { DialogLambdas.startDialogContent.invoke(currentComposer, 0) },
-            text = { DialogLambdas.finishDialogContent.invoke(currentComposer, 0) },
+            title = { DialogLambdas.gpsDialogTitle.invoke(currentComposer, 0) },
+            text = { DialogLambdas.gpsDialogText.invoke(currentComposer, 0) },
             shape = RoundedCornerShape(16.dp),
             containerColor = appColors().surface
         )
@@ -166,8 +166,8 @@ fun RouteMap(
             dismissButton = {
                 ExtraChargeLambda(showNotificationDialog, 2).invoke(currentComposer, 0)
             },
-            title = { DialogLambdas.pauseDialogContent.invoke(currentComposer, 0) },
-            text = { DialogLambdas.resumeDialogContent.invoke(currentComposer, 0) },
+            title = { DialogLambdas.notificationDialogTitle.invoke(currentComposer, 0) },
+            text = { DialogLambdas.notificationDialogText.invoke(currentComposer, 0) },
             shape = RoundedCornerShape(16.dp),
             containerColor = appColors().surface
         )

@@ -264,8 +264,8 @@ fun TripScreen(activity: MainActivity, database: AppDatabase) {
             onDismissRequest = { showGpsDisabledDialog.value = false },
             confirmButton = { LocationPromptLambda(context, showGpsDisabledDialog, 0).invoke(currentComposer, 0) },
             dismissButton = { ExtraChargeLambda(showGpsDisabledDialog, 1).invoke(currentComposer, 0) },
-            title = { DialogLambdas.startDialogContent.invoke(currentComposer, 0) },
-            text = { DialogLambdas.finishDialogContent.invoke(currentComposer, 0) },
+            title = { DialogLambdas.gpsDialogTitle.invoke(currentComposer, 0) },
+            text = { DialogLambdas.gpsDialogText.invoke(currentComposer, 0) },
         )
     }
 }

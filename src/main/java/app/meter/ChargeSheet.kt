@@ -129,14 +129,14 @@ fun ChargeSheetContent(
 }
 
 /**
- * "Confirm data" (its title MeterLabelComposables' eighth label): the scanned rates and the number of charges; Confirm (LicenseContent's variant 1)
+ * "Confirm data" (its title MeterLabelComposables.confirmDataTitle): the scanned rates and the number of charges; Confirm (LicenseContent's variant 1)
  * saves them all through FleetConfigSaveAction, Cancel drops the payload.
  */
 @Composable
 private fun FleetImportDialog(confirm: LicenseContent, payload: FleetConfigPayload, scanned: MutableState<FleetConfigPayload?>, useZawgyi: Boolean) {
     AlertDialog(
         onDismissRequest = { scanned.value = null },
-        title = { MeterLabelComposables.lambdaEighth.invoke(currentComposer, 0) },
+        title = { MeterLabelComposables.confirmDataTitle.invoke(currentComposer, 0) },
         text = { FleetConfigImportContent(payload, useZawgyi) },
         confirmButton = { confirm.invoke(currentComposer, 0) },
         dismissButton = { ChargeButtonContent(useZawgyi, scanned, 0).invoke(currentComposer, 0) },

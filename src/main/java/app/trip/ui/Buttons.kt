@@ -207,7 +207,7 @@ fun TripPanel(
 
     TripDialog(showStartConfirmDialog, 2, { TextScreenContent(12, useZawgyi)() }, { TextScreenContent(13, useZawgyi)() },
         ButtonLambda(onStart, useZawgyi, showStartConfirmDialog, 0), ChargeButtonContent(useZawgyi, showStartConfirmDialog, 2))
-    TripDialog(showExpiredAlert, 1, { TripControlComposables.lambdaResume.invoke(currentComposer, 0) },
+    TripDialog(showExpiredAlert, 1, { TripControlComposables.tripBlockedTitle.invoke(currentComposer, 0) },
         { DeviceScreenContent(0, licenseState).invoke(currentComposer, 0) },
         ButtonLambda(onShowLicense, useZawgyi, showExpiredAlert, 5), ChargeButtonContent(useZawgyi, showExpiredAlert, 7))
     TripDialog(showPauseConfirmDialog, 4, { TextScreenContent(16, useZawgyi)() }, { TextScreenContent(17, useZawgyi)() },
