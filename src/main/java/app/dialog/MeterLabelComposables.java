@@ -21,20 +21,20 @@ public abstract class MeterLabelComposables {
         closeIcon = new O.d_2(false, -1765270142, primaryActionLabelComposable);
         SecondActionLabelComposable secondActionLabelComposable = SecondActionLabelComposable.INSTANCE;
         editBaseFareIcon = new O.d_2(false, 1735531044, secondActionLabelComposable);
-        TimeUnitLabelComposable timeUnitLabelComposable = TimeUnitLabelComposable.INSTANCE;
-        baseFareCloseIcon = new O.d_2(false, -976807675, timeUnitLabelComposable);
+        BaseFareCloseIconComposable baseFareCloseIconComposable = BaseFareCloseIconComposable.INSTANCE;
+        baseFareCloseIcon = new O.d_2(false, -976807675, baseFareCloseIconComposable);
         OneKmPricingLabelComposable oneKmPricingLabelComposable = OneKmPricingLabelComposable.INSTANCE;
         editPerKmRateIcon = new O.d_2(false, -689624371, oneKmPricingLabelComposable);
-        RestartLabelComposable restartLabelComposable = RestartLabelComposable.INSTANCE;
-        perKmRateCloseIcon = new O.d_2(false, -201984658, restartLabelComposable);
+        PerKmRateCloseIconComposable perKmRateCloseIconComposable = PerKmRateCloseIconComposable.INSTANCE;
+        perKmRateCloseIcon = new O.d_2(false, -201984658, perKmRateCloseIconComposable);
         OneMinutePricingLabelComposable oneMinutePricingLabelComposable = OneMinutePricingLabelComposable.INSTANCE;
         editPerMinuteRateIcon = new O.d_2(false, -1243949194, oneMinutePricingLabelComposable);
-        ConfirmLabelComposable confirmLabelComposable = ConfirmLabelComposable.INSTANCE;
-        perMinuteRateCloseIcon = new O.d_2(false, 776363469, confirmLabelComposable);
-        // confirmDataTitle wraps ErrorMessageComposable, which draws through D.b2_2 rather than
+        PerMinuteRateCloseIconComposable perMinuteRateCloseIconComposable = PerMinuteRateCloseIconComposable.INSTANCE;
+        perMinuteRateCloseIcon = new O.d_2(false, 776363469, perMinuteRateCloseIconComposable);
+        // confirmDataTitle wraps ConfirmDataTitleComposable, which draws through D.b2_2 rather than
         // D.D0_2.
-        ErrorMessageComposable errorMessageComposable = ErrorMessageComposable.INSTANCE;
-        confirmDataTitle = new O.d_2(false, 1860954904, errorMessageComposable);
+        ConfirmDataTitleComposable confirmDataTitleComposable = ConfirmDataTitleComposable.INSTANCE;
+        confirmDataTitle = new O.d_2(false, 1860954904, confirmDataTitleComposable);
         DeleteLabelComposable deleteLabelComposable = DeleteLabelComposable.INSTANCE;
         deleteIcon = new O.d_2(false, -1402155732, deleteLabelComposable);
     }

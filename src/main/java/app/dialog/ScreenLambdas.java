@@ -10,7 +10,7 @@ public abstract class ScreenLambdas {
 
     static {
         closeIcon = new O.d_2(false, 681915446, CloseButtonContent.INSTANCE);
-        allowButtonLabel = new O.d_2(false, 1898082437, ButtonContent.INSTANCE);
+        allowButtonLabel = new O.d_2(false, 1898082437, AllowButtonLabelContent.INSTANCE);
         galleryButtonContent = new O.d_2(false, -902885659, QrCodeButtonContent.INSTANCE);
     }
 }

@@ -1,7 +1,7 @@
 package app.dialog;
 
-public final class ErrorMessageComposable implements E2.e_2 {
-    public static final ErrorMessageComposable INSTANCE = new ErrorMessageComposable();
+public final class ConfirmDataTitleComposable implements E2.e_2 {
+    public static final ConfirmDataTitleComposable INSTANCE = new ConfirmDataTitleComposable();
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {

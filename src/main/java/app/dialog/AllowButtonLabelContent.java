@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function3;
  * Singleton label drawer. The scope must be a Z_2 and is checked for null before anything is
  * drawn.
  */
-public final class ButtonContent implements Function3 {
-    public static final ButtonContent INSTANCE = new ButtonContent();
+public final class AllowButtonLabelContent implements Function3 {
+    public static final AllowButtonLabelContent INSTANCE = new AllowButtonLabelContent();
 
     @Override
     public Object invoke(Object scope, Object composerArg, Object changed) {
@@ -58,6 +58,6 @@ public final class ButtonContent implements Function3 {
         return k_2.a;
     }
 
-    public ButtonContent() {
+    public AllowButtonLabelContent() {
     }
 }

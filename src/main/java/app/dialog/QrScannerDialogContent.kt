@@ -6,7 +6,7 @@ package app.dialog
  * Composable body for the dialog. It draws a dimmed full-screen box whose centered card hosts
  * ContentBody, and passes every constructor value through to ContentBody unchanged.
  */
-class ContentLambda2(
+class QrScannerDialogContent(
     val onClose: E2.a,
     val onChange: E2.c_2,
     val dialogState: G.i0_2,

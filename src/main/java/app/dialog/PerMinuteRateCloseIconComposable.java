@@ -1,14 +1,14 @@
 package app.dialog;
 
-public final class TimeUnitLabelComposable implements E2.e_2 {
-    public static final TimeUnitLabelComposable INSTANCE = new TimeUnitLabelComposable();
+public final class PerMinuteRateCloseIconComposable implements E2.e_2 {
+    public static final PerMinuteRateCloseIconComposable INSTANCE = new PerMinuteRateCloseIconComposable();
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
-            // Identical to RestartLabelComposable and ConfirmLabelComposable, so changing the text
-            // here leaves the others unchanged.
+            // Text and style match the restart and time-unit labels, whatever the class name
+            // suggests.
             D.D0_2.b(N0.e_2.f0(), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(S.n_2.b, 16), Y.r_2.d, composer, 3504, 0);
         } else {
             composer.skipToGroupEnd();

@@ -1,14 +1,14 @@
 package app.dialog;
 
-public final class RestartLabelComposable implements E2.e_2 {
-    public static final RestartLabelComposable INSTANCE = new RestartLabelComposable();
+public final class BaseFareCloseIconComposable implements E2.e_2 {
+    public static final BaseFareCloseIconComposable INSTANCE = new BaseFareCloseIconComposable();
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
-        // Draws unless changed & 11 equals 2 and H() returns true. In that case only V() is
-        // called.
         if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
+            // Identical to PerKmRateCloseIconComposable and PerMinuteRateCloseIconComposable, so
+            // changing the text here leaves the others unchanged.
             D.D0_2.b(N0.e_2.f0(), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(S.n_2.b, 16), Y.r_2.d, composer, 3504, 0);
         } else {
             composer.skipToGroupEnd();
