@@ -10,7 +10,7 @@ import z0.D_2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Singleton label drawer. The scope must be a Z_2 and is checked for null before anything is
+ * Singleton label drawer. The scope must be a RowScope and is checked for null before anything is
  * drawn.
  */
 public final class AllowButtonLabelContent implements Function3 {
@@ -22,7 +22,7 @@ public final class AllowButtonLabelContent implements Function3 {
         Composer composer = (Composer) composerArg;
         int i = ((Number) changed).intValue();
         HudUtilsKt.checkParameterNotNull(Button, "$this$Button");
-        // When these bits of changed equal 16 and H() returns true, V() is called and the label is
+        // When these bits of changed equal 16 and getSkipping() returns true, skipToGroupEnd() is called and the label is
         // not drawn.
         if ((i & 81) == 16) {
             Composer composerimpl = composer;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * This renders nothing. Its only effect is calling V() when (flags & 11) == 2 and H() is true, and
+ * This renders nothing. Its only effect is calling skipToGroupEnd() when (flags & 11) == 2 and getSkipping() is true, and
  * it always returns Unit.
  */
 public final class BlankComposable implements Function2 {

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composer;
 import t2.k_2;
 
 /**
- * Singleton drawing callback for the close control. When the low bits of changed equal 2 and H()
- * returns true, it calls V() and draws nothing.
+ * Singleton drawing callback for the close control. When the low bits of changed equal 2 and
+ * getSkipping() returns true, it calls skipToGroupEnd() and draws nothing.
  */
 public final class CloseButtonContent implements E2.e_2 {
     public static final CloseButtonContent INSTANCE = new CloseButtonContent();

@@ -8,7 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * This draws the copy icon unless the bit test passes and H() is true; in that case only V() runs.
+ * This draws the copy icon unless the bit test passes and getSkipping() is true; in that case only
+ * skipToGroupEnd() runs.
  */
 public final class CopyDeviceIdComposable implements Function2 {
     public static final CopyDeviceIdComposable INSTANCE = new CopyDeviceIdComposable();

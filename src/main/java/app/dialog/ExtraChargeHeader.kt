@@ -16,8 +16,8 @@ class ExtraChargeHeader(
 
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as G.m_2
-        // Drawing is skipped only when bits 0xB of p2 equal 2 and H() is true. In that case V()
-        // runs instead.
+        // Drawing is skipped only when bits 0xB of p2 equal 2 and skipping is true. In that case
+        // skipToGroupEnd() runs instead.
         if (((p2 as Number).toInt() and 0xB) == 2 && (composer as G.q_2).skipping) {
             (composer as G.q_2).skipToGroupEnd()
         } else {

@@ -21,8 +21,8 @@ class ExtraChargeLambda(
         when (kind) {
             0 -> {
                 // The early exit is only considered when bits 0xB of changed equal exactly 2. For
-                // example, changed 2 or 6 qualifies and 3 or 10 does not. H() then decides whether
-                // V() runs instead of drawing.
+                // example, changed 2 or 6 qualifies and 3 or 10 does not. skipping then decides
+                // whether skipToGroupEnd() runs instead of drawing.
                 if ((changed and 0xB) == 2) {
                     val composerImpl = composer as G.q_2
                     if (composerImpl.skipping) {

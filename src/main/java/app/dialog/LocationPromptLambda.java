@@ -46,7 +46,7 @@ public final class LocationPromptLambda implements Function2 {
     public final void showLocationPrompt(Composer composer, int changed) {
         switch (this.variant) {
             case 0:
-                // Only when changed & 11 equals 2 does H() decide whether the button is drawn. Any
+                // Only when changed & 11 equals 2 does getSkipping() decide whether the button is drawn. Any
                 // other value, for example 3, always draws it.
                 if ((changed & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     long gpsBtnColor = ThemeColors.current().gpsBtnColor;

@@ -6,8 +6,8 @@ public final class PerKmRateCloseIconComposable implements E2.e_2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
-        // Draws unless changed & 11 equals 2 and H() returns true. In that case only V() is
-        // called.
+        // Draws unless changed & 11 equals 2 and getSkipping() returns true. In that case only
+        // skipToGroupEnd() is called.
         if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             D.D0_2.b(N0.e_2.f0(), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(S.n_2.b, 16), Y.r_2.d, composer, 3504, 0);
         } else {

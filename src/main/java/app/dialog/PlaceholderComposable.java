@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * This behaves like BlankComposable and renders nothing in either path. V() runs only when (flags
- * & 11) == 2 and H() is true.
+ * This behaves like BlankComposable and renders nothing in either path. skipToGroupEnd() runs only
+ * when (flags & 11) == 2 and getSkipping() is true.
  */
 public final class PlaceholderComposable implements Function2 {
     public static final PlaceholderComposable INSTANCE = new PlaceholderComposable();

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Index 0 writes 0 through i() and any other index writes 1, so this action only ever yields 0 or
- * 1. The state must be an a1_2 or the cast throws.
+ * Index 0 writes 0 through setIntValue() and any other index writes 1, so this action only ever yields 0 or
+ * 1. The state must not be null.
  */
 public final class SelectTabAction implements Function0 {
     public final int index;
