@@ -18,16 +18,15 @@ public final class AllowButtonLabelContent implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composerArg, Object changed) {
-        RowScope Button = (RowScope) scope;
+        RowScope rowScope = (RowScope) scope;
         Composer composer = (Composer) composerArg;
-        int i = ((Number) changed).intValue();
-        HudUtilsKt.checkParameterNotNull(Button, "$this$Button");
-        // When these bits of changed equal 16 and getSkipping() returns true, skipToGroupEnd() is called and the label is
-        // not drawn.
-        if ((i & 81) == 16) {
-            Composer composerimpl = composer;
-            if (composerimpl.getSkipping()) {
-                composerimpl.skipToGroupEnd();
+        int flags = ((Number) changed).intValue();
+        HudUtilsKt.checkParameterNotNull(rowScope, "$this$Button");
+        // When these bits of changed equal 16 and getSkipping() returns true, skipToGroupEnd() is
+        // called and the label is not drawn.
+        if ((flags & 81) == 16) {
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return k_2.a;
             }
         }

@@ -13,12 +13,11 @@ public final class BlankComposable implements Function2 {
     public static final BlankComposable INSTANCE = new BlankComposable();
 
     @Override
-    public Object invoke(Object v0, Object v1) {
-        Composer view0 = (Composer) v0;
-        if ((((Number) v1).intValue() & 11) == 2) {
-            Composer composerImpl = (Composer) view0;
-            if (composerImpl.getSkipping()) {
-                 composerImpl.skipToGroupEnd();
+    public Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changed).intValue() & 11) == 2) {
+            if (composer.getSkipping()) {
+                 composer.skipToGroupEnd();
 
             }
         }

@@ -45,9 +45,8 @@ public final class ButtonLambda implements Function2 {
                     // 11 masks bits 0, 1 and 3, and only the value 2 there allows the early
                     // return. Flags 2 or 6 can skip; flags 3 or 10 always draw.
                     if ((flags & 11) == 2) {
-                        Composer composerImpl = (Composer) composer;
-                        if (composerImpl.getSkipping()) {
-                            composerImpl.skipToGroupEnd();
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return;
                         }
                     }
@@ -56,143 +55,132 @@ public final class ButtonLambda implements Function2 {
                     // Colour per kind: 0 and 3 use secondary, 1 uses danger, 2 uses warning, and 4
                     // and the default use primary.
                     long secondary = ThemeColors.current().secondary;
-                    Composer composerImpl = (Composer) composer;
                     // Each branch opens with its own number in startReplaceableGroup and closes with endReplaceableGroup() after
                     // the lookup, on both the rebuild and the reuse path.
-                    composerImpl.startReplaceableGroup(-982097921);
-                    boolean changed = composerImpl.changed(onClick);
-                    Object rememberedValue = composerImpl.rememberedValue();
+                    composer.startReplaceableGroup(-982097921);
+                    boolean changed = composer.changed(onClick);
+                    Object rememberedValue = composer.rememberedValue();
                     // Only a change in onClick or the sentinel rebuilds the action. A different
                     // stateHolder alone keeps the earlier DismissAction.
                     if (changed || rememberedValue == empty) {
                         rememberedValue = new DismissAction(onClick, stateHolder, 1);
-                        composerImpl.updateRememberedValue(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 action = (Function0) rememberedValue;
-                    composerImpl.endReplaceableGroup();
-                    ButtonsKt.OptionButton(convert, action, null, secondary, false, false, composerImpl, 0, 52);
+                    composer.endReplaceableGroup();
+                    ButtonsKt.OptionButton(convert, action, null, secondary, false, false, composer, 0, 52);
                     return;
                 }
             case 1:
                 {
                     if ((flags & 11) == 2) {
-                        Composer composerImpl = (Composer) composer;
-                        if (composerImpl.getSkipping()) {
-                            composerImpl.skipToGroupEnd();
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return;
                         }
                     }
                     String convert1 = ZawgyiConverter.convert("\u1015\u103c\u102e\u1038\u1006\u102f\u1036\u1038\u1019\u100a\u103a", flag);
                     long danger = ThemeColors.current().danger;
-                    Composer composerImpl = (Composer) composer;
-                    composerImpl.startReplaceableGroup(-982053823);
-                    boolean changed1 = composerImpl.changed(onClick);
-                    Object rememberedValue1 = composerImpl.rememberedValue();
+                    composer.startReplaceableGroup(-982053823);
+                    boolean changed1 = composer.changed(onClick);
+                    Object rememberedValue1 = composer.rememberedValue();
                     if (changed1 || rememberedValue1 == empty) {
                         rememberedValue1 = new DismissAction(onClick, stateHolder, 2);
-                        composerImpl.updateRememberedValue(rememberedValue1);
+                        composer.updateRememberedValue(rememberedValue1);
                     }
                     Function0 action1 = (Function0) rememberedValue1;
-                    composerImpl.endReplaceableGroup();
-                    ButtonsKt.OptionButton(convert1, action1, null, danger, false, false, composerImpl, 0, 52);
+                    composer.endReplaceableGroup();
+                    ButtonsKt.OptionButton(convert1, action1, null, danger, false, false, composer, 0, 52);
                     return;
                 }
             case 2:
                 {
                     if ((flags & 11) == 2) {
-                        Composer composerImpl = (Composer) composer;
-                        if (composerImpl.getSkipping()) {
-                            composerImpl.skipToGroupEnd();
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return;
                         }
                     }
                     String convert5 = ZawgyiConverter.convert("\u101b\u1015\u103a\u1014\u102c\u1038\u1019\u100a\u103a", flag);
                     long warning = ThemeColors.current().warning;
-                    Composer composerImpl = (Composer) composer;
-                    composerImpl.startReplaceableGroup(-982010273);
-                    boolean changed5 = composerImpl.changed(onClick);
-                    Object rememberedValue5 = composerImpl.rememberedValue();
+                    composer.startReplaceableGroup(-982010273);
+                    boolean changed5 = composer.changed(onClick);
+                    Object rememberedValue5 = composer.rememberedValue();
                     if (changed5 || rememberedValue5 == empty) {
                         rememberedValue5 = new DismissAction(onClick, stateHolder, 3);
-                        composerImpl.updateRememberedValue(rememberedValue5);
+                        composer.updateRememberedValue(rememberedValue5);
                     }
                     Function0 action5 = (Function0) rememberedValue5;
-                    composerImpl.endReplaceableGroup();
-                    ButtonsKt.OptionButton(convert5, action5, null, warning, false, false, composerImpl, 0, 52);
+                    composer.endReplaceableGroup();
+                    ButtonsKt.OptionButton(convert5, action5, null, warning, false, false, composer, 0, 52);
                     return;
                 }
             case 3:
                 {
                     if ((flags & 11) == 2) {
-                        Composer composerImpl = (Composer) composer;
-                        if (composerImpl.getSkipping()) {
-                            composerImpl.skipToGroupEnd();
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return;
                         }
                     }
                     String convert2 = ZawgyiConverter.convert(
                             "\u1006\u1000\u103a\u101c\u1000\u103a\u1019\u1031\u102c\u1004\u103a\u1038\u1019\u100a\u103a", flag);
                     long secondary2 = ThemeColors.current().secondary;
-                    Composer composerImpl = (Composer) composer;
-                    composerImpl.startReplaceableGroup(-981966143);
-                    boolean changed2 = composerImpl.changed(onClick);
-                    Object rememberedValue2 = composerImpl.rememberedValue();
+                    composer.startReplaceableGroup(-981966143);
+                    boolean changed2 = composer.changed(onClick);
+                    Object rememberedValue2 = composer.rememberedValue();
                     if (changed2 || rememberedValue2 == empty) {
                         rememberedValue2 = new DismissAction(onClick, stateHolder, 4);
-                        composerImpl.updateRememberedValue(rememberedValue2);
+                        composer.updateRememberedValue(rememberedValue2);
                     }
                     Function0 action2 = (Function0) rememberedValue2;
-                    composerImpl.endReplaceableGroup();
-                    ButtonsKt.OptionButton(convert2, action2, null, secondary2, false, false, composerImpl, 0, 52);
+                    composer.endReplaceableGroup();
+                    ButtonsKt.OptionButton(convert2, action2, null, secondary2, false, false, composer, 0, 52);
                     return;
                 }
             case 4:
                 {
                     if ((flags & 11) == 2) {
-                        Composer composerImpl = (Composer) composer;
-                        if (composerImpl.getSkipping()) {
-                            composerImpl.skipToGroupEnd();
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return;
                         }
                     }
                     String convert3 = ZawgyiConverter.convert("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u101e\u100a\u103a", flag);
                     long primary = ThemeColors.current().primary;
-                    Composer composerImpl = (Composer) composer;
-                    composerImpl.startReplaceableGroup(-981916347);
-                    boolean changed3 = composerImpl.changed(onClick);
-                    Object rememberedValue3 = composerImpl.rememberedValue();
+                    composer.startReplaceableGroup(-981916347);
+                    boolean changed3 = composer.changed(onClick);
+                    Object rememberedValue3 = composer.rememberedValue();
                     if (changed3 || rememberedValue3 == empty) {
                         rememberedValue3 = new DismissAction(onClick, stateHolder, 5);
-                        composerImpl.updateRememberedValue(rememberedValue3);
+                        composer.updateRememberedValue(rememberedValue3);
                     }
                     Function0 action3 = (Function0) rememberedValue3;
-                    composerImpl.endReplaceableGroup();
-                    ButtonsKt.OptionButton(convert3, action3, null, primary, false, false, composerImpl, 0, 52);
+                    composer.endReplaceableGroup();
+                    ButtonsKt.OptionButton(convert3, action3, null, primary, false, false, composer, 0, 52);
                     return;
                 }
             default:
                 {
                     if ((flags & 11) == 2) {
-                        Composer composerImpl = (Composer) composer;
-                        if (composerImpl.getSkipping()) {
-                            composerImpl.skipToGroupEnd();
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return;
                         }
                     }
                     String convert4 = ZawgyiConverter.convert(
                             "\u101c\u102d\u102f\u1004\u103a\u1005\u1004\u103a\u101b\u101a\u1030\u1019\u100a\u103a", flag);
                     long primary2 = ThemeColors.current().primary;
-                    Composer composerImpl = (Composer) composer;
-                    composerImpl.startReplaceableGroup(-981855935);
-                    boolean changed4 = composerImpl.changed(onClick);
-                    Object rememberedValue4 = composerImpl.rememberedValue();
+                    composer.startReplaceableGroup(-981855935);
+                    boolean changed4 = composer.changed(onClick);
+                    Object rememberedValue4 = composer.rememberedValue();
                     if (changed4 || rememberedValue4 == empty) {
                         rememberedValue4 = new DismissAction(onClick, stateHolder, 6);
-                        composerImpl.updateRememberedValue(rememberedValue4);
+                        composer.updateRememberedValue(rememberedValue4);
                     }
                     Function0 action4 = (Function0) rememberedValue4;
-                    composerImpl.endReplaceableGroup();
-                    ButtonsKt.OptionButton(convert4, action4, null, primary2, false, false, composerImpl, 0, 52);
+                    composer.endReplaceableGroup();
+                    ButtonsKt.OptionButton(convert4, action4, null, primary2, false, false, composer, 0, 52);
                     return;
                 }
         }

@@ -36,14 +36,14 @@ class ClipboardAction : () -> Any {
 
     // Runs the first action when flag is set, the second one otherwise.
     constructor(
-        stateDelegate: () -> Any?,
-        localized: () -> Any?,
+        whenSet: () -> Any?,
+        otherwise: () -> Any?,
         flag: Boolean
     ) {
         // Kind is fixed at 1, so this form only ever chooses between the two functions.
         this.kind = 1
-        this.first = stateDelegate
-        this.second = localized
+        this.first = whenSet
+        this.second = otherwise
         this.flag = flag
     }
 
@@ -63,10 +63,10 @@ class ClipboardAction : () -> Any {
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val stateDelegateLocal = first as () -> Any?
+                val whenSet = first as () -> Any?
                 @Suppress("UNCHECKED_CAST")
-                val second = this.second as () -> Any?
-                if (flag) stateDelegateLocal.invoke() else second.invoke()
+                val otherwise = this.second as () -> Any?
+                if (flag) whenSet.invoke() else otherwise.invoke()
             }
             else -> {
                 val context = first as Context

@@ -16,9 +16,8 @@ public final class CloseButtonContent implements E2.e_2 {
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         if ((((Number) changed).intValue() & 11) == 2) {
-            Composer composerimpl = composer;
-            if (composerimpl.getSkipping()) {
-                composerimpl.skipToGroupEnd();
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return k_2.a;
             }
         }

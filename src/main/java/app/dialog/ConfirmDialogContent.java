@@ -40,9 +40,8 @@ public final class ConfirmDialogContent implements Function2 {
                     // Same mask as the buttons: only flags whose bits under 11 equal 2 may return
                     // early.
                     if ((flags & 11) == 2) {
-                        Composer composerImpl = (Composer) composer;
-                        if (composerImpl.getSkipping()) {
-                            composerImpl.skipToGroupEnd();
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return;
                         }
                     }
@@ -60,9 +59,8 @@ public final class ConfirmDialogContent implements Function2 {
                 }
             default:
                 if ((flags & 11) == 2) {
-                    Composer composerImpl = (Composer) composer;
-                    if (composerImpl.getSkipping()) {
-                        composerImpl.skipToGroupEnd();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return;
                     }
                 }

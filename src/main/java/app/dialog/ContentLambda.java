@@ -78,9 +78,8 @@ public final class ContentLambda implements Function3 {
                     // 81 masks bits 0, 4 and 6, and only the value 16 there allows the early
                     // return. Flags 16 or 48 can skip; flags 17 or 80 always draw.
                     if ((intValue & 81) == 16) {
-                        Composer composerImpl = composer;
-                        if (composerImpl.getSkipping()) {
-                            composerImpl.skipToGroupEnd();
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return unit;
                         }
                     }

@@ -15,21 +15,20 @@ public final class CopyDeviceIdComposable implements Function2 {
     public static final CopyDeviceIdComposable INSTANCE = new CopyDeviceIdComposable();
 
     @Override
-    public final Object invoke(Object composer, Object integer) {
-        Composer view = (Composer) composer;
-        Composer varmapEntry;
-        if ((((Number) integer).intValue() & 11) == 2 && (varmapEntry = (Composer) view).getSkipping()) {
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
 
-            varmapEntry.skipToGroupEnd();
+            composer.skipToGroupEnd();
 
         } else {
             ImageVector icon = HudUtilsKt.getContentCopyIcon();
 
-            long copydeviceid = Y.r_2.e;
+            long tint = Y.r_2.e;
 
             // The text "Copy Device ID" goes as the second argument with the icon, and 14 goes
             // through c_2.k. The trailing 3504 and 0 are call flags kept as given.
-            D.D0_2.b(icon, "Copy Device ID", androidx.compose.foundation.layout.c_2.k(S.n_2.b, 14), copydeviceid, view, 3504, 0);
+            D.D0_2.b(icon, "Copy Device ID", androidx.compose.foundation.layout.c_2.k(S.n_2.b, 14), tint, composer, 3504, 0);
 
         }
         return Unit.INSTANCE;

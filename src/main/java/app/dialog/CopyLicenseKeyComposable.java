@@ -10,10 +10,10 @@ public final class CopyLicenseKeyComposable implements E2.e_2 {
         Composer composer = (Composer) composerObj;
         // 11 is binary 1011, so bit value 4 is ignored. Changed 6 gives 2 and can skip drawing;
         // changed 3 gives 3 and always draws.
-        if ((((Number) changedObj).intValue() & 11) != 2 || !((Composer) composer).getSkipping()) {
+        if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             D.D0_2.b(R0.a.N(), "Copy Full License Key", androidx.compose.foundation.layout.c_2.k(S.n_2.b, 13), Y.r_2.e, composer, 3504, 0);
         } else {
-            ((Composer) composer).skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return t2.k_2.a;
     }

@@ -13,14 +13,13 @@ public final class PlaceholderComposable implements Function2 {
     public static final PlaceholderComposable INSTANCE = new PlaceholderComposable();
 
     @Override
-    public Object invoke(Object v0, Object v1) {
-        Composer composerUiNode = (Composer) v0;
-        if ((((Number) v1).intValue() & 11) == 2) {
-            Composer composerImpl1 = (Composer) composerUiNode;
+    public Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changed).intValue() & 11) == 2) {
 
-            if (composerImpl1.getSkipping()) {
+            if (composer.getSkipping()) {
 
-                composerImpl1.skipToGroupEnd();
+                composer.skipToGroupEnd();
             }
         }
 

@@ -20,20 +20,18 @@ public final class SelectTabAction implements Function0 {
 
     @Override
     public Object invoke() {
-        Unit whiteUnit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int index = this.index;
-        MutableIntState compositeResult = this.selectedTabState;
+        MutableIntState selectedTab = this.selectedTabState;
         switch (index) {
             case 0:
-                MutableIntState trackState = (MutableIntState) compositeResult;
-                HudUtilsKt.checkParameterNotNull(trackState, "$selectedTab$delegate");
-                trackState.setIntValue(0);
-                return whiteUnit;
+                HudUtilsKt.checkParameterNotNull(selectedTab, "$selectedTab$delegate");
+                selectedTab.setIntValue(0);
+                return unit;
             default:
-                MutableIntState trackState2 = (MutableIntState) compositeResult;
-                HudUtilsKt.checkParameterNotNull(trackState2, "$selectedTab$delegate");
-                trackState2.setIntValue(1);
-                return whiteUnit;
+                HudUtilsKt.checkParameterNotNull(selectedTab, "$selectedTab$delegate");
+                selectedTab.setIntValue(1);
+                return unit;
         }
     }
 }
