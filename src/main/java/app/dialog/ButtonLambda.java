@@ -24,11 +24,11 @@ public final class ButtonLambda implements Function2 {
     /**
      * The parameter order differs from the field order: kind comes last.
      */
-    public ButtonLambda(Function0 onClick, boolean z, MutableState mutableState, int i) {
-        this.kind = i;
+    public ButtonLambda(Function0 onClick, boolean flag, MutableState stateHolder, int kind) {
+        this.kind = kind;
         this.onClick = onClick;
-        this.flag = z;
-        this.stateHolder = mutableState;
+        this.flag = flag;
+        this.stateHolder = stateHolder;
     }
 
     public final void renderButton(Composer composer, int flags) {
@@ -190,8 +190,8 @@ public final class ButtonLambda implements Function2 {
      * The second argument must be a Number; its int value becomes flags.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        renderButton((Composer) obj, ((Number) obj2).intValue());
+    public final Object invoke(Object composer, Object changed) {
+        renderButton((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

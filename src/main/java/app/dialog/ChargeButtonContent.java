@@ -42,7 +42,7 @@ public final class ChargeButtonContent implements Function2 {
         Object empty = Composer.Companion.getEmpty();
 
         int index = this.index;
-        MutableState mutableState = this.state;
+        MutableState state = this.state;
 
         boolean enabled = this.enabled;
         // Every case runs the same steps in order: early return, label, startReplaceableGroup, rememberedValue() lookup, endReplaceableGroup(),
@@ -64,7 +64,7 @@ public final class ChargeButtonContent implements Function2 {
                 // Cases 0 and 1 use rememberStateAction with codes 8 and 15; every other case uses
                 // rememberStateCallback. Whatever rememberedValue() returns is cast to Function0, so a stored
                 // object of another type throws here.
-                Function0 action = (Function0) (remembered == empty ? RememberedLambdas.rememberStateAction(mutableState, 8, composer) : remembered);
+                Function0 action = (Function0) (remembered == empty ? RememberedLambdas.rememberStateAction(state, 8, composer) : remembered);
 
                 composer.endReplaceableGroup();
 
@@ -83,7 +83,7 @@ public final class ChargeButtonContent implements Function2 {
 
                 composer.startReplaceableGroup(-50889057); Object remembered2 = composer.rememberedValue();
 
-                Function0 action2 = (Function0) (remembered2 == empty ? RememberedLambdas.rememberStateAction(mutableState, 15, composer) : remembered2);
+                Function0 action2 = (Function0) (remembered2 == empty ? RememberedLambdas.rememberStateAction(state, 15, composer) : remembered2);
 
                 composer.endReplaceableGroup();
 
@@ -101,7 +101,7 @@ public final class ChargeButtonContent implements Function2 {
 
                 // From here through case 7, the callback code equals the case index (2 to 7).
                 // Cases 8, 9, 10 and default use 17, 18, 24 and 25.
-                Function0 action5 = (Function0) (remembered5 == empty ? RememberedLambdas.rememberStateCallback(mutableState, 2, composer) : remembered5);
+                Function0 action5 = (Function0) (remembered5 == empty ? RememberedLambdas.rememberStateCallback(state, 2, composer) : remembered5);
 
                 composer.endReplaceableGroup();
 
@@ -117,7 +117,7 @@ public final class ChargeButtonContent implements Function2 {
 
                 composer.startReplaceableGroup(-982043154); Object remembered6 = composer.rememberedValue();
 
-                Function0 action6 = (Function0) (remembered6 == empty ? RememberedLambdas.rememberStateCallback(mutableState, 3, composer) : remembered6);
+                Function0 action6 = (Function0) (remembered6 == empty ? RememberedLambdas.rememberStateCallback(state, 3, composer) : remembered6);
 
                 composer.endReplaceableGroup();
 
@@ -133,7 +133,7 @@ public final class ChargeButtonContent implements Function2 {
 
                 composer.startReplaceableGroup(-981999667); Object remembered10 = composer.rememberedValue();
 
-                Function0 action7 = (Function0) (remembered10 == empty ? RememberedLambdas.rememberStateCallback(mutableState, 4, composer) : remembered10);
+                Function0 action7 = (Function0) (remembered10 == empty ? RememberedLambdas.rememberStateCallback(state, 4, composer) : remembered10);
 
                 composer.endReplaceableGroup();
 
@@ -149,7 +149,7 @@ public final class ChargeButtonContent implements Function2 {
 
                 composer.startReplaceableGroup(-981955474); Object remembered11 = composer.rememberedValue();
 
-                Function0 action8 = (Function0) (remembered11 == empty ? RememberedLambdas.rememberStateCallback(mutableState, 5, composer) : remembered11);
+                Function0 action8 = (Function0) (remembered11 == empty ? RememberedLambdas.rememberStateCallback(state, 5, composer) : remembered11);
 
                 composer.endReplaceableGroup();
 
@@ -165,7 +165,7 @@ public final class ChargeButtonContent implements Function2 {
 
                 composer.startReplaceableGroup(-981905553); Object remembered12 = composer.rememberedValue();
 
-                Function0 action9 = (Function0) (remembered12 == empty ? RememberedLambdas.rememberStateCallback(mutableState, 6, composer) : remembered12);
+                Function0 action9 = (Function0) (remembered12 == empty ? RememberedLambdas.rememberStateCallback(state, 6, composer) : remembered12);
 
                 composer.endReplaceableGroup();
 
@@ -183,7 +183,7 @@ public final class ChargeButtonContent implements Function2 {
 
                 composer.startReplaceableGroup(-981845401); Object remembered15 = composer.rememberedValue();
 
-                Function0 action11 = (Function0) (remembered15 == empty ? RememberedLambdas.rememberStateCallback(mutableState, 7, composer) : remembered15);
+                Function0 action11 = (Function0) (remembered15 == empty ? RememberedLambdas.rememberStateCallback(state, 7, composer) : remembered15);
 
                 composer.endReplaceableGroup();
 
@@ -201,7 +201,7 @@ public final class ChargeButtonContent implements Function2 {
 
                 composer.startReplaceableGroup(1214382576); Object remembered19 = composer.rememberedValue();
 
-                Function0 action13 = (Function0) (remembered19 == empty ? RememberedLambdas.rememberStateCallback(mutableState, 17, composer) : remembered19);
+                Function0 action13 = (Function0) (remembered19 == empty ? RememberedLambdas.rememberStateCallback(state, 17, composer) : remembered19);
 
                 composer.endReplaceableGroup();
 
@@ -217,7 +217,7 @@ public final class ChargeButtonContent implements Function2 {
 
                 composer.startReplaceableGroup(1214413262); Object remembered20 = composer.rememberedValue();
 
-                Function0 action14 = (Function0) (remembered20 == empty ? RememberedLambdas.rememberStateCallback(mutableState, 18, composer) : remembered20);
+                Function0 action14 = (Function0) (remembered20 == empty ? RememberedLambdas.rememberStateCallback(state, 18, composer) : remembered20);
 
                 composer.endReplaceableGroup();
 
@@ -233,7 +233,7 @@ public final class ChargeButtonContent implements Function2 {
 
                 composer.startReplaceableGroup(973817912); Object remembered22 = composer.rememberedValue();
 
-                Function0 action15 = (Function0) (remembered22 == empty ? RememberedLambdas.rememberStateCallback(mutableState, 24, composer) : remembered22);
+                Function0 action15 = (Function0) (remembered22 == empty ? RememberedLambdas.rememberStateCallback(state, 24, composer) : remembered22);
 
                 composer.endReplaceableGroup();
 
@@ -250,7 +250,7 @@ public final class ChargeButtonContent implements Function2 {
 
                 composer.startReplaceableGroup(1581128049); Object remembered25 = composer.rememberedValue();
 
-                Function0 action18 = (Function0) (remembered25 == empty ? RememberedLambdas.rememberStateCallback(mutableState, 25, composer) : remembered25);
+                Function0 action18 = (Function0) (remembered25 == empty ? RememberedLambdas.rememberStateCallback(state, 25, composer) : remembered25);
 
                 composer.endReplaceableGroup();
 

@@ -53,16 +53,16 @@ public final class ChargeSheetLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        Set set = this.selectedChargeIds;
-        a.v(set, "$selectedChargeIds");
-        Function1 toggleCharge = this.onToggleCharge;
-        a.v(toggleCharge, "$onToggleCharge");
-        Function0 dismiss = this.onDismiss;
-        a.v(dismiss, "$onDismiss");
+        Set selectedChargeIds = this.selectedChargeIds;
+        a.v(selectedChargeIds, "$selectedChargeIds");
+        Function1 onToggleCharge = this.onToggleCharge;
+        a.v(onToggleCharge, "$onToggleCharge");
+        Function0 onDismiss = this.onDismiss;
+        a.v(onDismiss, "$onDismiss");
         // The three Function1 fare callbacks and sheetState are forwarded without going through
-        // a.v, unlike the set, toggle and dismiss arguments. changed always has its lowest bit set
+        // a.v, unlike selectedChargeIds, onToggleCharge and onDismiss. changed always has its lowest bit set
         // before it is passed on, while defaults goes through unchanged.
-        DbUtilCursor.ChargeSheetContent(this.sheetState, this.baseFare, this.onBaseFareChange, this.pricePerKm, this.onPricePerKmChange, this.waitingFeePerMinute, this.onWaitingFeePerMinuteChange, set, toggleCharge, dismiss, composer, G.s_2.o(this.changed | 1), this.defaults);
+        DbUtilCursor.ChargeSheetContent(this.sheetState, this.baseFare, this.onBaseFareChange, this.pricePerKm, this.onPricePerKmChange, this.waitingFeePerMinute, this.onWaitingFeePerMinuteChange, selectedChargeIds, onToggleCharge, onDismiss, composer, G.s_2.o(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -24,10 +24,10 @@ public final class ConfirmDialogContent implements Function2 {
     /**
      * Arguments arrive as kind, isStarting, isEnabled.
      */
-    public ConfirmDialogContent(int i, boolean z, boolean z2) {
-        this.kind = i;
-        this.isStarting = z;
-        this.isEnabled = z2;
+    public ConfirmDialogContent(int kind, boolean isStarting, boolean isEnabled) {
+        this.kind = kind;
+        this.isStarting = isStarting;
+        this.isEnabled = isEnabled;
     }
 
     public final void renderConfirmDialog(Composer composer, int flags) {
@@ -74,8 +74,8 @@ public final class ConfirmDialogContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        renderConfirmDialog((Composer) obj, ((Number) obj2).intValue());
+    public final Object invoke(Object composer, Object changed) {
+        renderConfirmDialog((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -31,15 +31,15 @@ public final class ContentLambda implements Function3 {
     /**
      * The second argument goes to status and the third to state, the reverse of the field order.
      */
-    public ContentLambda(int i, Object obj, Object obj2, boolean z) {
-        this.kind = i;
-        this.status = obj;
-        this.state = obj2;
-        this.enabled = z;
+    public ContentLambda(int kind, Object status, Object state, boolean enabled) {
+        this.kind = kind;
+        this.status = status;
+        this.state = state;
+        this.enabled = enabled;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scope, Object composerArg, Object changed) {
         Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         boolean enabled = this.enabled;
@@ -48,17 +48,17 @@ public final class ContentLambda implements Function3 {
         switch (kind) {
             case 0:
                 {
-                    AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) obj;
-                    Composer composer = (Composer) obj2;
-                    ((Number) obj3).intValue();
+                    AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) scope;
+                    Composer composer = (Composer) composerArg;
+                    ((Number) changed).intValue();
                     R0.a.v(animatedVisibilityScope, "$this$AnimatedVisibility");
-                    String str = (String) status;
+                    String statusName = (String) status;
                     // A null status draws nothing.
-                    if (str != null) {
+                    if (statusName != null) {
                         Function0 onToggle = (Function0) state;
                         // The result picks warning over primary for both the card colour and the
                         // 1.5 border.
-                        boolean isPaused = R0.a.o(str, "PAUSED");
+                        boolean isPaused = R0.a.o(statusName, "PAUSED");
                         Modifier modifier = androidx.compose.foundation.layout.b_2.m(
                                 androidx.compose.foundation.layout.c_2.e(S.n_2.b, 1.0F), 0.0F, 0.0F, 0.0F, 6, 7);
                         androidx.compose.material3.CardColors cardColors = D.Y_2.f(Y.r_2.b(isPaused ? ThemeColors.current().warning : ThemeColors.current().primary, 0.2F), composer, 0);
@@ -71,13 +71,13 @@ public final class ContentLambda implements Function3 {
                 }
             default:
                 {
-                    RowScope rowScope = (RowScope) obj;
-                    Composer composer = (Composer) obj2;
-                    int intValue = ((Number) obj3).intValue();
+                    RowScope rowScope = (RowScope) scope;
+                    Composer composer = (Composer) composerArg;
+                    int flags = ((Number) changed).intValue();
                     R0.a.v(rowScope, "$this$TextButton");
                     // 81 masks bits 0, 4 and 6, and only the value 16 there allows the early
                     // return. Flags 16 or 48 can skip; flags 17 or 80 always draw.
-                    if ((intValue & 81) == 16) {
+                    if ((flags & 81) == 16) {
                         if (composer.getSkipping()) {
                             composer.skipToGroupEnd();
                             return unit;

@@ -16,24 +16,24 @@ public final class DismissAction implements Function0 {
     public final Function0 onDismiss;
     public final MutableState state;
 
-    public DismissAction(Function0 noArgFunction, MutableState mutableState, int i) {
-        this.kind = i;
-        this.onDismiss = noArgFunction;
-        this.state = mutableState;
+    public DismissAction(Function0 onDismiss, MutableState state, int kind) {
+        this.kind = kind;
+        this.onDismiss = onDismiss;
+        this.state = state;
     }
 
     @Override
     public final Object invoke() {
         MutableState mutableState = this.state;
         Unit unit = Unit.INSTANCE;
-        Function0 noArgFunction = this.onDismiss;
+        Function0 onDismiss = this.onDismiss;
         switch (this.kind) {
             case 0:
-                R0.a.v(noArgFunction, "$onDismiss");
+                R0.a.v(onDismiss, "$onDismiss");
                 R0.a.v(mutableState, "$isLoading$delegate");
                 // The state must hold a Boolean. While it is true, the call does nothing.
                 if (!((Boolean) mutableState.getValue()).booleanValue()) {
-                    noArgFunction.invoke();
+                    onDismiss.invoke();
                     break;
                 }
                 break;
@@ -42,49 +42,49 @@ public final class DismissAction implements Function0 {
                 // The flag is cleared before the callback runs, so a callback that sets it true
                 // again keeps the dialog shown.
                 mutableState.setValue(Boolean.FALSE);
-                noArgFunction.invoke();
+                onDismiss.invoke();
                 break;
             case 2:
                 R0.a.v(mutableState, "$showFinishConfirmDialog$delegate");
                 mutableState.setValue(Boolean.FALSE);
-                noArgFunction.invoke();
+                onDismiss.invoke();
                 break;
             case 3:
                 R0.a.v(mutableState, "$showPauseConfirmDialog$delegate");
                 mutableState.setValue(Boolean.FALSE);
-                noArgFunction.invoke();
+                onDismiss.invoke();
                 break;
             case 4:
                 R0.a.v(mutableState, "$showResumeConfirmDialog$delegate");
                 mutableState.setValue(Boolean.FALSE);
-                noArgFunction.invoke();
+                onDismiss.invoke();
                 break;
             case 5:
                 R0.a.v(mutableState, "$showWaitingConfirmDialog$delegate");
                 mutableState.setValue(Boolean.FALSE);
-                noArgFunction.invoke();
+                onDismiss.invoke();
                 break;
             case 6:
                 R0.a.v(mutableState, "$showExpiredAlert$delegate");
                 mutableState.setValue(Boolean.FALSE);
-                noArgFunction.invoke();
+                onDismiss.invoke();
                 break;
             // Kinds 7 and 8 clear the same share-preview state and differ only in the callback
             // they run.
             case 7:
-                R0.a.v(noArgFunction, "$handleZelloShare");
+                R0.a.v(onDismiss, "$handleZelloShare");
                 R0.a.v(mutableState, "$showSharePreviewDialog$delegate");
                 mutableState.setValue(Boolean.FALSE);
-                noArgFunction.invoke();
+                onDismiss.invoke();
                 break;
             case 8:
-                R0.a.v(noArgFunction, "$handleShare");
+                R0.a.v(onDismiss, "$handleShare");
                 R0.a.v(mutableState, "$showSharePreviewDialog$delegate");
                 mutableState.setValue(Boolean.FALSE);
-                noArgFunction.invoke();
+                onDismiss.invoke();
                 break;
             default:
-                R0.a.v(noArgFunction, "$onClick");
+                R0.a.v(onDismiss, "$onClick");
                 R0.a.v(mutableState, "$lastClickTime$delegate");
                 // Ignores clicks that come within 400 ms of the last accepted one.
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -93,7 +93,7 @@ public final class DismissAction implements Function0 {
                 // stores 1401.
                 if (elapsedRealtime - ((Number) mutableState.getValue()).longValue() > 400L) {
                     mutableState.setValue(Long.valueOf(elapsedRealtime));
-                    noArgFunction.invoke();
+                    onDismiss.invoke();
                     break;
                 }
                 break;

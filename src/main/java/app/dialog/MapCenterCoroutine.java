@@ -39,18 +39,18 @@ public final class MapCenterCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((MapCenterCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((MapCenterCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         a.m0(obj);
-        boolean follow = this.followLocation;
+        boolean followLocation = this.followLocation;
         MapView mapView = this.mapView;
         // When following, it zooms to 16 and animates to the location. Otherwise only the zoom
         // drops to 15 and the map stays put. location is read only when following.
-        if (follow) {
+        if (followLocation) {
             mapView.getController().setZoom(16.0d);
             GeoPoint geoPoint = this.location;
             mapView.getController().animateTo(new org.osmdroid.util.GeoPoint(geoPoint.getLatitude(), geoPoint.getLongitude()));

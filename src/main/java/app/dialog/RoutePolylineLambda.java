@@ -39,13 +39,13 @@ public final class RoutePolylineLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        GeoPoint geoPoint = this.currentLocation;
-        a.v(geoPoint, "$currentLocation");
-        List list = this.routePoints;
-        a.v(list, "$routePoints");
+        GeoPoint currentLocation = this.currentLocation;
+        a.v(currentLocation, "$currentLocation");
+        List routePoints = this.routePoints;
+        a.v(routePoints, "$routePoints");
         // modifier and followLocation are forwarded without a.v. changed has its lowest bit set,
         // and defaults passes unchanged.
-        RouteMapKt.RouteMap(geoPoint, list, this.followLocation, this.modifier, composer, G.s_2.o(this.changed | 1), this.defaults);
+        RouteMapKt.RouteMap(currentLocation, routePoints, this.followLocation, this.modifier, composer, G.s_2.o(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

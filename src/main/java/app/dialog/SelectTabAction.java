@@ -13,24 +13,24 @@ public final class SelectTabAction implements Function0 {
     public final int index;
     public final MutableIntState selectedTabState;
 
-    public SelectTabAction(MutableIntState tabState, int index) {
+    public SelectTabAction(MutableIntState selectedTabState, int index) {
         this.index = index;
-        this.selectedTabState = tabState;
+        this.selectedTabState = selectedTabState;
     }
 
     @Override
     public Object invoke() {
         Unit unit = Unit.INSTANCE;
         int index = this.index;
-        MutableIntState selectedTab = this.selectedTabState;
+        MutableIntState selectedTabState = this.selectedTabState;
         switch (index) {
             case 0:
-                HudUtilsKt.checkParameterNotNull(selectedTab, "$selectedTab$delegate");
-                selectedTab.setIntValue(0);
+                HudUtilsKt.checkParameterNotNull(selectedTabState, "$selectedTab$delegate");
+                selectedTabState.setIntValue(0);
                 return unit;
             default:
-                HudUtilsKt.checkParameterNotNull(selectedTab, "$selectedTab$delegate");
-                selectedTab.setIntValue(1);
+                HudUtilsKt.checkParameterNotNull(selectedTabState, "$selectedTab$delegate");
+                selectedTabState.setIntValue(1);
                 return unit;
         }
     }

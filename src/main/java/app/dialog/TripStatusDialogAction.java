@@ -19,16 +19,16 @@ public final class TripStatusDialogAction implements E2.a {
 
     @Override
     public final Object invoke() {
-        MutableState pauseDialog = this.showPauseConfirmDialog;
-        R0.a.v(pauseDialog, "$showPauseConfirmDialog$delegate");
-        MutableState resumeDialog = this.showResumeConfirmDialog;
-        R0.a.v(resumeDialog, "$showResumeConfirmDialog$delegate");
+        MutableState showPauseConfirmDialog = this.showPauseConfirmDialog;
+        R0.a.v(showPauseConfirmDialog, "$showPauseConfirmDialog$delegate");
+        MutableState showResumeConfirmDialog = this.showResumeConfirmDialog;
+        R0.a.v(showResumeConfirmDialog, "$showResumeConfirmDialog$delegate");
         // Locking blocks only pausing: PAUSED opens the resume dialog even when locked, and any
         // other status does nothing.
         if (this.status == TripStatus.RUNNING && !this.isLocked) {
-            pauseDialog.setValue(Boolean.TRUE);
+            showPauseConfirmDialog.setValue(Boolean.TRUE);
         } else if (this.status == TripStatus.PAUSED) {
-            resumeDialog.setValue(Boolean.TRUE);
+            showResumeConfirmDialog.setValue(Boolean.TRUE);
         }
         return t2.k_2.a;
     }

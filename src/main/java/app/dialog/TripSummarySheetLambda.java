@@ -77,19 +77,19 @@ public final class TripSummarySheetLambda implements Function2 {
         ((Integer) obj2).intValue();
         TripStatus tripStatus = this.status;
         a.v(tripStatus, "$status");
-        String str = this.elapsedFormatted;
-        a.v(str, "$elapsedFormatted");
-        String str2 = this.pauseFormatted;
-        a.v(str2, "$pauseFormatted");
-        String str3 = this.waitingFormatted;
-        a.v(str3, "$waitingFormatted");
+        String elapsedFormatted = this.elapsedFormatted;
+        a.v(elapsedFormatted, "$elapsedFormatted");
+        String pauseFormatted = this.pauseFormatted;
+        a.v(pauseFormatted, "$pauseFormatted");
+        String waitingFormatted = this.waitingFormatted;
+        a.v(waitingFormatted, "$waitingFormatted");
         Function0 exitHud = this.onExitHud;
         a.v(exitHud, "$onExitHud");
         // Only status, the three formatted strings and onExitHud go through a.v. onStart through
         // onCharges, and modifier, are forwarded as captured. changed gets its lowest bit set,
         // while changed1 goes through G.s_2.o without it. The argument order must match the a.i
         // parameter list exactly.
-        a.i(tripStatus, this.fare, this.distance, this.speed, str, str2, str3, this.isWaiting, this.waitingFee, this.extraCharges, this.chargeCount, exitHud, this.onStart, this.onPause, this.onResume, this.onStop, this.onReset, this.onCharges, this.modifier, composer, G.s_2.o(this.changed | 1), G.s_2.o(this.changed1), this.defaults);
+        a.i(tripStatus, this.fare, this.distance, this.speed, elapsedFormatted, pauseFormatted, waitingFormatted, this.isWaiting, this.waitingFee, this.extraCharges, this.chargeCount, exitHud, this.onStart, this.onPause, this.onResume, this.onStop, this.onReset, this.onCharges, this.modifier, composer, G.s_2.o(this.changed | 1), G.s_2.o(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }
