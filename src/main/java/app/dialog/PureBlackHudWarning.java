@@ -11,7 +11,6 @@ import app.geo.ZawgyiConverter;
 import android.content.Context;
 import android.widget.Toast;
 
-import java.util.Map;
 
 /**
  * Coroutine body that shows a long toast once, only when enabled is true and gpsState holds 2 or
@@ -69,7 +68,6 @@ public final class PureBlackHudWarning extends SuspendLambda implements Function
                 // The flag is set before the toast is built. If showing fails, the warning is
                 // still not repeated.
                 warnedState.setValue(Boolean.TRUE);
-                Map zawgyiMap = ZawgyiConverter.zawgyiMap;
                 String message = ZawgyiConverter.convert("\u26a0\ufe0f \u1005\u1000\u103a\u1021\u1015\u1030\u1001\u103b\u102d\u1014\u103a \u1019\u103c\u1004\u1037\u103a\u1010\u1000\u103a\u1014\u1031\u101e\u1016\u103c\u1004\u1037\u103a \u1018\u1000\u103a\u1011\u101b\u102e\u101e\u1000\u103a\u101e\u102c\u1005\u1031\u101b\u1014\u103a Pure Black HUD \u1019\u102f\u1012\u103a\u101e\u102d\u102f\u1037 \u1021\u101c\u102d\u102f\u1021\u101c\u103b\u1031\u102c\u1000\u103a \u1015\u103c\u1031\u102c\u1004\u103a\u1038\u101c\u1032\u101c\u102d\u102f\u1000\u103a\u1015\u102b\u101e\u100a\u103a",
                         this.showMessage);
                 // Toast needs a thread with a Looper, so this body has to run on the main thread.
