@@ -12,65 +12,65 @@ import java.util.Set;
 
 /**
  * Indices 0 and 1 run the same focus path; any other index toggles the trip selection. The two
- * captured objects change meaning with index: a W.f_2 and an optional o0.S0_2 for 0 and 1,
+ * captured objects change meaning with index: a FocusManager and an optional keyboard for 0 and 1,
  * otherwise a List of trips and the selection state.
  */
 public final class ClearFocusOrTripSelection implements Function0 {
     public final int index;
-    public final Object capturedFocusManager;
-    public final Object capturedSelection;
+    public final Object focusManagerOrTrips;
+    public final Object keyboardOrSelection;
 
-    public ClearFocusOrTripSelection(int index, Object focus, Object on) {
+    public ClearFocusOrTripSelection(int index, Object focusManagerOrTrips, Object keyboardOrSelection) {
         this.index = index;
-        this.capturedFocusManager = focus;
-        this.capturedSelection = on;
+        this.focusManagerOrTrips = focusManagerOrTrips;
+        this.keyboardOrSelection = keyboardOrSelection;
     }
 
     @Override
     public Object invoke() {
-        Unit whiteUnit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int index = this.index;
 
-        Object action = this.capturedSelection;
-        Object ds = this.capturedFocusManager;
+        Object keyboardOrSelection = this.keyboardOrSelection;
+        Object focusManagerOrTrips = this.focusManagerOrTrips;
 
         switch (index) {
             case 0:
-                androidx.compose.ui.focus.FocusManager focus = (androidx.compose.ui.focus.FocusManager) ds;
-                androidx.compose.ui.platform.SoftwareKeyboardController clearfocus = (androidx.compose.ui.platform.SoftwareKeyboardController) action;
-                HudUtilsKt.checkParameterNotNull(focus, "$focusManager");
-                W.f_2.a(focus);
-                // Only the first object is null-checked, and W.f_2.a runs before a() whether or
+                androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager) focusManagerOrTrips;
+                androidx.compose.ui.platform.SoftwareKeyboardController keyboard = (androidx.compose.ui.platform.SoftwareKeyboardController) keyboardOrSelection;
+                HudUtilsKt.checkParameterNotNull(focusManager, "$focusManager");
+                W.f_2.a(focusManager);
+                // Only the first object is null-checked, and W.f_2.a runs before hide() whether or
                 // not the second is null.
-                if (clearfocus != null) {
-                    clearfocus.hide();
+                if (keyboard != null) {
+                    keyboard.hide();
                 }
 
-                return whiteUnit;
+                return unit;
 
             case 1:
-                androidx.compose.ui.focus.FocusManager focus2 = (androidx.compose.ui.focus.FocusManager) ds;
-                androidx.compose.ui.platform.SoftwareKeyboardController clear = (androidx.compose.ui.platform.SoftwareKeyboardController) action;
-                HudUtilsKt.checkParameterNotNull(focus2, "$focusManager");
-                W.f_2.a(focus2);
-                if (clear != null) {
-                    clear.hide();
+                androidx.compose.ui.focus.FocusManager focusManager2 = (androidx.compose.ui.focus.FocusManager) focusManagerOrTrips;
+                androidx.compose.ui.platform.SoftwareKeyboardController keyboard2 = (androidx.compose.ui.platform.SoftwareKeyboardController) keyboardOrSelection;
+                HudUtilsKt.checkParameterNotNull(focusManager2, "$focusManager");
+                W.f_2.a(focusManager2);
+                if (keyboard2 != null) {
+                    keyboard2.hide();
                 }
 
-                return whiteUnit;
+                return unit;
 
             default:
-                List<LocalTrip> trips = (List) ds;
-                androidx.compose.runtime.MutableState accumulatedValue = (androidx.compose.runtime.MutableState) action;
+                List<LocalTrip> trips = (List) focusManagerOrTrips;
+                androidx.compose.runtime.MutableState selectedTripIds = (androidx.compose.runtime.MutableState) keyboardOrSelection;
                 HudUtilsKt.checkParameterNotNull(trips, "$completedTrips");
-                HudUtilsKt.checkParameterNotNull(accumulatedValue, "$selectedTripIds$delegate");
+                HudUtilsKt.checkParameterNotNull(selectedTripIds, "$selectedTripIds$delegate");
                 // All trips selected: clear the selection, otherwise select every trip
-                Set barsCoordinates;
+                Set newSelection;
                 // Only sizes are compared, so a selection with as many ids as there are trips
                 // takes this branch even if the ids differ. With no trips and an empty selection,
                 // both sizes are 0 and this branch also runs.
-                if (((Set) accumulatedValue.getValue()).size() == trips.size()) {
-                    barsCoordinates = u2.w_2.e;
+                if (((Set) selectedTripIds.getValue()).size() == trips.size()) {
+                    newSelection = u2.w_2.e;
                 } else {
                     // Ids are gathered in list order and then handed to u2.s_2.B1 to form the new
                     // selection value.
@@ -79,10 +79,10 @@ public final class ClearFocusOrTripSelection implements Function0 {
                     while (iterator.hasNext()) {
                         tripIds.add(((LocalTrip) iterator.next()).getTripId());
                     }
-                    barsCoordinates = u2.s_2.B1(tripIds);
+                    newSelection = u2.s_2.B1(tripIds);
                 }
-                accumulatedValue.setValue( barsCoordinates);
-                return whiteUnit;
+                selectedTripIds.setValue(newSelection);
+                return unit;
         }
     }
 }

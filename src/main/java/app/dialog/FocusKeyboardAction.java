@@ -2,78 +2,77 @@ package app.dialog;
 
 /**
  * Keyboard action callback that runs the same steps for every variant: first W.f_2.a on the focus
- * manager, then onDone if present. The variant only picks which identical branch runs. Any value
- * other than 0 to 4 lands in default.
+ * manager, then hiding the keyboard if present. The variant only picks which identical branch
+ * runs. Any value other than 0 to 4 lands in default.
  */
 public final class FocusKeyboardAction implements E2.c_2 {
     public final int variant;
     public final androidx.compose.ui.focus.FocusManager focusManager;
-    public final androidx.compose.ui.platform.SoftwareKeyboardController onDone;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController keyboard;
 
-    public FocusKeyboardAction(androidx.compose.ui.focus.FocusManager focusManager, androidx.compose.ui.platform.SoftwareKeyboardController onDone, int variant) {
+    public FocusKeyboardAction(androidx.compose.ui.focus.FocusManager focusManager, androidx.compose.ui.platform.SoftwareKeyboardController keyboard, int variant) {
         this.variant = variant;
         this.focusManager = focusManager;
-        this.onDone = onDone;
+        this.keyboard = keyboard;
     }
 
     @Override // E2.c_2
     public final Object invoke(Object scope) {
         kotlin.Unit unit = t2.k_2.a;
         int variant = this.variant;
-        androidx.compose.ui.platform.SoftwareKeyboardController onDone = this.onDone;
+        androidx.compose.ui.platform.SoftwareKeyboardController keyboard = this.keyboard;
         androidx.compose.ui.focus.FocusManager focusManager = this.focusManager;
-        // The scope must be an x.b0_2. Any other type throws ClassCastException before a branch
-        // runs.
+        // The scope must be a KeyboardActionScope. Any other type throws ClassCastException before a
+        // branch runs.
         androidx.compose.foundation.text.KeyboardActionScope keyboardActionScope = (androidx.compose.foundation.text.KeyboardActionScope) scope;
         switch (variant) {
             case 0:
                 R0.a.v(focusManager, "$focusManager");
                 R0.a.v(keyboardActionScope, "$this$KeyboardActions");
                 W.f_2.a(focusManager);
-                // onDone may be null and is then skipped. When present it must be an o0.u0_2 at
-                // run time.
-                if (onDone != null) {
-                    onDone.hide();
+                // keyboard may be null and is then skipped.
+                if (keyboard != null) {
+                    keyboard.hide();
                 }
                 return unit;
             case 1:
                 R0.a.v(focusManager, "$focusManager");
                 R0.a.v(keyboardActionScope, "$this$KeyboardActions");
                 W.f_2.a(focusManager);
-                if (onDone != null) {
-                    onDone.hide();
+                if (keyboard != null) {
+                    keyboard.hide();
                 }
                 return unit;
             case 2:
                 R0.a.v(focusManager, "$focusManager");
                 R0.a.v(keyboardActionScope, "$this$KeyboardActions");
                 W.f_2.a(focusManager);
-                if (onDone != null) {
-                    onDone.hide();
+                if (keyboard != null) {
+                    keyboard.hide();
                 }
                 return unit;
             case 3:
                 R0.a.v(focusManager, "$focusManager");
                 R0.a.v(keyboardActionScope, "$this$KeyboardActions");
                 W.f_2.a(focusManager);
-                if (onDone != null) {
-                    onDone.hide();
+                if (keyboard != null) {
+                    keyboard.hide();
                 }
                 return unit;
             case 4:
                 R0.a.v(focusManager, "$focusManager");
                 R0.a.v(keyboardActionScope, "$this$KeyboardActions");
                 W.f_2.a(focusManager);
-                if (onDone != null) {
-                    onDone.hide();
+                if (keyboard != null) {
+                    keyboard.hide();
                 }
                 return unit;
             default:
                 R0.a.v(focusManager, "$focusManager");
                 R0.a.v(keyboardActionScope, "$this$KeyboardActions");
                 W.f_2.a(focusManager);
-                if (onDone != null) {
-                    onDone.hide();
+                if (keyboard != null) {
+                    keyboard.hide();
                 }
                 return unit;
         }

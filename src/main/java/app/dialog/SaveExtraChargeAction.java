@@ -16,14 +16,14 @@ import java.util.Arrays;
 
 /**
  * This commits one fare field from its input text: index 0 is base fare, 1 is price per km,
- * anything else is waiting fee. Each branch clears focus, runs onDone if present, derives the
+ * anything else is waiting fee. Each branch clears focus, hides the keyboard if present, derives the
  * value, stores it in state, persists it, reports it to onSaved, ends editing and shows a toast.
  */
 public final class SaveExtraChargeAction implements Function0 {
     public final int index;
     public final Context context;
 
-    public final androidx.compose.ui.platform.SoftwareKeyboardController onDone;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController keyboard;
 
     public final androidx.compose.ui.focus.FocusManager focusManager;
 
@@ -37,10 +37,10 @@ public final class SaveExtraChargeAction implements Function0 {
 
     public final androidx.compose.runtime.MutableState inputHolder;
 
-    public SaveExtraChargeAction(int index, Context context, androidx.compose.runtime.MutableLongState stateHolder, androidx.compose.runtime.MutableState inputHolder, androidx.compose.runtime.MutableState editingHolder, androidx.compose.ui.focus.FocusManager focusManager, androidx.compose.ui.platform.SoftwareKeyboardController onDone, Function1 onSaved, boolean localized) {
+    public SaveExtraChargeAction(int index, Context context, androidx.compose.runtime.MutableLongState stateHolder, androidx.compose.runtime.MutableState inputHolder, androidx.compose.runtime.MutableState editingHolder, androidx.compose.ui.focus.FocusManager focusManager, androidx.compose.ui.platform.SoftwareKeyboardController keyboard, Function1 onSaved, boolean localized) {
         this.index = index;
         this.focusManager = focusManager;
-        this.onDone = onDone;
+        this.keyboard = keyboard;
         this.context = context;
         this.inputHolder = inputHolder;
         this.onSaved = onSaved;
@@ -60,7 +60,7 @@ public final class SaveExtraChargeAction implements Function0 {
         boolean localize = this.localized;
         Function1 holderData = this.onSaved;
 
-        androidx.compose.ui.platform.SoftwareKeyboardController onValueChange = this.onDone;
+        androidx.compose.ui.platform.SoftwareKeyboardController keyboard = this.keyboard;
         androidx.compose.runtime.MutableState inputState = this.editingHolder;
         androidx.compose.runtime.MutableLongState baseFareInputStr = this.stateHolder;
         androidx.compose.runtime.MutableState isEditingBaseFare = this.inputHolder;
@@ -77,10 +77,10 @@ public final class SaveExtraChargeAction implements Function0 {
                 HudUtilsKt.checkParameterNotNull(inputState, "$isEditingBaseFare$delegate");
                 W.f_2.a(pricePerKmValue);
 
-                // onDone may be null, and focus is always cleared before it runs.
-                if (onValueChange == null) {
+                // keyboard may be null, and focus is always cleared before it is hidden.
+                if (keyboard == null) {
                 } else {
-                    onValueChange.hide();
+                    keyboard.hide();
                 }
 
                 // When Z0 returns null, the base fare falls back to 0; the other branches fall
@@ -125,9 +125,9 @@ public final class SaveExtraChargeAction implements Function0 {
                 HudUtilsKt.checkParameterNotNull(inputState, "$isEditingPricePerKm$delegate");
                 W.f_2.a(pricePerKmValue);
 
-                if (onValueChange == null) {
+                if (keyboard == null) {
                 } else {
-                    onValueChange.hide();
+                    keyboard.hide();
                 }
 
                 Long numValue = kotlin.text.StringsKt.toLongOrNull((String) isEditingBaseFare.getValue());
@@ -166,8 +166,8 @@ public final class SaveExtraChargeAction implements Function0 {
                 HudUtilsKt.checkParameterNotNull(inputState, "$isEditingWaitingFee$delegate");
                 W.f_2.a(pricePerKmValue);
 
-                if (onValueChange != null) {
-                    onValueChange.hide();
+                if (keyboard != null) {
+                    keyboard.hide();
                 }
 
                 Long uiDimension = kotlin.text.StringsKt.toLongOrNull((String) isEditingBaseFare.getValue());
