@@ -24,75 +24,75 @@ public final class DismissAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        MutableState mutableState = this.state;
+        MutableState state = this.state;
         Unit unit = Unit.INSTANCE;
         Function0 onDismiss = this.onDismiss;
         switch (this.kind) {
             case 0:
                 R0.a.v(onDismiss, "$onDismiss");
-                R0.a.v(mutableState, "$isLoading$delegate");
+                R0.a.v(state, "$isLoading$delegate");
                 // The state must hold a Boolean. While it is true, the call does nothing.
-                if (!((Boolean) mutableState.getValue()).booleanValue()) {
+                if (!((Boolean) state.getValue()).booleanValue()) {
                     onDismiss.invoke();
                     break;
                 }
                 break;
             case 1:
-                R0.a.v(mutableState, "$showStartConfirmDialog$delegate");
+                R0.a.v(state, "$showStartConfirmDialog$delegate");
                 // The flag is cleared before the callback runs, so a callback that sets it true
                 // again keeps the dialog shown.
-                mutableState.setValue(Boolean.FALSE);
+                state.setValue(Boolean.FALSE);
                 onDismiss.invoke();
                 break;
             case 2:
-                R0.a.v(mutableState, "$showFinishConfirmDialog$delegate");
-                mutableState.setValue(Boolean.FALSE);
+                R0.a.v(state, "$showFinishConfirmDialog$delegate");
+                state.setValue(Boolean.FALSE);
                 onDismiss.invoke();
                 break;
             case 3:
-                R0.a.v(mutableState, "$showPauseConfirmDialog$delegate");
-                mutableState.setValue(Boolean.FALSE);
+                R0.a.v(state, "$showPauseConfirmDialog$delegate");
+                state.setValue(Boolean.FALSE);
                 onDismiss.invoke();
                 break;
             case 4:
-                R0.a.v(mutableState, "$showResumeConfirmDialog$delegate");
-                mutableState.setValue(Boolean.FALSE);
+                R0.a.v(state, "$showResumeConfirmDialog$delegate");
+                state.setValue(Boolean.FALSE);
                 onDismiss.invoke();
                 break;
             case 5:
-                R0.a.v(mutableState, "$showWaitingConfirmDialog$delegate");
-                mutableState.setValue(Boolean.FALSE);
+                R0.a.v(state, "$showWaitingConfirmDialog$delegate");
+                state.setValue(Boolean.FALSE);
                 onDismiss.invoke();
                 break;
             case 6:
-                R0.a.v(mutableState, "$showExpiredAlert$delegate");
-                mutableState.setValue(Boolean.FALSE);
+                R0.a.v(state, "$showExpiredAlert$delegate");
+                state.setValue(Boolean.FALSE);
                 onDismiss.invoke();
                 break;
             // Kinds 7 and 8 clear the same share-preview state and differ only in the callback
             // they run.
             case 7:
                 R0.a.v(onDismiss, "$handleZelloShare");
-                R0.a.v(mutableState, "$showSharePreviewDialog$delegate");
-                mutableState.setValue(Boolean.FALSE);
+                R0.a.v(state, "$showSharePreviewDialog$delegate");
+                state.setValue(Boolean.FALSE);
                 onDismiss.invoke();
                 break;
             case 8:
                 R0.a.v(onDismiss, "$handleShare");
-                R0.a.v(mutableState, "$showSharePreviewDialog$delegate");
-                mutableState.setValue(Boolean.FALSE);
+                R0.a.v(state, "$showSharePreviewDialog$delegate");
+                state.setValue(Boolean.FALSE);
                 onDismiss.invoke();
                 break;
             default:
                 R0.a.v(onDismiss, "$onClick");
-                R0.a.v(mutableState, "$lastClickTime$delegate");
+                R0.a.v(state, "$lastClickTime$delegate");
                 // Ignores clicks that come within 400 ms of the last accepted one.
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 // The state must hold a Number. With the last time at 1000, a click at 1400 is
                 // dropped because a difference of 400 is not above 400. A click at 1401 runs and
                 // stores 1401.
-                if (elapsedRealtime - ((Number) mutableState.getValue()).longValue() > 400L) {
-                    mutableState.setValue(Long.valueOf(elapsedRealtime));
+                if (elapsedRealtime - ((Number) state.getValue()).longValue() > 400L) {
+                    state.setValue(Long.valueOf(elapsedRealtime));
                     onDismiss.invoke();
                     break;
                 }

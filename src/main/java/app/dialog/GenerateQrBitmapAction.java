@@ -49,12 +49,12 @@ public final class GenerateQrBitmapAction implements Function0 {
         androidx.compose.runtime.MutableState showQrDialog = this.showQrDialogState;
         HudUtilsKt.checkParameterNotNull(showQrDialog, "$showQrExportDialog$delegate");
 
-        ExtraChargeManager share = ExtraChargeManager.INSTANCE;
+        ExtraChargeManager manager = ExtraChargeManager.INSTANCE;
         // The argument order is base fare, price per km, waiting fee, then the charge list.
-        String builtQrPayload = share.buildQrPayload(baseFare.getLongValue(), pricePerKm.getLongValue(), waitingFee.getLongValue(), (List) chargesList.getValue());
+        String builtQrPayload = manager.buildQrPayload(baseFare.getLongValue(), pricePerKm.getLongValue(), waitingFee.getLongValue(), (List) chargesList.getValue());
         // The bitmap is generated at 450 and stored before the dialog flag is set. If
         // generateQrBitmap throws, the dialog flag stays unchanged.
-        qrBitmap.setValue(share.generateQrBitmap(builtQrPayload, 450));
+        qrBitmap.setValue(manager.generateQrBitmap(builtQrPayload, 450));
         showQrDialog.setValue(true);
 
         return Unit.INSTANCE;

@@ -18,19 +18,18 @@ public final class QrCodeButtonContent implements Function3 {
     public static final QrCodeButtonContent INSTANCE = new QrCodeButtonContent();
 
     @Override
-    public final Object invoke(Object object, Object object2, Object object3) {
-        androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
-        Composer composer = (Composer) object2;
-        int changed = ((Number) object3).intValue();
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) scope;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         R0.a.v(rowScope, "$this$Button");
-        Composer composerImpl;
         // Skip recomposition when nothing has changed.
-        if ((changed & 0x51) == 16 && (composerImpl = composer).getSkipping()) {
-            composerImpl.skipToGroupEnd();
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             androidx.compose.ui.graphics.vector.ImageVector icon = k2.h_2.d;
             // The built vector is kept in a static field shared by every caller, so the path below
-            // is built only on the first composition and later calls reuse the same object.
+            // is built only on the first composition and later calls reuse the same scope.
             if (icon == null) {
                 // Build the "Filled.Image" vector once and cache it.
                 c0.f_2 builder = new c0.f_2("Filled.Image", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);

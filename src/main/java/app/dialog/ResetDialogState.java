@@ -22,7 +22,7 @@ public final class ResetDialogState implements a {
 
     @Override
     public Object invoke() {
-        kotlin.Unit u = k_2.a;
+        kotlin.Unit unit = k_2.a;
         // Most kinds write FALSE. Kinds 13, 18, 23 and the default write null, while 14 and 21
         // write TRUE. The pairs 0/6, 1/7, 8/10, 9/11, 12/17, 13/18, 15/16, 22/24 and 23/default do
         // identical work.
@@ -136,6 +136,6 @@ public final class ResetDialogState implements a {
                 this.state.setValue(null);
                 break;
         }
-        return u;
+        return unit;
     }
 }

@@ -18,7 +18,7 @@ public final class RunAction implements a {
 
     @Override
     public Object invoke() {
-        Object u = k_2.a;
+        Object unit = k_2.a;
         switch (kind) {
             case 0:
                 this.action.invoke();
@@ -30,6 +30,6 @@ public final class RunAction implements a {
                 this.action.invoke();
                 break;
         }
-        return u;
+        return unit;
     }
 }
