@@ -90,8 +90,8 @@ public final class StatusTapLambda implements Function0 {
                         Toast.makeText(context, "\u1002\u103c\u102d\u102f\u101f\u103a\u1010\u102f \u1010\u100a\u103a\u1014\u1031\u101b\u102c \u101b\u103e\u102c\u1016\u103d\u1031\u1014\u1031\u1006\u1032\u1016\u103c\u1005\u103a\u1015\u102b\u101e\u100a\u103a (\u1001\u100f\u1005\u1031\u102c\u1004\u1037\u103a\u1015\u1031\u1038\u1015\u102b)...", 0).show();
                     }
                     // flag picks zoom 16 over 15.
-                    double d = flag ? 16.0d : 15.0d;
-                    mapView.getController().setZoom(d);
+                    double zoom = flag ? 16.0d : 15.0d;
+                    mapView.getController().setZoom(zoom);
                     mapView.getController().animateTo(new org.osmdroid.util.GeoPoint(geoPoint.getLatitude(), geoPoint.getLongitude()));
                     // A bearing of exactly 0 leaves the current map orientation as it is.
                     if (geoPoint.getBearing() != 0.0f) {
@@ -115,13 +115,13 @@ public final class StatusTapLambda implements Function0 {
                 // Stored after the count update, so the 2.5 s gap is always measured against the
                 // previous tap.
                 tapTimeOrGpsDialog.setValue(Long.valueOf(currentTimeMillis));
-                String str;
+                String message;
                 if (!((Boolean) isDevModeUnlocked.getValue()).booleanValue()) {
                     // Five taps within the window unlock developer mode. Counts 2, 3 and 4 give
                     // remaining 3, 2 and 1 and show a countdown toast.
                     int remaining = 5 - ((Number) tapCountOrNotificationDialog.getValue()).intValue();
                     if (remaining >= 1 && remaining < 4) {
-                        str = ZawgyiConverter.convert("\u1005\u1019\u103a\u1038\u101e\u1015\u103a\u1019\u102f\u1012\u103a\u1016\u103d\u1004\u1037\u103a\u101b\u1014\u103a \u1014\u1031\u102c\u1000\u103a\u1011\u1015\u103a", flag) + " " + remaining + " " + ZawgyiConverter.convert("\u1000\u103c\u102d\u1019\u103a\u1014\u103e\u102d\u1015\u103a\u1015\u102b", flag);
+                        message = ZawgyiConverter.convert("\u1005\u1019\u103a\u1038\u101e\u1015\u103a\u1019\u102f\u1012\u103a\u1016\u103d\u1004\u1037\u103a\u101b\u1014\u103a \u1014\u1031\u102c\u1000\u103a\u1011\u1015\u103a", flag) + " " + remaining + " " + ZawgyiConverter.convert("\u1000\u103c\u102d\u1019\u103a\u1014\u103e\u102d\u1015\u103a\u1015\u102b", flag);
                     } else {
                         // Remaining above 3 (the first tap of a run) returns with no toast. Zero
                         // or below unlocks.
@@ -132,14 +132,14 @@ public final class StatusTapLambda implements Function0 {
                         // preference asynchronously.
                         isDevModeUnlocked.setValue(Boolean.TRUE);
                         sharedPreferences.edit().putBoolean("pref_dev_mode_unlocked", true).apply();
-                        str = ZawgyiConverter.convert("\u1005\u1019\u103a\u1038\u101e\u1015\u103a\u1019\u102f\u1012\u103a (Developer Options) \u1000\u102d\u102f \u1016\u103d\u1004\u1037\u103a\u101c\u102d\u102f\u1000\u103a\u1015\u102b\u1015\u103c\u102e!", flag);
+                        message = ZawgyiConverter.convert("\u1005\u1019\u103a\u1038\u101e\u1015\u103a\u1019\u102f\u1012\u103a (Developer Options) \u1000\u102d\u102f \u1016\u103d\u1004\u1037\u103a\u101c\u102d\u102f\u1000\u103a\u1015\u102b\u1015\u103c\u102e!", flag);
                     }
                 } else {
                     // Once unlocked, every tap shows this toast, and the count above keeps
                     // growing.
-                    str = ZawgyiConverter.convert("\u1005\u1019\u103a\u1038\u101e\u1015\u103a\u1019\u102f\u1012\u103a\u1000\u102d\u102f \u1016\u103d\u1004\u1037\u103a\u1011\u102c\u1038\u1015\u103c\u102e\u1038\u1016\u103c\u1005\u103a\u1015\u102b\u101e\u100a\u103a", flag);
+                    message = ZawgyiConverter.convert("\u1005\u1019\u103a\u1038\u101e\u1015\u103a\u1019\u102f\u1012\u103a\u1000\u102d\u102f \u1016\u103d\u1004\u1037\u103a\u1011\u102c\u1038\u1015\u103c\u102e\u1038\u1016\u103c\u1005\u103a\u1015\u102b\u101e\u100a\u103a", flag);
                 }
-                Toast.makeText(context, str, 0).show();
+                Toast.makeText(context, message, 0).show();
                 return unit;
         }
     }

@@ -43,7 +43,7 @@ import app.trip.AlertOrQrCallback
 import app.trip.ui.CameraPermissionDialog
 import com.quanetro.app.domain.meter.FleetConfigPayload
 import app.dialog.ScreenContent
-import app.dialog.SettingsSaveAction
+import app.dialog.SaveChargeButtonContent
 import app.dialog.TextScreenContent
 import app.trip.StateUpdaterLambda
 import com.quanetro.app.domain.meter.ExtraChargeManager
@@ -146,7 +146,7 @@ private fun FleetImportDialog(confirm: LicenseContent, payload: FleetConfigPaylo
 private fun fontIsZawgyi(context: Context): Boolean =
     context.getSharedPreferences("taxi_settings_prefs", Context.MODE_PRIVATE).getString("pref_language", "UNICODE") == "ZAWGYI"
 
-/** "Add new extra charge": name, amount (digits only) and icon; Save is SettingsSaveAction. */
+/** "Add new extra charge": name, amount (digits only) and icon; Save is SaveChargeButtonContent. */
 @Composable
 private fun AddChargeDialog(context: Context, chargesList: MutableState<List<Any>>, showAddDialog: MutableState<Boolean>, useZawgyi: Boolean) {
     val focusManager = LocalFocusManager.current
@@ -171,7 +171,7 @@ private fun AddChargeDialog(context: Context, chargesList: MutableState<List<Any
             }
         },
         confirmButton = {
-            SettingsSaveAction(context, newAmountStr, newTitle, selectedIconKey, chargesList, showAddDialog, focusManager, keyboard, useZawgyi)
+            SaveChargeButtonContent(context, newAmountStr, newTitle, selectedIconKey, chargesList, showAddDialog, focusManager, keyboard, useZawgyi)
                 .invoke(currentComposer, 0)
         },
         dismissButton = { ChargeButtonContent(useZawgyi, showAddDialog, 1).invoke(currentComposer, 0) },
