@@ -53,12 +53,12 @@ class ClipboardAction : () -> Any {
                 val context = first as Context
                 // A null or non-String key makes this cast throw before the clipboard is touched.
                 val displayKey = second as String
-                val clipboard = context.getSystemService("clipboard") as ClipboardManager
+                val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("License Key", displayKey))
                 Toast.makeText(
                     context,
                     ZawgyiConverter.convert("\u101c\u102d\u102f\u1004\u103a\u1005\u1004\u103a\u1000\u102f\u1012\u103a \u1021\u1015\u103c\u100a\u1037\u103a\u1021\u1005\u102f\u1036 \u1000\u1030\u1038\u101a\u1030\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", flag),
-                    0
+                    Toast.LENGTH_SHORT
                 ).show()
             }
             1 -> {
@@ -71,7 +71,7 @@ class ClipboardAction : () -> Any {
             else -> {
                 val context = first as Context
                 val state = second as LicenseState?
-                val clipboard = context.getSystemService("clipboard") as ClipboardManager
+                val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // A null state or a null device ID still copies, as an empty string, and the toast
                 // still shows.
                 val deviceId = state?.deviceId ?: ""
@@ -79,7 +79,7 @@ class ClipboardAction : () -> Any {
                 Toast.makeText(
                     context,
                     ZawgyiConverter.convert("\u1005\u1000\u103a\u1021\u1019\u103e\u1010\u103a \u1000\u1030\u1038\u101a\u1030\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", flag),
-                    0
+                    Toast.LENGTH_SHORT
                 ).show()
             }
         }

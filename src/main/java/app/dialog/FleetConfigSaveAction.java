@@ -92,7 +92,7 @@ public final class FleetConfigSaveAction implements Function0 {
         // the confirmation is not dismissed.
         scannedPayloadToConfirm.setValue((Object) null);
         // useZawgyi selects how the confirmation text is converted before display.
-        Toast.makeText(context, ZawgyiConverter.convert("\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a\u1019\u103b\u102c\u1038 \u101e\u102d\u1019\u103a\u1038\u1006\u100a\u103a\u1038\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", this.useZawgyi), 0).show();
+        Toast.makeText(context, ZawgyiConverter.convert("\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a\u1019\u103b\u102c\u1038 \u101e\u102d\u1019\u103a\u1038\u1006\u100a\u103a\u1038\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", this.useZawgyi), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class LocationStateReceiver extends BroadcastReceiver {
         LocationManager locationManager = this.locationManager;
         // Either the gps or the network provider counts as enabled. A null manager gives false
         // instead of throwing.
-        Boolean enabled = locationManager != null && locationManager.isProviderEnabled("gps") || (locationManager != null && locationManager.isProviderEnabled("network"));
+        Boolean enabled = locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || (locationManager != null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
         this.gpsEnabledState.setValue(enabled);
     }
 }

@@ -16,7 +16,7 @@ public final class PermissionOrGalleryLaunchAction implements E2.a {
             case 0:
                 androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher = this.launcher;
                 R0.a.v(permissionLauncher, "$permissionLauncher");
-                permissionLauncher.launch("android.permission.CAMERA");
+                permissionLauncher.launch(android.Manifest.permission.CAMERA);
                 break;
             default:
                 androidx.activity.compose.ManagedActivityResultLauncher galleryLauncher = this.launcher;

@@ -114,7 +114,7 @@ public final class SaveExtraChargeAction implements Function0 {
                 sb.append(ZawgyiConverter.convert("\u101e\u1010\u103a\u1019\u103e\u1010\u103a\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", localize));
 
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context2, sb.toString(), 0).show();
+                Toast.makeText(context2, sb.toString(), Toast.LENGTH_SHORT).show();
                 return whiteUnit;
 
             case 1:
@@ -155,7 +155,7 @@ public final class SaveExtraChargeAction implements Function0 {
                 sb2.append(ZawgyiConverter.convert("\u1000\u103b\u1015\u103a", localize)).append(" ");
                 sb2.append(ZawgyiConverter.convert("\u101e\u1010\u103a\u1019\u103e\u1010\u103a\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", localize));
 
-                Toast.makeText(context2, sb2.toString(), 0).show();
+                Toast.makeText(context2, sb2.toString(), Toast.LENGTH_SHORT).show();
                 return whiteUnit;
 
             default:
@@ -194,7 +194,7 @@ public final class SaveExtraChargeAction implements Function0 {
                 sb3.append(ZawgyiConverter.convert("\u1000\u103b\u1015\u103a", localize)).append(" ");
 
                 sb3.append(ZawgyiConverter.convert("\u101e\u1010\u103a\u1019\u103e\u1010\u103a\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", localize));
-                Toast.makeText(context2, sb3.toString(), 0).show();
+                Toast.makeText(context2, sb3.toString(), Toast.LENGTH_SHORT).show();
                 return whiteUnit;
 
         }

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.LocationManager;
@@ -68,11 +69,11 @@ public final class StatusTapLambda implements Function0 {
                 a.v(tapCountOrNotificationDialog, "$showNotificationDisabledDialog$delegate");
                 // getSystemService can return null or an object of another type. Without a
                 // LocationManager both providers count as off, so location is treated as disabled.
-                Object systemService = context.getSystemService("location");
+                Object systemService = context.getSystemService(Context.LOCATION_SERVICE);
                 LocationManager locationManager = systemService instanceof LocationManager ? (LocationManager) systemService : null;
-                boolean locationEnabled = locationManager != null && locationManager.isProviderEnabled("gps")
-                        || locationManager != null && locationManager.isProviderEnabled("network");
-                boolean hasPermission = k2.h_2.y(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+                boolean locationEnabled = locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                        || locationManager != null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+                boolean hasPermission = k2.h_2.y(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0;
                 boolean notificationsEnabled = M0.m_2.a(new M0.n_2(context).a);
                 // Checks run in order: permission, then an enabled provider, and only with both
                 // does the map move. The notification dialog is raised but does not stop the
@@ -87,7 +88,7 @@ public final class StatusTapLambda implements Function0 {
                     }
                     // still on the default location with poor accuracy, no fix yet, or a poor fix
                     if ((geoPoint.getLatitude() == 16.7744d && geoPoint.getLongitude() == 96.1587d && geoPoint.getAccuracy() >= 8.0f) || geoPoint.getLatitude() == 0.0d || geoPoint.getAccuracy() > 40.0f) {
-                        Toast.makeText(context, "\u1002\u103c\u102d\u102f\u101f\u103a\u1010\u102f \u1010\u100a\u103a\u1014\u1031\u101b\u102c \u101b\u103e\u102c\u1016\u103d\u1031\u1014\u1031\u1006\u1032\u1016\u103c\u1005\u103a\u1015\u102b\u101e\u100a\u103a (\u1001\u100f\u1005\u1031\u102c\u1004\u1037\u103a\u1015\u1031\u1038\u1015\u102b)...", 0).show();
+                        Toast.makeText(context, "\u1002\u103c\u102d\u102f\u101f\u103a\u1010\u102f \u1010\u100a\u103a\u1014\u1031\u101b\u102c \u101b\u103e\u102c\u1016\u103d\u1031\u1014\u1031\u1006\u1032\u1016\u103c\u1005\u103a\u1015\u102b\u101e\u100a\u103a (\u1001\u100f\u1005\u1031\u102c\u1004\u1037\u103a\u1015\u1031\u1038\u1015\u102b)...", Toast.LENGTH_SHORT).show();
                     }
                     // flag picks zoom 16 over 15.
                     double zoom = flag ? 16.0d : 15.0d;
@@ -139,7 +140,7 @@ public final class StatusTapLambda implements Function0 {
                     // growing.
                     message = ZawgyiConverter.convert("\u1005\u1019\u103a\u1038\u101e\u1015\u103a\u1019\u102f\u1012\u103a\u1000\u102d\u102f \u1016\u103d\u1004\u1037\u103a\u1011\u102c\u1038\u1015\u103c\u102e\u1038\u1016\u103c\u1005\u103a\u1015\u102b\u101e\u100a\u103a", flag);
                 }
-                Toast.makeText(context, message, 0).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 return unit;
         }
     }

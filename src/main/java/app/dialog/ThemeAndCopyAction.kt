@@ -26,15 +26,14 @@ class ThemeAndCopyAction(
         when (kind) {
             0 -> {
                 // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
-                val clipboard = context.getSystemService("clipboard") as ClipboardManager
+                val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The state must hold a non-null String here. A null value makes the cast throw
                 // before anything is copied.
                 clipboard.setPrimaryClip(ClipData.newPlainText("Device ID", stateDelegate.value as String))
-                // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(
                     context,
                     ZawgyiConverter.convert("\u1005\u1000\u103a\u1021\u1019\u103e\u1010\u103a \u1000\u1030\u1038\u101a\u1030\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", localized),
-                    0
+                    Toast.LENGTH_SHORT
                 ).show()
             }
             1 -> {
@@ -44,7 +43,7 @@ class ThemeAndCopyAction(
                 Toast.makeText(
                     context,
                     ZawgyiConverter.convert("\u1001\u103b\u102d\u1010\u103a\u1006\u1000\u103a\u1011\u102c\u1038\u101e\u1031\u102c \u1015\u101b\u1004\u103a\u1010\u102c\u1019\u103b\u102c\u1038 \u1015\u103c\u1014\u103a\u101b\u103e\u102c\u1014\u1031\u101e\u100a\u103a", localized),
-                    0
+                    Toast.LENGTH_SHORT
                 ).show()
             }
             2 -> {
@@ -56,7 +55,7 @@ class ThemeAndCopyAction(
                     Toast.makeText(
                         context,
                         ZawgyiConverter.convert("\u1018\u1000\u103a\u1011\u101b\u102e \u1001\u103b\u103d\u1031\u1010\u102c\u101b\u1031\u1038 (OLED) Theme \u101e\u102d\u102f\u1037 \u1015\u103c\u1031\u102c\u1004\u103a\u1038\u101c\u1032\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", localized),
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                 }
             }
@@ -69,7 +68,7 @@ class ThemeAndCopyAction(
                     Toast.makeText(
                         context,
                         ZawgyiConverter.convert("\u1000\u102c\u101c\u102c\u1005\u102f\u1036 \u1005\u102d\u102f\u1015\u103c\u1031\u101e\u1031\u102c (Vibrant) Theme \u101e\u102d\u102f\u1037 \u1015\u103c\u1031\u102c\u1004\u103a\u1038\u101c\u1032\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", localized),
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                 }
             }
