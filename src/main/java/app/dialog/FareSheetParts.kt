@@ -30,13 +30,13 @@ import java.util.Locale
 // The fare sheet (ScreenContent) names its parts as below; each hands on to the class
 // that does the job, or draws the part itself.
 
-/** The rate editor card: DistanceCardContent; the field text is a String, onSaved gets a Long. */
+/** The rate editor card: RateEditorCardContent; the field text is a String, onSaved gets a Long. */
 @Suppress("UNCHECKED_CAST")
 fun ExpandedOptionContent(
     type: Int, context: android.content.Context, rate: MutableLongState, editing: MutableState<Boolean>, input: MutableState<*>,
     focusManager: FocusManager, keyboard: SoftwareKeyboardController?, onSaved: (Any?) -> Unit, lang: Boolean,
 ) = scopeContent<ColumnScope> {
-    DistanceCardContent(type, context, rate, editing, input as MutableState<String>, focusManager, keyboard, onSaved as (Int) -> Unit, lang)(this)
+    RateEditorCardContent(type, context, rate, editing, input as MutableState<String>, focusManager, keyboard, onSaved as (Int) -> Unit, lang)(this)
 }
 
 /** The edit / done icon in a composable lambda of its own, so it redraws as soon as the mode changes. */

@@ -35,22 +35,22 @@ import app.geo.ZawgyiConverter
 import app.hud.ThemeColors
 
 // Card content for entering a new start fare (0), per-km rate (1) or per-minute rate (other values).
-class DistanceCardContent(
-    val distanceCardType: Int,
+class RateEditorCardContent(
+    val rateType: Int,
     val context: Context,
-    val clockState: androidx.compose.runtime.MutableLongState,
-    val distanceParam: MutableState<Boolean>,
-    val lengthParam: MutableState<String>,
-    val themeInfo: androidx.compose.ui.focus.FocusManager,
-    val extraComponent: androidx.compose.ui.platform.SoftwareKeyboardController?,
-    val lengthHint: (Int) -> Unit,
+    val rate: androidx.compose.runtime.MutableLongState,
+    val editing: MutableState<Boolean>,
+    val input: MutableState<String>,
+    val focusManager: androidx.compose.ui.focus.FocusManager,
+    val keyboard: androidx.compose.ui.platform.SoftwareKeyboardController?,
+    val onSaved: (Int) -> Unit,
     val showZawgyi: Boolean
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
     fun ColumnScope.renderCard() {
         // Any type outside 0 and 1 falls to the per-minute title, so the label, placeholder and
         // save label must treat those values the same way.
-        val distanceCardTitle = when (distanceCardType) {
+        val title = when (rateType) {
             0 -> "\u1005\u1011\u103d\u1000\u103a\u1001 \u1021\u101e\u1005\u103a \u1011\u100a\u1037\u103a\u101e\u103d\u1004\u103a\u1038\u1015\u102b:"
             1 -> "1 km \u1014\u103e\u102f\u1014\u103a\u1038\u1011\u102c\u1038 \u1021\u101e\u1005\u103a \u101e\u1010\u103a\u1019\u103e\u1010\u103a\u1015\u102b (\u1000\u103b\u1015\u103a):"
             else -> "1 min \u1014\u103e\u102f\u1014\u103a\u1038\u1011\u102c\u1038 \u1021\u101e\u1005\u103a \u101e\u1010\u103a\u1019\u103e\u1010\u103a\u1015\u102b (\u1000\u103b\u1015\u103a):"
@@ -69,15 +69,15 @@ class DistanceCardContent(
                 // All visible strings pass through ZawgyiConverter with the same showZawgyi flag,
                 // so one card never mixes encodings.
                 Text(
-                    ZawgyiConverter.convert(distanceCardTitle, showZawgyi),
+                    ZawgyiConverter.convert(title, showZawgyi),
                     color = ThemeColors.current().primary,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold
                 )
 
-                // Closing only sets distanceParam to false; lengthParam keeps whatever was typed.
+                // Closing only sets editing to false; input keeps whatever was typed.
                 IconButton(
-                    onClick = { distanceParam.value = false },
+                    onClick = { editing.value = false },
                     modifier = Modifier.size(26.dp)
                 ) {
                     // With a null contentDescription, accessibility services announce no label for
@@ -93,20 +93,20 @@ class DistanceCardContent(
             ) {
                 // The field stores raw text with no parsing or checks here; KeyboardType.Number
                 // only picks the soft keyboard, so pasted or non-digit text can still reach
-                // lengthParam. The done action gets distanceCardType + 1, not the type itself, so
+                // input. The done action gets rateType + 1, not the type itself, so
                 // 0 is passed as 1 and 2 as 3.
                 OutlinedTextField(
-                    value = lengthParam.value,
-                    onValueChange = { lengthParam.value = it },
+                    value = input.value,
+                    onValueChange = { input.value = it },
                     modifier = Modifier.weight(1f),
-                    label = { FieldLabel(distanceCardType, showZawgyi) },
-                    placeholder = { FieldPlaceholder(distanceCardType, showZawgyi) },
+                    label = { FieldLabel(rateType, showZawgyi) },
+                    placeholder = { FieldPlaceholder(rateType, showZawgyi) },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done
                     ),
                     keyboardActions = KeyboardActions(
-                        onDone = KeyboardDoneAction(themeInfo, extraComponent, distanceCardType + 1)
+                        onDone = KeyboardDoneAction(focusManager, keyboard, rateType + 1)
                     ),
                     singleLine = true,
                     colors = OutlinedTextFieldDefaults.colors(
@@ -121,27 +121,27 @@ class DistanceCardContent(
                 // text as typed when clicked.
                 Button(
                     onClick = SaveRateAction(
-                        distanceCardType,
+                        rateType,
                         context,
-                        clockState,
-                        lengthParam,
-                        distanceParam,
-                        themeInfo,
-                        extraComponent,
-                        lengthHint,
+                        rate,
+                        input,
+                        editing,
+                        focusManager,
+                        keyboard,
+                        onSaved,
                         showZawgyi
                     ),
                     modifier = Modifier.height(52.dp),
                     shape = RoundedCornerShape(8.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.current().primary)
                 ) {
-                    SaveButtonLabel(distanceCardType, showZawgyi)
+                    SaveButtonLabel(rateType, showZawgyi)
                 }
             }
 
             // Every type other than 0 and 1, negatives included, gets this footnote, matching the
             // else branch of the title, so only the per-minute card shows it.
-            if (distanceCardType != 0 && distanceCardType != 1) {
+            if (rateType != 0 && rateType != 1) {
                 Text(
                     ZawgyiConverter.convert(
                         "\u2022 \u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001\u103b\u102d\u1014\u103a \u1015\u1011\u1019 \u1041\u1040 \u1019\u102d\u1014\u1005\u103a \u1021\u1001\u1019\u1032\u1037\u1016\u103c\u1005\u103a\u1015\u103c\u102e\u1038 \u1041\u1040 \u1019\u102d\u1014\u1005\u103a\u1000\u103b\u1031\u102c\u103a\u1019\u103e\u101e\u102c \u1041 \u1019\u102d\u1014\u1005\u103a\u1014\u103e\u102f\u1014\u103a\u1038\u1011\u102c\u1038\u1016\u103c\u1004\u1037\u103a \u1005\u1010\u1004\u103a\u1010\u103d\u1000\u103a\u1001\u103b\u1000\u103a\u1015\u102b\u101e\u100a\u103a",
@@ -160,7 +160,7 @@ class DistanceCardContent(
      * Column-style slot; invoke only forwards to renderCard.
      */
     @Composable
-    override fun invoke(p1: ColumnScope) {
-        p1.renderCard()
+    override fun invoke(scope: ColumnScope) {
+        scope.renderCard()
     }
 }
