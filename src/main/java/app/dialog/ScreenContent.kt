@@ -1,7 +1,7 @@
 /*
  * Builds a two-tab dialog screen in Compose from state objects and callbacks supplied by the
- * caller, and keeps no mutable state of its own. uiState.intValue picks the tab. Tab 0 shows a
- * header, an item grid fed by errorList and a footer. Tab 1 shows three option cards that switch
+ * caller, and keeps no mutable state of its own. selectedTab.intValue picks the tab. Tab 0 shows a
+ * header, an item grid fed by chargesList and a footer. Tab 1 shows three option cards that switch
  * between collapsed and expanded forms, plus a summary card. Every tap writes into the caller's
  * MutableState objects or calls the supplied lambdas, and recomposition follows from those writes.
  * The instance is itself a (Composer, Int) function: invoke runs body, which calls Content, and
@@ -83,12 +83,12 @@ class ScreenContent : (Composer, Int) -> Unit {
      * Run by the round close button in the header, and also handed to FooterContent, so both
      * trigger the same callback.
      */
-    val onAction: () -> Unit
+    val onDismiss: () -> Unit
     /**
      * Its size drives the subtitle on tab 0. The same Set instance is also passed to the item grid
      * and to the footer.
      */
-    val selectedItems: Set<Any>
+    val selectedChargeIds: Set<Any>
     /**
      * Copied to lang in Content and passed as the second argument of every localize call, so all
      * labels switch together.
@@ -99,84 +99,84 @@ class ScreenContent : (Composer, Int) -> Unit {
      * and the footer test for 0. A value such as 2 would therefore show the grid with the tab-1
      * subtitle and no footer.
      */
-    val uiState: MutableIntState
+    val selectedTab: MutableIntState
     /**
      * Boolean that expands option card one. For sets two and three, the matching Boolean fields
-     * are option2State and option3State.
+     * are isEditingPricePerKm and isEditingWaitingFee.
      */
-    val option1Selected: MutableState<Boolean>
+    val isEditingBaseFare: MutableState<Boolean>
     /**
      * Long state passed to both forms of card one. Together with the other two Long states, it is
      * also passed to the summary card.
      */
-    val option1Callback: MutableLongState
+    val baseFare: MutableLongState
     /**
      * Passed to both forms of card one, in the argument slot next to the Boolean flag.
      */
-    val option1State: MutableState<*>
+    val baseFareInput: MutableState<*>
     /**
      * FocusManager handed to each expanded option card and, in variant 1, to the background tap
      * action.
      */
-    val colors: FocusManager
+    val focusManager: FocusManager
     /**
-     * Nullable keyboard controller, passed wherever colors goes. A null value is passed on
+     * Nullable keyboard controller, passed wherever focusManager goes. A null value is passed on
      * unchanged.
      */
-    val typography: SoftwareKeyboardController?
+    val keyboard: SoftwareKeyboardController?
     val context: Context
     /**
      * Handler given only to the expanded form of card one. The collapsed form never receives it.
      */
-    val onOption1Selected: (Any?) -> Unit
+    val onBaseFareChange: (Any?) -> Unit
     /**
-     * Boolean expand flag for card two, doing the job option1Selected does for card one.
+     * Boolean expand flag for card two, doing the job isEditingBaseFare does for card one.
      */
-    val option2State: MutableState<Boolean>
-    val option2Callback: MutableLongState
+    val isEditingPricePerKm: MutableState<Boolean>
+    val pricePerKm: MutableLongState
     /**
-     * Untyped state for card two, passed in the same argument slot that option1State fills for
+     * Untyped state for card two, passed in the same argument slot that baseFareInput fills for
      * card one.
      */
-    val option2Selected: MutableState<*>
-    val onOption2Selected: (Any?) -> Unit
+    val pricePerKmInput: MutableState<*>
+    val onPricePerKmChange: (Any?) -> Unit
     /**
      * Boolean expand flag for card three.
      */
-    val option3State: MutableState<Boolean>
-    val option3Callback: MutableLongState
+    val isEditingWaitingFee: MutableState<Boolean>
+    val waitingFee: MutableLongState
     /**
-     * Untyped state for card three, passed in the same slot as option2Selected.
+     * Untyped state for card three, passed in the same slot as pricePerKmInput.
      */
-    val option3Selected: MutableState<*>
-    val onOption3Selected: (Any?) -> Unit
+    val waitingFeeInput: MutableState<*>
+    val onWaitingFeeChange: (Any?) -> Unit
     /**
      * Backs the item grid. When it is empty, the placeholder card shows and the retry icon is
      * hidden; otherwise the grid renders it. It is also given to the summary card.
      */
-    val errorList: MutableState<List<Any>>
+    val chargesList: MutableState<List<Any>>
     /**
-     * pendingState, detailState and warningState are used in Content only as arguments to
-     * SummaryCardContent.
+     * qrExportBitmap, showQrExportDialog and showQrScannerDialog are used in Content only as
+     * arguments to SummaryCardContent.
      */
-    val pendingState: MutableState<*>
-    val detailState: MutableState<*>
-    val warningState: MutableState<*>
+    val qrExportBitmap: MutableState<*>
+    val showQrExportDialog: MutableState<*>
+    val showQrScannerDialog: MutableState<*>
     /**
      * Shared by the retry IconButton's action (with the constant 9), its icon and the item grid.
      */
-    val retryState: MutableState<*>
+    val isEditMode: MutableState<*>
     /**
      * Target of the header button's SetStateAction, which is built with the constant 10.
      */
-    val onItemAction: MutableState<*>
+    val showAddDialog: MutableState<*>
     /**
      * Handed to ItemGridContent; Content never calls it directly.
      */
-    val onClick: (Any?) -> Unit
+    val onToggleCharge: (Any?) -> Unit
     /**
      * Forwarded only into FooterContent. Whether the footer Surface exists at all depends on
-     * uiState, not on this flag.
+     * selectedTab, not on this flag.
      */
     val showFooter: Boolean
 
@@ -189,161 +189,161 @@ class ScreenContent : (Composer, Int) -> Unit {
 
     // Original constructor (variant = 0)
     constructor(
-        onAction: () -> Unit,
-        selectedItems: Set<Any>,
+        onDismiss: () -> Unit,
+        selectedChargeIds: Set<Any>,
         isLocalized: Boolean,
-        uiState: MutableIntState,
+        selectedTab: MutableIntState,
 
         // Option set #1
-        option1Selected: MutableState<Boolean>,
-        option1Callback: MutableLongState,
-        option1State: MutableState<*>,
+        isEditingBaseFare: MutableState<Boolean>,
+        baseFare: MutableLongState,
+        baseFareInput: MutableState<*>,
 
-        colors: FocusManager,
-        typography: SoftwareKeyboardController?,
+        focusManager: FocusManager,
+        keyboard: SoftwareKeyboardController?,
         context: Context,
 
         // Option set #2
-        onOption1Selected: (Any?) -> Unit,
-        option2State: MutableState<Boolean>,
-        option2Callback: MutableLongState,
-        option2Selected: MutableState<*>,
-        onOption2Selected: (Any?) -> Unit,
+        onBaseFareChange: (Any?) -> Unit,
+        isEditingPricePerKm: MutableState<Boolean>,
+        pricePerKm: MutableLongState,
+        pricePerKmInput: MutableState<*>,
+        onPricePerKmChange: (Any?) -> Unit,
 
         // Option set #3
-        option3State: MutableState<Boolean>,
-        option3Callback: MutableLongState,
-        option3Selected: MutableState<*>,
-        onOption3Selected: (Any?) -> Unit,
+        isEditingWaitingFee: MutableState<Boolean>,
+        waitingFee: MutableLongState,
+        waitingFeeInput: MutableState<*>,
+        onWaitingFeeChange: (Any?) -> Unit,
 
-        errorList: MutableState<List<Any>>,
-        pendingState: MutableState<*>,
-        detailState: MutableState<*>,
-        warningState: MutableState<*>,
-        retryState: MutableState<*>,
-        onItemAction: MutableState<*>,
+        chargesList: MutableState<List<Any>>,
+        qrExportBitmap: MutableState<*>,
+        showQrExportDialog: MutableState<*>,
+        showQrScannerDialog: MutableState<*>,
+        isEditMode: MutableState<*>,
+        showAddDialog: MutableState<*>,
 
         // What to do when an item is tapped
-        onClick: (Any?) -> Unit,
+        onToggleCharge: (Any?) -> Unit,
         showFooter: Boolean
     ) {
         // The class has no primary constructor, so every val must be assigned exactly once in each
         // constructor. Adding a field means adding an assignment in both constructors.
         this.variant = 0 // original
-        this.onAction = onAction
-        this.selectedItems = selectedItems
+        this.onDismiss = onDismiss
+        this.selectedChargeIds = selectedChargeIds
         this.isLocalized = isLocalized
-        this.uiState = uiState
+        this.selectedTab = selectedTab
 
-        this.option1Selected = option1Selected
-        this.option1Callback = option1Callback
-        this.option1State = option1State
+        this.isEditingBaseFare = isEditingBaseFare
+        this.baseFare = baseFare
+        this.baseFareInput = baseFareInput
 
-        this.colors = colors
-        this.typography = typography
+        this.focusManager = focusManager
+        this.keyboard = keyboard
         this.context = context
 
-        this.onOption1Selected = onOption1Selected
-        this.option2State = option2State
-        this.option2Callback = option2Callback
-        this.option2Selected = option2Selected
-        this.onOption2Selected = onOption2Selected
+        this.onBaseFareChange = onBaseFareChange
+        this.isEditingPricePerKm = isEditingPricePerKm
+        this.pricePerKm = pricePerKm
+        this.pricePerKmInput = pricePerKmInput
+        this.onPricePerKmChange = onPricePerKmChange
 
-        this.option3State = option3State
-        this.option3Callback = option3Callback
-        this.option3Selected = option3Selected
-        this.onOption3Selected = onOption3Selected
+        this.isEditingWaitingFee = isEditingWaitingFee
+        this.waitingFee = waitingFee
+        this.waitingFeeInput = waitingFeeInput
+        this.onWaitingFeeChange = onWaitingFeeChange
 
-        this.errorList = errorList
-        this.pendingState = pendingState
-        this.detailState = detailState
-        this.warningState = warningState
-        this.retryState = retryState
-        this.onItemAction = onItemAction
+        this.chargesList = chargesList
+        this.qrExportBitmap = qrExportBitmap
+        this.showQrExportDialog = showQrExportDialog
+        this.showQrScannerDialog = showQrScannerDialog
+        this.isEditMode = isEditMode
+        this.showAddDialog = showAddDialog
 
-        this.onClick = onClick
+        this.onToggleCharge = onToggleCharge
         this.showFooter = showFooter
     }
 
     // Variant/alternate constructor (variant = 1)
     constructor(
-        colors: FocusManager,
-        typography: SoftwareKeyboardController?,
+        focusManager: FocusManager,
+        keyboard: SoftwareKeyboardController?,
 
-        onAction: () -> Unit,
-        selectedItems: Set<Any>,
+        onDismiss: () -> Unit,
+        selectedChargeIds: Set<Any>,
         isLocalized: Boolean,
-        uiState: MutableIntState,
+        selectedTab: MutableIntState,
 
-        option1Selected: MutableState<Boolean>,
-        option1Callback: MutableLongState,
-        option1State: MutableState<*>,
+        isEditingBaseFare: MutableState<Boolean>,
+        baseFare: MutableLongState,
+        baseFareInput: MutableState<*>,
 
         context: Context,
 
-        onOption1Selected: (Any?) -> Unit,
-        option2State: MutableState<Boolean>,
-        option2Callback: MutableLongState,
-        option2Selected: MutableState<*>,
-        onOption2Selected: (Any?) -> Unit,
+        onBaseFareChange: (Any?) -> Unit,
+        isEditingPricePerKm: MutableState<Boolean>,
+        pricePerKm: MutableLongState,
+        pricePerKmInput: MutableState<*>,
+        onPricePerKmChange: (Any?) -> Unit,
 
-        option3State: MutableState<Boolean>,
-        option3Callback: MutableLongState,
-        option3Selected: MutableState<*>,
-        onOption3Selected: (Any?) -> Unit,
+        isEditingWaitingFee: MutableState<Boolean>,
+        waitingFee: MutableLongState,
+        waitingFeeInput: MutableState<*>,
+        onWaitingFeeChange: (Any?) -> Unit,
 
-        errorList: MutableState<List<Any>>,
-        pendingState: MutableState<*>,
-        detailState: MutableState<*>,
-        warningState: MutableState<*>,
-        retryState: MutableState<*>,
-        onItemAction: MutableState<*>,
+        chargesList: MutableState<List<Any>>,
+        qrExportBitmap: MutableState<*>,
+        showQrExportDialog: MutableState<*>,
+        showQrScannerDialog: MutableState<*>,
+        isEditMode: MutableState<*>,
+        showAddDialog: MutableState<*>,
 
-        onClick: (Any?) -> Unit,
+        onToggleCharge: (Any?) -> Unit,
         showFooter: Boolean
     ) {
         // The parameter types match the first constructor but in a different order. Kotlin picks
         // the constructor by position: a call that starts with the FocusManager lands here and
-        // gives variant 1, and a call that starts with onAction gives variant 0.
+        // gives variant 1, and a call that starts with onDismiss gives variant 0.
         this.variant = 1 // alternate dialog variant
-        this.colors = colors
-        this.typography = typography
+        this.focusManager = focusManager
+        this.keyboard = keyboard
 
-        this.onAction = onAction
-        this.selectedItems = selectedItems
+        this.onDismiss = onDismiss
+        this.selectedChargeIds = selectedChargeIds
         this.isLocalized = isLocalized
-        this.uiState = uiState
+        this.selectedTab = selectedTab
 
-        this.option1Selected = option1Selected
-        this.option1Callback = option1Callback
-        this.option1State = option1State
+        this.isEditingBaseFare = isEditingBaseFare
+        this.baseFare = baseFare
+        this.baseFareInput = baseFareInput
 
         this.context = context
 
-        this.onOption1Selected = onOption1Selected
-        this.option2State = option2State
-        this.option2Callback = option2Callback
-        this.option2Selected = option2Selected
-        this.onOption2Selected = onOption2Selected
+        this.onBaseFareChange = onBaseFareChange
+        this.isEditingPricePerKm = isEditingPricePerKm
+        this.pricePerKm = pricePerKm
+        this.pricePerKmInput = pricePerKmInput
+        this.onPricePerKmChange = onPricePerKmChange
 
-        this.option3State = option3State
-        this.option3Callback = option3Callback
-        this.option3Selected = option3Selected
-        this.onOption3Selected = onOption3Selected
+        this.isEditingWaitingFee = isEditingWaitingFee
+        this.waitingFee = waitingFee
+        this.waitingFeeInput = waitingFeeInput
+        this.onWaitingFeeChange = onWaitingFeeChange
 
-        this.errorList = errorList
-        this.pendingState = pendingState
-        this.detailState = detailState
-        this.warningState = warningState
-        this.retryState = retryState
-        this.onItemAction = onItemAction
+        this.chargesList = chargesList
+        this.qrExportBitmap = qrExportBitmap
+        this.showQrExportDialog = showQrExportDialog
+        this.showQrScannerDialog = showQrScannerDialog
+        this.isEditMode = isEditMode
+        this.showAddDialog = showAddDialog
 
-        this.onClick = onClick
+        this.onToggleCharge = onToggleCharge
         this.showFooter = showFooter
     }
 
     /**
-     * Reads uiState.intValue, the three Boolean expand flags and errorList.value during
+     * Reads selectedTab.intValue, the three Boolean expand flags and chargesList.value during
      * composition. Writing any of them recomposes this function and redraws the affected branch.
      */
     @Composable
@@ -381,8 +381,8 @@ class ScreenContent : (Composer, Int) -> Unit {
                                 // literal and a localized phrase, drawn in AccentColor. Tab 0 with
                                 // none gives a second phrase in SubtitleColor. Tab 1 gives a third
                                 // phrase, also in SubtitleColor, whatever the selection.
-                                val subtitle = if (uiState.intValue == 0) {
-                                    if (selectedItems.isNotEmpty()) "${selectedItems.size} \u1001\u102f " + localize("\u101b\u103d\u1031\u1038\u1001\u103b\u101a\u103a\u1011\u102c\u1038\u1015\u102b\u101e\u100a\u103a", lang)
+                                val subtitle = if (selectedTab.intValue == 0) {
+                                    if (selectedChargeIds.isNotEmpty()) "${selectedChargeIds.size} \u1001\u102f " + localize("\u101b\u103d\u1031\u1038\u1001\u103b\u101a\u103a\u1011\u102c\u1038\u1015\u102b\u101e\u100a\u103a", lang)
                                     else localize("\u101b\u103d\u1031\u1038\u1001\u103b\u101a\u103a\u1011\u102c\u1038\u1001\u103c\u1004\u103a\u1038 \u1019\u101b\u103e\u102d\u101e\u1031\u1038\u1015\u102b", lang)
                                 } else {
                                     localize("\u101a\u102c\u1009\u103a\u1019\u1031\u102c\u1004\u103a\u1038 \u1005\u102d\u1010\u103a\u1000\u103c\u102d\u102f\u1000\u103a \u1014\u103e\u102f\u1014\u103a\u1038\u1011\u102c\u1038\u1019\u103b\u102c\u1038\u1014\u103e\u1004\u1037\u103a QR \u1005\u1004\u1037\u103a\u1001\u103a", lang)
@@ -391,16 +391,16 @@ class ScreenContent : (Composer, Int) -> Unit {
                                 // the accent appears only when a count is shown.
                                 Text(
                                     text = subtitle,
-                                    color = if (uiState.intValue == 0 && selectedItems.isNotEmpty()) AccentColor else SubtitleColor,
+                                    color = if (selectedTab.intValue == 0 && selectedChargeIds.isNotEmpty()) AccentColor else SubtitleColor,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Normal
                                 )
                             }
                             // Circular muted button, 34.dp in size, whose content comes from
-                            // DialogSingletons.closeIcon. Tapping it runs onAction, the same
+                            // DialogSingletons.closeIcon. Tapping it runs onDismiss, the same
                             // callback the footer receives.
                             IconButton(
-                                onClick = onAction,
+                                onClick = onDismiss,
                                 modifier = Modifier.clip(CircleShape).background(MutedBackground).size(34.dp),
                                 content = DialogSingletons.closeIcon
                             )
@@ -412,14 +412,14 @@ class ScreenContent : (Composer, Int) -> Unit {
                             horizontalArrangement = Arrangement.spacedBy(4.dp)
                         ) {
                             // Tab 0 chip; weight(1f) on both chips gives them equal width. Its
-                            // click action is created once by remember with uiState and index 0.
-                            // uiState must therefore stay the same instance across recompositions,
+                            // click action is created once by remember with selectedTab and index 0.
+                            // selectedTab must therefore stay the same instance across recompositions,
                             // or the chip keeps the first one it captured.
                             Box(
                                 Modifier.weight(1f)
                                     .clip(RoundedCornerShape(8.dp))
-                                    .background(if (uiState.intValue == 0) AccentColor else Color.Transparent)
-                                    .clickable(onClick = remember { TabClickAction(uiState, 0) })
+                                    .background(if (selectedTab.intValue == 0) AccentColor else Color.Transparent)
+                                    .clickable(onClick = remember { TabClickAction(selectedTab, 0) })
                                     .padding(vertical = 8.dp),
                                 contentAlignment = Alignment.Center
                             ) {
@@ -428,29 +428,29 @@ class ScreenContent : (Composer, Int) -> Unit {
                                     verticalAlignment = Alignment.CenterVertically
                                 ) {
                                     // Icon and label switch between OnAccentColor and
-                                    // InactiveColor on the same uiState test as the chip
+                                    // InactiveColor on the same selectedTab test as the chip
                                     // background, so text stays readable on the accent fill.
                                     Icon(
                                         imageVector = ItemsTabIcon,
                                         contentDescription = null,
                                         modifier = Modifier.size(15.dp),
-                                        tint = if (uiState.intValue == 0) OnAccentColor else InactiveColor
+                                        tint = if (selectedTab.intValue == 0) OnAccentColor else InactiveColor
                                     )
                                     Text(
                                         text = localize("\u1021\u1015\u102d\u102f\u1006\u1031\u102c\u1004\u103a\u1038\u1000\u103c\u1031\u1038\u1019\u103b\u102c\u1038", lang),
-                                        color = if (uiState.intValue == 0) OnAccentColor else InactiveColor,
+                                        color = if (selectedTab.intValue == 0) OnAccentColor else InactiveColor,
                                         fontSize = 12.5.sp,
-                                        fontWeight = if (uiState.intValue == 0) FontWeight.SemiBold else FontWeight.Normal
+                                        fontWeight = if (selectedTab.intValue == 0) FontWeight.SemiBold else FontWeight.Normal
                                     )
                                 }
                             }
                             // Mirror of the tab 0 chip for index 1. Both chips read
-                            // uiState.intValue, so selecting one recolours both.
+                            // selectedTab.intValue, so selecting one recolours both.
                             Box(
                                 Modifier.weight(1f)
                                     .clip(RoundedCornerShape(8.dp))
-                                    .background(if (uiState.intValue == 1) AccentColor else Color.Transparent)
-                                    .clickable(onClick = remember { TabClickAction(uiState, 1) })
+                                    .background(if (selectedTab.intValue == 1) AccentColor else Color.Transparent)
+                                    .clickable(onClick = remember { TabClickAction(selectedTab, 1) })
                                     .padding(vertical = 8.dp),
                                 contentAlignment = Alignment.Center
                             ) {
@@ -462,13 +462,13 @@ class ScreenContent : (Composer, Int) -> Unit {
                                         imageVector = OptionsTabIcon,
                                         contentDescription = null,
                                         modifier = Modifier.size(15.dp),
-                                        tint = if (uiState.intValue == 1) OnAccentColor else InactiveColor
+                                        tint = if (selectedTab.intValue == 1) OnAccentColor else InactiveColor
                                     )
                                     Text(
                                         text = localize("\u1008\u1031\u1038\u1014\u103e\u102f\u1014\u103a\u1038 \u101e\u1010\u103a\u1019\u103e\u1010\u103a\u1001\u103b\u1000\u103a\u1019\u103b\u102c\u1038", lang),
-                                        color = if (uiState.intValue == 1) OnAccentColor else InactiveColor,
+                                        color = if (selectedTab.intValue == 1) OnAccentColor else InactiveColor,
                                         fontSize = 12.5.sp,
-                                        fontWeight = if (uiState.intValue == 1) FontWeight.SemiBold else FontWeight.Normal
+                                        fontWeight = if (selectedTab.intValue == 1) FontWeight.SemiBold else FontWeight.Normal
                                     )
                                 }
                             }
@@ -477,7 +477,7 @@ class ScreenContent : (Composer, Int) -> Unit {
                         // Only exactly 1 shows the options. Inside, weight(1f) bounds the scroll
                         // viewport, so the four cards scroll when they are taller than the space
                         // left.
-                        if (uiState.intValue == 1) {
+                        if (selectedTab.intValue == 1) {
                             // Option cards: collapsed with a plain border, expanded with an accent border
                             Column(
                                 Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()),
@@ -488,13 +488,13 @@ class ScreenContent : (Composer, Int) -> Unit {
                                 // AccentColor border with ExpandedOptionContent. The int argument
                                 // (0, 1 or 2) identifies the set, and each content object is cast
                                 // to a ColumnScope lambda for Card's content slot.
-                                if (!option1Selected.value) {
+                                if (!isEditingBaseFare.value) {
                                     Card(
                                         modifier = Modifier.fillMaxWidth(),
                                         shape = RoundedCornerShape(12.dp),
                                         colors = CardDefaults.cardColors(containerColor = CardBackground),
                                         border = BorderStroke(1.dp, CardBorder),
-                                        content = CollapsedOptionContent(option1Callback, lang, option1State, option1Selected, 0) as @Composable ColumnScope.() -> Unit
+                                        content = CollapsedOptionContent(baseFare, lang, baseFareInput, isEditingBaseFare, 0) as @Composable ColumnScope.() -> Unit
                                     )
                                 } else {
                                     // The expanded form also receives context, the FocusManager,
@@ -505,19 +505,19 @@ class ScreenContent : (Composer, Int) -> Unit {
                                         shape = RoundedCornerShape(12.dp),
                                         colors = CardDefaults.cardColors(containerColor = CardBackground),
                                         border = BorderStroke(1.5.dp, AccentColor),
-                                        content = ExpandedOptionContent(0, context, option1Callback, option1Selected, option1State, colors, typography, onOption1Selected, lang) as @Composable ColumnScope.() -> Unit
+                                        content = ExpandedOptionContent(0, context, baseFare, isEditingBaseFare, baseFareInput, focusManager, keyboard, onBaseFareChange, lang) as @Composable ColumnScope.() -> Unit
                                     )
                                 }
-                                // Set two passes option2Selected in the untyped slot and
-                                // option2State as the flag. This keeps the slot order that set one
-                                // uses with option1State and option1Selected.
-                                if (!option2State.value) {
+                                // Set two passes pricePerKmInput in the untyped slot and
+                                // isEditingPricePerKm as the flag. This keeps the slot order that set one
+                                // uses with baseFareInput and isEditingBaseFare.
+                                if (!isEditingPricePerKm.value) {
                                     Card(
                                         modifier = Modifier.fillMaxWidth(),
                                         shape = RoundedCornerShape(12.dp),
                                         colors = CardDefaults.cardColors(containerColor = CardBackground),
                                         border = BorderStroke(1.dp, CardBorder),
-                                        content = CollapsedOptionContent(option2Callback, lang, option2Selected, option2State, 1) as @Composable ColumnScope.() -> Unit
+                                        content = CollapsedOptionContent(pricePerKm, lang, pricePerKmInput, isEditingPricePerKm, 1) as @Composable ColumnScope.() -> Unit
                                     )
                                 } else {
                                     Card(
@@ -525,18 +525,18 @@ class ScreenContent : (Composer, Int) -> Unit {
                                         shape = RoundedCornerShape(12.dp),
                                         colors = CardDefaults.cardColors(containerColor = CardBackground),
                                         border = BorderStroke(1.5.dp, AccentColor),
-                                        content = ExpandedOptionContent(1, context, option2Callback, option2State, option2Selected, colors, typography, onOption2Selected, lang) as @Composable ColumnScope.() -> Unit
+                                        content = ExpandedOptionContent(1, context, pricePerKm, isEditingPricePerKm, pricePerKmInput, focusManager, keyboard, onPricePerKmChange, lang) as @Composable ColumnScope.() -> Unit
                                     )
                                 }
                                 // Set three uses the same layout with index 2, again with the
                                 // Boolean state in the flag slot.
-                                if (!option3State.value) {
+                                if (!isEditingWaitingFee.value) {
                                     Card(
                                         modifier = Modifier.fillMaxWidth(),
                                         shape = RoundedCornerShape(12.dp),
                                         colors = CardDefaults.cardColors(containerColor = CardBackground),
                                         border = BorderStroke(1.dp, CardBorder),
-                                        content = CollapsedOptionContent(option3Callback, lang, option3Selected, option3State, 2) as @Composable ColumnScope.() -> Unit
+                                        content = CollapsedOptionContent(waitingFee, lang, waitingFeeInput, isEditingWaitingFee, 2) as @Composable ColumnScope.() -> Unit
                                     )
                                 } else {
                                     Card(
@@ -544,18 +544,18 @@ class ScreenContent : (Composer, Int) -> Unit {
                                         shape = RoundedCornerShape(12.dp),
                                         colors = CardDefaults.cardColors(containerColor = CardBackground),
                                         border = BorderStroke(1.5.dp, AccentColor),
-                                        content = ExpandedOptionContent(2, context, option3Callback, option3State, option3Selected, colors, typography, onOption3Selected, lang) as @Composable ColumnScope.() -> Unit
+                                        content = ExpandedOptionContent(2, context, waitingFee, isEditingWaitingFee, waitingFeeInput, focusManager, keyboard, onWaitingFeeChange, lang) as @Composable ColumnScope.() -> Unit
                                     )
                                 }
                                 // Always drawn under the three option cards, whatever their expand
-                                // state. It receives all three Long states, errorList and the
+                                // state. It receives all three Long states, chargesList and the
                                 // pending, detail and warning states.
                                 Card(
                                     modifier = Modifier.fillMaxWidth(),
                                     shape = RoundedCornerShape(12.dp),
                                     colors = CardDefaults.cardColors(containerColor = CardBackground),
                                     border = BorderStroke(1.dp, CardBorder),
-                                    content = SummaryCardContent(lang, option1Callback, option2Callback, option3Callback, errorList, pendingState, detailState, warningState) as @Composable ColumnScope.() -> Unit
+                                    content = SummaryCardContent(lang, baseFare, pricePerKm, waitingFee, chargesList, qrExportBitmap, showQrExportDialog, showQrScannerDialog) as @Composable ColumnScope.() -> Unit
                                 )
                             }
                         } else {
@@ -583,22 +583,22 @@ class ScreenContent : (Composer, Int) -> Unit {
                                             fontSize = 13.sp,
                                             fontWeight = FontWeight.SemiBold
                                         )
-                                        // The retry icon appears only when errorList has entries.
-                                        // Its action and its icon both take retryState: the action
+                                        // The retry icon appears only when chargesList has entries.
+                                        // Its action and its icon both take isEditMode: the action
                                         // with the constant 9 and the icon with 0.
-                                        if (errorList.value.isNotEmpty()) {
+                                        if (chargesList.value.isNotEmpty()) {
                                             IconButton(
-                                                onClick = remember { SetStateAction(retryState, 9) },
+                                                onClick = remember { SetStateAction(isEditMode, 9) },
                                                 modifier = Modifier.size(26.dp),
-                                                content = GridActionIcon(retryState, 0) as @Composable () -> Unit
+                                                content = GridActionIcon(isEditMode, 0) as @Composable () -> Unit
                                             )
                                         }
                                     }
                                     // Always shown. Its label is LocalizedLabelContent with key 4,
                                     // and its remembered click action writes through
-                                    // SetStateAction into onItemAction with 10.
+                                    // SetStateAction into showAddDialog with 10.
                                     Button(
-                                        onClick = remember { SetStateAction(onItemAction, 10) },
+                                        onClick = remember { SetStateAction(showAddDialog, 10) },
                                         modifier = Modifier.height(30.dp),
                                         shape = RoundedCornerShape(8.dp),
                                         colors = ButtonDefaults.buttonColors(containerColor = MutedBackground),
@@ -606,10 +606,10 @@ class ScreenContent : (Composer, Int) -> Unit {
                                         content = LocalizedLabelContent(4, lang) as @Composable RowScope.() -> Unit
                                     )
                                 }
-                                // Empty case: when errorList.value is an empty list, one muted
+                                // Empty case: when chargesList.value is an empty list, one muted
                                 // card with LocalizedLabelContent key 5 fills the remaining height
                                 // through weight(1f).
-                                if (errorList.value.isEmpty()) {
+                                if (chargesList.value.isEmpty()) {
                                     Card(
                                         modifier = Modifier.fillMaxWidth().weight(1f),
                                         shape = RoundedCornerShape(12.dp),
@@ -618,15 +618,15 @@ class ScreenContent : (Composer, Int) -> Unit {
                                     )
                                 } else {
                                     // Non-empty case: the grid takes the remaining height and
-                                    // renders errorList through ItemGridContent, together with
-                                    // selectedItems, onClick, retryState and context, with 8.dp
+                                    // renders chargesList through ItemGridContent, together with
+                                    // selectedChargeIds, onToggleCharge, isEditMode and context, with 8.dp
                                     // gaps in both directions.
                                     LazyVerticalGrid(
                                         columns = s.a(),
                                         modifier = Modifier.weight(1f),
                                         verticalArrangement = Arrangement.spacedBy(8.dp),
                                         horizontalArrangement = Arrangement.spacedBy(8.dp),
-                                        content = ItemGridContent(errorList, selectedItems, onClick, retryState, context)
+                                        content = ItemGridContent(chargesList, selectedChargeIds, onToggleCharge, isEditMode, context)
                                     )
                                 }
                             }
@@ -634,17 +634,17 @@ class ScreenContent : (Composer, Int) -> Unit {
                     }
 
                     // Footer is only shown on the first tab
-                    if (uiState.intValue == 0) {
+                    if (selectedTab.intValue == 0) {
                         // The footer sits below the weighted column, so it keeps its own measured
                         // height, and its rounded top corners and border set it apart from the
-                        // body. FooterContent receives showFooter, selectedItems, onAction and
+                        // body. FooterContent receives showFooter, selectedChargeIds, onDismiss and
                         // lang.
                         Surface(
                             modifier = Modifier.fillMaxWidth(),
                             shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
                             color = CardBackground,
                             border = BorderStroke(1.dp, CardBorder),
-                            content = FooterContent(showFooter, selectedItems, onAction, lang) as @Composable () -> Unit
+                            content = FooterContent(showFooter, selectedChargeIds, onDismiss, lang) as @Composable () -> Unit
                         )
                     }
                 }
@@ -661,7 +661,7 @@ class ScreenContent : (Composer, Int) -> Unit {
                     modifier = Modifier.fillMaxSize().clickable(
                         interactionSource = interactionSource,
                         indication = null,
-                        onClick = DismissKeyboardAction(0, colors, typography)
+                        onClick = DismissKeyboardAction(0, focusManager, keyboard)
                     ),
                     color = MaterialTheme.colorScheme.surface
                 ) {
@@ -670,13 +670,13 @@ class ScreenContent : (Composer, Int) -> Unit {
                     // Content is called directly, so the layout composes inside this Surface. Only
                     // the argument order selects variant 0 here.
                     ScreenContent(
-                        onAction, selectedItems, isLocalized, uiState,
-                        option1Selected, option1Callback, option1State,
-                        colors, typography, context,
-                        onOption1Selected, option2State, option2Callback, option2Selected, onOption2Selected,
-                        option3State, option3Callback, option3Selected, onOption3Selected,
-                        errorList, pendingState, detailState, warningState, retryState, onItemAction,
-                        onClick, showFooter
+                        onDismiss, selectedChargeIds, isLocalized, selectedTab,
+                        isEditingBaseFare, baseFare, baseFareInput,
+                        focusManager, keyboard, context,
+                        onBaseFareChange, isEditingPricePerKm, pricePerKm, pricePerKmInput, onPricePerKmChange,
+                        isEditingWaitingFee, waitingFee, waitingFeeInput, onWaitingFeeChange,
+                        chargesList, qrExportBitmap, showQrExportDialog, showQrScannerDialog, isEditMode, showAddDialog,
+                        onToggleCharge, showFooter
                     ).Content()
                 }
             }
