@@ -34,14 +34,14 @@ import app.theme.Color2
  */
 class QrSyncCardLambda private constructor(
     @JvmField val kind: Int,
-    @JvmField val enabled: Boolean,
-    @JvmField val autoSync: Any?,
-    @JvmField val qrReceiveEnabled: Any?,
-    @JvmField val strictGps: Any?,
-    @JvmField val fleetCode: G.i0_2,
-    @JvmField val licensePlate: G.i0_2,
-    @JvmField val driverName: G.i0_2,
-    @JvmField val syncStatus: Any?
+    @JvmField val useZawgyi: Boolean,
+    @JvmField val baseFareOrFocusManager: Any?,
+    @JvmField val pricePerKmOrPreferences: Any?,
+    @JvmField val waitingFeeOrKeyboard: Any?,
+    @JvmField val chargesOrInfoDialog: G.i0_2,
+    @JvmField val qrBitmapOrDriverName: G.i0_2,
+    @JvmField val showQrExportOrCarNumber: G.i0_2,
+    @JvmField val showScannerOrContext: Any?
 ) : E2.f_2 {
 
     /**
@@ -49,32 +49,33 @@ class QrSyncCardLambda private constructor(
      * kind 0 branch of drawCard read them back unchanged.
      */
     constructor(
-        enabled: Boolean,
-        autoSync: G.h0_2,
-        qrReceiveEnabled: G.h0_2,
-        strictGps: G.h0_2,
-        fleetCode: G.i0_2,
-        licensePlate: G.i0_2,
-        driverName: G.i0_2,
-        syncStatus: G.i0_2
-    ) : this(0, enabled, autoSync, qrReceiveEnabled, strictGps, fleetCode, licensePlate, driverName, syncStatus)
+        useZawgyi: Boolean,
+        baseFareOrFocusManager: G.h0_2,
+        pricePerKmOrPreferences: G.h0_2,
+        waitingFeeOrKeyboard: G.h0_2,
+        chargesOrInfoDialog: G.i0_2,
+        qrBitmapOrDriverName: G.i0_2,
+        showQrExportOrCarNumber: G.i0_2,
+        showScannerOrContext: G.i0_2
+    ) : this(0, useZawgyi, baseFareOrFocusManager, pricePerKmOrPreferences, waitingFeeOrKeyboard, chargesOrInfoDialog, qrBitmapOrDriverName, showQrExportOrCarNumber, showScannerOrContext)
 
     /**
-     * Kind 1 constructor. It reuses the slots under other names: autoSync holds focusManager,
-     * qrReceiveEnabled holds preferences, strictGps holds keyboardController, and syncStatus holds
-     * context. The casts in the else branch of drawCard depend on this exact order, so reordering
+     * Kind 1 constructor. It reuses the slots: baseFareOrFocusManager holds focusManager,
+     * pricePerKmOrPreferences preferences, waitingFeeOrKeyboard keyboardController,
+     * qrBitmapOrDriverName the driver name, showQrExportOrCarNumber the car number, and
+     * showScannerOrContext context. The casts in the else branch of drawCard depend on this exact order, so reordering
      * either side throws ClassCastException.
      */
     constructor(
-        enabled: Boolean,
-        fleetCode: G.i0_2,
-        licensePlate: G.i0_2,
+        useZawgyi: Boolean,
+        chargesOrInfoDialog: G.i0_2,
+        qrBitmapOrDriverName: G.i0_2,
         focusManager: androidx.compose.ui.focus.FocusManager,
         preferences: SharedPreferences,
-        driverName: G.i0_2,
+        showQrExportOrCarNumber: G.i0_2,
         keyboardController: o0.S0_2,
         context: Context
-    ) : this(1, enabled, focusManager, preferences, keyboardController, fleetCode, licensePlate, driverName, context)
+    ) : this(1, useZawgyi, focusManager, preferences, keyboardController, chargesOrInfoDialog, qrBitmapOrDriverName, showQrExportOrCarNumber, context)
 
     /**
      * Draws one of two card layouts, chosen by kind. Both branches open an outer column and then
@@ -110,10 +111,10 @@ class QrSyncCardLambda private constructor(
                 val columnArrangement = q.f_2(spacing)
                 // These casts assume the kind 0 constructor. A kind 1 instance never reaches this
                 // branch, because kind selects the branch.
-                val autoSyncState = autoSync as G.h0_2
-                val qrReceiveState = qrReceiveEnabled as G.h0_2
-                val strictGpsState = strictGps as G.h0_2
-                val syncStatusState = syncStatus as G.i0_2
+                val baseFare = baseFareOrFocusManager as G.h0_2
+                val pricePerKm = pricePerKmOrPreferences as G.h0_2
+                val waitingFee = waitingFeeOrKeyboard as G.h0_2
+                val showScanner = showScannerOrContext as G.i0_2
                 val composer = composerParam as G.q_2
                 composer.a0(-483455358)
                 val columnPolicy = q.s_2.a(columnArrangement, columnAlignment, composer)
@@ -172,9 +173,9 @@ class QrSyncCardLambda private constructor(
                 val iconTint = Color2.current().accent
                 D.D0_2.b(headerIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18f), iconTint, composer, 432, 0)
                 androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(modifier, 6f), composer)
-                // enabled is the second argument to every ZawgyiConverter.convert call in this
+                // useZawgyi is the second argument to every ZawgyiConverter.convert call in this
                 // branch, so this one flag governs every converted label on the card.
-                val zawgyi = enabled
+                val zawgyi = useZawgyi
                 val title = ZawgyiConverter.convert(
                     "\u1002\u102d\u1010\u103a / \u101a\u102c\u1009\u103a\u1021\u102f" +
                     "\u1015\u103a\u1005\u102f QR \u1005\u1004\u1037\u103a\u1001\u103a\u101c" +
@@ -287,20 +288,20 @@ class QrSyncCardLambda private constructor(
                 // The non-short-circuit `or` makes all three composer.h calls run on every pass.
                 // With `||`, the later calls would be skipped whenever an earlier one returned
                 // true.
-                val statesChanged = composer.h(autoSyncState) or composer.h(qrReceiveState) or composer.h(strictGpsState)
+                val statesChanged = composer.h(baseFare) or composer.h(pricePerKm) or composer.h(waitingFee)
                 var scanAction = composer.Q()
                 // A new ActionLambda is built only when one of the three states changed, or when
                 // Q() returns the empty marker on the first pass. Otherwise the stored instance is
-                // reused. fleetCode, licensePlate and driverName are captured but are not part of
-                // this check.
+                // reused. chargesOrInfoDialog, qrBitmapOrDriverName and showQrExportOrCarNumber are
+                // captured but are not part of this check.
                 if (statesChanged || scanAction === empty) {
                     scanAction = ActionLambda(
-                        autoSyncState,
-                        qrReceiveState,
-                        strictGpsState,
-                        fleetCode,
-                        licensePlate,
-                        driverName
+                        baseFare,
+                        pricePerKm,
+                        waitingFee,
+                        chargesOrInfoDialog,
+                        qrBitmapOrDriverName,
+                        showQrExportOrCarNumber
                     )
                     // Stores the new action so the next pass can find it through Q().
                     composer.m0(scanAction)
@@ -332,8 +333,8 @@ class QrSyncCardLambda private constructor(
                 composer.a0(1388279229)
                 val rememberedReceive = composer.Q()
                 // The receive action is built through B.a.m only when Q() returns the empty
-                // marker. After that the stored value is reused, whatever syncStatusState holds.
-                val onReceive = (if (rememberedReceive === empty) B.a.m(syncStatusState, 14, composer) else rememberedReceive) as E2.a
+                // marker. After that the stored value is reused, whatever showScanner holds.
+                val onReceive = (if (rememberedReceive === empty) B.a.m(showScanner, 14, composer) else rememberedReceive) as E2.a
                 composer.u(false)
                 TextActionButton.iconLabelButton(
                     receiveLabel,
@@ -371,11 +372,11 @@ class QrSyncCardLambda private constructor(
                 val spacing = 8f
                 val columnArrangement = q.f_2(spacing)
                 // These casts assume the kind 1 constructor's slot reuse. For example,
-                // qrReceiveEnabled must hold a SharedPreferences here.
-                val focusManager = autoSync as androidx.compose.ui.focus.FocusManager
-                val preferences = qrReceiveEnabled as SharedPreferences
-                val keyboardController = strictGps as o0.S0_2
-                val context = syncStatus as Context
+                // pricePerKmOrPreferences must hold a SharedPreferences here.
+                val focusManager = baseFareOrFocusManager as androidx.compose.ui.focus.FocusManager
+                val preferences = pricePerKmOrPreferences as SharedPreferences
+                val keyboardController = waitingFeeOrKeyboard as o0.S0_2
+                val context = showScannerOrContext as Context
                 val composer = composerParam as G.q_2
                 composer.a0(-483455358)
                 val columnPolicy = q.s_2.a(columnArrangement, columnAlignment, composer)
@@ -458,7 +459,7 @@ class QrSyncCardLambda private constructor(
                 val iconTint = Color2.current().accent
                 D.D0_2.b(titleIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18f), iconTint, composer, 432, 0)
                 androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(modifier, 6f), composer)
-                val zawgyi = enabled
+                val zawgyi = useZawgyi
                 b2_2.b(
                     ZawgyiConverter.convert(
                         "\u101a\u102c\u1009\u103a\u1019\u1031\u102c\u1004\u103a\u1038\u1014\u103e\u1004\u1037\u103a \u1000\u102c\u1038\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a",
@@ -493,7 +494,7 @@ class QrSyncCardLambda private constructor(
                 val zawgyiChanged = composer.i(zawgyi)
                 var toggleAction = composer.Q()
                 if (zawgyiChanged || toggleAction === empty) {
-                    toggleAction = FlagStateLambda(zawgyi, fleetCode, 1)
+                    toggleAction = FlagStateLambda(zawgyi, chargesOrInfoDialog, 1)
                     composer.m0(toggleAction)
                 }
                 val onToggle = toggleAction as E2.a
@@ -537,24 +538,24 @@ class QrSyncCardLambda private constructor(
                     i1.c_2.m(fieldKey, composer, fieldKey, setKey)
                 }
                 i1.c_2.p(composer, fieldContent, composer, zero, 2058660585)
-                val plateState = licensePlate
+                val driverNameState = qrBitmapOrDriverName
                 // `as String` throws ClassCastException if the state holds null or any non-String
-                // value, so licensePlate must always be seeded with a String.
-                val plate = plateState.value as String
+                // value, so qrBitmapOrDriverName must always be seeded with a String.
+                val driverName = driverNameState.value as String
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                 }
-                val plateWeight = LayoutWeightElement(weight, true)
-                // The two fields differ only in these arguments. The plate field passes 6 to
-                // x.d0_2 and puts its FocusManagerLambda in the second slot of x.c0_2. The name
-                // field passes 7 and puts its FocusKeyboardLambda in the first slot.
-                val plateKeyboard = x.d0_2(0, 6, 23)
-                val plateActions = x.c0_2(null, FocusManagerLambda(focusManager, 1), 59)
-                val plateColors = X0_2.d(0L, 0L, Color2.current().accent, Color2.current().outline, 0L, composer, 2147477503)
+                val driverNameWeight = LayoutWeightElement(weight, true)
+                // The two fields differ only in these arguments. The driver name field passes 6
+                // to x.d0_2 and puts its FocusManagerLambda in the second slot of x.c0_2. The car
+                // number field passes 7 and puts its FocusKeyboardLambda in the first slot.
+                val driverNameKeyboard = x.d0_2(0, 6, 23)
+                val driverNameActions = x.c0_2(null, FocusManagerLambda(focusManager, 1), 59)
+                val driverNameColors = X0_2.d(0L, 0L, Color2.current().accent, Color2.current().outline, 0L, composer, 2147477503)
                 d1_2.a(
-                    plate,
-                    PreferenceStateLambda(preferences, plateState, 1),
-                    plateWeight,
+                    driverName,
+                    PreferenceStateLambda(preferences, driverNameState, 1),
+                    driverNameWeight,
                     false,
                     false,
                     null,
@@ -567,34 +568,34 @@ class QrSyncCardLambda private constructor(
                     null,
                     false,
                     null,
-                    plateKeyboard,
-                    plateActions,
+                    driverNameKeyboard,
+                    driverNameActions,
                     true,
                     0,
                     0,
                     null,
                     null,
-                    plateColors,
+                    driverNameColors,
                     composer,
                     14155776,
                     12779520,
                     0,
                     3964728
                 )
-                val nameState = driverName
-                // Same String requirement as the plate value: a null or non-String state throws.
-                val name = nameState.value as String
+                val carNumberState = showQrExportOrCarNumber
+                // Same String requirement as the driver name: a null or non-String state throws.
+                val carNumber = carNumberState.value as String
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                 }
-                val nameWeight = LayoutWeightElement(weight, true)
-                val nameKeyboard = x.d0_2(0, 7, 23)
-                val nameActions = x.c0_2(FocusKeyboardLambda(focusManager, keyboardController, 5), null, 62)
-                val nameColors = X0_2.d(0L, 0L, Color2.current().accent, Color2.current().outline, 0L, composer, 2147477503)
+                val carNumberWeight = LayoutWeightElement(weight, true)
+                val carNumberKeyboard = x.d0_2(0, 7, 23)
+                val carNumberActions = x.c0_2(FocusKeyboardLambda(focusManager, keyboardController, 5), null, 62)
+                val carNumberColors = X0_2.d(0L, 0L, Color2.current().accent, Color2.current().outline, 0L, composer, 2147477503)
                 d1_2.a(
-                    name,
-                    PreferenceStateLambda(preferences, nameState, 2),
-                    nameWeight,
+                    carNumber,
+                    PreferenceStateLambda(preferences, carNumberState, 2),
+                    carNumberWeight,
                     false,
                     false,
                     null,
@@ -607,14 +608,14 @@ class QrSyncCardLambda private constructor(
                     null,
                     false,
                     null,
-                    nameKeyboard,
-                    nameActions,
+                    carNumberKeyboard,
+                    carNumberActions,
                     true,
                     0,
                     0,
                     null,
                     null,
-                    nameColors,
+                    carNumberColors,
                     composer,
                     14155776,
                     12779520,
@@ -633,7 +634,7 @@ class QrSyncCardLambda private constructor(
                 // the current zawgyi and both field states each time.
                 TextActionButton.filledLabelButton(
                     saveLabel,
-                    SaveSettingsAction(focusManager, keyboardController, preferences, context, plateState, nameState, zawgyi),
+                    SaveSettingsAction(focusManager, keyboardController, preferences, context, driverNameState, carNumberState, zawgyi),
                     null,
                     null,
                     saveColor,

@@ -16,8 +16,8 @@ import app.dialog.QrSyncCardLambda
 
 /**
  * The driver name and car number card; the receipt prints both. It is QrSyncCardLambda kind 1,
- * given the saved values to start from: the card's licensePlate slot holds the driver name, its
- * driverName slot the car number.
+ * given the saved values to start from: the card's qrBitmapOrDriverName slot holds the driver name, its
+ * showQrExportOrCarNumber slot the car number.
  */
 @Composable
 fun ColumnScope.DriverInfoCard(zawgyi: Boolean, infoDialogData: MutableState<Any?>, prefs: SharedPreferences, context: Context) {
