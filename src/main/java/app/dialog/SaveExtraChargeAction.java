@@ -113,7 +113,6 @@ public final class SaveExtraChargeAction implements Function0 {
                 sb.append(ZawgyiConverter.convert("\u1000\u103b\u1015\u103a", localize)).append(" ");
                 sb.append(ZawgyiConverter.convert("\u101e\u1010\u103a\u1019\u103e\u1010\u103a\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", localize));
 
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context2, sb.toString(), Toast.LENGTH_SHORT).show();
                 return whiteUnit;
 

@@ -25,7 +25,6 @@ class ThemeAndCopyAction(
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The state must hold a non-null String here. A null value makes the cast throw
                 // before anything is copied.
