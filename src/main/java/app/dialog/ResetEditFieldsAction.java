@@ -12,66 +12,60 @@ import kotlin.jvm.functions.Function0;
 public final class ResetEditFieldsAction implements Function0 {
     public final int index;
 
-    public final androidx.compose.runtime.MutableState editingHolder;
+    public final androidx.compose.runtime.MutableState editing;
 
-    public final androidx.compose.runtime.MutableState inputHolder;
+    public final androidx.compose.runtime.MutableState input;
 
-    public final androidx.compose.runtime.MutableLongState baseStateHolder;
+    public final androidx.compose.runtime.MutableLongState rate;
 
-    public ResetEditFieldsAction(androidx.compose.runtime.MutableLongState baseFareState, androidx.compose.runtime.MutableState input, androidx.compose.runtime.MutableState editing, int index) {
+    public ResetEditFieldsAction(androidx.compose.runtime.MutableLongState rate, androidx.compose.runtime.MutableState input, androidx.compose.runtime.MutableState editing, int index) {
         this.index = index;
-        this.baseStateHolder = baseFareState;
-        this.inputHolder = input;
-        this.editingHolder = editing;
+        this.rate = rate;
+        this.input = input;
+        this.editing = editing;
     }
 
     @Override
     public Object invoke() {
-        Unit whiteUnit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int index = this.index;
 
-        androidx.compose.runtime.MutableState editingFlag = this.editingHolder;
-        androidx.compose.runtime.MutableState dataHolder = this.inputHolder;
+        androidx.compose.runtime.MutableState editing = this.editing;
+        androidx.compose.runtime.MutableState input = this.input;
 
-        androidx.compose.runtime.MutableLongState timeData = this.baseStateHolder;
+        androidx.compose.runtime.MutableLongState rate = this.rate;
 
         switch (index) {
             case 0:
-                HudUtilsKt.checkParameterNotNull(timeData, "$baseFareState$delegate");
-                HudUtilsKt.checkParameterNotNull(dataHolder, "$baseFareInputStr$delegate");
-                HudUtilsKt.checkParameterNotNull(editingFlag, "$isEditingBaseFare$delegate");
-
-                androidx.compose.runtime.MutableLongState cond = (androidx.compose.runtime.MutableLongState) timeData;
+                HudUtilsKt.checkParameterNotNull(rate, "$baseFareState$delegate");
+                HudUtilsKt.checkParameterNotNull(input, "$baseFareInputStr$delegate");
+                HudUtilsKt.checkParameterNotNull(editing, "$isEditingBaseFare$delegate");
 
                 // A stored value of 0 or less leaves the field empty, while 1500 gives "1500".
-                dataHolder.setValue(cond.getLongValue() > 0 ? String.valueOf(cond.getLongValue()) : "");
-                editingFlag.setValue(true);
-                return whiteUnit;
+                input.setValue(rate.getLongValue() > 0 ? String.valueOf(rate.getLongValue()) : "");
+                editing.setValue(true);
+                return unit;
 
             case 1:
-                HudUtilsKt.checkParameterNotNull(timeData, "$pricePerKmState$delegate");
-                HudUtilsKt.checkParameterNotNull(dataHolder, "$pricePerKmInputStr$delegate");
-                HudUtilsKt.checkParameterNotNull(editingFlag, "$isEditingPricePerKm$delegate");
-
-                androidx.compose.runtime.MutableLongState timerCompat = (androidx.compose.runtime.MutableLongState) timeData;
+                HudUtilsKt.checkParameterNotNull(rate, "$pricePerKmState$delegate");
+                HudUtilsKt.checkParameterNotNull(input, "$pricePerKmInputStr$delegate");
+                HudUtilsKt.checkParameterNotNull(editing, "$isEditingPricePerKm$delegate");
 
                 // Non-positive values seed "1000", the same fallback SaveExtraChargeAction uses
                 // when its input yields null.
-                dataHolder.setValue(timerCompat.getLongValue() > 0 ? String.valueOf(timerCompat.getLongValue()) : "1000");
-                editingFlag.setValue(true);
-                return whiteUnit;
+                input.setValue(rate.getLongValue() > 0 ? String.valueOf(rate.getLongValue()) : "1000");
+                editing.setValue(true);
+                return unit;
 
             default:
-                HudUtilsKt.checkParameterNotNull(timeData, "$waitingFeePerMinuteState$delegate");
-                HudUtilsKt.checkParameterNotNull(dataHolder, "$waitingFeeInputStr$delegate");
-                HudUtilsKt.checkParameterNotNull(editingFlag, "$isEditingWaitingFee$delegate");
-
-                androidx.compose.runtime.MutableLongState data = (androidx.compose.runtime.MutableLongState) timeData;
+                HudUtilsKt.checkParameterNotNull(rate, "$waitingFeePerMinuteState$delegate");
+                HudUtilsKt.checkParameterNotNull(input, "$waitingFeeInputStr$delegate");
+                HudUtilsKt.checkParameterNotNull(editing, "$isEditingWaitingFee$delegate");
 
                 // Non-positive values seed "250", which matches the waiting-fee fallback on save.
-                dataHolder.setValue(data.getLongValue() > 0 ? String.valueOf(data.getLongValue()) : "250");
-                editingFlag.setValue(true);
-                return whiteUnit;
+                input.setValue(rate.getLongValue() > 0 ? String.valueOf(rate.getLongValue()) : "250");
+                editing.setValue(true);
+                return unit;
         }
     }
 }

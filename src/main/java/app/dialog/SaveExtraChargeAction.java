@@ -29,53 +29,50 @@ public final class SaveExtraChargeAction implements Function0 {
 
     public final Function1 onSaved;
 
-    public final androidx.compose.runtime.MutableState editingHolder;
+    public final androidx.compose.runtime.MutableState editing;
 
     public final boolean localized;
 
-    public final androidx.compose.runtime.MutableLongState stateHolder;
+    public final androidx.compose.runtime.MutableLongState rate;
 
-    public final androidx.compose.runtime.MutableState inputHolder;
+    public final androidx.compose.runtime.MutableState input;
 
-    public SaveExtraChargeAction(int index, Context context, androidx.compose.runtime.MutableLongState stateHolder, androidx.compose.runtime.MutableState inputHolder, androidx.compose.runtime.MutableState editingHolder, androidx.compose.ui.focus.FocusManager focusManager, androidx.compose.ui.platform.SoftwareKeyboardController keyboard, Function1 onSaved, boolean localized) {
+    public SaveExtraChargeAction(int index, Context context, androidx.compose.runtime.MutableLongState rate, androidx.compose.runtime.MutableState input, androidx.compose.runtime.MutableState editing, androidx.compose.ui.focus.FocusManager focusManager, androidx.compose.ui.platform.SoftwareKeyboardController keyboard, Function1 onSaved, boolean localized) {
         this.index = index;
         this.focusManager = focusManager;
         this.keyboard = keyboard;
         this.context = context;
-        this.inputHolder = inputHolder;
+        this.input = input;
         this.onSaved = onSaved;
-        this.stateHolder = stateHolder;
-        this.editingHolder = editingHolder;
+        this.rate = rate;
+        this.editing = editing;
         this.localized = localized;
     }
 
     @Override
     public Object invoke() {
-        Unit whiteUnit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int index = this.index;
 
-        // The local names below do not describe their contents. inputState holds the editing flag,
-        // isEditingBaseFare the input text, baseFareInputStr the numeric state and pricePerKmValue
-        // the focus manager.
-        boolean localize = this.localized;
-        Function1 holderData = this.onSaved;
+        boolean localized = this.localized;
+        Function1 onSaved = this.onSaved;
 
         androidx.compose.ui.platform.SoftwareKeyboardController keyboard = this.keyboard;
-        androidx.compose.runtime.MutableState inputState = this.editingHolder;
-        androidx.compose.runtime.MutableLongState baseFareInputStr = this.stateHolder;
-        androidx.compose.runtime.MutableState isEditingBaseFare = this.inputHolder;
-        Context context2 = this.context;
+        androidx.compose.runtime.MutableState editing = this.editing;
+        androidx.compose.runtime.MutableLongState rate = this.rate;
+        androidx.compose.runtime.MutableState input = this.input;
+        Context context = this.context;
 
-        androidx.compose.ui.focus.FocusManager pricePerKmValue = this.focusManager;
+        androidx.compose.ui.focus.FocusManager focusManager = this.focusManager;
 
         switch (index) {
             case 0:
-                HudUtilsKt.checkParameterNotNull(pricePerKmValue, "$focusManager");
-                HudUtilsKt.checkParameterNotNull(context2, "$context");
-                HudUtilsKt.checkParameterNotNull(isEditingBaseFare, "$baseFareInputStr$delegate");
-                HudUtilsKt.checkParameterNotNull(baseFareInputStr, "$baseFareState$delegate");
-                HudUtilsKt.checkParameterNotNull(inputState, "$isEditingBaseFare$delegate");
-                W.f_2.a(pricePerKmValue);
+                HudUtilsKt.checkParameterNotNull(focusManager, "$focusManager");
+                HudUtilsKt.checkParameterNotNull(context, "$context");
+                HudUtilsKt.checkParameterNotNull(input, "$baseFareInputStr$delegate");
+                HudUtilsKt.checkParameterNotNull(rate, "$baseFareState$delegate");
+                HudUtilsKt.checkParameterNotNull(editing, "$isEditingBaseFare$delegate");
+                W.f_2.a(focusManager);
 
                 // keyboard may be null, and focus is always cleared before it is hidden.
                 if (keyboard == null) {
@@ -85,22 +82,22 @@ public final class SaveExtraChargeAction implements Function0 {
 
                 // When Z0 returns null, the base fare falls back to 0; the other branches fall
                 // back to 1000 and 250.
-                Long token = kotlin.text.StringsKt.toLongOrNull((String) isEditingBaseFare.getValue());
+                Long token = kotlin.text.StringsKt.toLongOrNull((String) input.getValue());
                 long longValue = token != null ? (long) token : 0L;
 
                 // The same value goes to state, storage and onSaved, so all three agree. Editing
                 // ends only after these calls return, so if saving throws, the field stays in edit
                 // mode.
                 long clamped = ButtonsKt.maxLong(longValue, 0L);
-                baseFareInputStr.setLongValue(clamped);
+                rate.setLongValue(clamped);
 
-                ExtraChargeManager.INSTANCE.saveBaseFare(context2, clamped);
-                holderData.invoke(Long.valueOf(clamped));
-                inputState.setValue(false);
+                ExtraChargeManager.INSTANCE.saveBaseFare(context, clamped);
+                onSaved.invoke(Long.valueOf(clamped));
+                editing.setValue(false);
 
                 long value = clamped;
 
-                String zawgyiMessage1 = ZawgyiConverter.convert("\u1005\u1011\u103d\u1000\u103a\u1001", localize);
+                String zawgyiMessage1 = ZawgyiConverter.convert("\u1005\u1011\u103d\u1000\u103a\u1001", localized);
                 // %,d uses the default locale's grouping, so 1500 shows as "1,500" in an English
                 // locale.
                 String formattedNumber1 = String.format("%,d", Arrays.copyOf(new Object[]{Long.valueOf(value)}, 1));
@@ -110,79 +107,79 @@ public final class SaveExtraChargeAction implements Function0 {
                 sb.append(zawgyiMessage1).append(" ");
 
                 sb.append(formattedNumber1).append(" ");
-                sb.append(ZawgyiConverter.convert("\u1000\u103b\u1015\u103a", localize)).append(" ");
-                sb.append(ZawgyiConverter.convert("\u101e\u1010\u103a\u1019\u103e\u1010\u103a\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", localize));
+                sb.append(ZawgyiConverter.convert("\u1000\u103b\u1015\u103a", localized)).append(" ");
+                sb.append(ZawgyiConverter.convert("\u101e\u1010\u103a\u1019\u103e\u1010\u103a\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", localized));
 
-                Toast.makeText(context2, sb.toString(), Toast.LENGTH_SHORT).show();
-                return whiteUnit;
+                Toast.makeText(context, sb.toString(), Toast.LENGTH_SHORT).show();
+                return unit;
 
             case 1:
-                HudUtilsKt.checkParameterNotNull(pricePerKmValue, "$focusManager");
-                HudUtilsKt.checkParameterNotNull(context2, "$context");
-                HudUtilsKt.checkParameterNotNull(isEditingBaseFare, "$pricePerKmInputStr$delegate");
-                HudUtilsKt.checkParameterNotNull(baseFareInputStr, "$pricePerKmState$delegate");
-                HudUtilsKt.checkParameterNotNull(inputState, "$isEditingPricePerKm$delegate");
-                W.f_2.a(pricePerKmValue);
+                HudUtilsKt.checkParameterNotNull(focusManager, "$focusManager");
+                HudUtilsKt.checkParameterNotNull(context, "$context");
+                HudUtilsKt.checkParameterNotNull(input, "$pricePerKmInputStr$delegate");
+                HudUtilsKt.checkParameterNotNull(rate, "$pricePerKmState$delegate");
+                HudUtilsKt.checkParameterNotNull(editing, "$isEditingPricePerKm$delegate");
+                W.f_2.a(focusManager);
 
                 if (keyboard == null) {
                 } else {
                     keyboard.hide();
                 }
 
-                Long numValue = kotlin.text.StringsKt.toLongOrNull((String) isEditingBaseFare.getValue());
+                Long numValue = kotlin.text.StringsKt.toLongOrNull((String) input.getValue());
                 long priceInput = numValue != null ? (long) numValue : 1000L;
 
                 // This is the only branch that passes 100 instead of 0 to maxLong. With no usable
                 // input, 1000 is used before this step.
                 long priceClamped = ButtonsKt.maxLong(priceInput, 100L);
 
-                baseFareInputStr.setLongValue(priceClamped);
-                ExtraChargeManager.INSTANCE.savePricePerKm(context2, priceClamped);
-                holderData.invoke(Long.valueOf(priceClamped));
-                inputState.setValue(false);
+                rate.setLongValue(priceClamped);
+                ExtraChargeManager.INSTANCE.savePricePerKm(context, priceClamped);
+                onSaved.invoke(Long.valueOf(priceClamped));
+                editing.setValue(false);
 
                 long priceValue = priceClamped;
 
                 // The literal "1 km " prefix is part of the converted text, and the amount and
                 // trailing words follow as in the base fare message.
-                String zawgyiMessage2 = ZawgyiConverter.convert("1 km \u1014\u103e\u102f\u1014\u103a\u1038", localize);
+                String zawgyiMessage2 = ZawgyiConverter.convert("1 km \u1014\u103e\u102f\u1014\u103a\u1038", localized);
                 String formattedPrice = String.format("%,d", Arrays.copyOf(new Object[]{Long.valueOf(priceValue)}, 1));
 
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(zawgyiMessage2).append(" ");
                 sb2.append(formattedPrice).append(" ");
-                sb2.append(ZawgyiConverter.convert("\u1000\u103b\u1015\u103a", localize)).append(" ");
-                sb2.append(ZawgyiConverter.convert("\u101e\u1010\u103a\u1019\u103e\u1010\u103a\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", localize));
+                sb2.append(ZawgyiConverter.convert("\u1000\u103b\u1015\u103a", localized)).append(" ");
+                sb2.append(ZawgyiConverter.convert("\u101e\u1010\u103a\u1019\u103e\u1010\u103a\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", localized));
 
-                Toast.makeText(context2, sb2.toString(), Toast.LENGTH_SHORT).show();
-                return whiteUnit;
+                Toast.makeText(context, sb2.toString(), Toast.LENGTH_SHORT).show();
+                return unit;
 
             default:
-                HudUtilsKt.checkParameterNotNull(pricePerKmValue, "$focusManager");
-                HudUtilsKt.checkParameterNotNull(context2, "$context");
-                HudUtilsKt.checkParameterNotNull(isEditingBaseFare, "$waitingFeeInputStr$delegate");
-                HudUtilsKt.checkParameterNotNull(baseFareInputStr, "$waitingFeePerMinuteState$delegate");
-                HudUtilsKt.checkParameterNotNull(inputState, "$isEditingWaitingFee$delegate");
-                W.f_2.a(pricePerKmValue);
+                HudUtilsKt.checkParameterNotNull(focusManager, "$focusManager");
+                HudUtilsKt.checkParameterNotNull(context, "$context");
+                HudUtilsKt.checkParameterNotNull(input, "$waitingFeeInputStr$delegate");
+                HudUtilsKt.checkParameterNotNull(rate, "$waitingFeePerMinuteState$delegate");
+                HudUtilsKt.checkParameterNotNull(editing, "$isEditingWaitingFee$delegate");
+                W.f_2.a(focusManager);
 
                 if (keyboard != null) {
                     keyboard.hide();
                 }
 
-                Long uiDimension = kotlin.text.StringsKt.toLongOrNull((String) isEditingBaseFare.getValue());
+                Long uiDimension = kotlin.text.StringsKt.toLongOrNull((String) input.getValue());
                 // The fallback of 250 matches the seed ResetEditFieldsAction uses for this field.
                 long feeInput = uiDimension != null ? (long) uiDimension : 250L;
 
                 long feeClamped = ButtonsKt.maxLong(feeInput, 0L);
 
-                baseFareInputStr.setLongValue(feeClamped);
-                ExtraChargeManager.INSTANCE.saveWaitingFeePerMinute(context2, feeClamped);
-                holderData.invoke(Long.valueOf(feeClamped));
-                inputState.setValue(false);
+                rate.setLongValue(feeClamped);
+                ExtraChargeManager.INSTANCE.saveWaitingFeePerMinute(context, feeClamped);
+                onSaved.invoke(Long.valueOf(feeClamped));
+                editing.setValue(false);
 
                 long feeValue = feeClamped;
 
-                String zawgyiMessage3 = ZawgyiConverter.convert("1 min \u1014\u103e\u102f\u1014\u103a\u1038", localize);
+                String zawgyiMessage3 = ZawgyiConverter.convert("1 min \u1014\u103e\u102f\u1014\u103a\u1038", localized);
                 String formattedFee = String.format("%,d", Arrays.copyOf(new Object[]{Long.valueOf(feeValue)}, 1));
 
                 StringBuilder sb3 = new StringBuilder();
@@ -190,11 +187,11 @@ public final class SaveExtraChargeAction implements Function0 {
                 sb3.append(zawgyiMessage3).append(" ");
 
                 sb3.append(formattedFee).append(" ");
-                sb3.append(ZawgyiConverter.convert("\u1000\u103b\u1015\u103a", localize)).append(" ");
+                sb3.append(ZawgyiConverter.convert("\u1000\u103b\u1015\u103a", localized)).append(" ");
 
-                sb3.append(ZawgyiConverter.convert("\u101e\u1010\u103a\u1019\u103e\u1010\u103a\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", localize));
-                Toast.makeText(context2, sb3.toString(), Toast.LENGTH_SHORT).show();
-                return whiteUnit;
+                sb3.append(ZawgyiConverter.convert("\u101e\u1010\u103a\u1019\u103e\u1010\u103a\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", localized));
+                Toast.makeText(context, sb3.toString(), Toast.LENGTH_SHORT).show();
+                return unit;
 
         }
     }
