@@ -71,26 +71,26 @@ public final class FleetConfigSaveAction implements Function0 {
         // Each value first passes through ButtonsKt.maxLong with its own second argument: 0 here,
         // 100 for price per km, 0 for the waiting fee. The single result then feeds state, storage
         // and callback, so the three always hold the same number.
-        long maxLong = ButtonsKt.maxLong(fleetConfigPayload.getBaseFare(), 0L);
-        baseFareState.setLongValue(maxLong);
+        long baseFare = ButtonsKt.maxLong(fleetConfigPayload.getBaseFare(), 0L);
+        baseFareState.setLongValue(baseFare);
         ExtraChargeManager extraChargeManager = ExtraChargeManager.INSTANCE;
-        extraChargeManager.saveBaseFare(context, maxLong);
-        this.onBaseFareChange.invoke(Long.valueOf(maxLong));
-        long maxLong2 = ButtonsKt.maxLong(fleetConfigPayload.getPricePerKm(), 100L);
-        pricePerKmState.setLongValue(maxLong2);
-        extraChargeManager.savePricePerKm(context, maxLong2);
-        this.onPricePerKmChange.invoke(Long.valueOf(maxLong2));
-        long maxLong3 = ButtonsKt.maxLong(fleetConfigPayload.getWaitingFeePerMinute(), 0L);
-        waitingFeePerMinuteState.setLongValue(maxLong3);
-        extraChargeManager.saveWaitingFeePerMinute(context, maxLong3);
-        this.onWaitingFeePerMinuteChange.invoke(Long.valueOf(maxLong3));
+        extraChargeManager.saveBaseFare(context, baseFare);
+        this.onBaseFareChange.invoke(Long.valueOf(baseFare));
+        long pricePerKm = ButtonsKt.maxLong(fleetConfigPayload.getPricePerKm(), 100L);
+        pricePerKmState.setLongValue(pricePerKm);
+        extraChargeManager.savePricePerKm(context, pricePerKm);
+        this.onPricePerKmChange.invoke(Long.valueOf(pricePerKm));
+        long waitingFee = ButtonsKt.maxLong(fleetConfigPayload.getWaitingFeePerMinute(), 0L);
+        waitingFeePerMinuteState.setLongValue(waitingFee);
+        extraChargeManager.saveWaitingFeePerMinute(context, waitingFee);
+        this.onWaitingFeePerMinuteChange.invoke(Long.valueOf(waitingFee));
         // The charges list is taken as the payload gives it, with nothing applied, and the same
         // list goes to state and storage.
         chargesList.setValue(fleetConfigPayload.getCharges());
         extraChargeManager.saveExtraCharges(context, fleetConfigPayload.getCharges());
         // Cleared only after every save. If any step above throws, the payload stays pending and
         // the confirmation is not dismissed.
-        scannedPayloadToConfirm.setValue((Object) null);
+        scannedPayloadToConfirm.setValue(null);
         // useZawgyi selects how the confirmation text is converted before display.
         Toast.makeText(context, ZawgyiConverter.convert("\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a\u1019\u103b\u102c\u1038 \u101e\u102d\u1019\u103a\u1038\u1006\u100a\u103a\u1038\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e", this.useZawgyi), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
