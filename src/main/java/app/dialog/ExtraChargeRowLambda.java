@@ -34,18 +34,18 @@ public final class ExtraChargeRowLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        ExtraChargeItem extraChargeItem = this.preset;
-        a.v(extraChargeItem, "$preset");
-        Function0 click = this.onClick;
-        a.v(click, "$onClick");
-        Function0 delete = this.onDelete;
-        a.v(delete, "$onDelete");
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        ExtraChargeItem preset = this.preset;
+        a.v(preset, "$preset");
+        Function0 onClick = this.onClick;
+        a.v(onClick, "$onClick");
+        Function0 onDelete = this.onDelete;
+        a.v(onDelete, "$onDelete");
         // isSelected and isEditing are forwarded as captured. changed always has its lowest bit
         // set before it is passed on.
-        DbUtilCursor.ExtraChargeRow(extraChargeItem, this.isSelected, this.isEditing, click, delete, composer, G.s_2.o(this.changed | 1));
+        DbUtilCursor.ExtraChargeRow(preset, this.isSelected, this.isEditing, onClick, onDelete, composer, G.s_2.o(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

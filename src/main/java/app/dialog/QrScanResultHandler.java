@@ -19,10 +19,10 @@ public final class QrScanResultHandler implements E2.e_2 {
     public final Object invoke(Object composerArg, Object changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changed).intValue();
-        E2.c_2 function = this.onScanned;
-        R0.a.v(function, "$onScanned");
+        E2.c_2 onScanned = this.onScanned;
+        R0.a.v(onScanned, "$onScanned");
         // Bit 0 is always set on the captured flags before they are passed to G.s_2.o.
-        ButtonsKt.EditableFieldPanel(function, composer, G.s_2.o(changedFlags | 1));
+        ButtonsKt.EditableFieldPanel(onScanned, composer, G.s_2.o(changedFlags | 1));
         return t2.k_2.a;
     }
 }
