@@ -194,7 +194,7 @@ class ScreenContent : (Composer, Int) -> Unit {
         isLocalized: Boolean,
         selectedTab: MutableIntState,
 
-        // Option set #1
+        // Base fare
         isEditingBaseFare: MutableState<Boolean>,
         baseFare: MutableLongState,
         baseFareInput: MutableState<*>,
@@ -203,14 +203,14 @@ class ScreenContent : (Composer, Int) -> Unit {
         keyboard: SoftwareKeyboardController?,
         context: Context,
 
-        // Option set #2
+        // The base fare handler, then price per km
         onBaseFareChange: (Any?) -> Unit,
         isEditingPricePerKm: MutableState<Boolean>,
         pricePerKm: MutableLongState,
         pricePerKmInput: MutableState<*>,
         onPricePerKmChange: (Any?) -> Unit,
 
-        // Option set #3
+        // Waiting fee
         isEditingWaitingFee: MutableState<Boolean>,
         waitingFee: MutableLongState,
         waitingFeeInput: MutableState<*>,
