@@ -51,7 +51,7 @@ public final class ButtonLambda implements Function2 {
                         }
                     }
                     // flag is passed unchanged to ZawgyiConverter.convert in every branch.
-                    String convert = ZawgyiConverter.convert("\u1005\u1010\u1004\u103a\u1019\u100a\u103a", flag);
+                    String label = ZawgyiConverter.convert("\u1005\u1010\u1004\u103a\u1019\u100a\u103a", flag);
                     // Colour per kind: 0 and 3 use secondary, 1 uses danger, 2 uses warning, and 4
                     // and the default use primary.
                     long secondary = ThemeColors.current().secondary;
@@ -68,7 +68,7 @@ public final class ButtonLambda implements Function2 {
                     }
                     Function0 action = (Function0) rememberedValue;
                     composer.endReplaceableGroup();
-                    ButtonsKt.OptionButton(convert, action, null, secondary, false, false, composer, 0, 52);
+                    ButtonsKt.OptionButton(label, action, null, secondary, false, false, composer, 0, 52);
                     return;
                 }
             case 1:
@@ -79,7 +79,7 @@ public final class ButtonLambda implements Function2 {
                             return;
                         }
                     }
-                    String convert1 = ZawgyiConverter.convert("\u1015\u103c\u102e\u1038\u1006\u102f\u1036\u1038\u1019\u100a\u103a", flag);
+                    String label1 = ZawgyiConverter.convert("\u1015\u103c\u102e\u1038\u1006\u102f\u1036\u1038\u1019\u100a\u103a", flag);
                     long danger = ThemeColors.current().danger;
                     composer.startReplaceableGroup(-982053823);
                     boolean changed1 = composer.changed(onClick);
@@ -90,7 +90,7 @@ public final class ButtonLambda implements Function2 {
                     }
                     Function0 action1 = (Function0) rememberedValue1;
                     composer.endReplaceableGroup();
-                    ButtonsKt.OptionButton(convert1, action1, null, danger, false, false, composer, 0, 52);
+                    ButtonsKt.OptionButton(label1, action1, null, danger, false, false, composer, 0, 52);
                     return;
                 }
             case 2:
@@ -101,7 +101,7 @@ public final class ButtonLambda implements Function2 {
                             return;
                         }
                     }
-                    String convert5 = ZawgyiConverter.convert("\u101b\u1015\u103a\u1014\u102c\u1038\u1019\u100a\u103a", flag);
+                    String label5 = ZawgyiConverter.convert("\u101b\u1015\u103a\u1014\u102c\u1038\u1019\u100a\u103a", flag);
                     long warning = ThemeColors.current().warning;
                     composer.startReplaceableGroup(-982010273);
                     boolean changed5 = composer.changed(onClick);
@@ -112,7 +112,7 @@ public final class ButtonLambda implements Function2 {
                     }
                     Function0 action5 = (Function0) rememberedValue5;
                     composer.endReplaceableGroup();
-                    ButtonsKt.OptionButton(convert5, action5, null, warning, false, false, composer, 0, 52);
+                    ButtonsKt.OptionButton(label5, action5, null, warning, false, false, composer, 0, 52);
                     return;
                 }
             case 3:
@@ -123,7 +123,7 @@ public final class ButtonLambda implements Function2 {
                             return;
                         }
                     }
-                    String convert2 = ZawgyiConverter.convert(
+                    String label2 = ZawgyiConverter.convert(
                             "\u1006\u1000\u103a\u101c\u1000\u103a\u1019\u1031\u102c\u1004\u103a\u1038\u1019\u100a\u103a", flag);
                     long secondary2 = ThemeColors.current().secondary;
                     composer.startReplaceableGroup(-981966143);
@@ -135,7 +135,7 @@ public final class ButtonLambda implements Function2 {
                     }
                     Function0 action2 = (Function0) rememberedValue2;
                     composer.endReplaceableGroup();
-                    ButtonsKt.OptionButton(convert2, action2, null, secondary2, false, false, composer, 0, 52);
+                    ButtonsKt.OptionButton(label2, action2, null, secondary2, false, false, composer, 0, 52);
                     return;
                 }
             case 4:
@@ -146,7 +146,7 @@ public final class ButtonLambda implements Function2 {
                             return;
                         }
                     }
-                    String convert3 = ZawgyiConverter.convert("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u101e\u100a\u103a", flag);
+                    String label3 = ZawgyiConverter.convert("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u101e\u100a\u103a", flag);
                     long primary = ThemeColors.current().primary;
                     composer.startReplaceableGroup(-981916347);
                     boolean changed3 = composer.changed(onClick);
@@ -157,7 +157,7 @@ public final class ButtonLambda implements Function2 {
                     }
                     Function0 action3 = (Function0) rememberedValue3;
                     composer.endReplaceableGroup();
-                    ButtonsKt.OptionButton(convert3, action3, null, primary, false, false, composer, 0, 52);
+                    ButtonsKt.OptionButton(label3, action3, null, primary, false, false, composer, 0, 52);
                     return;
                 }
             default:
@@ -168,7 +168,7 @@ public final class ButtonLambda implements Function2 {
                             return;
                         }
                     }
-                    String convert4 = ZawgyiConverter.convert(
+                    String label4 = ZawgyiConverter.convert(
                             "\u101c\u102d\u102f\u1004\u103a\u1005\u1004\u103a\u101b\u101a\u1030\u1019\u100a\u103a", flag);
                     long primary2 = ThemeColors.current().primary;
                     composer.startReplaceableGroup(-981855935);
@@ -180,7 +180,7 @@ public final class ButtonLambda implements Function2 {
                     }
                     Function0 action4 = (Function0) rememberedValue4;
                     composer.endReplaceableGroup();
-                    ButtonsKt.OptionButton(convert4, action4, null, primary2, false, false, composer, 0, 52);
+                    ButtonsKt.OptionButton(label4, action4, null, primary2, false, false, composer, 0, 52);
                     return;
                 }
         }
