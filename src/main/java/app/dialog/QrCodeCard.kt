@@ -24,6 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.geo.ZawgyiConverter
 import app.trip.ui.TaxiPrimaryButton
 
 /**
@@ -32,12 +33,12 @@ import app.trip.ui.TaxiPrimaryButton
  */
 @Composable
 fun QrCodeCard(
-    currentCount: MutableLongState,
-    nearbyCount: MutableLongState,
-    pendingCount: MutableLongState,
+    baseFare: MutableLongState,
+    pricePerKm: MutableLongState,
+    waitingFee: MutableLongState,
     qrBitmap: MutableState<Bitmap?>,
-    isGenerating: Boolean,
-    onGenerate: MutableState<Boolean>
+    useZawgyi: Boolean,
+    showDialog: MutableState<Boolean>
 ) {
     // spacedBy puts 12dp between each pair of the four children.
     Column(
@@ -55,11 +56,11 @@ fun QrCodeCard(
         )
 
         // Each count is grouped by the default locale, e.g. 12345 becomes "12,345".
-        val cntStr = "%,d".format(currentCount.longValue)
-        val nearStr = "%,d".format(nearbyCount.longValue)
-        val pendingStr = "%,d".format(pendingCount.longValue)
+        val baseFareText = "%,d".format(baseFare.longValue)
+        val pricePerKmText = "%,d".format(pricePerKm.longValue)
+        val waitingFeeText = "%,d".format(waitingFee.longValue)
         Text(
-            text = "\u1010\u1001\u103c\u102c\u1038\u1000\u102c\u1038\u1019\u103e QR Scanner \u1016\u103c\u1004\u1037\u103a \u1016\u1010\u103a\u101a\u1030\u1015\u102b\u1000 \u1005\u1011\u103d\u1000\u103a\u1001: $cntStr \u1000\u103b\u1015\u103a\u104a 1 km \u1014\u103e\u102f\u1014\u103a\u1038: $nearStr \u1000\u103b\u1015\u103a\u104a \u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001 (1 \u1019\u102d\u1014\u1005\u103a): $pendingStr \u1000\u103b\u1015\u103a \u1014\u103e\u1004\u1037\u103a \u1021\u1015\u102d\u102f\u1006\u1031\u102c\u1004\u103a\u1038\u1000\u103c\u1031\u1038\u1019\u103b\u102c\u1038\u1000\u102d\u102f \u1015\u102f\u1036\u1005\u1036\u1010\u1030 \u1000\u1030\u1038\u101a\u1030\u1011\u100a\u1037\u103a\u101e\u103d\u1004\u103a\u1038\u1015\u1031\u1038\u1015\u102b\u1019\u100a\u103a\u104b",
+            text = "\u1010\u1001\u103c\u102c\u1038\u1000\u102c\u1038\u1019\u103e QR Scanner \u1016\u103c\u1004\u1037\u103a \u1016\u1010\u103a\u101a\u1030\u1015\u102b\u1000 \u1005\u1011\u103d\u1000\u103a\u1001: $baseFareText \u1000\u103b\u1015\u103a\u104a 1 km \u1014\u103e\u102f\u1014\u103a\u1038: $pricePerKmText \u1000\u103b\u1015\u103a\u104a \u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001 (1 \u1019\u102d\u1014\u1005\u103a): $waitingFeeText \u1000\u103b\u1015\u103a \u1014\u103e\u1004\u1037\u103a \u1021\u1015\u102d\u102f\u1006\u1031\u102c\u1004\u103a\u1038\u1000\u103c\u1031\u1038\u1019\u103b\u102c\u1038\u1000\u102d\u102f \u1015\u102f\u1036\u1005\u1036\u1010\u1030 \u1000\u1030\u1038\u101a\u1030\u1011\u100a\u1037\u103a\u101e\u103d\u1004\u103a\u1038\u1015\u1031\u1038\u1015\u102b\u1019\u100a\u103a\u104b",
             fontSize = 11.sp,
             color = Color.LightGray,
             textAlign = TextAlign.Center
@@ -87,8 +88,8 @@ fun QrCodeCard(
         // remember with no keys builds the click lambda once. It keeps writing false to the state
         // object passed on first composition.
         TaxiPrimaryButton(
-            text = Translations.translate("\u1015\u102d\u1010\u103a\u1019\u100a\u103a", isGenerating),
-            onClick = remember { { onGenerate.value = false } },
+            text = ZawgyiConverter.convert("\u1015\u102d\u1010\u103a\u1019\u100a\u103a", useZawgyi),
+            onClick = remember { { showDialog.value = false } },
             containerColor = appColors().statusActive,
             contentColor = appColors().onStatusActive,
             height = 44.dp,
