@@ -25,6 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.geo.ZawgyiConverter
+import app.theme.appColors
 import java.util.Locale
 
 // The fare sheet (ScreenContent) names its parts as below; each hands on to the class

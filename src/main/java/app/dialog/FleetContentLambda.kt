@@ -22,6 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.geo.ZawgyiConverter
+import app.theme.ThemeColors
 import com.quanetro.app.data.local.entity.LocalTrip
 import com.quanetro.app.domain.meter.FleetConfigPayload
 

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.geo.ZawgyiConverter
+import app.theme.appColors
 import app.trip.ui.TaxiPrimaryButton
 
 /**

@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.theme.appColors
 
 /** The QR scanner dialog's card body (QrScannerDialogContent hosts it): the scanner card, QrCodeCardContent. */
 @Suppress("UNCHECKED_CAST")
