@@ -24,10 +24,10 @@ public final class ConfirmDialogContent implements Function2 {
     /**
      * Arguments arrive as kind, isStarting, isEnabled.
      */
-    public ConfirmDialogContent(int i, boolean z, boolean z2) {
-        this.kind = i;
-        this.isStarting = z;
-        this.isEnabled = z2;
+    public ConfirmDialogContent(int kind, boolean isStarting, boolean isEnabled) {
+        this.kind = kind;
+        this.isStarting = isStarting;
+        this.isEnabled = isEnabled;
     }
 
     public final void renderConfirmDialog(Composer composer, int flags) {
@@ -40,9 +40,8 @@ public final class ConfirmDialogContent implements Function2 {
                     // Same mask as the buttons: only flags whose bits under 11 equal 2 may return
                     // early.
                     if ((flags & 11) == 2) {
-                        Composer composerImpl = (Composer) composer;
-                        if (composerImpl.getSkipping()) {
-                            composerImpl.skipToGroupEnd();
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return;
                         }
                     }
@@ -60,9 +59,8 @@ public final class ConfirmDialogContent implements Function2 {
                 }
             default:
                 if ((flags & 11) == 2) {
-                    Composer composerImpl = (Composer) composer;
-                    if (composerImpl.getSkipping()) {
-                        composerImpl.skipToGroupEnd();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return;
                     }
                 }
@@ -76,8 +74,8 @@ public final class ConfirmDialogContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        renderConfirmDialog((Composer) obj, ((Number) obj2).intValue());
+    public final Object invoke(Object composer, Object changed) {
+        renderConfirmDialog((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

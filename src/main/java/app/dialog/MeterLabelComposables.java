@@ -1,42 +1,41 @@
 package app.dialog;
 
 /**
- * Nine label wrappers, each built once at class load. Field names are ordinal, so identify each by
- * the instance it wraps.
+ * Nine label wrappers, each built once at class load.
  */
 public abstract class MeterLabelComposables {
-    public static final O.d_2 lambdaFirst;
-    public static final O.d_2 lambdaSecond;
-    public static final O.d_2 lambdaThird;
-    public static final O.d_2 lambdaFourth;
-    public static final O.d_2 lambdaFifth;
-    public static final O.d_2 lambdaSixth;
-    public static final O.d_2 lambdaSeventh;
-    public static final O.d_2 lambdaEighth;
-    public static final O.d_2 lambdaNinth;
+    public static final O.d_2 closeIcon;
+    public static final O.d_2 editBaseFareIcon;
+    public static final O.d_2 baseFareCloseIcon;
+    public static final O.d_2 editPerKmRateIcon;
+    public static final O.d_2 perKmRateCloseIcon;
+    public static final O.d_2 editPerMinuteRateIcon;
+    public static final O.d_2 perMinuteRateCloseIcon;
+    public static final O.d_2 confirmDataTitle;
+    public static final O.d_2 deleteIcon;
 
     static {
-        // First, third, fifth and seventh all render the same text. Only the first differs, in
-        // size 18 and style e.
+        // The four close icons all render the same text. Only closeIcon differs, in size 18 and
+        // style e.
         PrimaryActionLabelComposable primaryActionLabelComposable = PrimaryActionLabelComposable.INSTANCE;
-        lambdaFirst = new O.d_2(false, -1765270142, primaryActionLabelComposable);
+        closeIcon = new O.d_2(false, -1765270142, primaryActionLabelComposable);
         SecondActionLabelComposable secondActionLabelComposable = SecondActionLabelComposable.INSTANCE;
-        lambdaSecond = new O.d_2(false, 1735531044, secondActionLabelComposable);
-        TimeUnitLabelComposable timeUnitLabelComposable = TimeUnitLabelComposable.INSTANCE;
-        lambdaThird = new O.d_2(false, -976807675, timeUnitLabelComposable);
+        editBaseFareIcon = new O.d_2(false, 1735531044, secondActionLabelComposable);
+        BaseFareCloseIconComposable baseFareCloseIconComposable = BaseFareCloseIconComposable.INSTANCE;
+        baseFareCloseIcon = new O.d_2(false, -976807675, baseFareCloseIconComposable);
         OneKmPricingLabelComposable oneKmPricingLabelComposable = OneKmPricingLabelComposable.INSTANCE;
-        lambdaFourth = new O.d_2(false, -689624371, oneKmPricingLabelComposable);
-        RestartLabelComposable restartLabelComposable = RestartLabelComposable.INSTANCE;
-        lambdaFifth = new O.d_2(false, -201984658, restartLabelComposable);
+        editPerKmRateIcon = new O.d_2(false, -689624371, oneKmPricingLabelComposable);
+        PerKmRateCloseIconComposable perKmRateCloseIconComposable = PerKmRateCloseIconComposable.INSTANCE;
+        perKmRateCloseIcon = new O.d_2(false, -201984658, perKmRateCloseIconComposable);
         OneMinutePricingLabelComposable oneMinutePricingLabelComposable = OneMinutePricingLabelComposable.INSTANCE;
-        lambdaSixth = new O.d_2(false, -1243949194, oneMinutePricingLabelComposable);
-        ConfirmLabelComposable confirmLabelComposable = ConfirmLabelComposable.INSTANCE;
-        lambdaSeventh = new O.d_2(false, 776363469, confirmLabelComposable);
-        // lambdaEighth wraps ErrorMessageComposable, which draws through D.b2_2 rather than
+        editPerMinuteRateIcon = new O.d_2(false, -1243949194, oneMinutePricingLabelComposable);
+        PerMinuteRateCloseIconComposable perMinuteRateCloseIconComposable = PerMinuteRateCloseIconComposable.INSTANCE;
+        perMinuteRateCloseIcon = new O.d_2(false, 776363469, perMinuteRateCloseIconComposable);
+        // confirmDataTitle wraps ConfirmDataTitleComposable, which draws through D.b2_2 rather than
         // D.D0_2.
-        ErrorMessageComposable errorMessageComposable = ErrorMessageComposable.INSTANCE;
-        lambdaEighth = new O.d_2(false, 1860954904, errorMessageComposable);
+        ConfirmDataTitleComposable confirmDataTitleComposable = ConfirmDataTitleComposable.INSTANCE;
+        confirmDataTitle = new O.d_2(false, 1860954904, confirmDataTitleComposable);
         DeleteLabelComposable deleteLabelComposable = DeleteLabelComposable.INSTANCE;
-        lambdaNinth = new O.d_2(false, -1402155732, deleteLabelComposable);
+        deleteIcon = new O.d_2(false, -1402155732, deleteLabelComposable);
     }
 }

@@ -6,34 +6,32 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Index 0 writes 0 through i() and any other index writes 1, so this action only ever yields 0 or
- * 1. The state must be an a1_2 or the cast throws.
+ * Index 0 writes 0 through setIntValue() and any other index writes 1, so this action only ever yields 0 or
+ * 1. The state must not be null.
  */
 public final class SelectTabAction implements Function0 {
     public final int index;
     public final MutableIntState selectedTabState;
 
-    public SelectTabAction(MutableIntState tabState, int index) {
+    public SelectTabAction(MutableIntState selectedTabState, int index) {
         this.index = index;
-        this.selectedTabState = tabState;
+        this.selectedTabState = selectedTabState;
     }
 
     @Override
     public Object invoke() {
-        Unit whiteUnit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int index = this.index;
-        MutableIntState compositeResult = this.selectedTabState;
+        MutableIntState selectedTabState = this.selectedTabState;
         switch (index) {
             case 0:
-                MutableIntState trackState = (MutableIntState) compositeResult;
-                HudUtilsKt.checkParameterNotNull(trackState, "$selectedTab$delegate");
-                trackState.setIntValue(0);
-                return whiteUnit;
+                HudUtilsKt.checkParameterNotNull(selectedTabState, "$selectedTab$delegate");
+                selectedTabState.setIntValue(0);
+                return unit;
             default:
-                MutableIntState trackState2 = (MutableIntState) compositeResult;
-                HudUtilsKt.checkParameterNotNull(trackState2, "$selectedTab$delegate");
-                trackState2.setIntValue(1);
-                return whiteUnit;
+                HudUtilsKt.checkParameterNotNull(selectedTabState, "$selectedTab$delegate");
+                selectedTabState.setIntValue(1);
+                return unit;
         }
     }
 }

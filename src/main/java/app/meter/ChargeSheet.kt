@@ -43,7 +43,7 @@ import app.trip.AlertOrQrCallback
 import app.trip.ui.CameraPermissionDialog
 import com.quanetro.app.domain.meter.FleetConfigPayload
 import app.dialog.ScreenContent
-import app.dialog.SettingsSaveAction
+import app.dialog.SaveChargeButtonContent
 import app.dialog.TextScreenContent
 import app.trip.StateUpdaterLambda
 import com.quanetro.app.domain.meter.ExtraChargeManager
@@ -129,14 +129,14 @@ fun ChargeSheetContent(
 }
 
 /**
- * "Confirm data" (its title MeterLabelComposables' eighth label): the scanned rates and the number of charges; Confirm (LicenseContent's variant 1)
+ * "Confirm data" (its title MeterLabelComposables.confirmDataTitle): the scanned rates and the number of charges; Confirm (LicenseContent's variant 1)
  * saves them all through FleetConfigSaveAction, Cancel drops the payload.
  */
 @Composable
 private fun FleetImportDialog(confirm: LicenseContent, payload: FleetConfigPayload, scanned: MutableState<FleetConfigPayload?>, useZawgyi: Boolean) {
     AlertDialog(
         onDismissRequest = { scanned.value = null },
-        title = { MeterLabelComposables.lambdaEighth.invoke(currentComposer, 0) },
+        title = { MeterLabelComposables.confirmDataTitle.invoke(currentComposer, 0) },
         text = { FleetConfigImportContent(payload, useZawgyi) },
         confirmButton = { confirm.invoke(currentComposer, 0) },
         dismissButton = { ChargeButtonContent(useZawgyi, scanned, 0).invoke(currentComposer, 0) },
@@ -146,7 +146,7 @@ private fun FleetImportDialog(confirm: LicenseContent, payload: FleetConfigPaylo
 private fun fontIsZawgyi(context: Context): Boolean =
     context.getSharedPreferences("taxi_settings_prefs", Context.MODE_PRIVATE).getString("pref_language", "UNICODE") == "ZAWGYI"
 
-/** "Add new extra charge": name, amount (digits only) and icon; Save is SettingsSaveAction. */
+/** "Add new extra charge": name, amount (digits only) and icon; Save is SaveChargeButtonContent. */
 @Composable
 private fun AddChargeDialog(context: Context, chargesList: MutableState<List<Any>>, showAddDialog: MutableState<Boolean>, useZawgyi: Boolean) {
     val focusManager = LocalFocusManager.current
@@ -171,7 +171,7 @@ private fun AddChargeDialog(context: Context, chargesList: MutableState<List<Any
             }
         },
         confirmButton = {
-            SettingsSaveAction(context, newAmountStr, newTitle, selectedIconKey, chargesList, showAddDialog, focusManager, keyboard, useZawgyi)
+            SaveChargeButtonContent(context, newAmountStr, newTitle, selectedIconKey, chargesList, showAddDialog, focusManager, keyboard, useZawgyi)
                 .invoke(currentComposer, 0)
         },
         dismissButton = { ChargeButtonContent(useZawgyi, showAddDialog, 1).invoke(currentComposer, 0) },

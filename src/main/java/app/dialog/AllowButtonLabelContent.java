@@ -10,24 +10,23 @@ import z0.D_2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Singleton label drawer. The scope must be a Z_2 and is checked for null before anything is
+ * Singleton label drawer. The scope must be a RowScope and is checked for null before anything is
  * drawn.
  */
-public final class ButtonContent implements Function3 {
-    public static final ButtonContent INSTANCE = new ButtonContent();
+public final class AllowButtonLabelContent implements Function3 {
+    public static final AllowButtonLabelContent INSTANCE = new AllowButtonLabelContent();
 
     @Override
     public Object invoke(Object scope, Object composerArg, Object changed) {
-        RowScope Button = (RowScope) scope;
+        RowScope rowScope = (RowScope) scope;
         Composer composer = (Composer) composerArg;
-        int i = ((Number) changed).intValue();
-        HudUtilsKt.checkParameterNotNull(Button, "$this$Button");
-        // When these bits of changed equal 16 and H() returns true, V() is called and the label is
-        // not drawn.
-        if ((i & 81) == 16) {
-            Composer composerimpl = composer;
-            if (composerimpl.getSkipping()) {
-                composerimpl.skipToGroupEnd();
+        int flags = ((Number) changed).intValue();
+        HudUtilsKt.checkParameterNotNull(rowScope, "$this$Button");
+        // When these bits of changed equal 16 and getSkipping() returns true, skipToGroupEnd() is
+        // called and the label is not drawn.
+        if ((flags & 81) == 16) {
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return k_2.a;
             }
         }
@@ -58,6 +57,6 @@ public final class ButtonContent implements Function3 {
         return k_2.a;
     }
 
-    public ButtonContent() {
+    public AllowButtonLabelContent() {
     }
 }
