@@ -5,7 +5,7 @@ import app.hud.HudUtilsKt;
 import androidx.compose.runtime.Composer;
 import N0.e_2;
 import androidx.compose.foundation.layout.RowScope;
-import t2.k_2;
+import kotlin.Unit;
 import z0.D_2;
 import kotlin.jvm.functions.Function3;
 
@@ -28,7 +28,7 @@ public final class ButtonContent implements Function3 {
             Composer composerimpl = composer;
             if (composerimpl.getSkipping()) {
                 composerimpl.skipToGroupEnd();
-                return k_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Fixed label text, coloured by HudUtilsKt.getThemeColorA() at size e_2.s0(12).
@@ -55,7 +55,7 @@ public final class ButtonContent implements Function3 {
                 0,
                 131026
         );
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public ButtonContent() {

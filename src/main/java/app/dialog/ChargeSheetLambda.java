@@ -2,9 +2,9 @@ package app.dialog;
 
 import androidx.compose.material3.SheetState;
 
-import E2.Function0;
-import E2.Function1;
-import E2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,7 +14,7 @@ import app.meter.DbUtilCursor;
 
 import java.util.Set;
 
-import t2.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the captured sheet arguments on to ChargeSheetContent, with the Composer as the first

@@ -3,7 +3,7 @@ package app.dialog;
 import D.D0_2;
 import Y.r_2;
 import androidx.compose.runtime.Composer;
-import t2.k_2;
+import kotlin.Unit;
 
 /**
  * Singleton drawing callback for the close control. When the low bits of changed equal 2 and H()
@@ -19,11 +19,11 @@ public final class CloseButtonContent implements E2.e_2 {
             Composer composerimpl = composer;
             if (composerimpl.getSkipping()) {
                 composerimpl.skipToGroupEnd();
-                return k_2.a;
+                return Unit.INSTANCE;
             }
         }
         D0_2.b(N0.e_2.f0(), "Close", null, r_2.e, composer, 3120, 4);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public CloseButtonContent() {

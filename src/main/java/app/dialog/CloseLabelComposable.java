@@ -14,6 +14,6 @@ public final class CloseLabelComposable implements E2.e_2 {
         } else {
             ((Composer) composer).skipToGroupEnd();
         }
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

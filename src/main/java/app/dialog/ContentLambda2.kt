@@ -79,6 +79,6 @@ class ContentLambda2(
             // calls or the slot table falls out of step.
             i1.c_2.q(composerImpl, false, true, false, false)
         }
-        return t2.k_2.a
+        return Unit
     }
 }

@@ -15,6 +15,6 @@ public final class CopyLicenseKeyComposable implements E2.e_2 {
         } else {
             ((Composer) composer).skipToGroupEnd();
         }
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

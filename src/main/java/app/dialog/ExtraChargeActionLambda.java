@@ -46,7 +46,7 @@ public final class ExtraChargeActionLambda implements E2.a {
 
     @Override
     public final Object invoke() {
-        Object unit = t2.k_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 run();

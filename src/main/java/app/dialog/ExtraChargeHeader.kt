@@ -66,6 +66,6 @@ class ExtraChargeHeader(
             // Kept after the button so every child is emitted first.
             i1.c_2.q(composerImpl, false, true, false, false)
         }
-        return t2.k_2.a
+        return Unit
     }
 }

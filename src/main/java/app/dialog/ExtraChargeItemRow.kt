@@ -65,6 +65,6 @@ class ExtraChargeItemRow(
             )
             composerImpl.endReplaceableGroup()
         }
-        return t2.k_2.a
+        return Unit
     }
 }

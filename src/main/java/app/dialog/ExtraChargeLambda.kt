@@ -189,6 +189,6 @@ class ExtraChargeLambda(
 
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
         renderContent(p1 as G.m_2, (p2 as Number).toInt())
-        return t2.k_2.a
+        return Unit
     }
 }

@@ -1,7 +1,7 @@
 package app.dialog;
 
-import E2.Function0;
-import E2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -11,7 +11,7 @@ import app.meter.DbUtilCursor;
 
 import com.quanetro.app.domain.meter.ExtraChargeItem;
 
-import t2.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the captured row state on to ExtraChargeRow. The Integer argument is unboxed and unused.

@@ -3,7 +3,7 @@ package app.dialog;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableLongState;
 
-import E2.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import R0.a;

@@ -15,7 +15,7 @@ public final class FocusClearKeyboardAction implements E2.c_2 {
 
     @Override
     public final Object invoke(Object scopeObj) {
-        kotlin.Unit unit = t2.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int mode = this.mode;
         androidx.compose.ui.focus.FocusManager focusManager = this.focusManager;
         androidx.compose.foundation.text.KeyboardActionScope keyboardActionScope = (androidx.compose.foundation.text.KeyboardActionScope) scopeObj;

@@ -18,7 +18,7 @@ public final class FocusKeyboardAction implements E2.c_2 {
 
     @Override // E2.c_2
     public final Object invoke(Object scope) {
-        kotlin.Unit unit = t2.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int variant = this.variant;
         androidx.compose.ui.platform.SoftwareKeyboardController onDone = this.onDone;
         androidx.compose.ui.focus.FocusManager focusManager = this.focusManager;

@@ -11,11 +11,11 @@ import app.geo.ZawgyiConverter;
 import app.hud.HudUtilsKt;
 import E2.a;
 import t2.e_2;
-import t2.k_2;
+import kotlin.Unit;
 
 /**
  * Action whose behaviour is chosen by kind. The runtime type of target must match kind, or the
- * cast in invoke throws ClassCastException. Every path returns k_2.a.
+ * cast in invoke throws ClassCastException. Every path returns Unit.INSTANCE.
  */
 public final class InfoDialogAction implements a {
     // 0 shows the waiting dialog, 1-7 fill the info dialog, any other value opens the battery settings
@@ -35,7 +35,7 @@ public final class InfoDialogAction implements a {
 
     @Override
     public Object invoke() {
-        Object u = k_2.a;
+        Object u = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 MutableState showWaitingConfirmDialog$delegate = (MutableState) target;

@@ -421,7 +421,7 @@ class LicenseContent : E2.e_2 {
      * always returns the unit value.
      */
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val unit = t2.k_2.a
+        val unit = Unit
         when (variant) {
             0 -> {
                 content(composer as G.m_2, (changed as Number).toInt())

@@ -22,7 +22,7 @@ public final class LicenseExpiryAction implements E2.a {
 
     @Override
     public final Object invoke() {
-        Object unit = t2.k_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         int mode = this.mode;
         LicenseState license = this.licenseState;
         MutableState startDialog = this.showStartConfirmDialog;

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.Context;
 
-import E2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;

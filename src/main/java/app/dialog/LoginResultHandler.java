@@ -44,6 +44,6 @@ public final class LoginResultHandler implements E2.e_2 {
         if (success) {
             onDismiss.invoke();
         }
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import E2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import R0.a;
 
@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body with no suspension point: it adjusts the map once and completes.
  */
-public final class MapCenterCoroutine extends SuspendLambda implements Function2 {
+public final class MapCenterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean followLocation;
     public final MapView mapView;
     public final GeoPoint location;

@@ -17,7 +17,7 @@ public final class MapZoomAction implements E2.a {
 
     @Override // E2.a
     public final Object invoke() {
-        kotlin.Unit unit = t2.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int variant = this.variant;
         MapView mapView = this.mapView;
         switch (variant) {

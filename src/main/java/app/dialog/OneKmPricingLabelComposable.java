@@ -13,6 +13,6 @@ public final class OneKmPricingLabelComposable implements E2.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

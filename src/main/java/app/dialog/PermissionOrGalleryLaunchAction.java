@@ -11,7 +11,7 @@ public final class PermissionOrGalleryLaunchAction implements E2.a {
 
     @Override // E2.a
     public final Object invoke() {
-        Object unit = t2.k_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher = this.launcher;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import E2.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.geo.ZawgyiConverter;
 
@@ -17,7 +17,7 @@ import java.util.Map;
  * Coroutine body that shows a long toast once, only when enabled is true and gpsState holds 2 or
  * more. warnedState records that the toast has been shown, so later runs do nothing.
  */
-public final class PureBlackHudWarning extends SuspendLambda implements Function2 {
+public final class PureBlackHudWarning extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final Context context;
     public final androidx.compose.runtime.State gpsState;

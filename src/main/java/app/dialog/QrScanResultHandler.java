@@ -23,6 +23,6 @@ public final class QrScanResultHandler implements E2.e_2 {
         R0.a.v(function, "$onScanned");
         // Bit 0 is always set on the captured flags before they are passed to G.s_2.o.
         ButtonsKt.EditableFieldPanel(function, composer, G.s_2.o(changedFlags | 1));
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

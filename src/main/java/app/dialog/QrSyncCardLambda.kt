@@ -659,7 +659,7 @@ class QrSyncCardLambda private constructor(
      * must be a Number: it is narrowed with toInt(), and any other type throws ClassCastException.
      */
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val unit = t2.k_2.a
+        val unit = Unit
         when (kind) {
             0 -> {
                 drawCard(scope as q.t_2, composer as G.m_2, (changed as Number).toInt())

@@ -179,6 +179,6 @@ public final class RealtimeMapUpdater implements E2.c_2 {
             // again.
             Log.e("RealtimeMapView", "Map update error", e);
         }
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

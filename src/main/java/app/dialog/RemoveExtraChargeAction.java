@@ -46,6 +46,6 @@ public final class RemoveExtraChargeAction implements E2.a {
         if (this.confirmed) {
             this.onRemoved.invoke(this.item);
         }
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.dialog;
 import E2.a;
 import androidx.compose.runtime.MutableState;
 import app.hud.HudUtilsKt;
-import t2.k_2;
+import kotlin.Unit;
 
 /**
  * Writes one value into state for each kind. The string passed to checkParameterNotNull only
@@ -22,7 +22,7 @@ public final class ResetDialogState implements a {
 
     @Override
     public Object invoke() {
-        kotlin.Unit u = k_2.a;
+        kotlin.Unit u = Unit.INSTANCE;
         // Most kinds write FALSE. Kinds 13, 18, 23 and the default write null, while 14 and 21
         // write TRUE. The pairs 0/6, 1/7, 8/10, 9/11, 12/17, 13/18, 15/16, 22/24 and 23/default do
         // identical work.

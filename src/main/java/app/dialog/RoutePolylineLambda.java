@@ -1,6 +1,6 @@
 package app.dialog;
 
-import E2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 

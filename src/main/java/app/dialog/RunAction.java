@@ -1,11 +1,11 @@
 package app.dialog;
 
 import E2.a;
-import t2.k_2;
+import kotlin.Unit;
 
 /**
  * Every kind runs the same action exactly once, so kind changes nothing. The action's own result
- * is dropped and k_2.a is returned.
+ * is dropped and Unit.INSTANCE is returned.
  */
 public final class RunAction implements a {
     public final int kind;
@@ -18,7 +18,7 @@ public final class RunAction implements a {
 
     @Override
     public Object invoke() {
-        Object u = k_2.a;
+        Object u = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 this.action.invoke();

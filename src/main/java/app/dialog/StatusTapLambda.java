@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.location.LocationManager;
 import android.widget.Toast;
 
-import E2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 

@@ -58,7 +58,7 @@ public final class SubmitAction implements E2.a {
 
     @Override // E2.a
     public final Object invoke() {
-        kotlin.Unit unit = t2.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int variant = this.variant;
         boolean useZawgyi = this.useZawgyi;
         androidx.compose.ui.platform.SoftwareKeyboardController onDone = this.onDone;

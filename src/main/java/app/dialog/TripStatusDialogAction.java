@@ -30,6 +30,6 @@ public final class TripStatusDialogAction implements E2.a {
         } else if (this.status == TripStatus.PAUSED) {
             resumeDialog.setValue(Boolean.TRUE);
         }
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

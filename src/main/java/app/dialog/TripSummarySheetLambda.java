@@ -8,7 +8,7 @@ import R0.a;
 
 import com.quanetro.app.core.model.TripStatus;
 
-import E2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 

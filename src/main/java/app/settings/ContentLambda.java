@@ -7,9 +7,9 @@ import app.hud.HudUtilsKt;
 import app.trip.ui.ButtonsKt;
 
 import functions.ArgFunction;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
  * One class serving two restart bodies. The variant, set by whichever constructor ran, decides how
  * the untyped fields are read.
  */
-public final class ContentLambda implements ComposeFunction2 {
+public final class ContentLambda implements Function2 {
     public final int variant;
     public final Object first;
     public final Object third;
@@ -45,7 +45,7 @@ public final class ContentLambda implements ComposeFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        kotlin.Unit unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         // Variant 0 renders an info row, variant 1 the trip list panel.
         switch (this.variant) {
             case 0:

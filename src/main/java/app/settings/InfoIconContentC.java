@@ -2,11 +2,11 @@ package app.settings;
 
 import app.trip.ui.ButtonsKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.Color2;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 import material.Icon;
 
@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Stateless composable body that draws the Info icon in INFO_TINT. One INSTANCE is shared.
  */
-public final class InfoIconContentC implements ComposeFunction2 {
+public final class InfoIconContentC implements Function2 {
     public static final InfoIconContentC INSTANCE = new InfoIconContentC();
 
     @Override
@@ -30,6 +30,6 @@ public final class InfoIconContentC implements ComposeFunction2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.hud.HudUtilsKt;
 
 import functions.NoArgFunction;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
@@ -31,7 +31,7 @@ public final class LanguageOptionAction implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        Object unit = UnitResult.INSTANCE;
+        Object unit = Unit.INSTANCE;
         // Variant 0 switches to Unicode, any other variant to Zawgyi.
         switch (this.variant) {
             case 0:

@@ -3,10 +3,10 @@ package app.settings;
 import com.quanetro.app.domain.license.LicenseState;
 
 import functions.ArgFunction;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
@@ -17,7 +17,7 @@ import screens.DbUtilCursor;
  * Restart body that replays DbUtilCursor.licenseBanner with the arguments captured when it first
  * ran.
  */
-public final class LicenseBannerContent implements ComposeFunction2 {
+public final class LicenseBannerContent implements Function2 {
     public final LicenseState licenseState;
     public final boolean firstSwitch;
     public final ArgFunction onFirstSwitchChange;
@@ -34,7 +34,7 @@ public final class LicenseBannerContent implements ComposeFunction2 {
     public final String text;
     public final NoArgFunction firstAction;
     public final NoArgFunction secondAction;
-    public final ComposeFunction2 content;
+    public final Function2 content;
     public final NoArgFunction thirdAction;
     public final ArgFunction onValueChange;
     public final int changed;
@@ -45,7 +45,7 @@ public final class LicenseBannerContent implements ComposeFunction2 {
      * The argument order must match licenseBanner exactly. Several parameters share a type (three
      * ints, four booleans, two floats), so a swap still compiles.
      */
-    public LicenseBannerContent(LicenseState licenseState, boolean firstSwitch, ArgFunction onFirstSwitchChange, boolean secondSwitch, ArgFunction onSecondSwitchChange, float firstFloat, int firstInt, int secondInt, int thirdInt, double doubleValue, boolean thirdSwitch, boolean fourthSwitch, float secondFloat, String text, NoArgFunction firstAction, NoArgFunction secondAction, ComposeFunction2 content, NoArgFunction thirdAction, ArgFunction onValueChange, int changed, int changed1, int defaults) {
+    public LicenseBannerContent(LicenseState licenseState, boolean firstSwitch, ArgFunction onFirstSwitchChange, boolean secondSwitch, ArgFunction onSecondSwitchChange, float firstFloat, int firstInt, int secondInt, int thirdInt, double doubleValue, boolean thirdSwitch, boolean fourthSwitch, float secondFloat, String text, NoArgFunction firstAction, NoArgFunction secondAction, Function2 content, NoArgFunction thirdAction, ArgFunction onValueChange, int changed, int changed1, int defaults) {
         this.licenseState = licenseState;
         this.firstSwitch = firstSwitch;
         this.onFirstSwitchChange = onFirstSwitchChange;
@@ -78,6 +78,6 @@ public final class LicenseBannerContent implements ComposeFunction2 {
         int o = ComposeUtils.changedFlags(this.changed | 1);
         int o2 = ComposeUtils.changedFlags(this.changed1);
         DbUtilCursor.licenseBanner(this.licenseState, this.firstSwitch, this.onFirstSwitchChange, this.secondSwitch, this.onSecondSwitchChange, this.firstFloat, this.firstInt, this.secondInt, this.thirdInt, this.doubleValue, this.thirdSwitch, this.fourthSwitch, this.secondFloat, this.text, this.firstAction, this.secondAction, this.content, this.thirdAction, this.onValueChange, (Composer) obj, o, o2, this.defaults);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.settings;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.Color2;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 import material.Text;
 
@@ -15,7 +15,7 @@ import screens.DbUtilCursor;
 /**
  * Stateless composable body that shows the fixed text "YGN-9K/1234" in PLATE_TEXT colour.
  */
-public final class MapLaunchedEffect implements ComposeFunction2 {
+public final class MapLaunchedEffect implements Function2 {
     public static final MapLaunchedEffect INSTANCE = new MapLaunchedEffect();
 
     @Override
@@ -30,6 +30,6 @@ public final class MapLaunchedEffect implements ComposeFunction2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

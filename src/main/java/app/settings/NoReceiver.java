@@ -2,11 +2,11 @@ package app.settings;
 
 import app.hud.HudUtilsKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.Color2;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 import material.Icon;
 
@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Stateless composable body that draws the content-copy icon, labelled "Copy", in COPY_TINT.
  */
-public final class NoReceiver implements ComposeFunction2 {
+public final class NoReceiver implements Function2 {
     public static final NoReceiver INSTANCE = new NoReceiver();
 
     @Override
@@ -30,6 +30,6 @@ public final class NoReceiver implements ComposeFunction2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,22 +8,22 @@ import com.quanetro.app.domain.printer.BluetoothPrinterManager;
 
 import kotlin.coroutines.Continuation;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reads the paired printers once and publishes them into pairedPrinters.
  */
-public final class PairedPrintersLoader extends SuspendBlock implements ComposeFunction2 {
+public final class PairedPrintersLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final MutableState pairedPrinters;
 
@@ -43,7 +43,7 @@ public final class PairedPrintersLoader extends SuspendBlock implements ComposeF
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PairedPrintersLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((PairedPrintersLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class PairedPrintersLoader extends SuspendBlock implements ComposeF
         // There is no suspension point, so the body finishes in one step and never returns
         // COROUTINE_SUSPENDED.
         this.pairedPrinters.setValue(BluetoothPrinterManager.INSTANCE.getPairedPrinters(this.context));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

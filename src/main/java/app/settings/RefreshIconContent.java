@@ -2,7 +2,7 @@ package app.settings;
 
 import app.trip.ui.ButtonsKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.Color2;
 import graphics.SolidBrush;
@@ -11,7 +11,7 @@ import icons.IconPaths;
 
 import java.util.ArrayList;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 import material.Icon;
 
@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 /**
  * Composable body that draws the refresh icon. The colour is read from ThemeColors on every draw.
  */
-public final class RefreshIconContent implements ComposeFunction2 {
+public final class RefreshIconContent implements Function2 {
     public static final RefreshIconContent INSTANCE = new RefreshIconContent();
 
     @Override
@@ -73,6 +73,6 @@ public final class RefreshIconContent implements ComposeFunction2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.settings;
 import app.hud.HudUtilsKt;
 
 import functions.ArgFunction;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 /**
  * Restart body that replays DbUtilCursor.switchRow with the captured row arguments.
  */
-public final class SwitchRowContent implements ComposeFunction2 {
+public final class SwitchRowContent implements Function2 {
     public final ImageVector icon;
     public final String title;
     public final String subtitle;
@@ -53,6 +53,6 @@ public final class SwitchRowContent implements ComposeFunction2 {
         // Bit 0 is set on the captured changed value before conversion.
         int flags = ComposeUtils.changedFlags(this.changed | 1);
         DbUtilCursor.switchRow(vectorIcon, str, str2, this.checked, argFunction, this.color, composer, flags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

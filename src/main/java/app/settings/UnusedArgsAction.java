@@ -2,15 +2,15 @@ package app.settings;
 
 import app.hud.HudUtilsKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 /**
  * Takes two strings and does nothing beyond the parameter checks. A non-String argument fails the
  * cast.
  */
-public final class UnusedArgsAction implements ComposeFunction2 {
+public final class UnusedArgsAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -18,6 +18,6 @@ public final class UnusedArgsAction implements ComposeFunction2 {
         String str2 = (String) obj2;
         HudUtilsKt.checkParameterNotNull(str, "<unused var>");
         HudUtilsKt.checkParameterNotNull(str2, "<unused var>");
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

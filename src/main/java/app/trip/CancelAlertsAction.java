@@ -64,6 +64,6 @@ public final class CancelAlertsAction implements E2.a {
             bool = !HudUtilsKt.readBooleanState(isWaitingActive$delegate);
         }
         isWaitingActive$delegate.setValue(bool);
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.trip;
 
 import com.quanetro.app.MainActivity;
 import app.dialog.RouteMapKt;
-import function.ArgFunction;
-import function.ComposeFunction2;
-import function.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.hud.HudUtilsKt;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -19,7 +19,7 @@ import com.quanetro.app.data.local.AppDatabase;
  * CameraPermissionDialog, and any other kind calls MapIconButton. payload and extra must hold the
  * types that kind casts to, or the cast throws.
  */
-public final class ComposeActionLambda implements ComposeFunction2 {
+public final class ComposeActionLambda implements Function2 {
     public final Object extra;
     public final Object payload;
     public final int flags;
@@ -56,17 +56,17 @@ public final class ComposeActionLambda implements ComposeFunction2 {
             case 1:
                 Composer dialogComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                HudUtilsKt.checkParameterNotNull((ArgFunction) p, "$onQrScanned");
-                HudUtilsKt.checkParameterNotNull((NoArgFunction) extra, "$onDismiss");
-                ButtonsKt.CameraPermissionDialog((ArgFunction) p, (NoArgFunction) extra, dialogComposer, ComposeUtils.updateChangedFlags(flags | 1));
+                HudUtilsKt.checkParameterNotNull((Function1) p, "$onQrScanned");
+                HudUtilsKt.checkParameterNotNull((Function0) extra, "$onDismiss");
+                ButtonsKt.CameraPermissionDialog((Function1) p, (Function0) extra, dialogComposer, ComposeUtils.updateChangedFlags(flags | 1));
                 return unit;
             // Every kind other than 0 and 1 lands here.
             default:
                 Composer buttonComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 HudUtilsKt.checkParameterNotNull((ImageVector) p, "$icon");
-                HudUtilsKt.checkParameterNotNull((NoArgFunction) extra, "$onClick");
-                RouteMapKt.MapIconButton((ImageVector) p, (NoArgFunction) extra, buttonComposer, ComposeUtils.updateChangedFlags(flags | 1));
+                HudUtilsKt.checkParameterNotNull((Function0) extra, "$onClick");
+                RouteMapKt.MapIconButton((ImageVector) p, (Function0) extra, buttonComposer, ComposeUtils.updateChangedFlags(flags | 1));
                 return unit;
         }
     }

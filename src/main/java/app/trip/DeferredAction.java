@@ -21,7 +21,7 @@ public final class DeferredAction implements E2.a {
 
     @Override
     public final Object invoke() {
-        Object unit = t2.k_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             // Kind 0 expects an AppNavController as target and calls its k().
             case 0:

@@ -1,9 +1,9 @@
 package app.trip;
 
 import kotlin.coroutines.Continuation;
-import function.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import app.hud.HudUtilsKt;
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body whose only effect is to set flagState to TRUE. It never sets false, so launching
  * it again changes nothing further.
  */
-public final class FlagSetter extends ContinuationImpl implements ComposeFunction2 {
+public final class FlagSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState flagState;
 
     public FlagSetter(MutableState flagState, Continuation continuation) {

@@ -2,10 +2,10 @@ package app.trip;
 
 import androidx.activity.ComponentActivity;
 import kotlin.coroutines.Continuation;
-import function.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import app.geo.RunOnUiTask;
 import app.hud.HudUtilsKt;
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that runs on a location update and reacts once the device is moving.
  */
-public final class GpsSpeedWatcher extends ContinuationImpl implements ComposeFunction2 {
+public final class GpsSpeedWatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComponentActivity activity;
     public final MutableState geoPointState;
     public final MutableState speedResetState;

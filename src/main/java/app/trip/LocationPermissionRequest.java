@@ -1,9 +1,9 @@
 package app.trip;
 
 import kotlin.coroutines.Continuation;
-import function.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import app.hud.HudUtilsKt;
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import androidx.activity.compose.ManagedActivityResultLauncher;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that asks for location permission when permissionState reports it is not yet
  * held.
  */
-public final class LocationPermissionRequest extends ContinuationImpl implements ComposeFunction2 {
+public final class LocationPermissionRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ManagedActivityResultLauncher permissionGranted;
     public final MutableState permissionState;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands its one stored point to the callback, with TRUE as the second
  * argument.
  */
-public final class LocationUpdateOn extends y2.i_2 implements E2.e_2 {
+public final class LocationUpdateOn extends kotlin.coroutines.jvm.internal.SuspendLambda implements E2.e_2 {
     public final Function2 callback;
     public final GeoPoint point;
 
@@ -31,7 +31,7 @@ public final class LocationUpdateOn extends y2.i_2 implements E2.e_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body directly. It never suspends, so the result is always Unit.
         LocationUpdateOn locationUpdateOn = (LocationUpdateOn) create((CoroutineScope) scope, (Continuation) continuation);
-        kotlin.Unit unit = t2.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         locationUpdateOn.invokeSuspend(unit);
         return unit;
     }
@@ -42,6 +42,6 @@ public final class LocationUpdateOn extends y2.i_2 implements E2.e_2 {
         // A failed resume result is rethrown before the callback runs.
         HudUtilsKt.throwIfFailure(result);
         this.callback.invoke(this.point, Boolean.TRUE);
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.quanetro.app.core.model.TripStatus;
 import com.quanetro.app.domain.location.GeoPoint;
 
 import app.effects.DisposeAction;
-import app.functions.ArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.hud.HudUtilsKt;
 import app.lang.InfoDialogData;
@@ -20,7 +20,7 @@ import androidx.compose.runtime.MutableState;
  * Effect body that seeds the current location from the last known fix and then requests GPS
  * updates. It only does this while location permission is granted and simulation mode is off.
  */
-public final class LocationUpdatesEffect implements ArgFunction {
+public final class LocationUpdatesEffect implements Function1 {
 
   public final Context context;
 
@@ -52,7 +52,7 @@ public final class LocationUpdatesEffect implements ArgFunction {
     this.currentLocation = currentLocation;
   }
 
-  @Override // ArgFunction
+  @Override // Function1
   public final Object invoke(Object value) {
     LocationUpdatesDisposable locationDisposable;
     LocationManager locationManager;

@@ -4,10 +4,10 @@ import app.callbacks.StateCallbacks;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.db.DbUtilCursor;
 import kotlin.jvm.functions.Function2;
-import app.functions.ContentFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import app.hud.HudUtilsKt;
-import app.lang.Unit;
+import kotlin.Unit;
 import androidx.activity.result.ActivityResultLauncher;
 import app.modifier.EmptyModifier;
 import androidx.compose.ui.Modifier;
@@ -35,7 +35,7 @@ import java.util.List;
  * Content lambda that receives the inner padding. It hosts the navigation graph starting at the
  * START route, and on top of that the license banner while showLicenseDialog is true.
  */
-public final class MainScreenContent implements ContentFunction {
+public final class MainScreenContent implements Function3 {
 
   public final NavHostController navController;
 
@@ -169,7 +169,7 @@ public final class MainScreenContent implements ContentFunction {
     this.launchRef = launchRef;
   }
 
-  @Override // ContentFunction
+  @Override // Function3
   public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
     PaddingValues paddingValues = (PaddingValues) paddingArg;
     Composer composer = (Composer) composerArg;

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import org.osmdroid.views.MapView;
 
-import app.functions.ArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.hud.HudUtilsKt;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.launcher.DisposeHandler;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
@@ -17,7 +17,7 @@ import androidx.compose.runtime.DisposableEffectScope;
  * Dispatches on caseIndex. The type of target depends on the case: an activity holder, a nav
  * controller, or a map view.
  */
-public final class MapEffectCallbacks implements ArgFunction {
+public final class MapEffectCallbacks implements Function1 {
 
   public final int caseIndex;
 
@@ -28,7 +28,7 @@ public final class MapEffectCallbacks implements ArgFunction {
     this.target = target;
   }
 
-  @Override // ArgFunction
+  @Override // Function1
   public final Object invoke(Object value) {
     int caseIndex = this.caseIndex;
     Object target = this.target;

@@ -1,6 +1,6 @@
 package app.trip;
 
-import function.ArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.hud.HudUtilsKt;
 import kotlin.Unit;
 import navigation.NavPopUpToBuilder;
@@ -16,7 +16,7 @@ import java.util.List;
  * Holds many single-argument lambda bodies, selected by kind. arg must match the type the chosen
  * kind casts to, or the cast throws.
  */
-public final class MiscLambda implements ArgFunction {
+public final class MiscLambda implements Function1 {
     public final int kind;
 
     public MiscLambda(int kind) {

@@ -2,9 +2,9 @@ package app.trip;
 
 import collections.CollectionUtils;
 import kotlin.coroutines.Continuation;
-import function.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import app.hud.HudUtilsKt;
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Replaces the contents of routePoints with pointList, then records the last element of that
  * list.
  */
-public final class RoutePointSync extends ContinuationImpl implements ComposeFunction2 {
+public final class RoutePointSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SnapshotStateList routePoints;
     public final List pointList;
     public final MutableState lastPointState;

@@ -107,6 +107,6 @@ public final class StartTripAction implements E2.a {
                 gpsSimulator.startSimulation(scope, (GeoPoint) currentLocation$delegate.getValue(), new ProcessLocationLambda(scope, processLocationUpdate, 1));
             }
         }
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import app.composable.ComposeLambda;
 import app.dialog.CameraOrMapDisposer;
 import app.dialog.IndexedItemMapper;
 import app.dialog.NullLambda;
-import app.functions.ArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.hud.HudUtilsKt;
 import app.map.MapTileSource;
 import app.items.IconItemContent;
@@ -36,7 +36,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
  * ClassCastException. Any caseIndex other than 0 to 11 falls through to the default case and
  * builds a map view.
  */
-public final class StateUpdaterLambda implements ArgFunction {
+public final class StateUpdaterLambda implements Function1 {
 
   public final int caseIndex;
 
@@ -47,7 +47,7 @@ public final class StateUpdaterLambda implements ArgFunction {
     this.stateHolder = stateHolder;
   }
 
-  @Override // ArgFunction
+  @Override // Function1
   public final Object invoke(Object value) {
     // Whatever is thrown, checked exceptions included, leaves this method unchanged and unwrapped.
     try {

@@ -29,7 +29,7 @@ import app.trip.ui.ButtonsKt;
  * Trip screen destination. On every call it reads each piece of trip state and passes the values,
  * together with freshly built trip actions, to TripPanel.
  */
-public final class TripScreenContent implements E2.g_2 {
+public final class TripScreenContent implements kotlin.jvm.functions.Function4 {
     public final FareCalculationResult fareResult;
     public final long tripStartMillis;
     public final SnapshotStateList fareSettings;
@@ -168,6 +168,6 @@ public final class TripScreenContent implements E2.g_2 {
         // Arguments must follow TripPanel's parameter order exactly. The composer and the trailing
         // integers come after the panel's own values and are passed as they are.
         ButtonsKt.TripPanel(null, tripStatus, totalFare, distance, speed, duration, pauseTime, waitingTime, waitingActive, waitingFare, this.tripStartMillis, fareOptionValue, activeTripId, tripActionLambda, pauseSeconds, tripActionLambda2, tripName, accuracy, geoPoint, this.fareSettings, simulationMode, this.licenseState, dialogReset, fareOptionsLambda, this.stateCallback, cancelAlertsAction, startTripAction2, tripCommandAction, startTripAction, tripStopAction, selectedIds, extraChargeToggle, movementAlert, settingsNavigationAction, composerImpl, 0, 805306368, 384, 8, 1, 0);
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

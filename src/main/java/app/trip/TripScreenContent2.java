@@ -2,8 +2,8 @@ package app.trip;
 
 import compose.ComposeRunner;
 import db.DbUtilCursor;
-import function.ComposeFunction2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import androidx.navigation.NavHostController;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Composable body that holds every value captured from the enclosing trip screen. The fields are
  * only read and handed on to the two child lambdas built in invoke.
  */
-public final class TripScreenContent2 implements ComposeFunction2 {
+public final class TripScreenContent2 implements Function2 {
     public final boolean showHint;
     public final List items;
     public final String title;

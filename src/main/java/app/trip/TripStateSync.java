@@ -1,9 +1,9 @@
 package app.trip;
 
 import kotlin.coroutines.Continuation;
-import function.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import app.hud.HudUtilsKt;
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Copies the fields of a loaded LocalTrip into the screen's separate states, one write per state.
  * trip must be non-null because its getters are called directly.
  */
-public final class TripStateSync extends ContinuationImpl implements ComposeFunction2 {
+public final class TripStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalTrip trip;
     public final Set zones;
     public final MutableState tripIdState;

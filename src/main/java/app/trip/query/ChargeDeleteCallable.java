@@ -46,7 +46,7 @@ public final class ChargeDeleteCallable implements Callable {
                     } finally {
                         _stmt.c(_result);
                     }
-                    return t2.k_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {

@@ -9,7 +9,7 @@ import j1.s_2;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import t2.k_2;
+import kotlin.Unit;
 
 import kotlin.Unit;
 
@@ -31,7 +31,7 @@ public final class TripWriteTask implements Callable {
     }
 
     public final Unit writeTrip() {
-        Unit unit = k_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         LocalTrip localTrip = this.trip;
         TripDao tripDao = this.tripDao;
@@ -74,7 +74,7 @@ public final class TripWriteTask implements Callable {
     public final Object call() {
         // Both branches return the same unit; the kind only matters inside writeTrip.
         int i = this.kind;
-        Unit unit = k_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 writeTrip();

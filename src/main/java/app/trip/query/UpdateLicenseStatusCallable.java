@@ -33,7 +33,7 @@ public final class UpdateLicenseStatusCallable implements Callable<Object> {
             try {
                 _stmt_1.executeUpdateDelete();
                 __db.p();
-                return t2.k_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 __db.f();
             }

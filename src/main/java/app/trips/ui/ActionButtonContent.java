@@ -26,9 +26,9 @@ import icons.AppFlags;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.ContentFunction;
+import kotlin.jvm.functions.Function3;
 
 import layout.SizeKt;
 import layout.SpacerKt;
@@ -37,7 +37,7 @@ import layout.SpacerKt;
  * Button body that switches between a busy state (spinner and text) and an idle state (icon and
  * text), driven by isLoadingState.
  */
-public final class ActionButtonContent implements ContentFunction {
+public final class ActionButtonContent implements Function3 {
     public final MutableState isLoadingState;
     public final boolean localized;
 

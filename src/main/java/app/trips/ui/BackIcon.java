@@ -1,6 +1,6 @@
 package app.trips.ui;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -25,13 +25,13 @@ import kotlin.Unit;
 /**
  * Back arrow icon. The vector is built on the first draw, then reused from IconCache.backIcon.
  */
-public final class BackIcon implements ComposeFunction2 {
+public final class BackIcon implements Function2 {
     public static final BackIcon INSTANCE = new BackIcon();
 
     public BackIcon() {
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if (((((Number) obj2).intValue() & 11) ^ 2) == 0) {

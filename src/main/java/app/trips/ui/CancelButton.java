@@ -1,6 +1,6 @@
 package app.trips.ui;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -10,18 +10,18 @@ import material.Icon;
 import util.DbUtilCursor;
 
 import graphics.Color2;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the close icon, not a separate shape, labelled "Cancel" and tinted with Color2.cancelTint.
  */
-public final class CancelButton implements ComposeFunction2 {
+public final class CancelButton implements Function2 {
     public static final CancelButton INSTANCE = new CancelButton();
 
     public CancelButton() {
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // As in the other icons, skips only when nothing is marked changed.

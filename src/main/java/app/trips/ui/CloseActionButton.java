@@ -1,6 +1,6 @@
 package app.trips.ui;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -16,13 +16,13 @@ import kotlin.Unit;
  * Same icon, label and colour as CloseButton. It is kept as its own INSTANCE for the
  * closeButtonLambda wrapper.
  */
-public final class CloseActionButton implements ComposeFunction2 {
+public final class CloseActionButton implements Function2 {
     public static final CloseActionButton INSTANCE = new CloseActionButton();
 
     public CloseActionButton() {
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // As elsewhere, this skips only when the composer is skipping and nothing is marked

@@ -1,6 +1,6 @@
 package app.trips.ui;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -16,13 +16,13 @@ import kotlin.Unit;
  * Draws the shared close icon labelled "Close" in the theme's action colour. CloseActionButton
  * draws the same, and each is wrapped separately in TopBarIcons.
  */
-public final class CloseButton implements ComposeFunction2 {
+public final class CloseButton implements Function2 {
     public static final CloseButton INSTANCE = new CloseButton();
 
     public CloseButton() {
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Drawing is skipped only when the composer is skipping and the flags mark nothing as

@@ -1,6 +1,6 @@
 package app.trips.ui;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -10,19 +10,19 @@ import material.Icon;
 import app.trip.query.MarkerIcons;
 
 import theme.ThemeColors;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Trash icon labelled "Delete" in deleteColor. It holds no state, so the single INSTANCE serves
  * every call.
  */
-public final class DeleteButton implements ComposeFunction2 {
+public final class DeleteButton implements Function2 {
     public static final DeleteButton INSTANCE = new DeleteButton();
 
     public DeleteButton() {
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skips only when the composer is skipping and nothing is marked changed.

@@ -1,7 +1,7 @@
 package app.trips.ui;
 
 import functions.ArgFunction;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
 
 import androidx.compose.runtime.Composer;
@@ -15,13 +15,13 @@ import app.trip.ui.ButtonsKt;
 import java.util.Map;
 
 import theme.ThemeColors;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Delete button for the selection bar. Its click action is built once and kept across
  * recompositions.
  */
-public final class DeleteSelectedButton implements ComposeFunction2 {
+public final class DeleteSelectedButton implements Function2 {
     public final boolean enabled;
     public final MutableState isSelectionMode;
     public final ArgFunction onDelete;
@@ -36,7 +36,7 @@ public final class DeleteSelectedButton implements ComposeFunction2 {
         this.showDeleteConfirmDialog = mutableState3;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The body can be skipped only when (flags & 11) equals 2 and the composer is skipping.

@@ -9,7 +9,7 @@ import app.hud.HudUtilsKt;
 
 import java.util.Set;
 
-import base.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
 import collections.EmptySelection;
 

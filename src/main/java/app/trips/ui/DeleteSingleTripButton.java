@@ -1,6 +1,6 @@
 package app.trips.ui;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -14,19 +14,19 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.trip.query.MarkerIcons;
 
 import theme.ThemeColors;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Per-trip delete icon labelled "Delete Single Trip". It is tinted with actionColor, whereas
  * DeleteButton uses deleteColor.
  */
-public final class DeleteSingleTripButton implements ComposeFunction2 {
+public final class DeleteSingleTripButton implements Function2 {
     public static final DeleteSingleTripButton INSTANCE = new DeleteSingleTripButton();
 
     public DeleteSingleTripButton() {
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skips only when the composer is skipping and nothing is marked changed.

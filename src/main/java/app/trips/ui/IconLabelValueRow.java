@@ -1,6 +1,6 @@
 package app.trips.ui;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -9,12 +9,12 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.trip.ui.ButtonsKt;
 import app.hud.HudUtilsKt;
 import runtime.ComposeUtils;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Re-runs ButtonsKt.LabelValueRow with the stored arguments, passing $changed with bit 0 set.
  */
-public final class IconLabelValueRow implements ComposeFunction2 {
+public final class IconLabelValueRow implements Function2 {
     public final int $changed;
     public final ImageVector icon;
     public final String label;
@@ -29,7 +29,7 @@ public final class IconLabelValueRow implements ComposeFunction2 {
         this.$changed = i;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

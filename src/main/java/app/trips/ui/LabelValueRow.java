@@ -1,18 +1,18 @@
 package app.trips.ui;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
 import app.trip.ui.ButtonsKt;
 import app.hud.HudUtilsKt;
 import runtime.ComposeUtils;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Re-runs ButtonsKt.SettingsLabelRow with the stored arguments, whatever the class name suggests.
  */
-public final class LabelValueRow implements ComposeFunction2 {
+public final class LabelValueRow implements Function2 {
     public final String $label;
     public final String $value;
     public final boolean $enabled;
@@ -29,7 +29,7 @@ public final class LabelValueRow implements ComposeFunction2 {
         this.$$default = i2;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

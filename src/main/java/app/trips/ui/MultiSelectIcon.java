@@ -1,6 +1,6 @@
 package app.trips.ui;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -23,19 +23,19 @@ import app.work.db.IconCache;
 import java.util.ArrayList;
 
 import theme.ThemeColors;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Checklist icon for entering multi-select. It is built once into IconCache.checklistIcon and
  * drawn in the theme's primary colour.
  */
-public final class MultiSelectIcon implements ComposeFunction2 {
+public final class MultiSelectIcon implements Function2 {
     public static final MultiSelectIcon INSTANCE = new MultiSelectIcon();
 
     public MultiSelectIcon() {
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if (((((Number) obj2).intValue() & 11) ^ 2) == 0) {

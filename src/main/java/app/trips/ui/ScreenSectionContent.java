@@ -25,7 +25,7 @@ import util.DbUtilCursor;
 
 import card.CardKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
 
 import kotlin.Unit;
@@ -37,7 +37,7 @@ import androidx.compose.foundation.layout.SizeKt;
  * Card content with two shapes selected by mode. The constructor sets mode, and mode decides which
  * types label, context and scope hold.
  */
-public final class ScreenSectionContent implements ComposeFunction2 {
+public final class ScreenSectionContent implements Function2 {
     public final int mode;
     public final Object label;
     public final boolean enabled;

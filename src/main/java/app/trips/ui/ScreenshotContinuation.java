@@ -8,12 +8,12 @@ import kotlin.coroutines.Continuation;
 
 import capture.ScreenshotController;
 
-import coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.trip.ui.ButtonsKt;
 
 // Suspension state of ButtonsKt.captureWindowBitmap.
-public final class ScreenshotContinuation extends ContinuationBase {
+public final class ScreenshotContinuation extends ContinuationImpl {
     /**
      * Fields hold the locals of captureWindowBitmap across suspensions. stage records where to
      * resume.

@@ -10,7 +10,7 @@ import com.quanetro.app.data.local.entity.LocalTrip;
 
 import java.util.Set;
 
-import base.Unit;
+import kotlin.Unit;
 import collections.SetUtils;
 
 /**

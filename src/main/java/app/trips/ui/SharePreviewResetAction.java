@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.hud.HudUtilsKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Dismiss handler for the share preview dialog. Both modes run identical code.

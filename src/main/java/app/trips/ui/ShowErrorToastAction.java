@@ -2,18 +2,18 @@ package app.trips.ui;
 
 import app.geo.ZawgyiConverter;
 
-import checks.Guards;
+import kotlin.ResultKt;
 
 import core.Results;
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -26,7 +26,7 @@ import android.widget.Toast;
  * Coroutine block that clears the loading state and shows a toast chosen by whether result is a
  * failure.
  */
-public final class ShowErrorToastAction extends SuspendBlock implements ComposeFunction2 {
+public final class ShowErrorToastAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object result;
     public final Context context;
     public final MutableState isLoading;
@@ -58,7 +58,7 @@ public final class ShowErrorToastAction extends SuspendBlock implements ComposeF
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Guards.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Loading is cleared on both outcomes.
         this.isLoading.setValue(Boolean.FALSE);
         boolean failed = Results.exceptionOrNull(this.result) != null;

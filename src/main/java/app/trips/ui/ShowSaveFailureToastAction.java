@@ -2,17 +2,17 @@ package app.trips.ui;
 
 import app.geo.ZawgyiConverter;
 
-import checks.Guards;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * Coroutine block that ends the saving state and reports a save error in a short toast.
  */
-public final class ShowSaveFailureToastAction extends SuspendBlock implements ComposeFunction2 {
+public final class ShowSaveFailureToastAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Exception error;
     public final MutableState isSaving;
@@ -54,7 +54,7 @@ public final class ShowSaveFailureToastAction extends SuspendBlock implements Co
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Guards.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The saving state is cleared before the toast so the UI leaves its saving state even if
         // showing the toast fails.
         this.isSaving.setValue(Boolean.FALSE);

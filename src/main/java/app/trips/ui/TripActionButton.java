@@ -1,7 +1,7 @@
 package app.trips.ui;
 
 import functions.ArgFunction;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
 
 import androidx.compose.runtime.Composer;
@@ -18,12 +18,12 @@ import com.quanetro.app.data.local.entity.LocalTrip;
 import java.util.Map;
 
 import theme.ThemeColors;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Delete button for a single trip, with the same label and colour as DeleteSelectedButton.
  */
-public final class TripActionButton implements ComposeFunction2 {
+public final class TripActionButton implements Function2 {
     public final boolean enabled;
     public final ArgFunction onAction;
     public final MutableState showDeleteConfirmDialog;
@@ -36,7 +36,7 @@ public final class TripActionButton implements ComposeFunction2 {
         this.showDeleteConfirmDialog = mutableState;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if (((((Number) obj2).intValue() & 11) ^ 2) == 0) {

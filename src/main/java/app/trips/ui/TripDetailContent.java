@@ -7,9 +7,9 @@ import com.quanetro.app.data.local.entity.LocalTrip;
 
 import composition.ComposeLambdaFactory;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
 
 import graphics.Colors;
@@ -33,7 +33,7 @@ import tokens.AppBarTokens;
  * Composable body for the trip detail top app bar: a title lambda, a navigation icon wired to
  * onRetry, and share actions built from the trip and the three shared states.
  */
-public final class TripDetailContent implements ComposeFunction2 {
+public final class TripDetailContent implements Function2 {
     public final boolean isDarkMode;
     public final NoArgFunction onRetry;
     public final LocalTrip trip;

@@ -18,7 +18,7 @@ import functions.ArgFunction;
 
 import app.hud.HudUtilsKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Adds the trip rows to a lazy column as one interval. Each row is drawn by TripListItemContent

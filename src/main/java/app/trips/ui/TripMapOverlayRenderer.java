@@ -2,12 +2,12 @@ package app.trips.ui;
 
 import app.trip.query.MarkerIcons;
 
-import checks.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils;
 import collections.IterableUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ArgFunction;
 
@@ -60,9 +60,9 @@ public final class TripMapOverlayRenderer implements ArgFunction {
         Double endLongitude;
         List list = this.trackPoints;
         MapView mapView = (MapView) obj;
-        Guards.checkParameterNotNull(this.currentMapView$delegate, "$currentMapView$delegate");
-        Guards.checkParameterNotNull(this.isMapSetupDone$delegate, "$isMapSetupDone$delegate");
-        Guards.checkParameterNotNull(mapView, "mapView");
+        Intrinsics.checkNotNullParameter(this.currentMapView$delegate, "$currentMapView$delegate");
+        Intrinsics.checkNotNullParameter(this.isMapSetupDone$delegate, "$isMapSetupDone$delegate");
+        Intrinsics.checkNotNullParameter(mapView, "mapView");
         // The map view is stored on every call, even after setup is done.
         this.currentMapView$delegate.setValue(mapView);
         // A failing onResume is ignored so that overlay setup still runs.
@@ -150,7 +150,7 @@ public final class TripMapOverlayRenderer implements ArgFunction {
                         Marker marker = new Marker(mapView);
                         marker.setPosition(startMarkerPoint);
                         Context context = mapView.getContext();
-                        Guards.checkValueNotNull(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         marker.setIcon(MarkerIcons.getStartIcon(context));
                         marker.setTitle("\u1001\u101b\u102e\u1038\u1005\u1009\u103a\u1021\u1005\u1014\u1031\u101b\u102c");
                         // The start icon's bottom centre sits on the point. The end icon below is
@@ -165,7 +165,7 @@ public final class TripMapOverlayRenderer implements ArgFunction {
                         Marker marker2 = new Marker(mapView);
                         marker2.setPosition(endMarkerPoint);
                         Context context2 = mapView.getContext();
-                        Guards.checkValueNotNull(context2, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                         marker2.setIcon(MarkerIcons.getEndIcon(context2));
                         marker2.setTitle("\u1001\u101b\u102e\u1038\u1005\u1009\u103a\u1021\u1006\u102f\u1036\u1038\u1014\u1031\u101b\u102c");
                         marker2.setAnchor(0.5f, 0.5f);

@@ -12,16 +12,16 @@ import app.trip.ui.ButtonsKt;
 import app.hud.HudUtilsKt;
 
 import functions.ArgFunction;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Redraws TripRowItem with the arguments captured at the first call, so a rerun rebuilds the same
  * row.
  */
-public final class TripRowContent implements ComposeFunction2 {
+public final class TripRowContent implements Function2 {
     public final LocalTrip trip;
     public final SimpleDateFormat dateFormat;
     public final boolean isSelected;

@@ -1,6 +1,6 @@
 package app.trips.ui;
 
-import functions.ContentFunction;
+import kotlin.jvm.functions.Function3;
 import functions.NoArgFunction;
 
 import androidx.compose.runtime.Composer;
@@ -21,14 +21,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import theme.ThemeColors;
-import base.Unit;
+import kotlin.Unit;
 import config.AppFlags;
 
 /**
  * Share and print actions for a trip's top bar; each slot shows either a button or a progress
  * indicator.
  */
-public final class TripShareActions implements ContentFunction {
+public final class TripShareActions implements Function3 {
     public final MutableState isPrinting;
     public final MutableState isPreparingSharePreview;
     public final MutableState isSharing;
@@ -45,7 +45,7 @@ public final class TripShareActions implements ContentFunction {
         this.isPrinting = mutableState3;
     }
 
-    @Override // functions.ContentFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         RowScope buttonScope = (RowScope) obj;
         Composer composer = (Composer) obj2;

@@ -1,6 +1,6 @@
 package app.trips.ui;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
 
 import androidx.compose.runtime.Composer;
@@ -10,13 +10,13 @@ import com.quanetro.app.data.local.entity.LocalTrip;
 import java.util.List;
 
 import app.trip.ui.ButtonsKt;
-import base.Unit;
+import kotlin.Unit;
 import runtime.ComposeUtils;
 
 /**
  * Re-runs ButtonsKt.ReceiptContent with the arguments stored at construction.
  */
-public final class TripSummaryContent implements ComposeFunction2 {
+public final class TripSummaryContent implements Function2 {
     public final int $changed;
     public final List extras;
     public final List items;
@@ -33,7 +33,7 @@ public final class TripSummaryContent implements ComposeFunction2 {
         this.$$default = i2;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The incoming int is read and discarded. The stored flags are used with bit 0 set, so

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.geo.ZawgyiConverter;
 import app.hud.HudUtilsKt;
@@ -24,7 +24,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * One-shot coroutine body that shows a short toast when an upload fails. It has no suspension
  * point and finishes in one step.
  */
-public final class UploadFailureToast extends ContinuationImpl implements ComposeFunction2 {
+public final class UploadFailureToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Exception exception;
     public final boolean withDetail;

@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.hud.HudUtilsKt;
 
@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * One-shot coroutine body showing a short failure toast. Unlike the other failure toasts, it takes
  * no withDetail flag.
  */
-public final class ZelloFailureToast extends ContinuationImpl implements ComposeFunction2 {
+public final class ZelloFailureToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Exception exception;
 

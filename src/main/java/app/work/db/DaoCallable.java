@@ -96,7 +96,7 @@ public final class DaoCallable implements Callable {
     /**
      * Kinds 1 to 5 each write one entity through a GroupDaoImpl adapter: 1 LocalGroupConfig, 2
      * LocalDeviceLicense, 3 LocalMapMetadata, 4 LocalUser, 5 LocalGroup. All return the same
-     * t2.k_2.a value.
+     * kotlin.Unit.INSTANCE value.
      */
     public final kotlin.Unit upsert() {
         switch (this.kind) {
@@ -112,7 +112,7 @@ public final class DaoCallable implements Callable {
                 } finally {
                     roomDatabase2.f();
                 }
-                return t2.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 M_2 roomDatabase3 = ((GroupDaoImpl) this.target).database;
@@ -124,7 +124,7 @@ public final class DaoCallable implements Callable {
                 } finally {
                     roomDatabase4.f();
                 }
-                return t2.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 M_2 roomDatabase5 = ((GroupDaoImpl) this.target).database;
@@ -136,7 +136,7 @@ public final class DaoCallable implements Callable {
                 } finally {
                     roomDatabase6.f();
                 }
-                return t2.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 M_2 roomDatabase7 = ((GroupDaoImpl) this.target).database;
@@ -148,7 +148,7 @@ public final class DaoCallable implements Callable {
                 } finally {
                     roomDatabase8.f();
                 }
-                return t2.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 M_2 roomDatabase9 = ((GroupDaoImpl) this.target).database;
@@ -160,7 +160,7 @@ public final class DaoCallable implements Callable {
                 } finally {
                     roomDatabase10.f();
                 }
-                return t2.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,9 +1,0 @@
-package base;
-
-/** Stand-in for kotlin.Unit under the name base.Unit: INSTANCE is kotlin.Unit.INSTANCE. */
-public final class Unit {
-    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
-
-    private Unit() {
-    }
-}
