@@ -29,11 +29,11 @@ public final class a {
 
     /**
      * m builds the DialogFlagReset(state, kind) click handler a card remembers and stores it in
-     * the composer's slot, as the Function0 (E2.a) its caller casts it to.
+     * the composer's slot, as the Function0 its caller casts it to.
      */
     public static Object m(androidx.compose.runtime.MutableState state, int kind, androidx.compose.runtime.Composer composer) {
         app.trip.DialogFlagReset reset = new app.trip.DialogFlagReset(state, kind);
-        E2.a action = reset::invoke;
+        kotlin.jvm.functions.Function0<Object> action = reset::invoke;
         composer.updateRememberedValue(action);
         return action;
     }

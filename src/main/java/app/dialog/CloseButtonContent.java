@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Singleton drawing callback for the close control. When the low bits of changed equal 2 and H()
  * returns true, it calls V() and draws nothing.
  */
-public final class CloseButtonContent implements E2.e_2 {
+public final class CloseButtonContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final CloseButtonContent INSTANCE = new CloseButtonContent();
 
     @Override

@@ -2,7 +2,7 @@ package app.dialog;
 
 import androidx.compose.runtime.Composer;
 
-public final class CloseLabelComposable implements E2.e_2 {
+public final class CloseLabelComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final CloseLabelComposable INSTANCE = new CloseLabelComposable();
 
     @Override

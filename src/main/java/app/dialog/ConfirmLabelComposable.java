@@ -1,6 +1,6 @@
 package app.dialog;
 
-public final class ConfirmLabelComposable implements E2.e_2 {
+public final class ConfirmLabelComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final ConfirmLabelComposable INSTANCE = new ConfirmLabelComposable();
 
     @Override

@@ -7,12 +7,12 @@ package app.dialog
  * ContentBody, and passes every constructor value through to ContentBody unchanged.
  */
 class ContentLambda2(
-    val onClose: E2.a,
-    val onChange: E2.c_2,
+    val onClose: () -> Any?,
+    val onChange: (Any?) -> Any?,
     val dialogState: G.i0_2,
     val firstLauncher: c.m_2,
     val secondLauncher: c.m_2,
-) : E2.e_2 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val composerInput = composer as G.m_2
         // Skip when the inputs are unchanged and the composer allows skipping.

@@ -2,7 +2,7 @@ package app.dialog;
 
 import androidx.compose.runtime.Composer;
 
-public final class CopyLicenseKeyComposable implements E2.e_2 {
+public final class CopyLicenseKeyComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final CopyLicenseKeyComposable INSTANCE = new CopyLicenseKeyComposable();
 
     @Override

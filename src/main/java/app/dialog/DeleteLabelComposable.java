@@ -1,6 +1,6 @@
 package app.dialog;
 
-public final class DeleteLabelComposable implements E2.e_2 {
+public final class DeleteLabelComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final DeleteLabelComposable INSTANCE = new DeleteLabelComposable();
 
     @Override

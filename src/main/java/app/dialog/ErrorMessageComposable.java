@@ -1,6 +1,6 @@
 package app.dialog;
 
-public final class ErrorMessageComposable implements E2.e_2 {
+public final class ErrorMessageComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final ErrorMessageComposable INSTANCE = new ErrorMessageComposable();
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import com.quanetro.app.data.local.entity.LocalTrip;
 import com.quanetro.app.domain.meter.ExtraChargeItem;
 
-public final class ExtraChargeActionLambda implements E2.a {
+public final class ExtraChargeActionLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object payload;
     public final Object target;

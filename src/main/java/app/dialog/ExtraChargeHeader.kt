@@ -10,9 +10,9 @@ package app.dialog
 class ExtraChargeHeader(
     @JvmField val enabled: Boolean,
     @JvmField val selectedIds: Set<String>,
-    @JvmField val onClick: E2.a,
+    @JvmField val onClick: () -> Any?,
     @JvmField val useZawgyi: Boolean
-) : E2.e_2 {
+) : (Any?, Any?) -> Any? {
 
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as G.m_2

@@ -50,7 +50,7 @@ class ExtraChargeItemRow(
                 remembered = ExtraChargeActionLambda(0, onToggle, item)
                 composerImpl.updateRememberedValue(remembered)
             }
-            val onClick = remembered as E2.a
+            val onClick = remembered as () -> Any?
             composerImpl.endReplaceableGroup()
             // RemoveExtraChargeAction is built on every pass and captures selected as computed
             // above.

@@ -12,7 +12,7 @@ import D.b2_2
 class ExtraChargeLambda(
     @JvmField val state: G.i0_2,
     @JvmField val kind: Int
-) : E2.e_2 {
+) : (Any?, Any?) -> Any? {
 
     fun renderContent(composer: G.m_2, changed: Int) {
         val emptyKey = G.l_2.e
@@ -54,7 +54,7 @@ class ExtraChargeLambda(
                 val remembered = composerImpl.rememberedValue()
                 // Any slot value other than emptyKey is reused as the click handler. Only an empty
                 // slot makes B.a.y build one from state.
-                val onClick = (if (remembered === emptyKey) B.a.y(state, 10, composerImpl) else remembered) as E2.a
+                val onClick = (if (remembered === emptyKey) B.a.y(state, 10, composerImpl) else remembered) as () -> Any?
                 composerImpl.endReplaceableGroup()
                 app.trip.ui.E_2.f("\u1015\u102d\u1010\u103a\u1019\u100a\u103a", onClick, null, 0L, false, false, composerImpl, 24630, 44)
                 return
@@ -72,7 +72,7 @@ class ExtraChargeLambda(
                 // keeps the two handlers distinct.
                 composerImpl.startReplaceableGroup(-972847690)
                 val remembered = composerImpl.rememberedValue()
-                val onClick = (if (remembered === emptyKey) B.a.y(state, 11, composerImpl) else remembered) as E2.a
+                val onClick = (if (remembered === emptyKey) B.a.y(state, 11, composerImpl) else remembered) as () -> Any?
                 composerImpl.endReplaceableGroup()
                 app.trip.ui.E_2.f("\u1015\u102d\u1010\u103a\u1019\u100a\u103a", onClick, null, 0L, false, false, composerImpl, 24630, 44)
                 return

@@ -50,7 +50,7 @@ fun DismissKeyboardAction(kind: Int, focusManager: FocusManager, keyboard: Softw
 
 @Suppress("UNCHECKED_CAST")
 fun FooterContent(enabled: Boolean, selectedIds: Set<Any>, onConfirm: () -> Unit, lang: Boolean) =
-    ExtraChargeHeader(enabled, selectedIds as Set<String>, E2.a { onConfirm() }, lang)
+    ExtraChargeHeader(enabled, selectedIds as Set<String>, { onConfirm() }, lang)
 
 /** Labels of the rate fields, TextScreenContent 3/5/7 and their placeholders 4/6/8. */
 @Composable

@@ -1,6 +1,6 @@
 package app.dialog;
 
-public final class FocusClearKeyboardAction implements E2.c_2 {
+public final class FocusClearKeyboardAction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int mode;
     public final androidx.compose.ui.focus.FocusManager focusManager;
 

@@ -5,7 +5,7 @@ package app.dialog;
  * manager, then onDone if present. The variant only picks which identical branch runs. Any value
  * other than 0 to 4 lands in default.
  */
-public final class FocusKeyboardAction implements E2.c_2 {
+public final class FocusKeyboardAction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int variant;
     public final androidx.compose.ui.focus.FocusManager focusManager;
     public final androidx.compose.ui.platform.SoftwareKeyboardController onDone;
@@ -16,7 +16,7 @@ public final class FocusKeyboardAction implements E2.c_2 {
         this.onDone = onDone;
     }
 
-    @Override // E2.c_2
+    @Override // Function1
     public final Object invoke(Object scope) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int variant = this.variant;

@@ -9,7 +9,7 @@ import android.provider.Settings;
 import android.widget.Toast;
 import app.geo.ZawgyiConverter;
 import app.hud.HudUtilsKt;
-import E2.a;
+import kotlin.jvm.functions.Function0;
 import t2.e_2;
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Action whose behaviour is chosen by kind. The runtime type of target must match kind, or the
  * cast in invoke throws ClassCastException. Every path returns Unit.INSTANCE.
  */
-public final class InfoDialogAction implements a {
+public final class InfoDialogAction implements Function0<Object> {
     // 0 shows the waiting dialog, 1-7 fill the info dialog, any other value opens the battery settings
     public final int kind;
     public final Object target;

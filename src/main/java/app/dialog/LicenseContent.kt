@@ -23,7 +23,7 @@ import theme.AppTheme
 /**
  * Variant 0 draws the license key entry, variant 1 the fleet configuration section.
  */
-class LicenseContent : E2.e_2 {
+class LicenseContent : (Any?, Any?) -> Any? {
     val variant: Int
     val isTablet: Boolean
     /**
@@ -57,9 +57,9 @@ class LicenseContent : E2.e_2 {
         showErrors: G.i0_2,
         keyState: G.i0_2,
         payload: FleetConfigPayload,
-        firstCallback: E2.c_2,
-        secondCallback: E2.c_2,
-        thirdCallback: E2.c_2,
+        firstCallback: (Any?) -> Any?,
+        secondCallback: (Any?) -> Any?,
+        thirdCallback: (Any?) -> Any?,
         isTablet: Boolean,
     ) {
         variant = 1
@@ -81,7 +81,7 @@ class LicenseContent : E2.e_2 {
      */
     constructor(
         licenseState: LicenseState,
-        onReActivate: E2.a,
+        onReActivate: () -> Any?,
         isTablet: Boolean,
         label: String,
         showErrors: G.i0_2,
@@ -90,7 +90,7 @@ class LicenseContent : E2.e_2 {
         focusManager: androidx.compose.ui.focus.FocusManager,
         keyboardController: o0.S0_2,
         saving: G.i0_2,
-        onSubmit: E2.f_2,
+        onSubmit: (Any?, Any?, Any?) -> Any?,
     ) {
         variant = 0
         model = licenseState
@@ -129,12 +129,12 @@ class LicenseContent : E2.e_2 {
                 // These casts hold only for the variant-0 constructor. Reading the fields with the
                 // wrong variant would throw ClassCastException.
                 val state = model as LicenseState
-                val onBack = onReActivate as E2.a
+                val onBack = onReActivate as () -> Any?
                 val labelText = label as String
                 val focus = focusManager as androidx.compose.ui.focus.FocusManager
                 val keyboard = keyboardController as o0.S0_2
                 val savingState = saving as G.i0_2
-                val submit = onSubmit as E2.f_2
+                val submit = onSubmit as (Any?, Any?, Any?) -> Any?
                 val composerImpl = composer as G.q_2
                 composerImpl.startReplaceableGroup(-483455358)
                 val columnPolicy = q.s_2.a(arrangement, S.b_2.q, composerImpl)
@@ -343,7 +343,7 @@ class LicenseContent : E2.e_2 {
                     setter = StateSetter(key, 1)
                     composerImpl.updateRememberedValue(setter)
                 }
-                val onValueChange = setter as E2.c_2
+                val onValueChange = setter as (Any?) -> Any?
                 composerImpl.endReplaceableGroup()
                 d1_2.a(
                     value, onValueChange, fieldModifier, false, false, null,
@@ -394,11 +394,11 @@ class LicenseContent : E2.e_2 {
                 // These casts mirror the variant-1 constructor's field mapping and would throw for
                 // an instance built as variant 0.
                 val payload = model as FleetConfigPayload
-                val firstCallback = onReActivate as E2.c_2
+                val firstCallback = onReActivate as (Any?) -> Any?
                 val firstState = label as G.h0_2
-                val secondCallback = saving as E2.c_2
+                val secondCallback = saving as (Any?) -> Any?
                 val secondState = focusManager as G.h0_2
-                val thirdCallback = keyboardController as E2.c_2
+                val thirdCallback = keyboardController as (Any?) -> Any?
                 val thirdState = onSubmit as G.h0_2
                 // The section receives the incoming composer unchanged. Its body,
                 // ConfigSectionContent, gets the constructor arguments back in their original

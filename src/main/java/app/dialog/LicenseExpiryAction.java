@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.quanetro.app.domain.license.LicenseState;
 
-public final class LicenseExpiryAction implements E2.a {
+public final class LicenseExpiryAction implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
     public final LicenseState licenseState;
     public final MutableState showExpiredAlert;

@@ -2,7 +2,7 @@ package app.dialog;
 
 import androidx.compose.runtime.Composer;
 
-public final class LicenseNoticeComposable implements E2.e_2 {
+public final class LicenseNoticeComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final LicenseNoticeComposable INSTANCE = new LicenseNoticeComposable();
 
     @Override

@@ -6,7 +6,7 @@ import org.osmdroid.views.MapView;
 /**
  * Zoom action for one MapView. Variant 0 zooms in; any other variant zooms out.
  */
-public final class MapZoomAction implements E2.a {
+public final class MapZoomAction implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final MapView mapView;
 
@@ -15,7 +15,7 @@ public final class MapZoomAction implements E2.a {
         this.mapView = mapView;
     }
 
-    @Override // E2.a
+    @Override // Function0
     public final Object invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int variant = this.variant;

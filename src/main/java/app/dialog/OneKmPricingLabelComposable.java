@@ -1,6 +1,6 @@
 package app.dialog;
 
-public final class OneKmPricingLabelComposable implements E2.e_2 {
+public final class OneKmPricingLabelComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final OneKmPricingLabelComposable INSTANCE = new OneKmPricingLabelComposable();
 
     @Override

@@ -1,6 +1,6 @@
 package app.dialog;
 
-public final class OneMinutePricingLabelComposable implements E2.e_2 {
+public final class OneMinutePricingLabelComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final OneMinutePricingLabelComposable INSTANCE = new OneMinutePricingLabelComposable();
 
     @Override

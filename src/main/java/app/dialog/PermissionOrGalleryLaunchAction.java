@@ -1,6 +1,6 @@
 package app.dialog;
 
-public final class PermissionOrGalleryLaunchAction implements E2.a {
+public final class PermissionOrGalleryLaunchAction implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final androidx.activity.compose.ManagedActivityResultLauncher launcher;
 
@@ -9,7 +9,7 @@ public final class PermissionOrGalleryLaunchAction implements E2.a {
         this.launcher = launcher;
     }
 
-    @Override // E2.a
+    @Override // Function0
     public final Object invoke() {
         Object unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {

@@ -1,6 +1,6 @@
 package app.dialog;
 
-public final class PrimaryActionLabelComposable implements E2.e_2 {
+public final class PrimaryActionLabelComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final PrimaryActionLabelComposable INSTANCE = new PrimaryActionLabelComposable();
 
     @Override

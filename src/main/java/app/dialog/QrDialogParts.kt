@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 /** The QR scanner dialog's card body (ContentLambda2 hosts it): the scanner card, QrCodeCardContent. */
 @Suppress("UNCHECKED_CAST")
-fun ContentBody(onClose: E2.a, onChange: E2.c_2, state: G.i0_2, firstLauncher: c.m_2, secondLauncher: c.m_2) = scopeContent<ColumnScope> {
+fun ContentBody(onClose: () -> Any?, onChange: (Any?) -> Any?, state: G.i0_2, firstLauncher: c.m_2, secondLauncher: c.m_2) = scopeContent<ColumnScope> {
     QrCodeCardContent({ onClose() }, { onChange(it) }, state as MutableState<Boolean>, firstLauncher, secondLauncher).Content(this)
 }
 

@@ -42,7 +42,7 @@ class QrSyncCardLambda private constructor(
     @JvmField val licensePlate: G.i0_2,
     @JvmField val driverName: G.i0_2,
     @JvmField val syncStatus: Any?
-) : E2.f_2 {
+) : (Any?, Any?, Any?) -> Any? {
 
     /**
      * Kind 0 constructor. Each argument lands in the field of the same name, so the casts in the
@@ -305,7 +305,7 @@ class QrSyncCardLambda private constructor(
                     // Stores the new action so the next pass can find it through Q().
                     composer.m0(scanAction)
                 }
-                val onScan = scanAction as E2.a
+                val onScan = scanAction as () -> Any?
                 composer.u(false)
                 TextActionButton.iconLabelButton(
                     scanLabel,
@@ -333,7 +333,7 @@ class QrSyncCardLambda private constructor(
                 val rememberedReceive = composer.Q()
                 // The receive action is built through B.a.m only when Q() returns the empty
                 // marker. After that the stored value is reused, whatever syncStatusState holds.
-                val onReceive = (if (rememberedReceive === empty) B.a.m(syncStatusState, 14, composer) else rememberedReceive) as E2.a
+                val onReceive = (if (rememberedReceive === empty) B.a.m(syncStatusState, 14, composer) else rememberedReceive) as () -> Any?
                 composer.u(false)
                 TextActionButton.iconLabelButton(
                     receiveLabel,
@@ -496,7 +496,7 @@ class QrSyncCardLambda private constructor(
                     toggleAction = FlagStateLambda(zawgyi, fleetCode, 1)
                     composer.m0(toggleAction)
                 }
-                val onToggle = toggleAction as E2.a
+                val onToggle = toggleAction as () -> Any?
                 composer.u(false)
                 G.i_2.f(
                     onToggle,

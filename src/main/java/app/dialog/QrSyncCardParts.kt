@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState
 // The fleet QR and driver cards' actions (QrSyncCardLambda) under the names the card calls them
 // by; each is one of the dialog classes.
 
-/** "Generate QR" (kind 0): GenerateQrBitmapAction, as the Function0 (E2.a) the card casts it to. */
+/** "Generate QR" (kind 0): GenerateQrBitmapAction, as the Function0 the card casts it to. */
 fun ActionLambda(
     baseFare: MutableLongState, pricePerKm: MutableLongState, waitingFee: MutableLongState, charges: MutableState<*>,
     qrBitmap: MutableState<*>, showQrExport: MutableState<*>,
-): E2.a {
+): () -> Any? {
     val action = GenerateQrBitmapAction(baseFare, pricePerKm, waitingFee, charges, qrBitmap, showQrExport)
-    return E2.a { action.invoke() }
+    return { action.invoke() }
 }
 
 /** The driver card's ⓘ (kind 1): InfoDialogAction 1 shows the driver info topic. */

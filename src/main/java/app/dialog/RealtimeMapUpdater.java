@@ -25,7 +25,7 @@ import org.osmdroid.views.overlay.Polyline;
  * or rebuilds the route line, and recenters. State objects keep the last applied orientation,
  * point count and center, so unchanged values are not applied again.
  */
-public final class RealtimeMapUpdater implements E2.c_2 {
+public final class RealtimeMapUpdater implements kotlin.jvm.functions.Function1<Object, Object> {
     public final GeoPoint currentLocation;
     public final boolean $isNavigating;
     public final List routePoints;
@@ -52,7 +52,7 @@ public final class RealtimeMapUpdater implements E2.c_2 {
         this.lastCenterLng = lastCenterLng;
     }
 
-    @Override // E2.c_2
+    @Override // Function1
     public final Object invoke(Object view) {
         MapView mapView = (MapView) view;
         GeoPoint geoPoint = this.currentLocation;

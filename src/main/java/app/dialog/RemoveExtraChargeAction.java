@@ -12,7 +12,7 @@ import com.quanetro.app.domain.meter.ExtraChargeManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RemoveExtraChargeAction implements E2.a {
+public final class RemoveExtraChargeAction implements kotlin.jvm.functions.Function0<Object> {
     public final Context context;
     public final boolean confirmed;
     public final Function1 onRemoved;

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import E2.a;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import app.hud.HudUtilsKt;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * labels the check and never selects which holder is written. Callers must therefore pair each
  * kind with the holder that matches it.
  */
-public final class ResetDialogState implements a {
+public final class ResetDialogState implements Function0<Object> {
     // Selects which dialog state is reset
     public final int kind;
     public final MutableState state;

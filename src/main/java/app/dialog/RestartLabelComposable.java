@@ -1,6 +1,6 @@
 package app.dialog;
 
-public final class RestartLabelComposable implements E2.e_2 {
+public final class RestartLabelComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final RestartLabelComposable INSTANCE = new RestartLabelComposable();
 
     @Override

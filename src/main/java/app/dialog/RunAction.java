@@ -1,17 +1,17 @@
 package app.dialog;
 
-import E2.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Every kind runs the same action exactly once, so kind changes nothing. The action's own result
  * is dropped and Unit.INSTANCE is returned.
  */
-public final class RunAction implements a {
+public final class RunAction implements Function0<Object> {
     public final int kind;
-    public final a action;
+    public final Function0<Object> action;
 
-    public RunAction(a action, int kind) {
+    public RunAction(Function0<Object> action, int kind) {
         this.kind = kind;
         this.action = action;
     }

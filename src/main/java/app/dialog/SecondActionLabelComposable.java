@@ -1,6 +1,6 @@
 package app.dialog;
 
-public final class SecondActionLabelComposable implements E2.e_2 {
+public final class SecondActionLabelComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final SecondActionLabelComposable INSTANCE = new SecondActionLabelComposable();
 
     @Override

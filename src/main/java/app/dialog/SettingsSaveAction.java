@@ -5,7 +5,7 @@ import android.content.Context;
 import app.geo.ZawgyiConverter;
 import app.trip.ui.ButtonsKt;
 
-public final class SettingsSaveAction implements E2.e_2 {
+public final class SettingsSaveAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean enabled;
     public final androidx.compose.ui.focus.FocusManager focusManager;
     public final androidx.compose.ui.platform.SoftwareKeyboardController keyboardState;

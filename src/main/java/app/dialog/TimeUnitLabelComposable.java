@@ -1,6 +1,6 @@
 package app.dialog;
 
-public final class TimeUnitLabelComposable implements E2.e_2 {
+public final class TimeUnitLabelComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final TimeUnitLabelComposable INSTANCE = new TimeUnitLabelComposable();
 
     @Override

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.quanetro.app.core.model.TripStatus;
 
-public final class TripStatusDialogAction implements E2.a {
+public final class TripStatusDialogAction implements kotlin.jvm.functions.Function0<Object> {
     public final TripStatus status;
     public final boolean isLocked;
     public final MutableState showPauseConfirmDialog;

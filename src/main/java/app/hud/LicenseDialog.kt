@@ -44,8 +44,8 @@ fun LicenseBanner(
         val keyboard = LocalSoftwareKeyboardController.current
         Card {
             LicenseContent(
-                licenseState, object : E2.a { override fun invoke(): Any? = onDismiss() }, useZawgyi, lastKey, deviceId, context, licenseKey, focusManager, keyboard!!, isLoading,
-                onLoginWithDeviceAndKey as E2.f_2,
+                licenseState, object : () -> Any? { override fun invoke(): Any? = onDismiss() }, useZawgyi, lastKey, deviceId, context, licenseKey, focusManager, keyboard!!, isLoading,
+                onLoginWithDeviceAndKey as (Any?, Any?, Any?) -> Any?,
             ).invoke(currentComposer, 0)
         }
     }

@@ -6,7 +6,7 @@ import app.hud.HudUtilsKt;
 
 import app.trip.ui.ButtonsKt;
 
-import functions.ArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
@@ -62,8 +62,8 @@ public final class ContentLambda implements Function2 {
                 break;
             default:
                 List list = (List) this.first;
-                ArgFunction argFunction = (ArgFunction) this.second;
-                ArgFunction argFunction2 = (ArgFunction) this.third;
+                Function1 argFunction = (Function1) this.second;
+                Function1 argFunction2 = (Function1) this.third;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Variant 1 passes second before third, matching the order in which its
@@ -78,7 +78,7 @@ public final class ContentLambda implements Function2 {
      * The fields are filled in a different order from the first constructor, and the casts in
      * invoke depend on it.
      */
-    public ContentLambda(List list, ArgFunction argFunction, ArgFunction argFunction2, int i, int i2) {
+    public ContentLambda(List list, Function1 argFunction, Function1 argFunction2, int i, int i2) {
         this.variant = 1;
         this.first = list;
         this.second = argFunction;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.hud.HudUtilsKt;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import androidx.compose.runtime.MutableState;
  * Click action that switches the display language. The variant chooses the target and is fixed at
  * construction.
  */
-public final class LanguageOptionAction implements NoArgFunction {
+public final class LanguageOptionAction implements Function0 {
     public final int variant;
     public final SharedPreferences prefs;
     public final Context context;

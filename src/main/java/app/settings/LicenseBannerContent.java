@@ -2,9 +2,9 @@ package app.settings;
 
 import com.quanetro.app.domain.license.LicenseState;
 
-import functions.ArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -20,9 +20,9 @@ import screens.DbUtilCursor;
 public final class LicenseBannerContent implements Function2 {
     public final LicenseState licenseState;
     public final boolean firstSwitch;
-    public final ArgFunction onFirstSwitchChange;
+    public final Function1 onFirstSwitchChange;
     public final boolean secondSwitch;
-    public final ArgFunction onSecondSwitchChange;
+    public final Function1 onSecondSwitchChange;
     public final float firstFloat;
     public final int firstInt;
     public final int secondInt;
@@ -32,11 +32,11 @@ public final class LicenseBannerContent implements Function2 {
     public final boolean fourthSwitch;
     public final float secondFloat;
     public final String text;
-    public final NoArgFunction firstAction;
-    public final NoArgFunction secondAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
     public final Function2 content;
-    public final NoArgFunction thirdAction;
-    public final ArgFunction onValueChange;
+    public final Function0 thirdAction;
+    public final Function1 onValueChange;
     public final int changed;
     public final int changed1;
     public final int defaults;
@@ -45,7 +45,7 @@ public final class LicenseBannerContent implements Function2 {
      * The argument order must match licenseBanner exactly. Several parameters share a type (three
      * ints, four booleans, two floats), so a swap still compiles.
      */
-    public LicenseBannerContent(LicenseState licenseState, boolean firstSwitch, ArgFunction onFirstSwitchChange, boolean secondSwitch, ArgFunction onSecondSwitchChange, float firstFloat, int firstInt, int secondInt, int thirdInt, double doubleValue, boolean thirdSwitch, boolean fourthSwitch, float secondFloat, String text, NoArgFunction firstAction, NoArgFunction secondAction, Function2 content, NoArgFunction thirdAction, ArgFunction onValueChange, int changed, int changed1, int defaults) {
+    public LicenseBannerContent(LicenseState licenseState, boolean firstSwitch, Function1 onFirstSwitchChange, boolean secondSwitch, Function1 onSecondSwitchChange, float firstFloat, int firstInt, int secondInt, int thirdInt, double doubleValue, boolean thirdSwitch, boolean fourthSwitch, float secondFloat, String text, Function0 firstAction, Function0 secondAction, Function2 content, Function0 thirdAction, Function1 onValueChange, int changed, int changed1, int defaults) {
         this.licenseState = licenseState;
         this.firstSwitch = firstSwitch;
         this.onFirstSwitchChange = onFirstSwitchChange;

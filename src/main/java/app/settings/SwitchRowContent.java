@@ -2,7 +2,7 @@ package app.settings;
 
 import app.hud.HudUtilsKt;
 
-import functions.ArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
@@ -22,11 +22,11 @@ public final class SwitchRowContent implements Function2 {
     public final String title;
     public final String subtitle;
     public final boolean checked;
-    public final ArgFunction onCheckedChange;
+    public final Function1 onCheckedChange;
     public final long color;
     public final int changed;
 
-    public SwitchRowContent(ImageVector icon, String title, String subtitle, boolean checked, ArgFunction onCheckedChange, long color, int changed) {
+    public SwitchRowContent(ImageVector icon, String title, String subtitle, boolean checked, Function1 onCheckedChange, long color, int changed) {
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;
@@ -48,7 +48,7 @@ public final class SwitchRowContent implements Function2 {
         HudUtilsKt.checkParameterNotNull(str, "$title");
         String str2 = this.subtitle;
         HudUtilsKt.checkParameterNotNull(str2, "$subtitle");
-        ArgFunction argFunction = this.onCheckedChange;
+        Function1 argFunction = this.onCheckedChange;
         HudUtilsKt.checkParameterNotNull(argFunction, "$onCheckedChange");
         // Bit 0 is set on the captured changed value before conversion.
         int flags = ComposeUtils.changedFlags(this.changed | 1);

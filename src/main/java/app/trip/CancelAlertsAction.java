@@ -16,7 +16,7 @@ import app.hud.HudUtilsKt;
  * Dismisses the movement alert and its notifications. Then it either starts an idle trip or flips
  * the waiting state.
  */
-public final class CancelAlertsAction implements E2.a {
+public final class CancelAlertsAction implements kotlin.jvm.functions.Function0<Object> {
     public final Context context;
     public final Function0 handleStartTrip;
     public final MutableState activeMovementAlert;

@@ -10,7 +10,7 @@ import androidx.navigation.NavController;
  * One action type covers two deferred tasks. kind selects the task, and target must be of the type
  * that task expects.
  */
-public final class DeferredAction implements E2.a {
+public final class DeferredAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object target;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands its one stored point to the callback, with TRUE as the second
  * argument.
  */
-public final class LocationUpdateOff extends kotlin.coroutines.jvm.internal.SuspendLambda implements E2.e_2 {
+public final class LocationUpdateOff extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Function2 callback;
     public final GeoPoint point;
 

@@ -24,7 +24,7 @@ import app.hud.HudUtilsKt;
  * Puts the trip into RUNNING and starts its location source. That is the tracking service for real
  * GPS, or the simulator in simulation mode.
  */
-public final class StartTripAction implements E2.a {
+public final class StartTripAction implements kotlin.jvm.functions.Function0<Object> {
     public final Context context;
     public final b.r_2 activity;
     public final kotlinx.coroutines.CoroutineScope scope;

@@ -24,7 +24,7 @@ internal class TripCommandAction(
     private val stateHolder: Any,
     private val payload: Any,
     private val mode: Int,
-) : functions.NoArgFunction {
+) : () -> Any? {
     /**
      * This form always uses mode 3.
      */

@@ -70,7 +70,6 @@ import app.trips.ui.TripDetailContent
 import com.quanetro.app.data.local.entity.LocalTrip
 import com.quanetro.app.data.local.entity.LocalTripCharge
 import com.quanetro.app.domain.location.GeoPoint
-import functions.ArgFunction
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -102,9 +101,9 @@ fun TripListPanel(trips: List<LocalTrip>, onClick: (Any?) -> Any?, onDelete: (Li
     val isSelectionMode = remember { mutableStateOf(false) }
     val showDeleteConfirmDialog = remember { mutableStateOf(false) }
     val tripToDeleteSingle = remember { mutableStateOf<LocalTrip?>(null) }
-    val select = remember(onClick) { ArgFunction { onClick(it) } }
+    val select = remember(onClick) { { it: Any? -> onClick(it) } }
     @Suppress("UNCHECKED_CAST")
-    val delete = remember(onDelete) { ArgFunction { onDelete(it as List<String>) } }
+    val delete = remember(onDelete) { { it: Any? -> onDelete(it as List<String>) } }
     val colors = ThemeColors.current()
 
     Scaffold(
@@ -240,7 +239,7 @@ fun ReceiptContent(trip: LocalTrip?, charges: List<LocalTripCharge>, points: Lis
     Scaffold(
         topBar = {
             TripDetailContent(
-                zawgyi, object : functions.NoArgFunction { override fun invoke(): Any? = onBack() }, trip, sharePreview, printPreview, isPreparingSharePreview, isSharing, isPreparingPreview,
+                zawgyi, object : () -> Any? { override fun invoke(): Any? = onBack() }, trip, sharePreview, printPreview, isPreparingSharePreview, isSharing, isPreparingPreview,
             ).invoke(currentComposer, 0)
         },
         containerColor = colors.background,

@@ -1,8 +1,8 @@
 package app.trips.ui;
 
-import functions.ArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
@@ -24,11 +24,11 @@ import kotlin.Unit;
 public final class DeleteSelectedButton implements Function2 {
     public final boolean enabled;
     public final MutableState isSelectionMode;
-    public final ArgFunction onDelete;
+    public final Function1 onDelete;
     public final MutableState selectedTripIds;
     public final MutableState showDeleteConfirmDialog;
 
-    public DeleteSelectedButton(ArgFunction argFunction, boolean z, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public DeleteSelectedButton(Function1 argFunction, boolean z, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.onDelete = argFunction;
         this.enabled = z;
         this.selectedTripIds = mutableState;
@@ -56,7 +56,7 @@ public final class DeleteSelectedButton implements Function2 {
         long j = ThemeColors.current().deleteColor;
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         composerImpl2.startReplaceableGroup(973803372);
-        ArgFunction argFunction = this.onDelete;
+        Function1 argFunction = this.onDelete;
         boolean changed = composerImpl2.changed(argFunction);
         Object composerEmpty = ComposerEmpty.INSTANCE;
         Object rememberedValue = composerImpl2.rememberedValue();
@@ -67,7 +67,7 @@ public final class DeleteSelectedButton implements Function2 {
             composerImpl2.updateRememberedValue(rememberedValue);
         }
         composerImpl2.endReplaceableGroup();
-        ButtonsKt.OptionButton(convert, (NoArgFunction) rememberedValue, null, j, false, false, composerImpl2, 0, 52);
+        ButtonsKt.OptionButton(convert, (Function0) rememberedValue, null, j, false, false, composerImpl2, 0, 52);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.trips.ui;
 
-import functions.ArgFunction;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
@@ -16,20 +16,20 @@ import collections.EmptySelection;
 /**
  * Carries out a confirmed bulk delete, then resets the selection UI.
  */
-public final class DeleteSelectedTripsAction implements NoArgFunction {
-    public final ArgFunction onDelete;
+public final class DeleteSelectedTripsAction implements Function0 {
+    public final Function1 onDelete;
     public final MutableState selectedTripIds;
     public final MutableState isSelectionMode;
     public final MutableState showDeleteConfirmDialog;
 
-    public DeleteSelectedTripsAction(ArgFunction argFunction, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public DeleteSelectedTripsAction(Function1 argFunction, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.onDelete = argFunction;
         this.selectedTripIds = mutableState;
         this.isSelectionMode = mutableState2;
         this.showDeleteConfirmDialog = mutableState3;
     }
 
-    @Override // functions.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MutableState mutableState = this.selectedTripIds;
         HudUtilsKt.checkParameterNotNull(mutableState, "$selectedTripIds$delegate");

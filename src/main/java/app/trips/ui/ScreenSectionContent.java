@@ -26,7 +26,7 @@ import util.DbUtilCursor;
 import card.CardKt;
 
 import kotlin.jvm.functions.Function2;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -63,7 +63,7 @@ public final class ScreenSectionContent implements Function2 {
 
     /**
      * Mode 1: label is a MutableState and context and scope are the two actions. content() casts
-     * these back to NoArgFunction, so both actions must implement it.
+     * these back to Function0, so both actions must implement it.
      */
     public ScreenSectionContent(boolean enabled, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState label, SendToZelloAction context, ShareAction scope) {
         this.mode = 1;
@@ -103,8 +103,8 @@ public final class ScreenSectionContent implements Function2 {
                         DbUtilCursor.composableLambda(composer, -2136152067,
                                 new PrinterOptionsCard(
                                         enabled, firstState, secondState, thirdState,
-                                        (MutableState) obj, (NoArgFunction) contextValue,
-                                        (NoArgFunction) scopeValue)
+                                        (MutableState) obj, (Function0) contextValue,
+                                        (Function0) scopeValue)
                         ), composer, 0x30006, 8
                 );
             }

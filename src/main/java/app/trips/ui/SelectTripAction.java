@@ -1,7 +1,7 @@
 package app.trips.ui;
 
-import functions.ArgFunction;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
@@ -17,20 +17,20 @@ import collections.SetUtils;
  * Tap handler for one trip row: it either toggles the trip's id in the selection or opens the
  * trip.
  */
-public final class SelectTripAction implements NoArgFunction {
+public final class SelectTripAction implements Function0 {
     public final LocalTrip trip;
-    public final ArgFunction onClick;
+    public final Function1 onClick;
     public final MutableState isSelectionMode;
     public final MutableState selectedTripIds;
 
-    public SelectTripAction(LocalTrip localTrip, ArgFunction argFunction, MutableState mutableState, MutableState mutableState2) {
+    public SelectTripAction(LocalTrip localTrip, Function1 argFunction, MutableState mutableState, MutableState mutableState2) {
         this.trip = localTrip;
         this.onClick = argFunction;
         this.isSelectionMode = mutableState;
         this.selectedTripIds = mutableState2;
     }
 
-    @Override // functions.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         boolean z = ((Boolean) this.isSelectionMode.getValue()).booleanValue();
         LocalTrip localTrip = this.trip;

@@ -1,6 +1,6 @@
 package app.trips.ui;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
@@ -16,7 +16,7 @@ import collections.EmptySelection;
  * One action class for four small handlers. mode picks the handler and what firstState and
  * secondState hold.
  */
-public final class SelectionResetAction implements NoArgFunction {
+public final class SelectionResetAction implements Function0 {
     public final int mode;
     public final MutableState firstState;
     public final MutableState secondState;
@@ -27,7 +27,7 @@ public final class SelectionResetAction implements NoArgFunction {
         this.secondState = mutableState2;
     }
 
-    @Override // functions.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int i = this.mode;

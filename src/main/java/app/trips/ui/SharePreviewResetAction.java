@@ -1,6 +1,6 @@
 package app.trips.ui;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Dismiss handler for the share preview dialog. Both modes run identical code.
  */
-public final class SharePreviewResetAction implements NoArgFunction {
+public final class SharePreviewResetAction implements Function0 {
     public final int mode;
     public final MutableState isSharing;
     public final MutableState isSendingToZello;
@@ -24,7 +24,7 @@ public final class SharePreviewResetAction implements NoArgFunction {
         this.showSharePreviewDialog = mutableState3;
     }
 
-    @Override // functions.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:

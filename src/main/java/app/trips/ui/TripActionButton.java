@@ -1,8 +1,8 @@
 package app.trips.ui;
 
-import functions.ArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
@@ -25,11 +25,11 @@ import kotlin.Unit;
  */
 public final class TripActionButton implements Function2 {
     public final boolean enabled;
-    public final ArgFunction onAction;
+    public final Function1 onAction;
     public final MutableState showDeleteConfirmDialog;
     public final LocalTrip trip;
 
-    public TripActionButton(ArgFunction argFunction, LocalTrip localTrip, boolean z, MutableState mutableState) {
+    public TripActionButton(Function1 argFunction, LocalTrip localTrip, boolean z, MutableState mutableState) {
         this.onAction = argFunction;
         this.trip = localTrip;
         this.enabled = z;
@@ -52,7 +52,7 @@ public final class TripActionButton implements Function2 {
         long j = ThemeColors.current().deleteColor;
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         composerImpl2.startReplaceableGroup(1581116987);
-        ArgFunction argFunction = this.onAction;
+        Function1 argFunction = this.onAction;
         // The non-short-circuit | runs both changed() calls on every composition, so the composer
         // sees the same calls in the same order. With ||, the second call is dropped whenever
         // onAction changed.
@@ -65,7 +65,7 @@ public final class TripActionButton implements Function2 {
             composerImpl2.updateRememberedValue(rememberedValue);
         }
         composerImpl2.endReplaceableGroup();
-        ButtonsKt.OptionButton(convert, (NoArgFunction) rememberedValue, null, j, false, false, composerImpl2, 0, 52);
+        ButtonsKt.OptionButton(convert, (Function0) rememberedValue, null, j, false, false, composerImpl2, 0, 52);
         return Unit.INSTANCE;
     }
 }

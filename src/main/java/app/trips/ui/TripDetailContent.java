@@ -10,7 +10,7 @@ import composition.ComposeLambdaFactory;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import graphics.Colors;
 
@@ -35,15 +35,15 @@ import tokens.AppBarTokens;
  */
 public final class TripDetailContent implements Function2 {
     public final boolean isDarkMode;
-    public final NoArgFunction onRetry;
+    public final Function0 onRetry;
     public final LocalTrip trip;
-    public final NoArgFunction onClose;
-    public final NoArgFunction onRefresh;
+    public final Function0 onClose;
+    public final Function0 onRefresh;
     public final MutableState currentMapView;
     public final MutableState isMapSetupDone;
     public final MutableState isSaving;
 
-    public TripDetailContent(boolean isDarkMode, NoArgFunction onRetry, LocalTrip trip, SharePreviewAction onClose,
+    public TripDetailContent(boolean isDarkMode, Function0 onRetry, LocalTrip trip, SharePreviewAction onClose,
             PreparePreviewAction onRefresh, MutableState currentMapView, MutableState isMapSetupDone,
             MutableState isSaving) {
         this.isDarkMode = isDarkMode;
@@ -63,7 +63,7 @@ public final class TripDetailContent implements Function2 {
         // currently skipping. Otherwise everything is rebuilt.
         if ((((Number) changed).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
             ComposableLambda title = ComposeLambdaFactory.create(composer, -689781534, LicenseContentPartsKt.HintContent(26, this.isDarkMode));
-            NoArgFunction onRetry = this.onRetry;
+            Function0 onRetry = this.onRetry;
             ComposableLambda navigationIcon = ComposeLambdaFactory.create(composer, 1639199008, new DeviceScreenContent(3, onRetry));
             MutableState currentMapView = this.currentMapView;
             MutableState isMapSetupDone = this.isMapSetupDone;

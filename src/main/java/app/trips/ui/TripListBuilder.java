@@ -14,7 +14,7 @@ import list.LazyInterval;
 
 import composable.ComposeLambda;
 
-import functions.ArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.hud.HudUtilsKt;
 
@@ -24,16 +24,16 @@ import kotlin.Unit;
  * Adds the trip rows to a lazy column as one interval. Each row is drawn by TripListItemContent
  * with the shared selection and delete state.
  */
-public final class TripListBuilder implements ArgFunction {
+public final class TripListBuilder implements Function1 {
     public final List trips;
     public final SimpleDateFormat dateFormat;
     public final boolean selectionEnabled;
-    public final ArgFunction itemFilter;
+    public final Function1 itemFilter;
     public final MutableState selectedTripIds;
     public final MutableState isSelectionMode;
     public final MutableState tripToDeleteSingle;
 
-    public TripListBuilder(List trips, SimpleDateFormat dateFormat, boolean selectionEnabled, ArgFunction itemFilter, MutableState selectedTripIds, MutableState isSelectionMode, MutableState tripToDeleteSingle) {
+    public TripListBuilder(List trips, SimpleDateFormat dateFormat, boolean selectionEnabled, Function1 itemFilter, MutableState selectedTripIds, MutableState isSelectionMode, MutableState tripToDeleteSingle) {
         this.trips = trips;
         this.dateFormat = dateFormat;
         this.selectionEnabled = selectionEnabled;

@@ -9,7 +9,7 @@ import collections.IterableUtils;
 
 import kotlin.Unit;
 
-import functions.ArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
 
@@ -38,7 +38,7 @@ import org.osmdroid.views.overlay.infowindow.InfoWindow;
  * Called with the MapView. It draws the route polyline and the start and end markers, but only
  * until a successful setup sets isMapSetupDone.
  */
-public final class TripMapOverlayRenderer implements ArgFunction {
+public final class TripMapOverlayRenderer implements Function1 {
     public final LocalTrip trip;
     public final List trackPoints;
     public final MutableState currentMapView$delegate;

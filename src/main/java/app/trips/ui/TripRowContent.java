@@ -11,9 +11,9 @@ import app.trip.ui.ButtonsKt;
 
 import app.hud.HudUtilsKt;
 
-import functions.ArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -26,12 +26,12 @@ public final class TripRowContent implements Function2 {
     public final SimpleDateFormat dateFormat;
     public final boolean isSelected;
     public final boolean isActive;
-    public final ArgFunction txt;
-    public final NoArgFunction onClick;
-    public final NoArgFunction onDeleteSingle;
+    public final Function1 txt;
+    public final Function0 onClick;
+    public final Function0 onDeleteSingle;
     public final int changedFlags;
 
-    public TripRowContent(LocalTrip trip, SimpleDateFormat dateFormat, boolean isSelected, boolean isActive, ArgFunction txt, NoArgFunction onClick, NoArgFunction onDeleteSingle, int changedFlags) {
+    public TripRowContent(LocalTrip trip, SimpleDateFormat dateFormat, boolean isSelected, boolean isActive, Function1 txt, Function0 onClick, Function0 onDeleteSingle, int changedFlags) {
         this.trip = trip;
         this.dateFormat = dateFormat;
         this.isSelected = isSelected;
@@ -52,11 +52,11 @@ public final class TripRowContent implements Function2 {
         HudUtilsKt.checkParameterNotNull(trip$composer, "$trip");
         SimpleDateFormat dateFormat$composer = dateFormat;
         HudUtilsKt.checkParameterNotNull(dateFormat$composer, "$dateFormat");
-        ArgFunction txt$composer = txt;
+        Function1 txt$composer = txt;
         HudUtilsKt.checkParameterNotNull(txt$composer, "$txt");
-        NoArgFunction onClick$composer = onClick;
+        Function0 onClick$composer = onClick;
         HudUtilsKt.checkParameterNotNull(onClick$composer, "$onClick");
-        NoArgFunction onDeleteSingle$composer = onDeleteSingle;
+        Function0 onDeleteSingle$composer = onDeleteSingle;
         HudUtilsKt.checkParameterNotNull(onDeleteSingle$composer, "$onDeleteSingle");
 
         boolean isSelected$composer = isSelected;

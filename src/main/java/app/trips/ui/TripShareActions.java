@@ -1,7 +1,7 @@
 package app.trips.ui;
 
 import kotlin.jvm.functions.Function3;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -32,11 +32,11 @@ public final class TripShareActions implements Function3 {
     public final MutableState isPrinting;
     public final MutableState isPreparingSharePreview;
     public final MutableState isSharing;
-    public final NoArgFunction onPrint;
-    public final NoArgFunction onShare;
+    public final Function0 onPrint;
+    public final Function0 onShare;
     public final LocalTrip trip;
 
-    public TripShareActions(LocalTrip localTrip, NoArgFunction noArgFunction, NoArgFunction noArgFunction2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public TripShareActions(LocalTrip localTrip, Function0 noArgFunction, Function0 noArgFunction2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.trip = localTrip;
         this.onShare = noArgFunction;
         this.onPrint = noArgFunction2;

@@ -1,7 +1,7 @@
 package app.trips.ui;
 
 import kotlin.jvm.functions.Function2;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 
@@ -20,11 +20,11 @@ public final class TripSummaryContent implements Function2 {
     public final int $changed;
     public final List extras;
     public final List items;
-    public final NoArgFunction onClick;
+    public final Function0 onClick;
     public final int $$default;
     public final LocalTrip trip;
 
-    public TripSummaryContent(LocalTrip localTrip, List list, List list2, NoArgFunction noArgFunction, int i, int i2) {
+    public TripSummaryContent(LocalTrip localTrip, List list, List list2, Function0 noArgFunction, int i, int i2) {
         this.trip = localTrip;
         this.items = list;
         this.extras = list2;

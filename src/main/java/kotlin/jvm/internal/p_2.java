@@ -1,6 +1,6 @@
 package kotlin.jvm.internal;
 
-public abstract class p_2 extends q_2 implements E2.c_2 {
+public abstract class p_2 extends q_2 implements kotlin.jvm.functions.Function1<Object, Object> {
     public p_2(Object receiver, Class owner, String name, String signature, int flags) {
         super(receiver, owner, name, signature, flags);
     }

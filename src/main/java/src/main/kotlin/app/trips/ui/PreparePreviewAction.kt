@@ -20,7 +20,7 @@ class PreparePreviewAction(
     private val showPrintPreviewDialog: MutableState<Boolean>,
     private val context: Context,
     private val printable: Boolean
-) : () -> Any?, functions.NoArgFunction {
+) : () -> Any? {
     /**
      * Does nothing when there is no trip or a preview is already being prepared.
      */

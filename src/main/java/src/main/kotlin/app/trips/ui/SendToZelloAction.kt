@@ -22,7 +22,7 @@ class SendToZelloAction(
     private val activity: Activity?,
     private val scrollState: ScrollState,
     private val cardBounds: MutableState<Any?>
-) : () -> Any?, functions.NoArgFunction {
+) : () -> Any? {
     /**
      * Does nothing when there is no trip or a send is already running.
      */

@@ -23,7 +23,7 @@ class ShareAction(
     private val scrollState: ScrollState,
     private val cardBounds: MutableState<Any?>,
     private val withMap: Boolean
-) : () -> Any?, functions.NoArgFunction {
+) : () -> Any? {
     /**
      * Does nothing when there is no trip or a share is already running.
      */

@@ -25,7 +25,7 @@ class SharePreviewAction(
     private val showSharePreviewDialog: MutableState<Boolean>,
     private val context: Context,
     private val includeMap: Boolean
-) : () -> Any?, functions.NoArgFunction {
+) : () -> Any? {
     /**
      * Does nothing when there is no trip or a share preview is already being prepared.
      */
