@@ -62,7 +62,7 @@ public final class ChargeSheetLambda implements Function2 {
         // The three Function1 fare callbacks and sheetState are forwarded without going through
         // a.v, unlike the set, toggle and dismiss arguments. changed always has its lowest bit set
         // before it is passed on, while defaults goes through unchanged.
-        DbUtilCursor.ChargeSheetContent(this.sheetState, this.baseFare, this.onBaseFareChange, this.pricePerKm, this.onPricePerKmChange, this.waitingFeePerMinute, this.onWaitingFeePerMinuteChange, set, toggleCharge, dismiss, composer, G.s_2.o(this.changed | 1), this.defaults);
+        DbUtilCursor.ChargeSheetContent(this.sheetState, this.baseFare, this.onBaseFareChange, this.pricePerKm, this.onPricePerKmChange, this.waitingFeePerMinute, this.onWaitingFeePerMinuteChange, set, toggleCharge, dismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ class ContentLambda2(
         if (((changed as Number).toInt() and 0xb) == 2 && (composerInput as G.q_2).skipping) {
             (composerInput as G.q_2).skipToGroupEnd()
         } else {
-            val empty = S.n_2.b
+            val empty = androidx.compose.ui.Modifier
             // Dimmed full-screen backdrop with a centered card.
             val scrim = androidx.compose.foundation.a.f(
                 androidx.compose.foundation.layout.c_2.c,

@@ -11,7 +11,7 @@ public final class CopyLicenseKeyComposable implements kotlin.jvm.functions.Func
         // 11 is binary 1011, so bit value 4 is ignored. Changed 6 gives 2 and can skip drawing;
         // changed 3 gives 3 and always draws.
         if ((((Number) changedObj).intValue() & 11) != 2 || !((Composer) composer).getSkipping()) {
-            D.D0_2.b(R0.a.N(), "Copy Full License Key", androidx.compose.foundation.layout.c_2.k(S.n_2.b, 13), Y.r_2.e, composer, 3504, 0);
+            D.D0_2.b(R0.a.N(), "Copy Full License Key", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 13), Y.r_2.e, composer, 3504, 0);
         } else {
             ((Composer) composer).skipToGroupEnd();
         }

@@ -40,7 +40,7 @@ class DeviceScreenContent(
         if ((changedParameters and 0x0000000b) != 2 || !(composer as G.q_2).skipping) {
             // Only kinds 1 and 2 use this shared modifier. The license message and the icon button
             // ignore it.
-            val modifier = S.n_2.b
+            val modifier = androidx.compose.ui.Modifier
             when (kind) {
                 0 -> {
                     // A null payload is allowed. It yields a null status, which shows the same

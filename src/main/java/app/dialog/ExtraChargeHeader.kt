@@ -22,7 +22,7 @@ class ExtraChargeHeader(
             (composer as G.q_2).skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.layout.b_2.k(
-                androidx.compose.foundation.layout.c_2.e(S.n_2.b, 1.0f),
+                androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f),
                 14f, 10f
             )
             val composerImpl = composer as G.q_2

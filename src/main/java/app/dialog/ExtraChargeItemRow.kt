@@ -46,7 +46,7 @@ class ExtraChargeItemRow(
             // change, or when the slot is empty. Otherwise the stored handler is reused.
             val invalid = composerImpl.changed(onToggle) or composerImpl.changed(item)
             var remembered = composerImpl.rememberedValue()
-            if (invalid || remembered === G.l_2.e) {
+            if (invalid || remembered === androidx.compose.runtime.Composer.Empty) {
                 remembered = ExtraChargeActionLambda(0, onToggle, item)
                 composerImpl.updateRememberedValue(remembered)
             }

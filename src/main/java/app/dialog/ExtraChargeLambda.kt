@@ -15,8 +15,8 @@ class ExtraChargeLambda(
 ) : (Any?, Any?) -> Any? {
 
     fun renderContent(composer: G.m_2, changed: Int) {
-        val emptyKey = G.l_2.e
-        val modifier = S.n_2.b
+        val emptyKey = androidx.compose.runtime.Composer.Empty
+        val modifier = androidx.compose.ui.Modifier
         // Each kind renders a different piece of the dialog content.
         when (kind) {
             0 -> {

@@ -45,7 +45,7 @@ public final class ExtraChargeRowLambda implements Function2 {
         a.v(delete, "$onDelete");
         // isSelected and isEditing are forwarded as captured. changed always has its lowest bit
         // set before it is passed on.
-        DbUtilCursor.ExtraChargeRow(extraChargeItem, this.isSelected, this.isEditing, click, delete, composer, G.s_2.o(this.changed | 1));
+        DbUtilCursor.ExtraChargeRow(extraChargeItem, this.isSelected, this.isEditing, click, delete, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -120,7 +120,7 @@ class LicenseContent : (Any?, Any?) -> Any? {
                         return
                     }
                 }
-                val empty = S.n_2.b
+                val empty = androidx.compose.ui.Modifier
                 val columnModifier = androidx.compose.foundation.layout.b_2.l(
                     androidx.compose.foundation.layout.c_2.e(empty, 1.0f), 0.0f, 2, 1
                 )
@@ -339,7 +339,7 @@ class LicenseContent : (Any?, Any?) -> Any? {
                 // to keyState.
                 composerImpl.startReplaceableGroup(-1484645625)
                 var setter = composerImpl.rememberedValue()
-                if (setter == G.l_2.e) {
+                if (setter == androidx.compose.runtime.Composer.Empty) {
                     setter = StateSetter(key, 1)
                     composerImpl.updateRememberedValue(setter)
                 }

@@ -63,7 +63,7 @@ public final class QrCodeButtonContent implements Function3 {
                 k2.h_2.d = icon;
             }
             long tint = ThemeColors.get().contentColor;
-            Modifier modifier = S.n_2.b;
+            Modifier modifier = androidx.compose.ui.Modifier.Companion;
             // The icon and label are separate composables side by side, so the spacer width is the
             // only gap between them.
             D.D0_2.b(icon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18), tint, composer, 432, 0);

@@ -21,8 +21,8 @@ public final class QrScanResultHandler implements kotlin.jvm.functions.Function2
         ((Integer) changed).intValue();
         kotlin.jvm.functions.Function1<Object, Object> function = this.onScanned;
         R0.a.v(function, "$onScanned");
-        // Bit 0 is always set on the captured flags before they are passed to G.s_2.o.
-        ButtonsKt.EditableFieldPanel(function, composer, G.s_2.o(changedFlags | 1));
+        // Bit 0 is always set on the captured flags before they are passed to androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags.
+        ButtonsKt.EditableFieldPanel(function, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -86,8 +86,8 @@ class QrSyncCardLambda private constructor(
         val zero: Int = 0
         val columnAlignment = S.b_2.q
         val buttonRowAlignment = S.b_2.n
-        val empty = G.l_2.e
-        val modifier = S.n_2.b
+        val empty = androidx.compose.runtime.Composer.Empty
+        val modifier = androidx.compose.ui.Modifier
         // Computed once and shared by every LayoutWeightElement below, so all weighted children in
         // both layouts get the same value.
         val weight = TextActionButton.coerceAtMost(1.0f, Float.MAX_VALUE)

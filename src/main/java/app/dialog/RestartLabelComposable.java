@@ -9,7 +9,7 @@ public final class RestartLabelComposable implements kotlin.jvm.functions.Functi
         // Draws unless changed & 11 equals 2 and H() returns true. In that case only V() is
         // called.
         if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
-            D.D0_2.b(N0.e_2.f0(), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(S.n_2.b, 16), Y.r_2.d, composer, 3504, 0);
+            D.D0_2.b(N0.e_2.f0(), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 16), Y.r_2.d, composer, 3504, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -45,7 +45,7 @@ public final class RoutePolylineLambda implements Function2 {
         a.v(list, "$routePoints");
         // modifier and followLocation are forwarded without a.v. changed has its lowest bit set,
         // and defaults passes unchanged.
-        RouteMapKt.RouteMap(geoPoint, list, this.followLocation, this.modifier, composer, G.s_2.o(this.changed | 1), this.defaults);
+        RouteMapKt.RouteMap(geoPoint, list, this.followLocation, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import screens.DbUtilCursor;
 
@@ -58,7 +58,7 @@ public final class ContentLambda implements Function2 {
                 HudUtilsKt.checkParameterNotNull(str, "$title");
                 HudUtilsKt.checkParameterNotNull(vectorIcon, "$icon");
                 // Only the title and icon are checked. str2 is passed as stored, null included.
-                DbUtilCursor.infoRow(str, vectorIcon, str2, composer, ComposeUtils.changedFlags(this.changed | 1), this.defaults);
+                DbUtilCursor.infoRow(str, vectorIcon, str2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             default:
                 List list = (List) this.first;
@@ -68,7 +68,7 @@ public final class ContentLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Variant 1 passes second before third, matching the order in which its
                 // constructor filled them.
-                ButtonsKt.TripListPanel(list, argFunction, argFunction2, composer2, ComposeUtils.changedFlags(this.changed | 1), this.defaults);
+                ButtonsKt.TripListPanel(list, argFunction, argFunction2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
         }
         return unit;

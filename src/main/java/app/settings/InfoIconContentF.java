@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import material.Icon;
 
-import modifier.EmptyModifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -26,7 +26,7 @@ public final class InfoIconContentF implements Function2 {
         // It draws unless the flag check equals 2 while skipping. In that case skipToGroupEnd
         // keeps the group balanced.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            Icon.icon(ButtonsKt.getInfoIcon(), "Info", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 16), Color2.INFO_TINT, composer, 3504, 0);
+            Icon.icon(ButtonsKt.getInfoIcon(), "Info", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 16), Color2.INFO_TINT, composer, 3504, 0);
         } else {
             composer.skipToGroupEnd();
         }

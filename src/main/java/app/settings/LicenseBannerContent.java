@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import screens.DbUtilCursor;
 
@@ -75,8 +75,8 @@ public final class LicenseBannerContent implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is set on changed before conversion. changed1 goes through as stored, and defaults
         // is passed as captured.
-        int o = ComposeUtils.changedFlags(this.changed | 1);
-        int o2 = ComposeUtils.changedFlags(this.changed1);
+        int o = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int o2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         DbUtilCursor.licenseBanner(this.licenseState, this.firstSwitch, this.onFirstSwitchChange, this.secondSwitch, this.onSecondSwitchChange, this.firstFloat, this.firstInt, this.secondInt, this.thirdInt, this.doubleValue, this.thirdSwitch, this.fourthSwitch, this.secondFloat, this.text, this.firstAction, this.secondAction, this.content, this.thirdAction, this.onValueChange, (Composer) obj, o, o2, this.defaults);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import material.Icon;
 
-import modifier.EmptyModifier;
+import androidx.compose.ui.Modifier;
 
 import path.VectorPathBuilder;
 
@@ -69,7 +69,7 @@ public final class RefreshIconContent implements Function2 {
                 // rebuilding the path.
                 ButtonsKt.setDefaultModifierI(icon);
             }
-            Icon.icon(icon, "Refresh", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 18), ThemeColors.current().iconColor, composer, 432, 0);
+            Icon.icon(icon, "Refresh", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 18), ThemeColors.current().iconColor, composer, 432, 0);
         } else {
             composer.skipToGroupEnd();
         }

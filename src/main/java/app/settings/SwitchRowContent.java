@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import screens.DbUtilCursor;
 
@@ -51,7 +51,7 @@ public final class SwitchRowContent implements Function2 {
         Function1 argFunction = this.onCheckedChange;
         HudUtilsKt.checkParameterNotNull(argFunction, "$onCheckedChange");
         // Bit 0 is set on the captured changed value before conversion.
-        int flags = ComposeUtils.changedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DbUtilCursor.switchRow(vectorIcon, str, str2, this.checked, argFunction, this.color, composer, flags);
         return Unit.INSTANCE;
     }

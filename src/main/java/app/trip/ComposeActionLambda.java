@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import app.hud.HudUtilsKt;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.trip.ui.ButtonsKt;
 
@@ -51,14 +51,14 @@ public final class ComposeActionLambda implements Function2 {
                 HudUtilsKt.checkParameterNotNull((AppDatabase) extra, "$database");
                 // ORing in 1 sets the force bit, so the restarted call runs even if its inputs
                 // look unchanged.
-                HudUtilsKt.TripScreen((MainActivity) p, (AppDatabase) extra, screenComposer, ComposeUtils.updateChangedFlags(flags | 1));
+                HudUtilsKt.TripScreen((MainActivity) p, (AppDatabase) extra, screenComposer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 1:
                 Composer dialogComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 HudUtilsKt.checkParameterNotNull((Function1) p, "$onQrScanned");
                 HudUtilsKt.checkParameterNotNull((Function0) extra, "$onDismiss");
-                ButtonsKt.CameraPermissionDialog((Function1) p, (Function0) extra, dialogComposer, ComposeUtils.updateChangedFlags(flags | 1));
+                ButtonsKt.CameraPermissionDialog((Function1) p, (Function0) extra, dialogComposer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             // Every kind other than 0 and 1 lands here.
             default:
@@ -66,7 +66,7 @@ public final class ComposeActionLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 HudUtilsKt.checkParameterNotNull((ImageVector) p, "$icon");
                 HudUtilsKt.checkParameterNotNull((Function0) extra, "$onClick");
-                RouteMapKt.MapIconButton((ImageVector) p, (Function0) extra, buttonComposer, ComposeUtils.updateChangedFlags(flags | 1));
+                RouteMapKt.MapIconButton((ImageVector) p, (Function0) extra, buttonComposer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
         }
     }

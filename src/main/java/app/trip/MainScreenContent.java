@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
 import app.hud.HudUtilsKt;
 import kotlin.Unit;
 import androidx.activity.result.ActivityResultLauncher;
-import app.modifier.EmptyModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
 import app.routes.ScreenRoute;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
@@ -187,7 +187,7 @@ public final class MainScreenContent implements Function3 {
       String startRoute = ScreenRoute.START.route;
       // The inner padding is applied only when usePadding is true. Otherwise a fixed modifier is
       // used and paddingValues is ignored.
-      Modifier modifier = this.usePadding ? androidx.compose.foundation.layout.b_2.i(EmptyModifier.INSTANCE, paddingValues) : androidx.compose.foundation.layout.c_2.c;
+      Modifier modifier = this.usePadding ? androidx.compose.foundation.layout.b_2.i(Modifier.Companion, paddingValues) : androidx.compose.foundation.layout.c_2.c;
       DbUtilCursor.navHost(this.navController, startRoute, modifier, null, null, null, null, null, null, new TripNavHostBuilder(this.fareResult, this.tripTime, this.routePoints, this.licenseState, mapLaunchedEffect, this.context, this.scope, this.activity, this.fareConfig, this.mapLaunchState, this.screenState, this.panelState, this.overlayState, this.sheetState, this.menuState, this.selectionState, this.editorState, this.confirmState, this.mapLaunchFlag, this.historyState, this.database, this.detailState, this.optionState, this.toggleState, this.callback, this.statusState, this.messageState, this.showLicenseDialog, this.navController, this.enabled, this.settingsRef, this.items, mapDownloadStarter, this.permissionState, this.permissionLauncher, this.downloadResult, this.downloadState, this.downloadProgress, this.downloadStatus, this.licenseRef, this.bannerState), composer, 8, 504);
       MutableState showLicenseDialog = this.showLicenseDialog;
       // This flag is read during composition, so changing it reruns this body and shows or removes
@@ -200,7 +200,7 @@ public final class MainScreenContent implements Function3 {
         Object remembered = composerImpl.rememberedValue();
         // The dismiss callback is created only on the first composition of this group and reused
         // afterward. Each recomposition therefore passes the same instance.
-        if (remembered == ComposerEmpty.EMPTY) {
+        if (remembered == Composer.Companion.getEmpty()) {
           remembered = StateCallbacks.createAndRemember(showLicenseDialog, 0, composerImpl);
         }
         composerImpl.endReplaceGroup();

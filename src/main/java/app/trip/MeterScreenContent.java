@@ -86,7 +86,7 @@ public final class MeterScreenContent implements Function4 {
         // The action built from scopeState is created once and remembered
         composerImpl.startReplaceableGroup(340183762);
         Object rememberedValue = composerImpl.rememberedValue();
-        if (rememberedValue == G.l_2.e) {
+        if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             rememberedValue = new DialogFlagReset(this.scopeState, 2);
             composerImpl.updateRememberedValue(rememberedValue);
         }

@@ -67,7 +67,7 @@ public final class TripDetailScreen implements Function4 {
         boolean changed = composerImpl.changed(storedPoints);
         Object rememberedValue = composerImpl.rememberedValue();
         if (!changed) {
-            Object empty = G.l_2.e;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (rememberedValue != empty) {
                 points = (List) rememberedValue;
                 composerImpl.endReplaceableGroup();

@@ -146,7 +146,7 @@ public final class TripScreenContent implements kotlin.jvm.functions.Function4 {
         // opened here is closed by endReplaceableGroup() before any other action is built.
         composerImpl.startReplaceableGroup(339547570);
         Object remembered = composerImpl.rememberedValue();
-        Object empty = G.l_2.e;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         if (remembered == empty) {
             remembered = new DialogFlagReset(this.dialogFlagState, 1);
             composerImpl.updateRememberedValue(remembered);

@@ -10,7 +10,7 @@ import platform.AndroidLocals;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.EffectsKt;
 
 public final class InsetsKt {
     public static final ValueInsets valueInsets(int i, String str) {
@@ -44,7 +44,7 @@ public final class InsetsKt {
             }
             holder = (ViewInsetsHolder) existing;
         }
-        ComposeUtils.disposableEffect(holder, new EffectLambda(6, holder, view), composerImpl);
+        EffectsKt.DisposableEffect(holder, new EffectLambda(6, holder, view), composerImpl, 0);
         composerImpl.endReplaceGroup();
         return holder;
     }

@@ -12,7 +12,7 @@ import app.hud.HudUtilsKt;
 
 import androidx.compose.foundation.layout.RowScope;
 
-import ui.EmptyModifier;
+import androidx.compose.ui.Modifier;
 
 import theme.ThemeColors;
 
@@ -58,7 +58,7 @@ public final class ActionButtonContent implements Function3 {
             ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             boolean isLoading = (Boolean) isLoadingState.getValue();
-            EmptyModifier modifier$composer = EmptyModifier.INSTANCE;
+            Modifier modifier$composer = Modifier.Companion;
             boolean withDetail = localized;
             ComposerImpl composer2 = (ComposerImpl) composer;
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 
@@ -58,7 +58,7 @@ public final class DeleteSelectedButton implements Function2 {
         composerImpl2.startReplaceableGroup(973803372);
         Function1 argFunction = this.onDelete;
         boolean changed = composerImpl2.changed(argFunction);
-        Object composerEmpty = ComposerEmpty.INSTANCE;
+        Object composerEmpty = Composer.Companion.getEmpty();
         Object rememberedValue = composerImpl2.rememberedValue();
         // Only a new onDelete rebuilds the action. The three states are not part of the key, so
         // new state objects alone keep the old action.

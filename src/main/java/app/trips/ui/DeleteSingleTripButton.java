@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import material.Icon;
 
-import ui.EmptyModifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -39,7 +39,7 @@ public final class DeleteSingleTripButton implements Function2 {
         }
         ImageVector deleteIcon = MarkerIcons.getDeleteIcon();
         long actionColor = ThemeColors.current().actionColor;
-        Icon.draw(deleteIcon, "Delete Single Trip", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 16), actionColor, composer, 432, 0);
+        Icon.draw(deleteIcon, "Delete Single Trip", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 16), actionColor, composer, 432, 0);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.trip.ui.ButtonsKt;
 import app.hud.HudUtilsKt;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -41,7 +41,7 @@ public final class IconLabelValueRow implements Function2 {
         HudUtilsKt.checkParameterNotNull(str, "$label");
         String str2 = this.value;
         HudUtilsKt.checkParameterNotNull(str2, "$value");
-        ButtonsKt.LabelValueRow(fillModifier, str, str2, this.tint, composer, ComposeUtils.updateChangedFlags(this.$changed | 1));
+        ButtonsKt.LabelValueRow(fillModifier, str, str2, this.tint, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import app.trip.ui.ButtonsKt;
 import app.hud.HudUtilsKt;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -39,7 +39,7 @@ public final class LabelValueRow implements Function2 {
         HudUtilsKt.checkParameterNotNull(str, "$label");
         String str2 = this.$value;
         HudUtilsKt.checkParameterNotNull(str2, "$value");
-        ButtonsKt.SettingsLabelRow(str, str2, this.$enabled, this.$color, composer, ComposeUtils.updateChangedFlags(this.$changed | 1), this.$$default);
+        ButtonsKt.SettingsLabelRow(str, str2, this.$enabled, this.$color, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import material.Icon;
 
-import ui.EmptyModifier;
+import androidx.compose.ui.Modifier;
 
 import graphics.Color2;
 import graphics.SolidBrush;
@@ -89,7 +89,7 @@ public final class MultiSelectIcon implements Function2 {
             IconCache.checklistIcon = fillModifier;
         }
         long primaryColor = ThemeColors.current().primaryColor;
-        Icon.draw(fillModifier, "Multi-select", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 24), primaryColor, composer, 432, 0);
+        Icon.draw(fillModifier, "Multi-select", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 24), primaryColor, composer, 432, 0);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.foundation.BorderStroke;
 import shape.ShapeBuilder;
 import shape.ShapeFactory;
 
-import ui.EmptyModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier;
 
 import theme.ThemeColors;
@@ -77,7 +77,7 @@ public final class ScreenSectionContent implements Function2 {
     }
 
     public final void content(Composer composer, int changed) {
-        EmptyModifier modifier$composer = EmptyModifier.INSTANCE;
+        Modifier modifier$composer = Modifier.Companion;
         int mode = this.mode;
         Object scopeValue = this.scope;
         Object contextValue = this.context;

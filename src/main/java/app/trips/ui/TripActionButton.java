@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 
@@ -60,7 +60,7 @@ public final class TripActionButton implements Function2 {
         Object rememberedValue = composerImpl2.rememberedValue();
         // The action is rebuilt when onAction or the trip changes; showDeleteConfirmDialog is not
         // part of the key.
-        if (changed || rememberedValue == ComposerEmpty.INSTANCE) {
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new TripCommandAction(argFunction, this.trip, this.showDeleteConfirmDialog);
             composerImpl2.updateRememberedValue(rememberedValue);
         }

@@ -5,7 +5,7 @@ import com.quanetro.app.data.local.entity.LocalTrip;
 import java.text.SimpleDateFormat;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.trip.ui.ButtonsKt;
 
@@ -65,7 +65,7 @@ public final class TripRowContent implements Function2 {
 
         // Bit 0 is set before normalising. Example: changedFlags 6 becomes 7, then goes through
         // updateChangedFlags.
-        changed = ComposeUtils.updateChangedFlags(changed | 1);
+        changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 
         ButtonsKt.TripRowItem(
                 trip$composer, dateFormat$composer,

@@ -15,7 +15,7 @@ import com.quanetro.app.data.local.entity.LocalTrip;
 
 import material.ProgressIndicator;
 
-import ui.EmptyModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -61,7 +61,7 @@ public final class TripShareActions implements Function3 {
             }
         }
         boolean booleanValue = ((Boolean) this.isPreparingSharePreview.getValue()).booleanValue();
-        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        Modifier emptyModifier = Modifier.Companion;
         LocalTrip localTrip = this.trip;
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         // The share button shows only while no share preview is being prepared and no share is

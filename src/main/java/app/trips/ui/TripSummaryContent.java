@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.trip.ui.ButtonsKt;
 import kotlin.Unit;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs ButtonsKt.ReceiptContent with the arguments stored at construction.
@@ -38,7 +38,7 @@ public final class TripSummaryContent implements Function2 {
         ((Integer) obj2).intValue();
         // The incoming int is read and discarded. The stored flags are used with bit 0 set, so
         // $changed 6 is passed on as 7 before updateChangedFlags.
-        ButtonsKt.ReceiptContent(this.trip, this.items, this.extras, this.onClick, (Composer) obj, ComposeUtils.updateChangedFlags(this.$changed | 1), this.$$default);
+        ButtonsKt.ReceiptContent(this.trip, this.items, this.extras, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }
