@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import N0.e_2;
 import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
-import z0.D_2;
+import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -38,7 +38,7 @@ public final class ButtonContent implements Function3 {
                 HudUtilsKt.getThemeColorA(),
                 e_2.s0(12),
                 null,
-                D_2.m,
+                FontWeight.Companion.getBold(),
                 null,
                 0L,
                 null,

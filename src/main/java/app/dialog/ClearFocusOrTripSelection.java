@@ -70,11 +70,11 @@ public final class ClearFocusOrTripSelection implements Function0 {
                 // takes this branch even if the ids differ. With no trips and an empty selection,
                 // both sizes are 0 and this branch also runs.
                 if (((Set) accumulatedValue.getValue()).size() == trips.size()) {
-                    barsCoordinates = u2.w_2.e;
+                    barsCoordinates = kotlin.collections.SetsKt.emptySet();
                 } else {
                     // Ids are gathered in list order and then handed to u2.s_2.B1 to form the new
                     // selection value.
-                    ArrayList tripIds = new ArrayList<>(u2.o_2.Z0(trips));
+                    ArrayList tripIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(trips, 10));
                     Iterator iterator = trips.iterator();
                     while (iterator.hasNext()) {
                         tripIds.add(((LocalTrip) iterator.next()).getTripId());

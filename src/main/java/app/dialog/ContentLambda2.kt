@@ -29,7 +29,7 @@ class ContentLambda2(
             // so changing it moves both.
             val padding = 16f
             val boxModifier = androidx.compose.foundation.layout.b_2.j(scrim, padding)
-            val center = S.b_2.j
+            val center = androidx.compose.ui.Alignment.Center
             val composerImpl = composerInput as G.q_2
             composerImpl.startReplaceableGroup(733328855)
             val boxPolicy = q.n_2.c(center, false, composerImpl)

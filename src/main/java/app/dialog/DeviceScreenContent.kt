@@ -104,7 +104,7 @@ class DeviceScreenContent(
                     val composerImpl = composer as G.q_2
                     // Column node holding the device name and address.
                     composerImpl.startReplaceableGroup(-483455358)
-                    val measurePolicy = q.s_2.a(q.i_2.c, S.b_2.q, composerImpl)
+                    val measurePolicy = q.s_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
@@ -136,7 +136,7 @@ class DeviceScreenContent(
                         0L,
                         N0.e_2.s0(13),
                         null,
-                        z0.D_2.m,
+                        androidx.compose.ui.text.font.FontWeight.Bold,
                         null,
                         0L,
                         null,

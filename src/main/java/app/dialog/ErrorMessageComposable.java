@@ -10,7 +10,7 @@ public final class ErrorMessageComposable implements kotlin.jvm.functions.Functi
             // Size is built from 14 on every draw. LicenseNoticeComposable uses 15 with otherwise
             // matching arguments.
             long fontSize = N0.e_2.s0(14);
-            D.b2_2.b("အချက်အလက်များ အတည်ပြုမည်", null, R0.a.b0(), fontSize, null, z0.D_2.m, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            D.b2_2.b("အချက်အလက်များ အတည်ပြုမည်", null, R0.a.b0(), fontSize, null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
         } else {
             composer.skipToGroupEnd();
         }

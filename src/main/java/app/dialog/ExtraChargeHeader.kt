@@ -27,7 +27,7 @@ class ExtraChargeHeader(
             )
             val composerImpl = composer as G.q_2
             composerImpl.startReplaceableGroup(733328855)
-            val measurePolicy = q.n_2.c(S.b_2.e, false, composerImpl)
+            val measurePolicy = q.n_2.c(androidx.compose.ui.Alignment.TopStart, false, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val compoundKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap

@@ -96,10 +96,10 @@ class ExtraChargeLambda(
                         return
                     }
                 }
-                val verticalAlignment = S.b_2.o
+                val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                 val composerImpl = composer as G.q_2
                 composerImpl.startReplaceableGroup(693286680)
-                val measurePolicy = app.core.geometry.Y_2.a(q.i_2.a, verticalAlignment, composerImpl)
+                val measurePolicy = app.core.geometry.Y_2.a(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -140,7 +140,7 @@ class ExtraChargeLambda(
                 R0.a.r(dialogData)
                 val title = dialogData.e as String
                 val fontSize = N0.e_2.s0(14)
-                val fontWeight = z0.D_2.m
+                val fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
                 b2_2.b(title, null, Y.r_2.f, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     200064, 0, 131026)
                 // This runs after the icon, spacer and title, so it must stay last in this branch.

@@ -51,14 +51,14 @@ class LicenseCardContent(
         Column(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
             verticalArrangement = Arrangement.spacedBy(6.dp),
-            horizontalAlignment = S.b_2.q
+            horizontalAlignment = androidx.compose.ui.Alignment.Start
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = q.i_2.g,
-                verticalAlignment = S.b_2.o
+                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween,
+                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
             ) {
-                Row(horizontalArrangement = q.i_2.a, verticalAlignment = S.b_2.o) {
+                Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
                     Text(
                         text = ZawgyiConverter.convert(
                             "\u1005\u1000\u103a\u1021\u1019\u103e\u1010\u103a (Device ID): ",
@@ -71,8 +71,8 @@ class LicenseCardContent(
                         text = deviceIdState.value,
                         color = ThemeColors.current().textPrimary,
                         fontSize = 12.5.sp,
-                        fontWeight = z0.D_2.m,
-                        fontFamily = z0.s_2.h
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
+                        fontFamily = androidx.compose.ui.text.font.FontFamily.Monospace
                     )
                 }
                 IconButton(
@@ -117,7 +117,7 @@ class LicenseCardContent(
 
             Column(
                 verticalArrangement = Arrangement.spacedBy(2.dp),
-                horizontalAlignment = S.b_2.q
+                horizontalAlignment = androidx.compose.ui.Alignment.Start
             ) {
                 Text(
                     text = ZawgyiConverter.convert(
@@ -129,8 +129,8 @@ class LicenseCardContent(
                 )
                 Row(
                     modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = q.i_2.g,
-                    verticalAlignment = S.b_2.o
+                    horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween,
+                    verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                 ) {
                     // With weight(1f, fill = false), the key text takes only the width it needs
                     // but can shrink. The copy button beside it then stays on screen, and a long
@@ -140,8 +140,8 @@ class LicenseCardContent(
                         modifier = Modifier.weight(1f, fill = false),
                         color = Color.White,
                         fontSize = 12.5.sp,
-                        fontWeight = z0.D_2.m,
-                        fontFamily = z0.s_2.h,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
+                        fontFamily = androidx.compose.ui.text.font.FontFamily.Monospace,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -178,7 +178,7 @@ class LicenseCardContent(
                     text = statusText,
                     color = if (licenseState.status == LicenseStatus.ACTIVE) ThemeColors.current().accent else ThemeColors.current().warning,
                     fontSize = 10.5.sp,
-                    fontWeight = z0.D_2.m
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
                 )
             }
         }

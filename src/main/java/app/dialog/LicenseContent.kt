@@ -137,7 +137,7 @@ class LicenseContent : (Any?, Any?) -> Any? {
                 val submit = onSubmit as (Any?, Any?, Any?) -> Any?
                 val composerImpl = composer as G.q_2
                 composerImpl.startReplaceableGroup(-483455358)
-                val columnPolicy = q.s_2.a(arrangement, S.b_2.q, composerImpl)
+                val columnPolicy = q.s_2.a(arrangement, androidx.compose.ui.Alignment.Start, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
@@ -168,8 +168,8 @@ class LicenseContent : (Any?, Any?) -> Any? {
 
                 // Header row: title on the left, close button on the right.
                 val headerModifier = androidx.compose.foundation.layout.c_2.e(empty, 1.0f)
-                val spaceBetween = q.i_2.g
-                val centerVertically = S.b_2.o
+                val spaceBetween = androidx.compose.foundation.layout.Arrangement.SpaceBetween
+                val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                 composerImpl.startReplaceableGroup(693286680)
                 val headerPolicy = app.core.geometry.Y_2.a(spaceBetween, centerVertically, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -194,7 +194,7 @@ class LicenseContent : (Any?, Any?) -> Any? {
                 i1.c_2.n(0, headerContent, G.P0_2(composerImpl), composerImpl, 2058660585)
 
                 composerImpl.startReplaceableGroup(693286680)
-                val titlePolicy = app.core.geometry.Y_2.a(q.i_2.a, centerVertically, composerImpl)
+                val titlePolicy = app.core.geometry.Y_2.a(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val titleHash = composerImpl.compoundKeyHash
                 val titleLocals = composerImpl.currentCompositionLocalMap
@@ -223,7 +223,7 @@ class LicenseContent : (Any?, Any?) -> Any? {
                 val iconBackground = AppTheme.colors().surface
                 val rectangle = Y.H_2.a_2
                 val iconBoxModifier = androidx.compose.foundation.a.f(iconBoxShape, iconBackground, rectangle)
-                val center = S.b_2.j
+                val center = androidx.compose.ui.Alignment.Center
                 composerImpl.startReplaceableGroup(733328855)
                 val boxPolicy = q.n_2.c(center, false, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -263,7 +263,7 @@ class LicenseContent : (Any?, Any?) -> Any? {
                     tablet
                 )
                 val titleSize = N0.e_2.s0(14)
-                val medium = z0.D_2.m
+                val medium = androidx.compose.ui.text.font.FontWeight.Bold
                 val white = Y.r_2.f
                 b2_2.b(
                     title, null, white, titleSize, null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

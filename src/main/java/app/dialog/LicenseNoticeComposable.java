@@ -10,7 +10,7 @@ public final class LicenseNoticeComposable implements kotlin.jvm.functions.Funct
         Composer composer = (Composer) composerObj;
         if ((((Number) changedObj).intValue() & 11) != 2 || !((Composer) composer).getSkipping()) {
             // Same call shape as ErrorMessageComposable, but with R0.a.a0() and size 15.
-            D.b2_2.b("ခရီးစဉ် မစတင်နိုင်ပါ", null, R0.a.a0(), N0.e_2.s0(15), null, z0.D_2.m, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            D.b2_2.b("ခရီးစဉ် မစတင်နိုင်ပါ", null, R0.a.a0(), N0.e_2.s0(15), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
         } else {
             ((Composer) composer).skipToGroupEnd();
         }

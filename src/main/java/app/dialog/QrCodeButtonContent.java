@@ -69,7 +69,7 @@ public final class QrCodeButtonContent implements Function3 {
             D.D0_2.b(icon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18), tint, composer, 432, 0);
             androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(modifier, 8), composer);
             b2_2.b("\u1015\u102f\u1036\u1019\u103e QR Code \u1016\u1010\u103a\u101a\u1030\u1019\u100a\u103a (Gallery)",
-                    null, ThemeColors.get().contentColor, N0.e_2.s0(12), null, z0.D_2.k, null, 0L, null, null, 0L, 0,
+                    null, ThemeColors.get().contentColor, N0.e_2.s0(12), null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 131026);
         }
         return Unit.INSTANCE;

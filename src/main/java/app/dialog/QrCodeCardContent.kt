@@ -46,14 +46,14 @@ class QrCodeCardContent(
         Column(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
-            horizontalAlignment = S.b_2.r
+            horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = q.i_2.g,
-                verticalAlignment = S.b_2.o
+                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween,
+                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
             ) {
-                Row(horizontalArrangement = q.i_2.a, verticalAlignment = S.b_2.o) {
+                Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
                     Icon(
                         imageVector = N0.e_2.q0(),
                         contentDescription = null,
@@ -65,7 +65,7 @@ class QrCodeCardContent(
                         text = "QR Code \u1016\u1010\u103a\u101a\u1030\u1019\u100a\u103a",
                         color = ThemeColors.current().textPrimary,
                         fontSize = 16.sp,
-                        fontWeight = z0.D_2.m
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
                     )
                 }
                 // The header icon button runs the qrCodeImage callback directly, without going
@@ -92,7 +92,7 @@ class QrCodeCardContent(
                     .clip(RoundedCornerShape(12.dp))
                     .border(2.dp, ThemeColors.current().textPrimary, RoundedCornerShape(12.dp))
                     .background(Color.Black),
-                contentAlignment = S.b_2.j
+                contentAlignment = androidx.compose.ui.Alignment.Center
             ) {
                 // When the flag is set, the scanner view takes the box and receives
                 // progressContent. Otherwise the box shows the camera-permission text and a
@@ -102,7 +102,7 @@ class QrCodeCardContent(
                 } else {
                     Column(
                         verticalArrangement = Arrangement.spacedBy(8.dp),
-                        horizontalAlignment = S.b_2.r
+                        horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                     ) {
                         Text(
                             text = "\u1000\u1004\u103a\u1019\u101b\u102c \u1021\u101e\u102f\u1036\u1038\u1015\u103c\u102f\u1001\u103d\u1004\u1037\u103a \u1015\u1031\u1038\u101b\u1014\u103a \u101c\u102d\u102f\u1021\u1015\u103a\u1015\u102b\u101e\u100a\u103a",

@@ -82,10 +82,10 @@ class QrSyncCardLambda private constructor(
      * i1.c_2.q(composer, false, true, false, false) call later in the branch.
      */
     fun drawCard(scope: q.t_2, composerParam: G.m_2, changed: Int) {
-        val rowAlignment = S.b_2.o
+        val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
         val zero: Int = 0
-        val columnAlignment = S.b_2.q
-        val buttonRowAlignment = S.b_2.n
+        val columnAlignment = androidx.compose.ui.Alignment.Start
+        val buttonRowAlignment = androidx.compose.ui.Alignment.Top
         val empty = androidx.compose.runtime.Composer.Empty
         val modifier = androidx.compose.ui.Modifier
         // Computed once and shared by every LayoutWeightElement below, so all weighted children in
@@ -147,7 +147,7 @@ class QrSyncCardLambda private constructor(
 
                 // Header row: icon and title
                 composer.a0(693286680)
-                val headerPolicy = app.core.geometry.Y_2.a(q.i_2.a, rowAlignment, composer)
+                val headerPolicy = app.core.geometry.Y_2.a(androidx.compose.foundation.layout.Arrangement.Start, rowAlignment, composer)
                 composer.a0(-1323940314)
                 val headerKey = composer.P
                 val headerLocals = composer.q()
@@ -188,7 +188,7 @@ class QrSyncCardLambda private constructor(
                     Y.r_2.f,
                     titleSize,
                     null,
-                    z0.D_2.m,
+                    androidx.compose.ui.text.font.FontWeight.Bold,
                     null,
                     0L,
                     null,
@@ -406,9 +406,9 @@ class QrSyncCardLambda private constructor(
 
                 // Header row: title on one side, toggle button on the other
                 val headerModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                // The header row uses q.i_2.g as its arrangement, not the 8f spacing. The title
+                // The header row uses androidx.compose.foundation.layout.Arrangement.SpaceBetween as its arrangement, not the 8f spacing. The title
                 // group sits at one end and the toggle at the other.
-                val spaceBetween = q.i_2.g
+                val spaceBetween = androidx.compose.foundation.layout.Arrangement.SpaceBetween
                 composer.a0(693286680)
                 val headerPolicy = app.core.geometry.Y_2.a(spaceBetween, rowAlignment, composer)
                 composer.a0(-1323940314)
@@ -433,7 +433,7 @@ class QrSyncCardLambda private constructor(
                 // This row is nested inside the header row, so the icon and title stay together as
                 // one child of the outer row.
                 composer.a0(693286680)
-                val titlePolicy = app.core.geometry.Y_2.a(q.i_2.a, rowAlignment, composer)
+                val titlePolicy = app.core.geometry.Y_2.a(androidx.compose.foundation.layout.Arrangement.Start, rowAlignment, composer)
                 composer.a0(-1323940314)
                 val titleKey = composer.P
                 val titleLocals = composer.q()
@@ -468,7 +468,7 @@ class QrSyncCardLambda private constructor(
                     0L,
                     N0.e_2.s0(14),
                     null,
-                    z0.D_2.m,
+                    androidx.compose.ui.text.font.FontWeight.Bold,
                     null,
                     0L,
                     null,

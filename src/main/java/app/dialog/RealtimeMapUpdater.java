@@ -152,7 +152,7 @@ public final class RealtimeMapUpdater implements kotlin.jvm.functions.Function1<
                     // An empty route clears the line and hides the start marker.
                     Polyline polyline = (Polyline) polylineState.getValue();
                     if (polyline != null) {
-                        polyline.setPoints(u2.u_2.e);
+                        polyline.setPoints(kotlin.collections.CollectionsKt.emptyList());
                     }
                     Marker startMarker = (Marker) startMarkerState.getValue();
                     if (startMarker != null) {

@@ -83,7 +83,7 @@ public final class TripDetailScreen implements Function4 {
         // This reads the same list that was compared above. The size is reserved up front because
         // each stored point maps to exactly one GeoPoint.
         Iterable<LocalTripPoint> pointIterable = (List) pointsState.getValue();
-        ArrayList geoPoints = new ArrayList(u2.o_2.Z0(pointIterable));
+        ArrayList geoPoints = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pointIterable, 10));
         for (LocalTripPoint localTripPoint : pointIterable) {
             geoPoints.add(new GeoPoint(localTripPoint.getLatitude(), localTripPoint.getLongitude(), localTripPoint.getTimestamp(), localTripPoint.getAccuracy(), localTripPoint.getSpeed(), localTripPoint.getAltitude(), 0.0f, false));
         }

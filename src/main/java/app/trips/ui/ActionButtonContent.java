@@ -20,7 +20,7 @@ import app.geo.ZawgyiConverter;
 
 import util.DbUtilCursor;
 
-import font.ButtonSpec;
+import androidx.compose.ui.text.font.FontWeight;
 
 import icons.AppFlags;
 
@@ -81,7 +81,7 @@ public final class ActionButtonContent implements Function3 {
                 ButtonKt.text(
                         ZawgyiConverter.convert((String) text, withDetail), null,
                         0, DbUtilCursor.sp(14), null,
-                        ButtonSpec.bold, null, 0, null, null,
+                        FontWeight.Companion.getBold(), null, 0, null, null,
                         0, 0, false, 0, 0,
                         null, null, composer2, 0x30c00, 0, 0x1ffd6
                 );
@@ -101,7 +101,7 @@ public final class ActionButtonContent implements Function3 {
                 ButtonKt.text(
                         ZawgyiConverter.convert((String) text, withDetail), null,
                         0, DbUtilCursor.sp(14), null,
-                        ButtonSpec.bold, null, 0, null, null,
+                        FontWeight.Companion.getBold(), null, 0, null, null,
                         0, 0, false, 0, 0,
                         null, null, composer2, 0x30c00, 0, 0x1ffd6
                 );

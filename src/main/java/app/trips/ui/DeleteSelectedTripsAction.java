@@ -11,7 +11,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 import collections.CollectionUtils;
-import collections.EmptySelection;
+import kotlin.collections.SetsKt;
 
 /**
  * Carries out a confirmed bulk delete, then resets the selection UI.
@@ -40,7 +40,7 @@ public final class DeleteSelectedTripsAction implements Function0 {
         // onDelete must get the list before the selection is cleared below, or it would see an
         // empty set. An empty selection is passed on as an empty list.
         this.onDelete.invoke(CollectionUtils.toList((Set) mutableState.getValue()));
-        mutableState.setValue(EmptySelection.INSTANCE);
+        mutableState.setValue(SetsKt.emptySet());
         Boolean bool = Boolean.FALSE;
         // The same FALSE both leaves selection mode and closes the confirm dialog.
         mutableState2.setValue(bool);

@@ -11,7 +11,7 @@ import com.quanetro.app.data.local.entity.LocalTrip;
 import java.util.Set;
 
 import kotlin.Unit;
-import collections.SetUtils;
+import kotlin.collections.SetsKt;
 
 /**
  * Tap handler for one trip row: it either toggles the trip's id in the selection or opens the
@@ -41,7 +41,7 @@ public final class SelectTripAction implements Function0 {
             Set set = (Set) mutableState.getValue();
             // Toggles by id and stores the result back through setValue. With {"a"}, tapping "b"
             // gives {"a","b"} and tapping "a" gives {}.
-            mutableState.setValue(set.contains(localTrip.getTripId()) ? SetUtils.minus((Set<? extends String>) mutableState.getValue(), localTrip.getTripId()) : SetUtils.plus((Set<? extends String>) mutableState.getValue(), localTrip.getTripId()));
+            mutableState.setValue(set.contains(localTrip.getTripId()) ? SetsKt.minus((Set<? extends String>) mutableState.getValue(), localTrip.getTripId()) : SetsKt.plus((Set<? extends String>) mutableState.getValue(), localTrip.getTripId()));
         } else {
             this.onClick.invoke(localTrip.getTripId());
         }

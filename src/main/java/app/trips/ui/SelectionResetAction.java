@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.Set;
 
 import kotlin.Unit;
-import collections.EmptySelection;
+import kotlin.collections.SetsKt;
 
 /**
  * One action class for four small handlers. mode picks the handler and what firstState and
@@ -64,7 +64,7 @@ public final class SelectionResetAction implements Function0 {
                 HudUtilsKt.checkParameterNotNull(mutableState2, "$isSelectionMode$delegate");
                 HudUtilsKt.checkParameterNotNull(mutableState, "$selectedTripIds$delegate");
                 mutableState2.setValue(Boolean.FALSE);
-                mutableState.setValue(EmptySelection.INSTANCE);
+                mutableState.setValue(SetsKt.emptySet());
                 return unit;
         }
     }

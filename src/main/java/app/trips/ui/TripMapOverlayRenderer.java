@@ -5,7 +5,7 @@ import app.trip.query.MarkerIcons;
 import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils;
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -173,12 +173,12 @@ public final class TripMapOverlayRenderer implements Function1 {
                         marker2.setInfoWindow((InfoWindow) null);
                         mapView.getOverlays().add(marker2);
                     }
-                    List latitudes = new ArrayList(IterableUtils.sizeOrDefault(points));
+                    List latitudes = new ArrayList(CollectionsKt.collectionSizeOrDefault(points, 10));
                     Iterator it2 = points.iterator();
                     while (it2.hasNext()) {
                         latitudes.add(Double.valueOf(((GeoPoint) it2.next()).getLatitude()));
                     }
-                    List longitudes = new ArrayList(IterableUtils.sizeOrDefault(points));
+                    List longitudes = new ArrayList(CollectionsKt.collectionSizeOrDefault(points, 10));
                     Iterator it3 = points.iterator();
                     while (it3.hasNext()) {
                         longitudes.add(Double.valueOf(((GeoPoint) it3.next()).getLongitude()));
