@@ -52,7 +52,7 @@ public final class ConfirmDialogContent implements Function2 {
                             : "\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001\u103b\u102d\u1014\u103a \u1005\u1010\u1004\u103a\u101b\u1014\u103a \u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1015\u102b",
                             isEnabled);
                     FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
-                    // The title uses primary, size 15 and weight androidx.compose.ui.text.font.FontWeight.Companion.getBold(). The other kind uses
+                    // The title uses primary, size 15 and weight FontWeight.Companion.getBold(). The other kind uses
                     // success, size 13 and no weight argument.
                     b2_2.b(text, null, ThemeColors.current().primary, N0.e_2.s0(15), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 199680, 0, 131026);

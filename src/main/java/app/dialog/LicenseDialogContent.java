@@ -46,7 +46,7 @@ public final class LicenseDialogContent implements Function2 {
         R0.a.v(noArgFunction, "$onDismiss");
         Function3 contentFunction = this.onLoginWithDeviceAndKey;
         R0.a.v(contentFunction, "$onLoginWithDeviceAndKey");
-        // The lowest bit is always set before androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags, so 0 becomes 1, 6 becomes 7, and 7 stays 7.
+        // The lowest bit is always set before RecomposeScopeImplKt.updateChangedFlags, so 0 becomes 1, 6 becomes 7, and 7 stays 7.
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         R0.a.a(licenseState, noArgFunction, contentFunction, this.onRegister, this.onPrimary, this.onLicenseAction, composer, updateChangedFlags, this.$$default);
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class QrScanResultHandler implements kotlin.jvm.functions.Function2
         ((Integer) changed).intValue();
         kotlin.jvm.functions.Function1<Object, Object> function = this.onScanned;
         R0.a.v(function, "$onScanned");
-        // Bit 0 is always set on the captured flags before they are passed to androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags.
+        // Bit 0 is always set on the captured flags before they are passed to RecomposeScopeImplKt.updateChangedFlags.
         ButtonsKt.EditableFieldPanel(function, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return kotlin.Unit.INSTANCE;
     }

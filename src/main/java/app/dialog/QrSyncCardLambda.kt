@@ -406,7 +406,7 @@ class QrSyncCardLambda private constructor(
 
                 // Header row: title on one side, toggle button on the other
                 val headerModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                // The header row uses androidx.compose.foundation.layout.Arrangement.SpaceBetween as its arrangement, not the 8f spacing. The title
+                // The header row uses Arrangement.SpaceBetween as its arrangement, not the 8f spacing. The title
                 // group sits at one end and the toggle at the other.
                 val spaceBetween = androidx.compose.foundation.layout.Arrangement.SpaceBetween
                 composer.a0(693286680)

@@ -87,7 +87,7 @@ public final class TripSummarySheetLambda implements Function2 {
         a.v(exitHud, "$onExitHud");
         // Only status, the three formatted strings and onExitHud go through a.v. onStart through
         // onCharges, and modifier, are forwarded as captured. changed gets its lowest bit set,
-        // while changed1 goes through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags without it. The argument order must match the a.i
+        // while changed1 goes through RecomposeScopeImplKt.updateChangedFlags without it. The argument order must match the a.i
         // parameter list exactly.
         a.i(tripStatus, this.fare, this.distance, this.speed, str, str2, str3, this.isWaiting, this.waitingFee, this.extraCharges, this.chargeCount, exitHud, this.onStart, this.onPause, this.onResume, this.onStop, this.onReset, this.onCharges, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;

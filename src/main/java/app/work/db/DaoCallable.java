@@ -96,7 +96,7 @@ public final class DaoCallable implements Callable {
     /**
      * Kinds 1 to 5 each write one entity through a GroupDaoImpl adapter: 1 LocalGroupConfig, 2
      * LocalDeviceLicense, 3 LocalMapMetadata, 4 LocalUser, 5 LocalGroup. All return the same
-     * kotlin.Unit.INSTANCE value.
+     * Unit.INSTANCE value.
      */
     public final kotlin.Unit upsert() {
         switch (this.kind) {
