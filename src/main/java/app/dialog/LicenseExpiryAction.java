@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.quanetro.app.domain.license.LicenseState;
 
-public final class LicenseExpiryAction implements kotlin.jvm.functions.Function0<Object> {
+public final class LicenseExpiryAction implements E2.a {
     public final int mode;
     public final LicenseState licenseState;
     public final MutableState showExpiredAlert;
@@ -22,7 +22,7 @@ public final class LicenseExpiryAction implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        Object unit = kotlin.Unit.INSTANCE;
+        Object unit = t2.k_2.a;
         int mode = this.mode;
         LicenseState license = this.licenseState;
         MutableState startDialog = this.showStartConfirmDialog;

@@ -10,26 +10,26 @@ import java.util.Map;
 /**
  * Receives the login outcome as a Boolean success flag and a String message.
  */
-public final class LoginResultHandler implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class LoginResultHandler implements E2.e_2 {
     public final Context context;
-    public final kotlin.jvm.functions.Function0<Object> onDismiss;
+    public final E2.a onDismiss;
     public final androidx.compose.runtime.MutableState isLoading;
     public final boolean $showErrorToast;
 
-    public LoginResultHandler(Context context, kotlin.jvm.functions.Function0<Object> onDismiss, androidx.compose.runtime.MutableState isLoading, boolean showErrorToast) {
+    public LoginResultHandler(Context context, E2.a onDismiss, androidx.compose.runtime.MutableState isLoading, boolean showErrorToast) {
         this.context = context;
         this.onDismiss = onDismiss;
         this.isLoading = isLoading;
         this.$showErrorToast = showErrorToast;
     }
 
-    @Override // Function2
+    @Override // E2.e_2
     public final Object invoke(Object successArg, Object messageArg) {
         boolean success = (Boolean) successArg;
         String message = (String) messageArg;
         Context context = this.context;
         R0.a.v(context, "$context");
-        kotlin.jvm.functions.Function0<Object> onDismiss = this.onDismiss;
+        E2.a onDismiss = this.onDismiss;
         R0.a.v(onDismiss, "$onDismiss");
         androidx.compose.runtime.MutableState isLoading = this.isLoading;
         R0.a.v(isLoading, "$isLoading$delegate");
@@ -44,6 +44,6 @@ public final class LoginResultHandler implements kotlin.jvm.functions.Function2<
         if (success) {
             onDismiss.invoke();
         }
-        return kotlin.Unit.INSTANCE;
+        return t2.k_2.a;
     }
 }

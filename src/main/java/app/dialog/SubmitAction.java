@@ -16,7 +16,7 @@ import java.util.List;
  * and starts login. Variant 1 adds a custom extra charge. Several fields change meaning with the
  * variant, so each cast must match the constructor that set the field.
  */
-public final class SubmitAction implements kotlin.jvm.functions.Function0<Object> {
+public final class SubmitAction implements E2.a {
     public final int variant;
     public final androidx.compose.ui.focus.FocusManager focusManager;
     public final androidx.compose.ui.platform.SoftwareKeyboardController onDone;
@@ -43,7 +43,7 @@ public final class SubmitAction implements kotlin.jvm.functions.Function0<Object
         this.useZawgyi = useZawgyi;
     }
 
-    public SubmitAction(androidx.compose.ui.focus.FocusManager focusManager, androidx.compose.ui.platform.SoftwareKeyboardController onDone, kotlin.jvm.functions.Function3 onLoginWithDeviceAndKey, Context context, androidx.compose.runtime.MutableState deviceIdInput, androidx.compose.runtime.MutableState licenseKeyInput, androidx.compose.runtime.MutableState isLoading, kotlin.jvm.functions.Function0<Object> onDismiss, boolean useZawgyi) {
+    public SubmitAction(androidx.compose.ui.focus.FocusManager focusManager, androidx.compose.ui.platform.SoftwareKeyboardController onDone, kotlin.jvm.functions.Function3 onLoginWithDeviceAndKey, Context context, androidx.compose.runtime.MutableState deviceIdInput, androidx.compose.runtime.MutableState licenseKeyInput, androidx.compose.runtime.MutableState isLoading, E2.a onDismiss, boolean useZawgyi) {
         this.variant = 0;
         this.focusManager = focusManager;
         this.onDone = onDone;
@@ -56,9 +56,9 @@ public final class SubmitAction implements kotlin.jvm.functions.Function0<Object
         this.useZawgyi = useZawgyi;
     }
 
-    @Override // Function0
+    @Override // E2.a
     public final Object invoke() {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.Unit unit = t2.k_2.a;
         int variant = this.variant;
         boolean useZawgyi = this.useZawgyi;
         androidx.compose.ui.platform.SoftwareKeyboardController onDone = this.onDone;
@@ -71,7 +71,7 @@ public final class SubmitAction implements kotlin.jvm.functions.Function0<Object
         switch (variant) {
             case 0:
                 kotlin.jvm.functions.Function3 onLoginWithDeviceAndKey = (kotlin.jvm.functions.Function3) this.callbackOrList;
-                kotlin.jvm.functions.Function0<Object> onDismiss = (kotlin.jvm.functions.Function0<Object>) this.dismissOrDialog;
+                E2.a onDismiss = (E2.a) this.dismissOrDialog;
                 R0.a.v(focusManager, "$focusManager");
                 R0.a.v(onLoginWithDeviceAndKey, "$onLoginWithDeviceAndKey");
                 R0.a.v(context, "$context");

@@ -1,9 +1,9 @@
 package app.trip;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
+import function.ComposeFunction2;
 import app.hud.HudUtilsKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reacts to a revoked or expired license. It acts only once the device license
  * and the local user are both loaded.
  */
-public final class LicenseRevokeCheck extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LicenseRevokeCheck extends ContinuationImpl implements ComposeFunction2 {
     public final MutableState tripStatusState;
     public final State localUserState;
     public final LicenseState licenseState;

@@ -29,7 +29,7 @@ public final class DeleteLicensesCallable implements Callable<Object> {
                 _stmt_1.executeUpdateDelete();
                 // Skipped when the delete throws, while endTransaction() below still runs.
                 __db.p();
-                return kotlin.Unit.INSTANCE;
+                return t2.k_2.a;
             } finally {
                 __db.f();
             }

@@ -33,7 +33,7 @@ public final class UpdateLicenseStatusCallable implements Callable<Object> {
             try {
                 _stmt_1.executeUpdateDelete();
                 __db.p();
-                return kotlin.Unit.INSTANCE;
+                return t2.k_2.a;
             } finally {
                 __db.f();
             }
