@@ -9,15 +9,15 @@ package app.dialog
 class ContentLambda2(
     val onClose: () -> Any?,
     val onChange: (Any?) -> Any?,
-    val dialogState: G.i0_2,
+    val dialogState: androidx.compose.runtime.MutableState<*>,
     val firstLauncher: c.m_2,
     val secondLauncher: c.m_2,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val composerInput = composer as G.m_2
+        val composerInput = composer as androidx.compose.runtime.Composer
         // Skip when the inputs are unchanged and the composer allows skipping.
-        if (((changed as Number).toInt() and 0xb) == 2 && (composerInput as G.q_2).skipping) {
-            (composerInput as G.q_2).skipToGroupEnd()
+        if (((changed as Number).toInt() and 0xb) == 2 && (composerInput as androidx.compose.runtime.Composer).skipping) {
+            (composerInput as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
             val empty = androidx.compose.ui.Modifier
             // Dimmed full-screen backdrop with a centered card.
@@ -30,7 +30,7 @@ class ContentLambda2(
             val padding = 16f
             val boxModifier = androidx.compose.foundation.layout.b_2.j(scrim, padding)
             val center = androidx.compose.ui.Alignment.Center
-            val composerImpl = composerInput as G.q_2
+            val composerImpl = composerInput as androidx.compose.runtime.Composer
             composerImpl.startReplaceableGroup(733328855)
             val boxPolicy = q.n_2.c(center, false, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
@@ -41,7 +41,7 @@ class ContentLambda2(
             // A node may only be emitted when the applier has the expected type. Otherwise this
             // throws before any node is started, so the groups opened above are never left
             // half-built.
-            if (composerImpl.applier !is G.d_2) {
+            if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
                 u1.J_2.K()
                 throw NullPointerException()
             }

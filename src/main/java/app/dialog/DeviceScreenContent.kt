@@ -16,10 +16,10 @@ class DeviceScreenContent(
 ) : (Any?, Any?) -> Any {
 
     /**
-     * Both casts throw ClassCastException if the arguments are not a G.m_2 and a Number.
+     * Both casts throw ClassCastException if the arguments are not a Composer and a Number.
      */
     override fun invoke(value: Any?, changedBits: Any?): Any {
-        val composer = value as G.m_2
+        val composer = value as androidx.compose.runtime.Composer
         val changedParameters = (changedBits as Number).toInt()
 
         // Every branch makes the same call. The choice by kind happens inside renderContent, so a
@@ -35,9 +35,9 @@ class DeviceScreenContent(
         return Unit
     }
 
-    fun renderContent(composer: G.m_2, changedParameters: Int) {
+    fun renderContent(composer: androidx.compose.runtime.Composer, changedParameters: Int) {
         // Skip when the parameters are unchanged and the composer allows skipping.
-        if ((changedParameters and 0x0000000b) != 2 || !(composer as G.q_2).skipping) {
+        if ((changedParameters and 0x0000000b) != 2 || !(composer as androidx.compose.runtime.Composer).skipping) {
             // Only kinds 1 and 2 use this shared modifier. The license message and the icon button
             // ignore it.
             val modifier = androidx.compose.ui.Modifier
@@ -101,7 +101,7 @@ class DeviceScreenContent(
                 2 -> {
                     // The payload must be a non-null BluetoothDeviceInfo, or the cast throws.
                     val info = payload as BluetoothDeviceInfo
-                    val composerImpl = composer as G.q_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     // Column node holding the device name and address.
                     composerImpl.startReplaceableGroup(-483455358)
                     val measurePolicy = q.s_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
@@ -110,7 +110,7 @@ class DeviceScreenContent(
                     val localMap = composerImpl.currentCompositionLocalMap
                     val nodeFactory = n0.k_2.b
                     val materializer = androidx.compose.ui.layout.a.i(modifier)
-                    if (composerImpl.applier !is G.d_2) {
+                    if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
                         u1.J_2.K()
                     }
                     composerImpl.startReusableNode()
@@ -199,7 +199,7 @@ class DeviceScreenContent(
                 }
             }
         } else {
-            (composer as G.q_2).skipToGroupEnd()
+            (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         }
     }
 }

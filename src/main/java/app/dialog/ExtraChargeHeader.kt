@@ -15,17 +15,17 @@ class ExtraChargeHeader(
 ) : (Any?, Any?) -> Any? {
 
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as G.m_2
+        val composer = p1 as androidx.compose.runtime.Composer
         // Drawing is skipped only when bits 0xB of p2 equal 2 and H() is true. In that case V()
         // runs instead.
-        if (((p2 as Number).toInt() and 0xB) == 2 && (composer as G.q_2).skipping) {
-            (composer as G.q_2).skipToGroupEnd()
+        if (((p2 as Number).toInt() and 0xB) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
+            (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.layout.b_2.k(
                 androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f),
                 14f, 10f
             )
-            val composerImpl = composer as G.q_2
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startReplaceableGroup(733328855)
             val measurePolicy = q.n_2.c(androidx.compose.ui.Alignment.TopStart, false, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
@@ -33,7 +33,7 @@ class ExtraChargeHeader(
             val localMap = composerImpl.currentCompositionLocalMap
             val constructor = n0.k_2.b
             val skippableUpdate = androidx.compose.ui.layout.a.i(modifier)
-            if (composerImpl.applier !is G.d_2) {
+            if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
                 u1.J_2.K()
                 throw NullPointerException()
             }

@@ -8,35 +8,35 @@ class ExtraChargeItemRow(
     @JvmField val items: List<ExtraChargeItem>,
     @JvmField val selectedIds: Set<String>,
     @JvmField val onToggle: Function1<Any?, Any?>,
-    @JvmField val selectedState: G.i0_2,
+    @JvmField val selectedState: androidx.compose.runtime.MutableState<*>,
     @JvmField val context: Context,
-    @JvmField val expandedState: G.i0_2
+    @JvmField val expandedState: androidx.compose.runtime.MutableState<*>
 ) : (Any?, Any?, Any?, Any?) -> Any? {
 
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val scope = p1 as LazyGridItemScope
         val index = (p2 as Number).toInt()
-        val composer = p3 as G.m_2
+        val composer = p3 as androidx.compose.runtime.Composer
         val changed = (p4 as Number).toInt()
         // Example: changed 0 with changed(scope) and changed(index) both false gives 2 or 16 = 18. Since 18
         // and 0x2DB is not 146, the row draws.
         val dirty = if ((changed and 0xE) == 0) {
-            (if ((composer as G.q_2).changed(scope)) 4 else 2) or changed
+            (if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2) or changed
         } else {
             changed
         }
         val dirtyWithIndex = if ((changed and 0x70) == 0) {
-            dirty or (if ((composer as G.q_2).changed(index)) 32 else 16)
+            dirty or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
         } else {
             dirty
         }
         // 146 is 0x92, so skipping needs bit 0x80 from changed plus the 2 and 16 results, and also
         // skipping true.
-        if ((dirtyWithIndex and 0x2DB) == 146 && (composer as G.q_2).skipping) {
-            (composer as G.q_2).skipToGroupEnd()
+        if ((dirtyWithIndex and 0x2DB) == 146 && (composer as androidx.compose.runtime.Composer).skipping) {
+            (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
             val item = items[index]
-            val composerImpl = composer as G.q_2
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startReplaceableGroup(-68439757)
             val id = item.id
             val selected = selectedIds.contains(id)

@@ -10,11 +10,11 @@ import D.b2_2
  * depends on kind, so a state holding the wrong type throws ClassCastException for that kind.
  */
 class ExtraChargeLambda(
-    @JvmField val state: G.i0_2,
+    @JvmField val state: androidx.compose.runtime.MutableState<*>,
     @JvmField val kind: Int
 ) : (Any?, Any?) -> Any? {
 
-    fun renderContent(composer: G.m_2, changed: Int) {
+    fun renderContent(composer: androidx.compose.runtime.Composer, changed: Int) {
         val emptyKey = androidx.compose.runtime.Composer.Empty
         val modifier = androidx.compose.ui.Modifier
         // Each kind renders a different piece of the dialog content.
@@ -24,7 +24,7 @@ class ExtraChargeLambda(
                 // example, changed 2 or 6 qualifies and 3 or 10 does not. H() then decides whether
                 // V() runs instead of drawing.
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as G.q_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -43,13 +43,13 @@ class ExtraChargeLambda(
             }
             1 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as G.q_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as G.q_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(-972903955)
                 val remembered = composerImpl.rememberedValue()
                 // Any slot value other than emptyKey is reused as the click handler. Only an empty
@@ -61,13 +61,13 @@ class ExtraChargeLambda(
             }
             2 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as G.q_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as G.q_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // This matches kind 1 except for the group key and the 11 passed to B.a.y, which
                 // keeps the two handlers distinct.
                 composerImpl.startReplaceableGroup(-972847690)
@@ -79,7 +79,7 @@ class ExtraChargeLambda(
             }
             3 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as G.q_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -90,14 +90,14 @@ class ExtraChargeLambda(
             }
             4 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as G.q_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
-                val composerImpl = composer as G.q_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(693286680)
                 val measurePolicy = app.core.geometry.Y_2.a(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -105,9 +105,9 @@ class ExtraChargeLambda(
                 val localMap = composerImpl.currentCompositionLocalMap
                 val constructor = n0.k_2.b
                 val skippableUpdate = androidx.compose.ui.layout.a.i(modifier)
-                // Building the row needs composerImpl.a_2 to be a G.d_2. Otherwise this branch
+                // Building the row needs composerImpl.a_2 to be a Applier. Otherwise this branch
                 // throws before emitting anything.
-                if (composerImpl.applier !is G.d_2) {
+                if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
                     u1.J_2.K()
                     throw NullPointerException()
                 }
@@ -149,7 +149,7 @@ class ExtraChargeLambda(
             }
             5 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as G.q_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -165,7 +165,7 @@ class ExtraChargeLambda(
             }
             else -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as G.q_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -188,7 +188,7 @@ class ExtraChargeLambda(
     }
 
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
-        renderContent(p1 as G.m_2, (p2 as Number).toInt())
+        renderContent(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
         return Unit
     }
 }

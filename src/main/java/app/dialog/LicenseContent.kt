@@ -35,15 +35,15 @@ class LicenseContent : (Any?, Any?) -> Any? {
     val onReActivate: t2.a
     /**
      * The field names fit variant 0 only. In variant 1, label, focusManager and onSubmit hold the
-     * three G.h0_2 states, and saving and keyboardController hold the second and third callbacks.
+     * three MutableLongState states, and saving and keyboardController hold the second and third callbacks.
      */
     val label: Any?
     val saving: Any?
     val focusManager: Any?
     val keyboardController: Any?
     val onSubmit: Any?
-    val showErrors: G.i0_2
-    val keyState: G.i0_2
+    val showErrors: androidx.compose.runtime.MutableState<*>
+    val keyState: androidx.compose.runtime.MutableState<*>
 
     /**
      * Builds variant 1. It stores each argument in a variant-0-named field, and the variant-1
@@ -51,11 +51,11 @@ class LicenseContent : (Any?, Any?) -> Any? {
      */
     constructor(
         context: Context,
-        firstState: G.h0_2,
-        secondState: G.h0_2,
-        thirdState: G.h0_2,
-        showErrors: G.i0_2,
-        keyState: G.i0_2,
+        firstState: androidx.compose.runtime.MutableLongState,
+        secondState: androidx.compose.runtime.MutableLongState,
+        thirdState: androidx.compose.runtime.MutableLongState,
+        showErrors: androidx.compose.runtime.MutableState<*>,
+        keyState: androidx.compose.runtime.MutableState<*>,
         payload: FleetConfigPayload,
         firstCallback: (Any?) -> Any?,
         secondCallback: (Any?) -> Any?,
@@ -84,12 +84,12 @@ class LicenseContent : (Any?, Any?) -> Any? {
         onReActivate: () -> Any?,
         isTablet: Boolean,
         label: String,
-        showErrors: G.i0_2,
+        showErrors: androidx.compose.runtime.MutableState<*>,
         context: Context,
-        keyState: G.i0_2,
+        keyState: androidx.compose.runtime.MutableState<*>,
         focusManager: androidx.compose.ui.focus.FocusManager,
         keyboardController: o0.S0_2,
-        saving: G.i0_2,
+        saving: androidx.compose.runtime.MutableState<*>,
         onSubmit: (Any?, Any?, Any?) -> Any?,
     ) {
         variant = 0
@@ -110,11 +110,11 @@ class LicenseContent : (Any?, Any?) -> Any? {
      * Both branches return early only when (changed and 0xb) == 2 and the composer reports it may
      * skip. Any other change bit forces a full recomposition.
      */
-    fun content(composer: G.m_2, changed: Int) {
+    fun content(composer: androidx.compose.runtime.Composer, changed: Int) {
         when (variant) {
             0 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as G.q_2
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
@@ -133,9 +133,9 @@ class LicenseContent : (Any?, Any?) -> Any? {
                 val labelText = label as String
                 val focus = focusManager as androidx.compose.ui.focus.FocusManager
                 val keyboard = keyboardController as o0.S0_2
-                val savingState = saving as G.i0_2
+                val savingState = saving as androidx.compose.runtime.MutableState<*>
                 val submit = onSubmit as (Any?, Any?, Any?) -> Any?
-                val composerImpl = composer as G.q_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(-483455358)
                 val columnPolicy = q.s_2.a(arrangement, androidx.compose.ui.Alignment.Start, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -145,7 +145,7 @@ class LicenseContent : (Any?, Any?) -> Any? {
                 val columnContent = androidx.compose.ui.layout.a.i(columnModifier)
                 // The applier check is done once here and reused before each nested node of the
                 // column, header, title row and icon box.
-                val validApplier = composerImpl.applier is G.d_2
+                val validApplier = composerImpl.applier is androidx.compose.runtime.Applier<*>
                 if (!validApplier) {
                     u1.J_2.K()
                     throw NullPointerException()
@@ -300,7 +300,7 @@ class LicenseContent : (Any?, Any?) -> Any? {
                 // built. That lets the activate handler below reuse the exact same Context and
                 // error state.
                 val ctx: Context
-                val errors: G.i0_2
+                val errors: androidx.compose.runtime.MutableState<*>
                 C1.h_2.b(
                     cardModifier, cardShape, cardColors, null,
                     androidx.compose.foundation.a.a(borderWidth, AppTheme.colors().outline),
@@ -383,7 +383,7 @@ class LicenseContent : (Any?, Any?) -> Any? {
                 // The variant-1 branch applies the same skip rule before composing the
                 // configuration section.
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as G.q_2
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
@@ -395,11 +395,11 @@ class LicenseContent : (Any?, Any?) -> Any? {
                 // an instance built as variant 0.
                 val payload = model as FleetConfigPayload
                 val firstCallback = onReActivate as (Any?) -> Any?
-                val firstState = label as G.h0_2
+                val firstState = label as androidx.compose.runtime.MutableLongState
                 val secondCallback = saving as (Any?) -> Any?
-                val secondState = focusManager as G.h0_2
+                val secondState = focusManager as androidx.compose.runtime.MutableLongState
                 val thirdCallback = keyboardController as (Any?) -> Any?
-                val thirdState = onSubmit as G.h0_2
+                val thirdState = onSubmit as androidx.compose.runtime.MutableLongState
                 // The section receives the incoming composer unchanged. Its body,
                 // ConfigSectionContent, gets the constructor arguments back in their original
                 // order.
@@ -424,11 +424,11 @@ class LicenseContent : (Any?, Any?) -> Any? {
         val unit = Unit
         when (variant) {
             0 -> {
-                content(composer as G.m_2, (changed as Number).toInt())
+                content(composer as androidx.compose.runtime.Composer, (changed as Number).toInt())
                 return unit
             }
             else -> {
-                content(composer as G.m_2, (changed as Number).toInt())
+                content(composer as androidx.compose.runtime.Composer, (changed as Number).toInt())
                 return unit
             }
         }

@@ -28,8 +28,8 @@ fun HintContent(index: Int, localized: Boolean): @Composable () -> Unit = { Text
 @Suppress("UNCHECKED_CAST")
 /** "Verify licence": SubmitAction 0 checks the device ID and key and starts the login. */
 fun ActivateClickHandler(
-    focusManager: androidx.compose.ui.focus.FocusManager, keyboard: o0.S0_2, onLogin: (Any?, Any?, Any?) -> Any?, context: android.content.Context, deviceId: G.i0_2, key: G.i0_2,
-    saving: G.i0_2, onDismiss: () -> Any?, localized: Boolean,
+    focusManager: androidx.compose.ui.focus.FocusManager, keyboard: o0.S0_2, onLogin: (Any?, Any?, Any?) -> Any?, context: android.content.Context, deviceId: androidx.compose.runtime.MutableState<*>, key: androidx.compose.runtime.MutableState<*>,
+    saving: androidx.compose.runtime.MutableState<*>, onDismiss: () -> Any?, localized: Boolean,
 ) = SubmitAction(
     focusManager, keyboard, onLogin as Function3<Any?, Any?, Any?, Any?>, context, deviceId as MutableState<Any?>,
     key as MutableState<Any?>, saving as MutableState<Any?>, onDismiss, localized,
@@ -37,8 +37,8 @@ fun ActivateClickHandler(
 
 /** The fleet QR confirm's apply button: FleetConfigSaveAction. */
 fun ConfigSectionContent(
-    context: android.content.Context, baseFare: G.h0_2, pricePerKm: G.h0_2, waitingFee: G.h0_2, chargesList: G.i0_2,
-    scannedPayload: G.i0_2, payload: FleetConfigPayload, onBaseFare: (Any?) -> Any?, onPricePerKm: (Any?) -> Any?, onWaitingFee: (Any?) -> Any?, localized: Boolean,
+    context: android.content.Context, baseFare: androidx.compose.runtime.MutableLongState, pricePerKm: androidx.compose.runtime.MutableLongState, waitingFee: androidx.compose.runtime.MutableLongState, chargesList: androidx.compose.runtime.MutableState<*>,
+    scannedPayload: androidx.compose.runtime.MutableState<*>, payload: FleetConfigPayload, onBaseFare: (Any?) -> Any?, onPricePerKm: (Any?) -> Any?, onWaitingFee: (Any?) -> Any?, localized: Boolean,
 ) = FleetConfigSaveAction(context, baseFare, pricePerKm, waitingFee, chargesList, scannedPayload, payload, onBaseFare, onPricePerKm, onWaitingFee, localized)
 
 /** The red notice the licence dialog shows under a REVOKED licence (kind 0). */

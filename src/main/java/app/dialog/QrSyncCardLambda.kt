@@ -38,9 +38,9 @@ class QrSyncCardLambda private constructor(
     @JvmField val autoSync: Any?,
     @JvmField val qrReceiveEnabled: Any?,
     @JvmField val strictGps: Any?,
-    @JvmField val fleetCode: G.i0_2,
-    @JvmField val licensePlate: G.i0_2,
-    @JvmField val driverName: G.i0_2,
+    @JvmField val fleetCode: androidx.compose.runtime.MutableState<*>,
+    @JvmField val licensePlate: androidx.compose.runtime.MutableState<*>,
+    @JvmField val driverName: androidx.compose.runtime.MutableState<*>,
     @JvmField val syncStatus: Any?
 ) : (Any?, Any?, Any?) -> Any? {
 
@@ -50,13 +50,13 @@ class QrSyncCardLambda private constructor(
      */
     constructor(
         enabled: Boolean,
-        autoSync: G.h0_2,
-        qrReceiveEnabled: G.h0_2,
-        strictGps: G.h0_2,
-        fleetCode: G.i0_2,
-        licensePlate: G.i0_2,
-        driverName: G.i0_2,
-        syncStatus: G.i0_2
+        autoSync: androidx.compose.runtime.MutableLongState,
+        qrReceiveEnabled: androidx.compose.runtime.MutableLongState,
+        strictGps: androidx.compose.runtime.MutableLongState,
+        fleetCode: androidx.compose.runtime.MutableState<*>,
+        licensePlate: androidx.compose.runtime.MutableState<*>,
+        driverName: androidx.compose.runtime.MutableState<*>,
+        syncStatus: androidx.compose.runtime.MutableState<*>
     ) : this(0, enabled, autoSync, qrReceiveEnabled, strictGps, fleetCode, licensePlate, driverName, syncStatus)
 
     /**
@@ -67,11 +67,11 @@ class QrSyncCardLambda private constructor(
      */
     constructor(
         enabled: Boolean,
-        fleetCode: G.i0_2,
-        licensePlate: G.i0_2,
+        fleetCode: androidx.compose.runtime.MutableState<*>,
+        licensePlate: androidx.compose.runtime.MutableState<*>,
         focusManager: androidx.compose.ui.focus.FocusManager,
         preferences: SharedPreferences,
-        driverName: G.i0_2,
+        driverName: androidx.compose.runtime.MutableState<*>,
         keyboardController: o0.S0_2,
         context: Context
     ) : this(1, enabled, focusManager, preferences, keyboardController, fleetCode, licensePlate, driverName, context)
@@ -81,7 +81,7 @@ class QrSyncCardLambda private constructor(
      * nested rows in the same fixed sequence. Every row that is started has a matching
      * i1.c_2.q(composer, false, true, false, false) call later in the branch.
      */
-    fun drawCard(scope: q.t_2, composerParam: G.m_2, changed: Int) {
+    fun drawCard(scope: q.t_2, composerParam: androidx.compose.runtime.Composer, changed: Int) {
         val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
         val zero: Int = 0
         val columnAlignment = androidx.compose.ui.Alignment.Start
@@ -97,7 +97,7 @@ class QrSyncCardLambda private constructor(
                 // 0x10 is set and the other two are clear. Only then can the body be skipped, and
                 // only if skipping.H() also agrees.
                 if ((changed and 0x51) == 16) {
-                    val skipping = composerParam as G.q_2
+                    val skipping = composerParam as androidx.compose.runtime.Composer
                     if (skipping.H()) {
                         skipping.V()
                         return
@@ -110,11 +110,11 @@ class QrSyncCardLambda private constructor(
                 val columnArrangement = q.f_2(spacing)
                 // These casts assume the kind 0 constructor. A kind 1 instance never reaches this
                 // branch, because kind selects the branch.
-                val autoSyncState = autoSync as G.h0_2
-                val qrReceiveState = qrReceiveEnabled as G.h0_2
-                val strictGpsState = strictGps as G.h0_2
-                val syncStatusState = syncStatus as G.i0_2
-                val composer = composerParam as G.q_2
+                val autoSyncState = autoSync as androidx.compose.runtime.MutableLongState
+                val qrReceiveState = qrReceiveEnabled as androidx.compose.runtime.MutableLongState
+                val strictGpsState = strictGps as androidx.compose.runtime.MutableLongState
+                val syncStatusState = syncStatus as androidx.compose.runtime.MutableState<*>
+                val composer = composerParam as androidx.compose.runtime.Composer
                 composer.a0(-483455358)
                 val columnPolicy = q.s_2.a(columnArrangement, columnAlignment, composer)
                 composer.a0(-1323940314)
@@ -123,7 +123,7 @@ class QrSyncCardLambda private constructor(
                 val createNode = n0.k_2.b
                 val columnContent = androidx.compose.ui.layout.a.i(cardModifier)
                 // Checked once here and reused for every nested row in this branch.
-                val validApplier = composer.a_2 is G.d_2
+                val validApplier = composer.a_2 is androidx.compose.runtime.Applier<*>
                 if (!validApplier) {
                     u1.J_2.K()
                 }
@@ -359,7 +359,7 @@ class QrSyncCardLambda private constructor(
             }
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val skipping = composerParam as G.q_2
+                    val skipping = composerParam as androidx.compose.runtime.Composer
                     if (skipping.H()) {
                         skipping.V()
                         return
@@ -376,7 +376,7 @@ class QrSyncCardLambda private constructor(
                 val preferences = qrReceiveEnabled as SharedPreferences
                 val keyboardController = strictGps as o0.S0_2
                 val context = syncStatus as Context
-                val composer = composerParam as G.q_2
+                val composer = composerParam as androidx.compose.runtime.Composer
                 composer.a0(-483455358)
                 val columnPolicy = q.s_2.a(columnArrangement, columnAlignment, composer)
                 composer.a0(-1323940314)
@@ -384,7 +384,7 @@ class QrSyncCardLambda private constructor(
                 val columnLocals = composer.q()
                 val createNode = n0.k_2.b
                 val columnContent = androidx.compose.ui.layout.a.i(cardModifier)
-                val validApplier = composer.a_2 is G.d_2
+                val validApplier = composer.a_2 is androidx.compose.runtime.Applier<*>
                 if (!validApplier) {
                     u1.J_2.K()
                 }
@@ -662,11 +662,11 @@ class QrSyncCardLambda private constructor(
         val unit = Unit
         when (kind) {
             0 -> {
-                drawCard(scope as q.t_2, composer as G.m_2, (changed as Number).toInt())
+                drawCard(scope as q.t_2, composer as androidx.compose.runtime.Composer, (changed as Number).toInt())
                 return unit
             }
             else -> {
-                drawCard(scope as q.t_2, composer as G.m_2, (changed as Number).toInt())
+                drawCard(scope as q.t_2, composer as androidx.compose.runtime.Composer, (changed as Number).toInt())
                 return unit
             }
         }

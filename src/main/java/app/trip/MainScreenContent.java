@@ -57,7 +57,7 @@ public final class MainScreenContent implements Function3 {
 
   public final MutableState downloadStatus;
 
-  public final b.r_2 activity;
+  public final androidx.activity.ComponentActivity activity;
 
   public final AppDatabase database;
 
@@ -123,7 +123,7 @@ public final class MainScreenContent implements Function3 {
 
   public final State launchRef;
 
-  public MainScreenContent(NavHostController navController, boolean usePadding, LicenseState licenseState, SharedPreferences preferences, MutableState mapLaunchState, MutableState mapLaunchFlag, kotlinx.coroutines.CoroutineScope scope, MutableState downloadState, MutableFloatState downloadProgress, MutableState downloadStatus, b.r_2 activity, AppDatabase database, MutableState downloadResult, FareCalculationResult fareResult, long tripTime, SnapshotStateList routePoints, Context context, FareConfigSnapshot fareConfig, MutableState screenState, MutableState panelState, MutableState overlayState, MutableState sheetState, MutableState menuState, MutableState selectionState, MutableState editorState, MutableState confirmState, MutableState historyState, MutableState detailState, MutableState optionState, MutableState toggleState, Function2 callback, MutableState statusState, MutableState messageState, MutableState showLicenseDialog, boolean enabled, State settingsRef, List items, MutableState permissionState, ActivityResultLauncher permissionLauncher, State licenseRef, MutableState bannerState, String customerText, State launchRef) {
+  public MainScreenContent(NavHostController navController, boolean usePadding, LicenseState licenseState, SharedPreferences preferences, MutableState mapLaunchState, MutableState mapLaunchFlag, kotlinx.coroutines.CoroutineScope scope, MutableState downloadState, MutableFloatState downloadProgress, MutableState downloadStatus, androidx.activity.ComponentActivity activity, AppDatabase database, MutableState downloadResult, FareCalculationResult fareResult, long tripTime, SnapshotStateList routePoints, Context context, FareConfigSnapshot fareConfig, MutableState screenState, MutableState panelState, MutableState overlayState, MutableState sheetState, MutableState menuState, MutableState selectionState, MutableState editorState, MutableState confirmState, MutableState historyState, MutableState detailState, MutableState optionState, MutableState toggleState, Function2 callback, MutableState statusState, MutableState messageState, MutableState showLicenseDialog, boolean enabled, State settingsRef, List items, MutableState permissionState, ActivityResultLauncher permissionLauncher, State licenseRef, MutableState bannerState, String customerText, State launchRef) {
     this.navController = navController;
     this.usePadding = usePadding;
     this.licenseState = licenseState;

@@ -26,7 +26,7 @@ import app.hud.HudUtilsKt;
  */
 public final class StartTripAction implements kotlin.jvm.functions.Function0<Object> {
     public final Context context;
-    public final b.r_2 activity;
+    public final androidx.activity.ComponentActivity activity;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState activeMovementAlert;
     public final MutableState tripStatus;
@@ -34,7 +34,7 @@ public final class StartTripAction implements kotlin.jvm.functions.Function0<Obj
     public final MutableState currentLocation;
     public final Function2 processLocationUpdate;
 
-    public StartTripAction(Context context, b.r_2 activity, kotlinx.coroutines.CoroutineScope scope, MutableState activeMovementAlert, MutableState tripStatus, MutableState isSimulationMode, MutableState currentLocation, Function2 processLocationUpdate) {
+    public StartTripAction(Context context, androidx.activity.ComponentActivity activity, kotlinx.coroutines.CoroutineScope scope, MutableState activeMovementAlert, MutableState tripStatus, MutableState isSimulationMode, MutableState currentLocation, Function2 processLocationUpdate) {
         this.context = context;
         this.activity = activity;
         this.scope = scope;

@@ -35,7 +35,7 @@ public final class TripNavHostBuilder implements Function1 {
     public final FareCalculationResult calculation;
     public final Context context;
     public final CoroutineScope scope;
-    public final b.r_2 activity;
+    public final androidx.activity.ComponentActivity activity;
     public final FareConfigSnapshot fareConfig;
     public final MutableState isSimulationMode;
     public final MutableState activeTripId;
@@ -80,7 +80,7 @@ public final class TripNavHostBuilder implements Function1 {
      * MultiEffectCallback and handleDownloadMap as MapDownloadHandler. They are stored as Function1
      * and Function0, so those types must implement these interfaces.
      */
-    public TripNavHostBuilder(FareCalculationResult calculation, long startedAtMillis, androidx.compose.runtime.snapshots.SnapshotStateList routePoints, LicenseState licenseState, MultiEffectCallback toggleSimulation, Context context, CoroutineScope scope, b.r_2 activity, FareConfigSnapshot fareConfig, MutableState isSimulationMode, MutableState activeTripId, MutableState totalDistanceMeters, MutableState durationSeconds, MutableState pauseSeconds, MutableState waitingSeconds, MutableState isWaitingActive, MutableState selectedExtraChargeIds, MutableState restoredExtraCharges, MutableState currentLocation, MutableState startTripBatteryLevel, AppDatabase database, MutableState tripStatus, MutableState activeBaseFare, MutableState activePricePerKm, Function2 processLocationUpdate, MutableState activeWaitingFeePerMinute, MutableState activeMovementAlert, MutableState showLicenseDialog, androidx.navigation.NavHostController navController, boolean isReplaying, State allTrips, List completedTrips, MapDownloadHandler handleDownloadMap, MutableState hasLocationPermission, androidx.activity.result.ActivityResultLauncher permissionLauncher, MutableState isMapDownloaded, MutableState isDownloadingMap, MutableFloatState downloadProgress, MutableState downloadStatusText, State currentUser, MutableState lastAlertTimestamp) {
+    public TripNavHostBuilder(FareCalculationResult calculation, long startedAtMillis, androidx.compose.runtime.snapshots.SnapshotStateList routePoints, LicenseState licenseState, MultiEffectCallback toggleSimulation, Context context, CoroutineScope scope, androidx.activity.ComponentActivity activity, FareConfigSnapshot fareConfig, MutableState isSimulationMode, MutableState activeTripId, MutableState totalDistanceMeters, MutableState durationSeconds, MutableState pauseSeconds, MutableState waitingSeconds, MutableState isWaitingActive, MutableState selectedExtraChargeIds, MutableState restoredExtraCharges, MutableState currentLocation, MutableState startTripBatteryLevel, AppDatabase database, MutableState tripStatus, MutableState activeBaseFare, MutableState activePricePerKm, Function2 processLocationUpdate, MutableState activeWaitingFeePerMinute, MutableState activeMovementAlert, MutableState showLicenseDialog, androidx.navigation.NavHostController navController, boolean isReplaying, State allTrips, List completedTrips, MapDownloadHandler handleDownloadMap, MutableState hasLocationPermission, androidx.activity.result.ActivityResultLauncher permissionLauncher, MutableState isMapDownloaded, MutableState isDownloadingMap, MutableFloatState downloadProgress, MutableState downloadStatusText, State currentUser, MutableState lastAlertTimestamp) {
         this.calculation = calculation;
         this.startedAtMillis = startedAtMillis;
         this.routePoints = routePoints;
@@ -140,7 +140,7 @@ public final class TripNavHostBuilder implements Function1 {
         final Function1 toggleSimulation = this.toggleSimulation;
         final Context context = this.context;
         final CoroutineScope scope = this.scope;
-        final b.r_2 activity = this.activity;
+        final androidx.activity.ComponentActivity activity = this.activity;
         final FareConfigSnapshot fareConfig = this.fareConfig;
         final MutableState isSimulationMode = this.isSimulationMode;
         final MutableState activeTripId = this.activeTripId;

@@ -37,7 +37,7 @@ public final class TripScreenContent implements kotlin.jvm.functions.Function4 {
     public final Function1 stateCallback;
     public final Context context;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final b.r_2 activity;
+    public final androidx.activity.ComponentActivity activity;
     public final FareConfigSnapshot fareConfig;
     public final MutableState simulationState;
     public final MutableState tripNameState;
@@ -61,7 +61,7 @@ public final class TripScreenContent implements kotlin.jvm.functions.Function4 {
     public final NavHostController navController;
     public final boolean isSimulation;
 
-    public TripScreenContent(FareCalculationResult fareResult, long tripStartMillis, SnapshotStateList fareSettings, LicenseState licenseState, Function1 stateCallback, Context context, kotlinx.coroutines.CoroutineScope scope, b.r_2 activity, FareConfigSnapshot fareConfig, MutableState simulationState, MutableState tripNameState, MutableState distanceState, MutableState durationState, MutableState pauseState, MutableState waitingState, MutableState waitingActiveState, MutableState selectedIdsState, MutableState startBatteryState, MutableState currentLocationState, MutableState pricePerKmState, com.quanetro.app.data.local.AppDatabase appDatabase, MutableState tripStatusState, MutableState fareOptionState, MutableState activeTripIdState, Function2 processLocationUpdate, MutableState pauseSecondsState, MutableState activeMovementAlert, MutableState dialogFlagState, NavHostController navController, boolean isSimulation) {
+    public TripScreenContent(FareCalculationResult fareResult, long tripStartMillis, SnapshotStateList fareSettings, LicenseState licenseState, Function1 stateCallback, Context context, kotlinx.coroutines.CoroutineScope scope, androidx.activity.ComponentActivity activity, FareConfigSnapshot fareConfig, MutableState simulationState, MutableState tripNameState, MutableState distanceState, MutableState durationState, MutableState pauseState, MutableState waitingState, MutableState waitingActiveState, MutableState selectedIdsState, MutableState startBatteryState, MutableState currentLocationState, MutableState pricePerKmState, com.quanetro.app.data.local.AppDatabase appDatabase, MutableState tripStatusState, MutableState fareOptionState, MutableState activeTripIdState, Function2 processLocationUpdate, MutableState pauseSecondsState, MutableState activeMovementAlert, MutableState dialogFlagState, NavHostController navController, boolean isSimulation) {
         this.fareResult = fareResult;
         this.tripStartMillis = tripStartMillis;
         this.fareSettings = fareSettings;

@@ -43,7 +43,7 @@ public final class TripScreenContent2 implements Function2 {
     public final MutableState currentLocation;
     public final MutableFloatState timerState;
     public final MutableState isRunning;
-    public final b.r_2 activity;
+    public final androidx.activity.ComponentActivity activity;
     public final AppDatabase database;
     public final MutableState fareState;
     public final FareCalculationResult fareResult;
@@ -80,7 +80,7 @@ public final class TripScreenContent2 implements Function2 {
      * The fields locationState, gpsState and toastState are typed ObservableRef but arrive as
      * MutableState, so MutableState must stay assignable to ObservableRef.
      */
-    public TripScreenContent2(boolean showHint, List items, String title, boolean isEnabled, NavHostController navigator, LicenseState licenseState, SharedPreferences prefs, MutableState currentLanguage, MutableState tripStatus, CoroutineScope scope, MutableState currentLocation, MutableFloatState timerState, MutableState isRunning, b.r_2 activity, AppDatabase database, MutableState fareState, FareCalculationResult fareResult, long timestamp, SnapshotStateList routePoints, Context context, FareConfigSnapshot fareConfig, MutableState meterState, MutableState waitingState, MutableState extrasState, MutableState nightRate, MutableState discountState, MutableState surchargeState, MutableState distanceState, MutableState durationState, MutableState pauseState, MutableState waitTimeState, MutableState zoneState, MutableState tripIdState, kotlin.jvm.functions.Function2 content, MutableState tariffState, MutableState feeState, MutableState paymentState, State locationState, List tripExtras, MutableState rateState, ActivityResultLauncher launcher, State gpsState, MutableState languageFlag, String languageCode, State toastState) {
+    public TripScreenContent2(boolean showHint, List items, String title, boolean isEnabled, NavHostController navigator, LicenseState licenseState, SharedPreferences prefs, MutableState currentLanguage, MutableState tripStatus, CoroutineScope scope, MutableState currentLocation, MutableFloatState timerState, MutableState isRunning, androidx.activity.ComponentActivity activity, AppDatabase database, MutableState fareState, FareCalculationResult fareResult, long timestamp, SnapshotStateList routePoints, Context context, FareConfigSnapshot fareConfig, MutableState meterState, MutableState waitingState, MutableState extrasState, MutableState nightRate, MutableState discountState, MutableState surchargeState, MutableState distanceState, MutableState durationState, MutableState pauseState, MutableState waitTimeState, MutableState zoneState, MutableState tripIdState, kotlin.jvm.functions.Function2 content, MutableState tariffState, MutableState feeState, MutableState paymentState, State locationState, List tripExtras, MutableState rateState, ActivityResultLauncher launcher, State gpsState, MutableState languageFlag, String languageCode, State toastState) {
         this.showHint = showHint;
         this.items = items;
         this.title = title;

@@ -19,7 +19,7 @@ import app.theme.ThemeColors;
 import app.theme.ThemeMode;
 import app.trip.MainActivityContent;
 
-import b.r_2;
+import androidx.activity.ComponentActivity;
 
 import c.j_2;
 
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import t1.E_2;
 
-public final class MainActivity extends r_2 {
+public final class MainActivity extends ComponentActivity {
     public AppDatabase database;
 
     @Override
