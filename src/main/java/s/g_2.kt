@@ -4,20 +4,20 @@ import androidx.compose.runtime.Composer
 import G.s_2.o as updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
-import o.Z_2
-import app.core.geometry.Q_2
-import app.core.geometry.e_2
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Arrangement
 
 // Recomposition scope: calls u1.J_2.d again with the captured arguments
 class g_2(
-    val e: b_2,
+    val e: androidx.compose.foundation.lazy.grid.GridCells,
     val g: Modifier,
-    val h: M_2,
-    val i: Q_2,
+    val h: androidx.compose.foundation.lazy.grid.LazyGridState,
+    val i: PaddingValues,
     val j: Boolean,
-    val k: q.g_2,
-    val l: e_2,
-    val m: Z_2,
+    val k: androidx.compose.foundation.layout.Arrangement.Vertical,
+    val l: Arrangement.Horizontal,
+    val m: FlingBehavior,
     val n: Boolean,
     val o: Function1<*, *>,
     val p: Int,

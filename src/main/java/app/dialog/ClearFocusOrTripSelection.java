@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * Indices 0 and 1 run the same focus path; any other index toggles the trip selection. The two
- * captured objects change meaning with index: a W.f_2 and an optional o0.S0_2 for 0 and 1,
+ * captured objects change meaning with index: a W.f_2 and an optional SoftwareKeyboardController for 0 and 1,
  * otherwise a List of trips and the selection state.
  */
 public final class ClearFocusOrTripSelection implements Function0 {

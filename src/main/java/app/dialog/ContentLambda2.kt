@@ -10,8 +10,8 @@ class ContentLambda2(
     val onClose: () -> Any?,
     val onChange: (Any?) -> Any?,
     val dialogState: androidx.compose.runtime.MutableState<*>,
-    val firstLauncher: c.m_2,
-    val secondLauncher: c.m_2,
+    val firstLauncher: androidx.activity.compose.ManagedActivityResultLauncher<*, *>,
+    val secondLauncher: androidx.activity.compose.ManagedActivityResultLauncher<*, *>,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val composerInput = composer as androidx.compose.runtime.Composer

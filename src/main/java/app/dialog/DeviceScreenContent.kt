@@ -86,10 +86,10 @@ class DeviceScreenContent(
                     )
                 }
                 1 -> {
-                    // The payload must be a c0.g_2, or the cast throws. The shared modifier is
+                    // The payload must be an ImageVector, or the cast throws. The shared modifier is
                     // passed together with the value 20.
                     D.D0_2.b(
-                        payload as c0.g_2,
+                        payload as androidx.compose.ui.graphics.vector.ImageVector,
                         null,
                         androidx.compose.foundation.layout.c_2.k(modifier, 20),
                         Y.r_2.f,

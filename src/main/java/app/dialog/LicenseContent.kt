@@ -2,7 +2,7 @@
 
 package app.dialog
 
-import D.L1_2
+import androidx.compose.material3.TextFieldColors
 import D.X0_2
 import D.b2_2
 import D.d1_2
@@ -32,7 +32,7 @@ class LicenseContent : (Any?, Any?) -> Any? {
      */
     val model: Any?
     val context: Context
-    val onReActivate: t2.a
+    val onReActivate: kotlin.Function<*>
     /**
      * The field names fit variant 0 only. In variant 1, label, focusManager and onSubmit hold the
      * three MutableLongState states, and saving and keyboardController hold the second and third callbacks.
@@ -88,7 +88,7 @@ class LicenseContent : (Any?, Any?) -> Any? {
         context: Context,
         keyState: androidx.compose.runtime.MutableState<*>,
         focusManager: androidx.compose.ui.focus.FocusManager,
-        keyboardController: o0.S0_2,
+        keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController,
         saving: androidx.compose.runtime.MutableState<*>,
         onSubmit: (Any?, Any?, Any?) -> Any?,
     ) {
@@ -132,7 +132,7 @@ class LicenseContent : (Any?, Any?) -> Any? {
                 val onBack = onReActivate as () -> Any?
                 val labelText = label as String
                 val focus = focusManager as androidx.compose.ui.focus.FocusManager
-                val keyboard = keyboardController as o0.S0_2
+                val keyboard = keyboardController as androidx.compose.ui.platform.SoftwareKeyboardController
                 val savingState = saving as androidx.compose.runtime.MutableState<*>
                 val submit = onSubmit as (Any?, Any?, Any?) -> Any?
                 val composerImpl = composer as androidx.compose.runtime.Composer
@@ -333,7 +333,7 @@ class LicenseContent : (Any?, Any?) -> Any? {
                 val keyboardActions = x.c0_2(KeyboardAction(focus, keyboard, 0), null, 62)
                 val primaryColor = AppTheme.colors().primary
                 val cursorColor = AppTheme.colors().primary
-                val fieldColors: L1_2 = X0_2.d(white, white, primaryColor, AppTheme.colors().outline, cursorColor, composerImpl, 2139088892)
+                val fieldColors: TextFieldColors = X0_2.d(white, white, primaryColor, AppTheme.colors().outline, cursorColor, composerImpl, 2139088892)
                 // This is a remember-style cache. The setter is built and stored only when the
                 // slot still holds the empty sentinel, so recompositions reuse one instance bound
                 // to keyState.

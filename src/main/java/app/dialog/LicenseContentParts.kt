@@ -17,7 +17,7 @@ import com.quanetro.app.domain.meter.FleetConfigPayload
 // dialog classes.
 
 /** The key field's Done: FocusKeyboardAction clears the focus and hides the keyboard. */
-fun KeyboardAction(focusManager: androidx.compose.ui.focus.FocusManager, keyboard: o0.S0_2, kind: Int) = FocusKeyboardAction(focusManager, keyboard, kind)
+fun KeyboardAction(focusManager: androidx.compose.ui.focus.FocusManager, keyboard: androidx.compose.ui.platform.SoftwareKeyboardController, kind: Int) = FocusKeyboardAction(focusManager, keyboard, kind)
 
 /**
  * TextScreenContent [index] as a composable lambda: the key field's label, the receipt's title.
@@ -28,7 +28,7 @@ fun HintContent(index: Int, localized: Boolean): @Composable () -> Unit = { Text
 @Suppress("UNCHECKED_CAST")
 /** "Verify licence": SubmitAction 0 checks the device ID and key and starts the login. */
 fun ActivateClickHandler(
-    focusManager: androidx.compose.ui.focus.FocusManager, keyboard: o0.S0_2, onLogin: (Any?, Any?, Any?) -> Any?, context: android.content.Context, deviceId: androidx.compose.runtime.MutableState<*>, key: androidx.compose.runtime.MutableState<*>,
+    focusManager: androidx.compose.ui.focus.FocusManager, keyboard: androidx.compose.ui.platform.SoftwareKeyboardController, onLogin: (Any?, Any?, Any?) -> Any?, context: android.content.Context, deviceId: androidx.compose.runtime.MutableState<*>, key: androidx.compose.runtime.MutableState<*>,
     saving: androidx.compose.runtime.MutableState<*>, onDismiss: () -> Any?, localized: Boolean,
 ) = SubmitAction(
     focusManager, keyboard, onLogin as Function3<Any?, Any?, Any?, Any?>, context, deviceId as MutableState<Any?>,

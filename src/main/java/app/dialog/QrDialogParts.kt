@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 /** The QR scanner dialog's card body (ContentLambda2 hosts it): the scanner card, QrCodeCardContent. */
 @Suppress("UNCHECKED_CAST")
-fun ContentBody(onClose: () -> Any?, onChange: (Any?) -> Any?, state: androidx.compose.runtime.MutableState<*>, firstLauncher: c.m_2, secondLauncher: c.m_2) = scopeContent<ColumnScope> {
+fun ContentBody(onClose: () -> Any?, onChange: (Any?) -> Any?, state: androidx.compose.runtime.MutableState<*>, firstLauncher: androidx.activity.compose.ManagedActivityResultLauncher<*, *>, secondLauncher: androidx.activity.compose.ManagedActivityResultLauncher<*, *>) = scopeContent<ColumnScope> {
     QrCodeCardContent({ onClose() }, { onChange(it) }, state as MutableState<Boolean>, firstLauncher, secondLauncher).Content(this)
 }
 

@@ -72,7 +72,7 @@ class QrSyncCardLambda private constructor(
         focusManager: androidx.compose.ui.focus.FocusManager,
         preferences: SharedPreferences,
         driverName: androidx.compose.runtime.MutableState<*>,
-        keyboardController: o0.S0_2,
+        keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController,
         context: Context
     ) : this(1, enabled, focusManager, preferences, keyboardController, fleetCode, licensePlate, driverName, context)
 
@@ -81,7 +81,7 @@ class QrSyncCardLambda private constructor(
      * nested rows in the same fixed sequence. Every row that is started has a matching
      * i1.c_2.q(composer, false, true, false, false) call later in the branch.
      */
-    fun drawCard(scope: q.t_2, composerParam: androidx.compose.runtime.Composer, changed: Int) {
+    fun drawCard(scope: androidx.compose.foundation.layout.ColumnScope, composerParam: androidx.compose.runtime.Composer, changed: Int) {
         val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
         val zero: Int = 0
         val columnAlignment = androidx.compose.ui.Alignment.Start
@@ -374,7 +374,7 @@ class QrSyncCardLambda private constructor(
                 // qrReceiveEnabled must hold a SharedPreferences here.
                 val focusManager = autoSync as androidx.compose.ui.focus.FocusManager
                 val preferences = qrReceiveEnabled as SharedPreferences
-                val keyboardController = strictGps as o0.S0_2
+                val keyboardController = strictGps as androidx.compose.ui.platform.SoftwareKeyboardController
                 val context = syncStatus as Context
                 val composer = composerParam as androidx.compose.runtime.Composer
                 composer.a0(-483455358)
@@ -662,11 +662,11 @@ class QrSyncCardLambda private constructor(
         val unit = Unit
         when (kind) {
             0 -> {
-                drawCard(scope as q.t_2, composer as androidx.compose.runtime.Composer, (changed as Number).toInt())
+                drawCard(scope as androidx.compose.foundation.layout.ColumnScope, composer as androidx.compose.runtime.Composer, (changed as Number).toInt())
                 return unit
             }
             else -> {
-                drawCard(scope as q.t_2, composer as androidx.compose.runtime.Composer, (changed as Number).toInt())
+                drawCard(scope as androidx.compose.foundation.layout.ColumnScope, composer as androidx.compose.runtime.Composer, (changed as Number).toInt())
                 return unit
             }
         }

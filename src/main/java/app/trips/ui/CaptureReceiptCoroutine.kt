@@ -12,7 +12,7 @@ import com.quanetro.app.domain.location.GeoPoint
 import com.quanetro.app.domain.receipt.TripSummaryGenerator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import n.Q0_2
+import androidx.compose.foundation.ScrollState
 
 private suspend fun CaptureReceiptCoroutine(
     trip: LocalTrip,
@@ -23,7 +23,7 @@ private suspend fun CaptureReceiptCoroutine(
     creditTrips: List<GeoPoint>,
     paymentGroups: List<LocalTripCharge>,
     window: Activity,
-    composeViewRef: Q0_2,
+    composeViewRef: ScrollState,
     showPreviewUi: MutableState<Any?>,
     receiptBitmap: MutableState<Bitmap?>,
     isReady: MutableState<Boolean>,

@@ -10,7 +10,7 @@ import com.quanetro.app.domain.location.GeoPoint
 import com.quanetro.app.domain.receipt.TripSummaryGenerator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import n.Q0_2
+import androidx.compose.foundation.ScrollState
 
 private suspend fun ShareReceiptCoroutine(
     trip: LocalTrip,
@@ -22,7 +22,7 @@ private suspend fun ShareReceiptCoroutine(
     paymentGroups: List<LocalTripCharge>,
     context: Context,
     window: Activity,
-    receiptComposeView: Q0_2,
+    receiptComposeView: ScrollState,
     showPreviewUi: MutableState<Any?>,
     winterizationEnabled: Boolean,
     loading: MutableState<Boolean>,

@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.Toast
 import app.trip.ui.captureWindowBitmap
 import androidx.compose.runtime.MutableState
-import capture.CaptureController
+import androidx.compose.foundation.ScrollState
 import com.quanetro.app.data.local.entity.LocalTrip
 import com.quanetro.app.domain.receipt.TripSummaryGenerator
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ private suspend fun shareReceiptCoroutine2(
     combinedTicketPairs: List<com.quanetro.app.data.local.entity.LocalTripCharge>,
     context: Context,
     activity: Activity,
-    captureViewProvider: CaptureController,
+    captureViewProvider: ScrollState,
     isTicketModeState: MutableState<Any?>,
     isSharingState: MutableState<Boolean>
 ) {
