@@ -42,8 +42,8 @@ public final class CameraSurfaceCallback implements android.view.SurfaceHolder.C
             J1.h_2 reader = new J1.h_2();
             HashMap hints = new HashMap<>();
             // Decoding is limited to QR codes read as UTF-8.
-            hints.put(J1.d_2.CHARACTER_SET, "UTF-8");
-            hints.put(J1.d_2.POSSIBLE_FORMATS, N0.e_2.y0(J1.a.QR_CODE));
+            hints.put(com.google.zxing.DecodeHintType.CHARACTER_SET, "UTF-8");
+            hints.put(com.google.zxing.DecodeHintType.POSSIBLE_FORMATS, N0.e_2.y0(com.google.zxing.BarcodeFormat.QR_CODE));
             reader.c(hints);
             camera.setPreviewCallback(new QrPreviewCallback(reader, this.onScanned, this.isScanned));
             // The preview display and the frame callback are both set before the preview starts.

@@ -221,7 +221,7 @@ class LicenseContent : (Any?, Any?) -> Any? {
                     w.f_2.a(spacing)
                 )
                 val iconBackground = AppTheme.colors().surface
-                val rectangle = Y.H_2.a_2
+                val rectangle = androidx.compose.ui.graphics.RectangleShape
                 val iconBoxModifier = androidx.compose.foundation.a.f(iconBoxShape, iconBackground, rectangle)
                 val center = androidx.compose.ui.Alignment.Center
                 composerImpl.startReplaceableGroup(733328855)

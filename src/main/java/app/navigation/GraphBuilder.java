@@ -2,7 +2,7 @@ package app.navigation;
 
 import app.hud.HudUtilsKt;
 
-import C0.l_2;
+import kotlin.jvm.internal.Reflection;
 import app.navigation.G_2;
 import app.navigation.H_2;
 import app.navigation.s_2;
@@ -35,7 +35,7 @@ public final class GraphBuilder {
         this.provider = provider;
         this.startDestination = startDestination;
         this.route = route;
-        G_2 navigator = provider.b(l_2.l(y_2.class));
+        G_2 navigator = provider.b(Reflection.getOrCreateKotlinClass(y_2.class));
         this.navigator = navigator;
         // -1 means no start destination id. In that case a() leaves the graph's own value
         // untouched.
