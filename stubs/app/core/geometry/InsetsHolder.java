@@ -1,7 +1,7 @@
 package app.core.geometry;
 
-import metrics.ScreenDensity;
-import metrics.WritingDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Stand-in for Compose foundation-layout's ValueInsets under the name InsetsHolder: fixed insets
@@ -17,22 +17,22 @@ public final class InsetsHolder implements InsetsValue {
     }
 
     @Override
-    public int getLeft(ScreenDensity density, WritingDirection layoutDirection) {
+    public int getLeft(Density density, LayoutDirection layoutDirection) {
         return value.left;
     }
 
     @Override
-    public int getTop(ScreenDensity density) {
+    public int getTop(Density density) {
         return value.top;
     }
 
     @Override
-    public int getRight(ScreenDensity density, WritingDirection layoutDirection) {
+    public int getRight(Density density, LayoutDirection layoutDirection) {
         return value.right;
     }
 
     @Override
-    public int getBottom(ScreenDensity density) {
+    public int getBottom(Density density) {
         return value.bottom;
     }
 }

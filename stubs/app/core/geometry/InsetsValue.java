@@ -1,18 +1,18 @@
 package app.core.geometry;
 
-import metrics.ScreenDensity;
-import metrics.WritingDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Stand-in for Compose foundation-layout's WindowInsets under the name InsetsValue, as the first
  * commit's copy of it names it: the four sides in pixels, left and right by writing direction.
  */
 public interface InsetsValue {
-    int getLeft(ScreenDensity density, WritingDirection layoutDirection);
+    int getLeft(Density density, LayoutDirection layoutDirection);
 
-    int getTop(ScreenDensity density);
+    int getTop(Density density);
 
-    int getRight(ScreenDensity density, WritingDirection layoutDirection);
+    int getRight(Density density, LayoutDirection layoutDirection);
 
-    int getBottom(ScreenDensity density);
+    int getBottom(Density density);
 }

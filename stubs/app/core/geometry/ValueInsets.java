@@ -2,8 +2,8 @@ package app.core.geometry;
 
 import androidx.core.view.WindowInsetsCompat;
 
-import metrics.ScreenDensity;
-import metrics.WritingDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Stand-in for Compose foundation-layout's AndroidWindowInsets under the name ValueInsets: the
@@ -24,22 +24,22 @@ public final class ValueInsets implements InsetsValue {
     }
 
     @Override
-    public int getLeft(ScreenDensity density, WritingDirection layoutDirection) {
+    public int getLeft(Density density, LayoutDirection layoutDirection) {
         return insets.left;
     }
 
     @Override
-    public int getTop(ScreenDensity density) {
+    public int getTop(Density density) {
         return insets.top;
     }
 
     @Override
-    public int getRight(ScreenDensity density, WritingDirection layoutDirection) {
+    public int getRight(Density density, LayoutDirection layoutDirection) {
         return insets.right;
     }
 
     @Override
-    public int getBottom(ScreenDensity density) {
+    public int getBottom(Density density) {
         return insets.bottom;
     }
 }

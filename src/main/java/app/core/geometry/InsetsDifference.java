@@ -2,8 +2,8 @@ package app.core.geometry;
 
 import app.hud.HudUtilsKt;
 
-import metrics.ScreenDensity;
-import metrics.WritingDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Inset holding what remains of minuend after subtrahend, side by side. No side ever goes below
@@ -20,7 +20,7 @@ public final class InsetsDifference implements InsetsValue {
 
     // Each side is the difference of both insets, clamped at zero.
     @Override
-    public int getTop(ScreenDensity density) {
+    public int getTop(Density density) {
         // Example: a minuend top of 40 and a subtrahend top of 24 give 16. With a subtrahend of 48
         // the raw -8 comes back as 0.
         int i = this.minuend.getTop(density) - this.subtrahend.getTop(density);
@@ -31,7 +31,7 @@ public final class InsetsDifference implements InsetsValue {
     }
 
     @Override
-    public int getLeft(ScreenDensity density, WritingDirection layoutDirection) {
+    public int getLeft(Density density, LayoutDirection layoutDirection) {
         // Both operands get the same direction, so each side is subtracted from its matching side.
         int i = this.minuend.getLeft(density, layoutDirection) - this.subtrahend.getLeft(density, layoutDirection);
         if (i < 0) {
@@ -41,7 +41,7 @@ public final class InsetsDifference implements InsetsValue {
     }
 
     @Override
-    public int getRight(ScreenDensity density, WritingDirection layoutDirection) {
+    public int getRight(Density density, LayoutDirection layoutDirection) {
         int i = this.minuend.getRight(density, layoutDirection) - this.subtrahend.getRight(density, layoutDirection);
         if (i < 0) {
             return 0;
@@ -50,7 +50,7 @@ public final class InsetsDifference implements InsetsValue {
     }
 
     @Override
-    public int getBottom(ScreenDensity density) {
+    public int getBottom(Density density) {
         int i = this.minuend.getBottom(density) - this.subtrahend.getBottom(density);
         if (i < 0) {
             return 0;

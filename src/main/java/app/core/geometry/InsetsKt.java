@@ -6,7 +6,7 @@ import effects.EffectLambda;
 
 import java.util.WeakHashMap;
 
-import platform.AndroidLocals;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -30,7 +30,7 @@ public final class InsetsKt {
     public static ViewInsetsHolder rememberInsetsHolder(Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceGroup(-1366542614);
-        View view = (View) composerImpl.consume(AndroidLocals.LOCAL_VIEW);
+        View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
         WeakHashMap weakHashMap = ViewInsetsHolder.INSTANCES;
         ViewInsetsHolder holder;
         // One holder per view, shared by all callers.
