@@ -11,7 +11,7 @@ import org.osmdroid.views.MapView;
  * Disposal hook. Variant 0 tears down a camera held in state; any other variant pauses a MapView
  * held in state.
  */
-public final class CameraOrMapDisposer implements G.N_2 {
+public final class CameraOrMapDisposer implements androidx.compose.runtime.DisposableEffectResult {
     public final int variant;
     public final MutableState state;
 
@@ -20,7 +20,7 @@ public final class CameraOrMapDisposer implements G.N_2 {
         this.state = state;
     }
 
-    @Override // G.N_2
+    @Override // DisposableEffectResult
     public final void dispose() {
         int variant = this.variant;
         MutableState state = this.state;

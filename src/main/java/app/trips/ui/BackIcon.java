@@ -31,7 +31,7 @@ public final class BackIcon implements Function2 {
     public BackIcon() {
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if (((((Number) obj2).intValue() & 11) ^ 2) == 0) {

@@ -21,7 +21,7 @@ public final class CancelButton implements Function2 {
     public CancelButton() {
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // As in the other icons, skips only when nothing is marked changed.

@@ -22,7 +22,7 @@ public final class CloseActionButton implements Function2 {
     public CloseActionButton() {
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // As elsewhere, this skips only when the composer is skipping and nothing is marked

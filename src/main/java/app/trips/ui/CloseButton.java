@@ -22,7 +22,7 @@ public final class CloseButton implements Function2 {
     public CloseButton() {
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Drawing is skipped only when the composer is skipping and the flags mark nothing as

@@ -36,7 +36,7 @@ public final class DeleteSelectedButton implements Function2 {
         this.showDeleteConfirmDialog = mutableState3;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The body can be skipped only when (flags & 11) equals 2 and the composer is skipping.

@@ -29,7 +29,7 @@ public final class DeleteSelectedTripsAction implements Function0 {
         this.showDeleteConfirmDialog = mutableState3;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // Function0
     public final Object invoke() {
         MutableState mutableState = this.selectedTripIds;
         HudUtilsKt.checkParameterNotNull(mutableState, "$selectedTripIds$delegate");

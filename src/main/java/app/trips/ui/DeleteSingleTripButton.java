@@ -26,7 +26,7 @@ public final class DeleteSingleTripButton implements Function2 {
     public DeleteSingleTripButton() {
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skips only when the composer is skipping and nothing is marked changed.

@@ -29,7 +29,7 @@ public final class IconLabelValueRow implements Function2 {
         this.$changed = i;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

@@ -29,7 +29,7 @@ public final class LabelValueRow implements Function2 {
         this.$$default = i2;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

@@ -30,7 +30,7 @@ public final class SelectTripAction implements Function0 {
         this.selectedTripIds = mutableState2;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // Function0
     public final Object invoke() {
         boolean z = ((Boolean) this.isSelectionMode.getValue()).booleanValue();
         LocalTrip localTrip = this.trip;

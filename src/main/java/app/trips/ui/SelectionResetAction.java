@@ -27,7 +27,7 @@ public final class SelectionResetAction implements Function0 {
         this.secondState = mutableState2;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int i = this.mode;

@@ -24,7 +24,7 @@ public final class SharePreviewResetAction implements Function0 {
         this.showSharePreviewDialog = mutableState3;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:

@@ -36,7 +36,7 @@ public final class TripActionButton implements Function2 {
         this.showDeleteConfirmDialog = mutableState;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if (((((Number) obj2).intValue() & 11) ^ 2) == 0) {

@@ -45,7 +45,7 @@ public final class TripShareActions implements Function3 {
         this.isPrinting = mutableState3;
     }
 
-    @Override // kotlin.jvm.functions.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         RowScope buttonScope = (RowScope) obj;
         Composer composer = (Composer) obj2;

@@ -33,7 +33,7 @@ public final class TripSummaryContent implements Function2 {
         this.$$default = i2;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The incoming int is read and discarded. The stored flags are used with bit 0 set, so
