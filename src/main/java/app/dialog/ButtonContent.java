@@ -2,6 +2,7 @@ package app.dialog;
 
 import D.b2_2;
 import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 import N0.e_2;
 import androidx.compose.foundation.layout.RowScope;
@@ -21,7 +22,7 @@ public final class ButtonContent implements Function3 {
         RowScope Button = (RowScope) scope;
         Composer composer = (Composer) composerArg;
         int i = ((Number) changed).intValue();
-        HudUtilsKt.checkParameterNotNull(Button, "$this$Button");
+        Intrinsics.checkNotNullParameter(Button, "$this$Button");
         // When these bits of changed equal 16 and H() returns true, V() is called and the label is
         // not drawn.
         if ((i & 81) == 16) {

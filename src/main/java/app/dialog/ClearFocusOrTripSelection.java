@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.quanetro.app.data.local.entity.LocalTrip;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class ClearFocusOrTripSelection implements Function0 {
             case 0:
                 androidx.compose.ui.focus.FocusManager focus = (androidx.compose.ui.focus.FocusManager) ds;
                 androidx.compose.ui.platform.SoftwareKeyboardController clearfocus = (androidx.compose.ui.platform.SoftwareKeyboardController) action;
-                HudUtilsKt.checkParameterNotNull(focus, "$focusManager");
+                Intrinsics.checkNotNullParameter(focus, "$focusManager");
                 W.f_2.a(focus);
                 // Only the first object is null-checked, and W.f_2.a runs before a() whether or
                 // not the second is null.
@@ -51,7 +51,7 @@ public final class ClearFocusOrTripSelection implements Function0 {
             case 1:
                 androidx.compose.ui.focus.FocusManager focus2 = (androidx.compose.ui.focus.FocusManager) ds;
                 androidx.compose.ui.platform.SoftwareKeyboardController clear = (androidx.compose.ui.platform.SoftwareKeyboardController) action;
-                HudUtilsKt.checkParameterNotNull(focus2, "$focusManager");
+                Intrinsics.checkNotNullParameter(focus2, "$focusManager");
                 W.f_2.a(focus2);
                 if (clear != null) {
                     clear.hide();
@@ -62,8 +62,8 @@ public final class ClearFocusOrTripSelection implements Function0 {
             default:
                 List<LocalTrip> trips = (List) ds;
                 androidx.compose.runtime.MutableState accumulatedValue = (androidx.compose.runtime.MutableState) action;
-                HudUtilsKt.checkParameterNotNull(trips, "$completedTrips");
-                HudUtilsKt.checkParameterNotNull(accumulatedValue, "$selectedTripIds$delegate");
+                Intrinsics.checkNotNullParameter(trips, "$completedTrips");
+                Intrinsics.checkNotNullParameter(accumulatedValue, "$selectedTripIds$delegate");
                 // All trips selected: clear the selection, otherwise select every trip
                 Set barsCoordinates;
                 // Only sizes are compared, so a selection with as many ids as there are trips

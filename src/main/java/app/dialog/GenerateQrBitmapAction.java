@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.quanetro.app.domain.meter.ExtraChargeManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,22 +32,22 @@ public final class GenerateQrBitmapAction implements Function0 {
     @Override
     public Object invoke() {
         androidx.compose.runtime.MutableLongState baseFare = this.baseFareState;
-        HudUtilsKt.checkParameterNotNull(baseFare, "$baseFareState$delegate");
+        Intrinsics.checkNotNullParameter(baseFare, "$baseFareState$delegate");
 
         androidx.compose.runtime.MutableLongState pricePerKm = this.pricePerKmState;
-        HudUtilsKt.checkParameterNotNull(pricePerKm, "$pricePerKmState$delegate");
+        Intrinsics.checkNotNullParameter(pricePerKm, "$pricePerKmState$delegate");
 
         androidx.compose.runtime.MutableLongState waitingFee = this.waitingFeeState;
-        HudUtilsKt.checkParameterNotNull(waitingFee, "$waitingFeePerMinuteState$delegate");
+        Intrinsics.checkNotNullParameter(waitingFee, "$waitingFeePerMinuteState$delegate");
 
         androidx.compose.runtime.MutableState chargesList = this.chargesListState;
-        HudUtilsKt.checkParameterNotNull(chargesList, "$chargesList$delegate");
+        Intrinsics.checkNotNullParameter(chargesList, "$chargesList$delegate");
 
         androidx.compose.runtime.MutableState qrBitmap = this.qrBitmapState;
-        HudUtilsKt.checkParameterNotNull(qrBitmap, "$qrExportBitmap$delegate");
+        Intrinsics.checkNotNullParameter(qrBitmap, "$qrExportBitmap$delegate");
 
         androidx.compose.runtime.MutableState showQrDialog = this.showQrDialogState;
-        HudUtilsKt.checkParameterNotNull(showQrDialog, "$showQrExportDialog$delegate");
+        Intrinsics.checkNotNullParameter(showQrDialog, "$showQrExportDialog$delegate");
 
         ExtraChargeManager share = ExtraChargeManager.INSTANCE;
         // The argument order is base fare, price per km, waiting fee, then the charge list.

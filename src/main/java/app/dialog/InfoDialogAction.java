@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.widget.Toast;
 import app.geo.ZawgyiConverter;
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import t2.e_2;
 import kotlin.Unit;
@@ -40,14 +40,14 @@ public final class InfoDialogAction implements Function0<Object> {
             case 0:
                 MutableState showWaitingConfirmDialog$delegate = (MutableState) target;
                 boolean isZaw = flag;
-                HudUtilsKt.checkParameterNotNull(showWaitingConfirmDialog$delegate, "$showWaitingConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(showWaitingConfirmDialog$delegate, "$showWaitingConfirmDialog$delegate");
                 // When flag is false nothing is written, and the state keeps its previous value.
                 if (isZaw) showWaitingConfirmDialog$delegate.setValue(Boolean.TRUE);
                 return u;
             case 1:
                 MutableState infoDialogData$delegate = (MutableState) target;
                 boolean isZaw1 = flag;
-                HudUtilsKt.checkParameterNotNull(infoDialogData$delegate, "$infoDialogData$delegate");
+                Intrinsics.checkNotNullParameter(infoDialogData$delegate, "$infoDialogData$delegate");
                 // Writes a new e_2 built from two converted strings, in this order. Cases 2-7
                 // repeat this pattern with other text. Each string goes through ZawgyiConverter
                 // with flag, so all dialog text follows the same flag.
@@ -59,7 +59,7 @@ public final class InfoDialogAction implements Function0<Object> {
             case 2:
                 MutableState infoDialogData$delegate2 = (MutableState) target;
                 boolean isZaw2 = flag;
-                HudUtilsKt.checkParameterNotNull(infoDialogData$delegate2, "$infoDialogData$delegate");
+                Intrinsics.checkNotNullParameter(infoDialogData$delegate2, "$infoDialogData$delegate");
                 infoDialogData$delegate2.setValue(new e_2(
                         ZawgyiConverter.convert("\u1019\u1031\u102c\u1004\u103a\u1038\u1014\u103e\u1004\u103a\u1019\u103e\u102f\u1014\u103e\u1004\u1037\u103a \u101e\u1010\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a \u1005\u1014\u1005\u103a", isZaw2),
                         ZawgyiConverter.convert("\u1001\u101b\u102e\u1038\u1005\u1009\u103a\u101b\u1015\u103a\u1014\u102c\u1038\u1011\u102c\u1038\u1001\u103b\u102d\u1014\u103a (\u101e\u102d\u102f\u1037) \u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001\u103b\u102d\u1014\u103a\u1021\u1010\u103d\u1004\u103a\u1038 \u1000\u102c\u1038\u101b\u103d\u1031\u1037\u101c\u103b\u102c\u1038\u1015\u102b\u1000 \u101e\u1010\u102d\u1015\u1031\u1038\u101e\u1036\u1019\u103c\u100a\u103a\u1005\u1031\u1001\u103c\u1004\u103a\u1038\u1014\u103e\u1004\u1037\u103a \u1005\u1001\u101b\u1004\u103a\u1015\u102d\u1010\u103a\u1011\u102c\u1038\u1005\u1009\u103a \u1021\u101e\u1036\u1016\u103c\u1004\u1037\u103a \u1021\u101e\u102d\u1015\u1031\u1038\u1001\u103c\u1004\u103a\u1038\u1019\u103b\u102c\u1038 \u1016\u103c\u1005\u103a\u1015\u102b\u101e\u100a\u103a\u104b", isZaw2)
@@ -68,7 +68,7 @@ public final class InfoDialogAction implements Function0<Object> {
             case 3:
                 MutableState infoDialogData$delegate3 = (MutableState) target;
                 boolean isZaw3 = flag;
-                HudUtilsKt.checkParameterNotNull(infoDialogData$delegate3, "$infoDialogData$delegate");
+                Intrinsics.checkNotNullParameter(infoDialogData$delegate3, "$infoDialogData$delegate");
                 infoDialogData$delegate3.setValue(new e_2(
                         ZawgyiConverter.convert("\u1042\u1044\u1014\u102c\u101b\u102e \u1018\u1000\u103a\u1011\u101b\u102e\u1014\u103e\u1004\u1037\u103a \u1005\u1000\u103a\u1021\u1015\u1030\u1001\u103b\u102d\u1014\u103a \u1011\u102d\u1014\u103a\u1038\u100a\u103e\u102d\u1001\u103c\u1004\u103a\u1038", isZaw3),
                         ZawgyiConverter.convert("\u1010\u1005\u103a\u1014\u1031\u1037\u101c\u102f\u1036\u1038 \u1000\u102c\u1038\u1015\u1031\u102b\u103a\u1010\u103d\u1004\u103a \u1019\u102e\u1010\u102c\u1016\u103d\u1004\u1037\u103a\u1019\u1031\u102c\u1004\u103a\u1038\u1014\u103e\u1004\u103a\u101b\u102c\u1010\u103d\u1004\u103a \u1016\u102f\u1014\u103a\u1038\u1021\u1015\u1030\u1019\u1010\u1000\u103a\u1005\u1031\u101b\u1014\u103a\u1014\u103e\u1004\u1037\u103a \u1018\u1000\u103a\u1011\u101b\u102e\u1010\u102c\u101b\u103e\u100a\u103a\u1001\u1036\u1005\u1031\u101b\u1014\u103a \u1005\u1019\u1010\u103a\u1011\u102d\u1014\u103a\u1038\u100a\u103e\u102d\u1019\u103e\u102f \u1005\u1014\u1005\u103a\u1019\u103b\u102c\u1038 \u1016\u103c\u1005\u103a\u1015\u102b\u101e\u100a\u103a\u104b", isZaw3)
@@ -77,7 +77,7 @@ public final class InfoDialogAction implements Function0<Object> {
             case 4:
                 MutableState infoDialogData$delegate4 = (MutableState) target;
                 boolean isZaw4 = flag;
-                HudUtilsKt.checkParameterNotNull(infoDialogData$delegate4, "$infoDialogData$delegate");
+                Intrinsics.checkNotNullParameter(infoDialogData$delegate4, "$infoDialogData$delegate");
                 infoDialogData$delegate4.setValue(new e_2(
                         ZawgyiConverter.convert("\u1018\u1000\u103a\u1011\u101b\u102e \u1001\u103b\u103d\u1031\u1010\u102c\u1019\u103e\u102f \u1000\u1004\u103a\u1038\u101c\u103d\u1010\u103a\u1001\u103d\u1004\u1037\u103a", isZaw4),
                         ZawgyiConverter.convert("\u1016\u102f\u1014\u103a\u1038\u1005\u1001\u101b\u1004\u103a \u1015\u102d\u1010\u103a\u1011\u102c\u1038\u1001\u103b\u102d\u1014\u103a (\u101e\u102d\u102f\u1037) \u1021\u1001\u103c\u102c\u1038 app \u1019\u103b\u102c\u1038 \u101e\u102f\u1036\u1038\u1014\u1031\u1001\u103b\u102d\u1014\u103a\u1010\u103d\u1004\u103a \u1016\u102f\u1014\u103a\u1038\u104f Battery Optimization \u1005\u1014\u1005\u103a\u1000\u103c\u1031\u102c\u1004\u1037\u103a \u1019\u102e\u1010\u102c\u1014\u103e\u1004\u1037\u103a GPS \u101b\u1015\u103a\u1010\u1014\u1037\u103a\u1019\u101e\u103d\u102c\u1038\u1005\u1031\u101b\u1014\u103a '\u1000\u1014\u1037\u103a\u101e\u1010\u103a\u1001\u103b\u1000\u103a\u1019\u101b\u103e\u102d (Unrestricted)' \u1001\u103d\u1004\u1037\u103a\u1015\u103c\u102f\u1015\u1031\u1038\u1011\u102c\u1038\u101b\u1014\u103a \u101c\u102d\u102f\u1021\u1015\u103a\u1015\u102b\u101e\u100a\u103a\u104b", isZaw4)
@@ -86,7 +86,7 @@ public final class InfoDialogAction implements Function0<Object> {
             case 5:
                 MutableState infoDialogData$delegate5 = (MutableState) target;
                 boolean isZaw5 = flag;
-                HudUtilsKt.checkParameterNotNull(infoDialogData$delegate5, "$infoDialogData$delegate");
+                Intrinsics.checkNotNullParameter(infoDialogData$delegate5, "$infoDialogData$delegate");
                 infoDialogData$delegate5.setValue(new e_2(
                         ZawgyiConverter.convert("\u1018\u101c\u1030\u1038\u1010\u102f\u101e\u103a \u1015\u101b\u1004\u103a\u1010\u102c \u1006\u1000\u103a\u1010\u1004\u103a", isZaw5),
                         ZawgyiConverter.convert("\u1001\u101b\u102e\u1038\u1005\u1009\u103a\u1015\u103c\u102e\u1038\u1006\u102f\u1036\u1038\u101e\u100a\u1037\u103a\u1021\u1001\u102b \u1005\u101c\u1005\u103a\u1018\u1031\u102c\u1000\u103a\u1001\u103b\u102c\u1021\u102c\u1038 Thermal Bluetooth Printer (58mm/80mm) \u1016\u103c\u1004\u1037\u103a \u1010\u102d\u102f\u1000\u103a\u101b\u102d\u102f\u1000\u103a\u1011\u102f\u1010\u103a\u101a\u1030\u1014\u102d\u102f\u1004\u103a\u101b\u1014\u103a \u1001\u103b\u102d\u1010\u103a\u1006\u1000\u103a\u1011\u102c\u1038\u101e\u1031\u102c \u1015\u101b\u1004\u103a\u1010\u102c\u1000\u102d\u102f \u101b\u103d\u1031\u1038\u1001\u103b\u101a\u103a\u1005\u1019\u103a\u1038\u101e\u1015\u103a\u1014\u102d\u102f\u1004\u103a\u1015\u102b\u101e\u100a\u103a\u104b", isZaw5)
@@ -95,7 +95,7 @@ public final class InfoDialogAction implements Function0<Object> {
             case 6:
                 MutableState infoDialogData$delegate6 = (MutableState) target;
                 boolean isZaw6 = flag;
-                HudUtilsKt.checkParameterNotNull(infoDialogData$delegate6, "$infoDialogData$delegate");
+                Intrinsics.checkNotNullParameter(infoDialogData$delegate6, "$infoDialogData$delegate");
                 infoDialogData$delegate6.setValue(new e_2(
                         ZawgyiConverter.convert("\u1021\u1031\u102c\u1037\u1016\u103a\u101c\u102d\u102f\u1004\u103a\u1038 \u1019\u103c\u1031\u1015\u102f\u1036\u1019\u103b\u102c\u1038 \u1005\u102e\u1019\u1036\u1001\u1014\u1037\u103a\u1001\u103d\u1032\u1019\u103e\u102f", isZaw6),
                         ZawgyiConverter.convert("\u1021\u1004\u103a\u1010\u102c\u1014\u1000\u103a\u1019\u101b\u103e\u102d\u1018\u1032 \u1019\u102e\u1010\u102c\u1005\u1014\u1005\u103a\u1014\u103e\u1004\u1037\u103a \u101c\u1019\u103a\u1038\u1000\u103c\u1031\u102c\u1004\u103a\u1038\u1019\u103b\u102c\u1038\u1000\u102d\u102f \u1021\u1015\u103c\u100a\u1037\u103a\u1021\u101d \u1021\u101e\u102f\u1036\u1038\u1015\u103c\u102f\u1014\u102d\u102f\u1004\u103a\u101b\u1014\u103a \u1019\u103c\u102d\u102f\u1037\u1021\u101c\u102d\u102f\u1000\u103a \u1019\u103c\u1031\u1015\u102f\u1036\u1016\u102d\u102f\u1004\u103a\u1019\u103b\u102c\u1038\u1000\u102d\u102f \u1016\u102f\u1014\u103a\u1038\u1011\u1032\u1010\u103d\u1004\u103a \u1000\u103c\u102d\u102f\u1010\u1004\u103a\u101e\u102d\u1019\u103a\u1038\u1006\u100a\u103a\u1038\u1011\u102c\u1038\u1014\u102d\u102f\u1004\u103a\u1015\u102b\u101e\u100a\u103a\u104b", isZaw6)
@@ -104,7 +104,7 @@ public final class InfoDialogAction implements Function0<Object> {
             case 7:
                 MutableState infoDialogData$delegate7 = (MutableState) target;
                 boolean isZaw7 = flag;
-                HudUtilsKt.checkParameterNotNull(infoDialogData$delegate7, "$infoDialogData$delegate");
+                Intrinsics.checkNotNullParameter(infoDialogData$delegate7, "$infoDialogData$delegate");
                 infoDialogData$delegate7.setValue(new e_2(
                         ZawgyiConverter.convert("\u1019\u103b\u1000\u103a\u1014\u103e\u102c\u1015\u103c\u1004\u103a \u1012\u102e\u1007\u102d\u102f\u1004\u103a\u1038", isZaw7),
                         ZawgyiConverter.convert("\u1018\u1000\u103a\u1011\u101b\u102e \u1001\u103b\u103d\u1031\u1010\u102c\u101b\u1031\u1038 (OLED True Black) - \u100a\u1018\u1000\u103a\u1014\u103e\u1004\u1037\u103a \u1021\u1001\u103b\u102d\u1014\u103a\u1000\u103c\u102c\u1019\u103c\u1004\u1037\u103a\u1005\u103d\u102c \u1019\u1031\u102c\u1004\u103a\u1038\u1014\u103e\u1004\u103a\u101e\u100a\u1037\u103a\u1021\u1001\u102b \u1018\u1000\u103a\u1011\u101b\u102e\u1005\u102c\u1038 \u1021\u1014\u100a\u103a\u1038\u1006\u102f\u1036\u1038\u1016\u103c\u1005\u103a\u1005\u1031\u1015\u102b\u101e\u100a\u103a\u104b\n\n\u1000\u102c\u101c\u102c\u1005\u102f\u1036 \u1005\u102d\u102f\u1015\u103c\u1031\u101e\u1031\u102c Theme (Vibrant) - \u1021\u101b\u1031\u102c\u1004\u103a\u1021\u101e\u103d\u1031\u1038 \u1005\u102d\u102f\u1015\u103c\u1031\u1010\u1031\u102c\u1000\u103a\u1015\u1015\u103c\u102e\u1038 \u1001\u1031\u1010\u103a\u1019\u102e\u101c\u103e\u1015\u101e\u1031\u102c \u1019\u103b\u1000\u103a\u1014\u103e\u102c\u1015\u103c\u1004\u103a \u1012\u102e\u1007\u102d\u102f\u1004\u103a\u1038 \u1016\u103c\u1005\u103a\u1015\u102b\u101e\u100a\u103a\u104b", isZaw7)
@@ -112,7 +112,7 @@ public final class InfoDialogAction implements Function0<Object> {
                 return u;
             default:
                 Context context = (Context) target;
-                HudUtilsKt.checkParameterNotNull(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // Try the direct exemption request first, then the exemption list, then the app details page
                 boolean success = false;
                 try {

@@ -2,7 +2,7 @@ package app.dialog;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -28,111 +28,111 @@ public final class ResetDialogState implements Function0<Object> {
         // identical work.
         switch (kind) {
             case 0:
-                HudUtilsKt.checkParameterNotNull(this.state, "$showWaitingConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$showWaitingConfirmDialog$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 1:
-                HudUtilsKt.checkParameterNotNull(this.state, "$showExpiredAlert$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$showExpiredAlert$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 2:
-                HudUtilsKt.checkParameterNotNull(this.state, "$showStartConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$showStartConfirmDialog$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 3:
-                HudUtilsKt.checkParameterNotNull(this.state, "$showFinishConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$showFinishConfirmDialog$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 4:
-                HudUtilsKt.checkParameterNotNull(this.state, "$showPauseConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$showPauseConfirmDialog$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 5:
-                HudUtilsKt.checkParameterNotNull(this.state, "$showResumeConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$showResumeConfirmDialog$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 6:
-                HudUtilsKt.checkParameterNotNull(this.state, "$showWaitingConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$showWaitingConfirmDialog$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 7:
-                HudUtilsKt.checkParameterNotNull(this.state, "$showExpiredAlert$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$showExpiredAlert$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 8:
-                HudUtilsKt.checkParameterNotNull(this.state, "$showGpsDisabledDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$showGpsDisabledDialog$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 9:
-                HudUtilsKt.checkParameterNotNull(this.state, "$showNotificationDisabledDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$showNotificationDisabledDialog$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 10:
-                HudUtilsKt.checkParameterNotNull(this.state, "$showGpsDisabledDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$showGpsDisabledDialog$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 11:
-                HudUtilsKt.checkParameterNotNull(this.state, "$showNotificationDisabledDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$showNotificationDisabledDialog$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 12:
-                HudUtilsKt.checkParameterNotNull(this.state, "$showTermsDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$showTermsDialog$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 13:
-                HudUtilsKt.checkParameterNotNull(this.state, "$infoDialogData$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$infoDialogData$delegate");
                 // Writes null rather than FALSE, so this holder must accept a null value.
                 this.state.setValue(null);
                 break;
             case 14:
-                HudUtilsKt.checkParameterNotNull(this.state, "$showTermsDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$showTermsDialog$delegate");
                 // One of only two kinds that set TRUE, opening this state instead of closing it.
                 this.state.setValue(Boolean.TRUE);
                 break;
             case 15:
-                HudUtilsKt.checkParameterNotNull(this.state, "$printerDropdownExpanded$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$printerDropdownExpanded$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 16:
-                HudUtilsKt.checkParameterNotNull(this.state, "$printerDropdownExpanded$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$printerDropdownExpanded$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 17:
-                HudUtilsKt.checkParameterNotNull(this.state, "$showTermsDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$showTermsDialog$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 18:
-                HudUtilsKt.checkParameterNotNull(this.state, "$infoDialogData$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$infoDialogData$delegate");
                 this.state.setValue(null);
                 break;
             case 19:
-                HudUtilsKt.checkParameterNotNull(this.state, "$showPrintPreviewDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$showPrintPreviewDialog$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 20:
-                HudUtilsKt.checkParameterNotNull(this.state, "$showSharePreviewDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$showSharePreviewDialog$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 21:
-                HudUtilsKt.checkParameterNotNull(this.state, "$isSelectionMode$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$isSelectionMode$delegate");
                 this.state.setValue(Boolean.TRUE);
                 break;
             case 22:
-                HudUtilsKt.checkParameterNotNull(this.state, "$showDeleteConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$showDeleteConfirmDialog$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 23:
-                HudUtilsKt.checkParameterNotNull(this.state, "$tripToDeleteSingle$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$tripToDeleteSingle$delegate");
                 this.state.setValue(null);
                 break;
             case 24:
-                HudUtilsKt.checkParameterNotNull(this.state, "$showDeleteConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$showDeleteConfirmDialog$delegate");
                 this.state.setValue(Boolean.FALSE);
                 break;
             // Catches 25 and every other unlisted value, negative ones included. An out-of-range
             // kind therefore clears its holder to null instead of failing.
             default:
-                HudUtilsKt.checkParameterNotNull(this.state, "$tripToDeleteSingle$delegate");
+                Intrinsics.checkNotNullParameter(this.state, "$tripToDeleteSingle$delegate");
                 this.state.setValue(null);
                 break;
         }

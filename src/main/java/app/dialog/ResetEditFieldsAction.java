@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -37,9 +37,9 @@ public final class ResetEditFieldsAction implements Function0 {
 
         switch (index) {
             case 0:
-                HudUtilsKt.checkParameterNotNull(timeData, "$baseFareState$delegate");
-                HudUtilsKt.checkParameterNotNull(dataHolder, "$baseFareInputStr$delegate");
-                HudUtilsKt.checkParameterNotNull(editingFlag, "$isEditingBaseFare$delegate");
+                Intrinsics.checkNotNullParameter(timeData, "$baseFareState$delegate");
+                Intrinsics.checkNotNullParameter(dataHolder, "$baseFareInputStr$delegate");
+                Intrinsics.checkNotNullParameter(editingFlag, "$isEditingBaseFare$delegate");
 
                 androidx.compose.runtime.MutableLongState cond = (androidx.compose.runtime.MutableLongState) timeData;
 
@@ -49,9 +49,9 @@ public final class ResetEditFieldsAction implements Function0 {
                 return whiteUnit;
 
             case 1:
-                HudUtilsKt.checkParameterNotNull(timeData, "$pricePerKmState$delegate");
-                HudUtilsKt.checkParameterNotNull(dataHolder, "$pricePerKmInputStr$delegate");
-                HudUtilsKt.checkParameterNotNull(editingFlag, "$isEditingPricePerKm$delegate");
+                Intrinsics.checkNotNullParameter(timeData, "$pricePerKmState$delegate");
+                Intrinsics.checkNotNullParameter(dataHolder, "$pricePerKmInputStr$delegate");
+                Intrinsics.checkNotNullParameter(editingFlag, "$isEditingPricePerKm$delegate");
 
                 androidx.compose.runtime.MutableLongState timerCompat = (androidx.compose.runtime.MutableLongState) timeData;
 
@@ -62,9 +62,9 @@ public final class ResetEditFieldsAction implements Function0 {
                 return whiteUnit;
 
             default:
-                HudUtilsKt.checkParameterNotNull(timeData, "$waitingFeePerMinuteState$delegate");
-                HudUtilsKt.checkParameterNotNull(dataHolder, "$waitingFeeInputStr$delegate");
-                HudUtilsKt.checkParameterNotNull(editingFlag, "$isEditingWaitingFee$delegate");
+                Intrinsics.checkNotNullParameter(timeData, "$waitingFeePerMinuteState$delegate");
+                Intrinsics.checkNotNullParameter(dataHolder, "$waitingFeeInputStr$delegate");
+                Intrinsics.checkNotNullParameter(editingFlag, "$isEditingWaitingFee$delegate");
 
                 androidx.compose.runtime.MutableLongState data = (androidx.compose.runtime.MutableLongState) timeData;
 

@@ -1,7 +1,7 @@
 package app.dialog;
 
 import app.geo.ZawgyiConverter;
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.trip.ui.ButtonsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -70,11 +70,11 @@ public final class SaveExtraChargeAction implements Function0 {
 
         switch (index) {
             case 0:
-                HudUtilsKt.checkParameterNotNull(pricePerKmValue, "$focusManager");
-                HudUtilsKt.checkParameterNotNull(context2, "$context");
-                HudUtilsKt.checkParameterNotNull(isEditingBaseFare, "$baseFareInputStr$delegate");
-                HudUtilsKt.checkParameterNotNull(baseFareInputStr, "$baseFareState$delegate");
-                HudUtilsKt.checkParameterNotNull(inputState, "$isEditingBaseFare$delegate");
+                Intrinsics.checkNotNullParameter(pricePerKmValue, "$focusManager");
+                Intrinsics.checkNotNullParameter(context2, "$context");
+                Intrinsics.checkNotNullParameter(isEditingBaseFare, "$baseFareInputStr$delegate");
+                Intrinsics.checkNotNullParameter(baseFareInputStr, "$baseFareState$delegate");
+                Intrinsics.checkNotNullParameter(inputState, "$isEditingBaseFare$delegate");
                 W.f_2.a(pricePerKmValue);
 
                 // onDone may be null, and focus is always cleared before it runs.
@@ -118,11 +118,11 @@ public final class SaveExtraChargeAction implements Function0 {
                 return whiteUnit;
 
             case 1:
-                HudUtilsKt.checkParameterNotNull(pricePerKmValue, "$focusManager");
-                HudUtilsKt.checkParameterNotNull(context2, "$context");
-                HudUtilsKt.checkParameterNotNull(isEditingBaseFare, "$pricePerKmInputStr$delegate");
-                HudUtilsKt.checkParameterNotNull(baseFareInputStr, "$pricePerKmState$delegate");
-                HudUtilsKt.checkParameterNotNull(inputState, "$isEditingPricePerKm$delegate");
+                Intrinsics.checkNotNullParameter(pricePerKmValue, "$focusManager");
+                Intrinsics.checkNotNullParameter(context2, "$context");
+                Intrinsics.checkNotNullParameter(isEditingBaseFare, "$pricePerKmInputStr$delegate");
+                Intrinsics.checkNotNullParameter(baseFareInputStr, "$pricePerKmState$delegate");
+                Intrinsics.checkNotNullParameter(inputState, "$isEditingPricePerKm$delegate");
                 W.f_2.a(pricePerKmValue);
 
                 if (onValueChange == null) {
@@ -159,11 +159,11 @@ public final class SaveExtraChargeAction implements Function0 {
                 return whiteUnit;
 
             default:
-                HudUtilsKt.checkParameterNotNull(pricePerKmValue, "$focusManager");
-                HudUtilsKt.checkParameterNotNull(context2, "$context");
-                HudUtilsKt.checkParameterNotNull(isEditingBaseFare, "$waitingFeeInputStr$delegate");
-                HudUtilsKt.checkParameterNotNull(baseFareInputStr, "$waitingFeePerMinuteState$delegate");
-                HudUtilsKt.checkParameterNotNull(inputState, "$isEditingWaitingFee$delegate");
+                Intrinsics.checkNotNullParameter(pricePerKmValue, "$focusManager");
+                Intrinsics.checkNotNullParameter(context2, "$context");
+                Intrinsics.checkNotNullParameter(isEditingBaseFare, "$waitingFeeInputStr$delegate");
+                Intrinsics.checkNotNullParameter(baseFareInputStr, "$waitingFeePerMinuteState$delegate");
+                Intrinsics.checkNotNullParameter(inputState, "$isEditingWaitingFee$delegate");
                 W.f_2.a(pricePerKmValue);
 
                 if (onValueChange != null) {

@@ -1,7 +1,7 @@
 package app.dialog;
 
 import androidx.compose.runtime.MutableIntState;
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -26,12 +26,12 @@ public final class SelectTabAction implements Function0 {
         switch (index) {
             case 0:
                 MutableIntState trackState = (MutableIntState) compositeResult;
-                HudUtilsKt.checkParameterNotNull(trackState, "$selectedTab$delegate");
+                Intrinsics.checkNotNullParameter(trackState, "$selectedTab$delegate");
                 trackState.setIntValue(0);
                 return whiteUnit;
             default:
                 MutableIntState trackState2 = (MutableIntState) compositeResult;
-                HudUtilsKt.checkParameterNotNull(trackState2, "$selectedTab$delegate");
+                Intrinsics.checkNotNullParameter(trackState2, "$selectedTab$delegate");
                 trackState2.setIntValue(1);
                 return whiteUnit;
         }

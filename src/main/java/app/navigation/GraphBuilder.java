@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Reflection;
 import app.navigation.G_2;
@@ -30,8 +30,8 @@ public final class GraphBuilder {
     public final String startDestination;
 
     public GraphBuilder(H_2 provider, String startDestination, String route) {
-        HudUtilsKt.checkParameterNotNull(provider, "provider");
-        HudUtilsKt.checkParameterNotNull(startDestination, "startDestination");
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(startDestination, "startDestination");
         this.provider = provider;
         this.startDestination = startDestination;
         this.route = route;
@@ -56,8 +56,8 @@ public final class GraphBuilder {
         for (Map.Entry entry : (java.util.Set<Map.Entry>) this.arguments.entrySet()) {
             String name = (String) entry.getKey();
             B.a.H(entry.getValue());
-            HudUtilsKt.checkParameterNotNull(name, "argumentName");
-            HudUtilsKt.checkParameterNotNull(null, "argument");
+            Intrinsics.checkNotNullParameter(name, "argumentName");
+            Intrinsics.checkNotNullParameter(null, "argument");
             throw null;
         }
         Iterator it = this.destinations.iterator();
@@ -67,7 +67,7 @@ public final class GraphBuilder {
         for (Map.Entry entry2 : (java.util.Set<Map.Entry>) this.actions.entrySet()) {
             int intValue = ((Number) entry2.getKey()).intValue();
             B.a.H(entry2.getValue());
-            HudUtilsKt.checkParameterNotNull(null, "action");
+            Intrinsics.checkNotNullParameter(null, "action");
             throw null;
         }
         // A null route leaves the graph without one.

@@ -2,7 +2,7 @@ package app.settings;
 
 import java.util.List;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.trip.ui.ButtonsKt;
 
@@ -55,8 +55,8 @@ public final class ContentLambda implements Function2 {
                 String str2 = (String) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                HudUtilsKt.checkParameterNotNull(str, "$title");
-                HudUtilsKt.checkParameterNotNull(vectorIcon, "$icon");
+                Intrinsics.checkNotNullParameter(str, "$title");
+                Intrinsics.checkNotNullParameter(vectorIcon, "$icon");
                 // Only the title and icon are checked. str2 is passed as stored, null included.
                 DbUtilCursor.infoRow(str, vectorIcon, str2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;

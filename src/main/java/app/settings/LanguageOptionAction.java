@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -37,8 +37,8 @@ public final class LanguageOptionAction implements Function0 {
             case 0:
                 MutableState mutableState = this.selectedLanguage;
                 Context context = this.context;
-                HudUtilsKt.checkParameterNotNull(context, "$context");
-                HudUtilsKt.checkParameterNotNull(mutableState, "$selectedLanguage$delegate");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(mutableState, "$selectedLanguage$delegate");
                 // State is set first so the UI updates at once. The same string is then stored
                 // under pref_language, and apply writes it in the background.
                 mutableState.setValue("UNICODE");
@@ -48,8 +48,8 @@ public final class LanguageOptionAction implements Function0 {
             default:
                 MutableState mutableState2 = this.selectedLanguage;
                 Context context2 = this.context;
-                HudUtilsKt.checkParameterNotNull(context2, "$context");
-                HudUtilsKt.checkParameterNotNull(mutableState2, "$selectedLanguage$delegate");
+                Intrinsics.checkNotNullParameter(context2, "$context");
+                Intrinsics.checkNotNullParameter(mutableState2, "$selectedLanguage$delegate");
                 // Keep this in step with the Unicode branch: the same key and the same order of
                 // state, preference and toast.
                 mutableState2.setValue("ZAWGYI");

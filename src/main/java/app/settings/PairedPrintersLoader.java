@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import app.hud.HudUtilsKt;
+import kotlin.ResultKt;
 
 import com.quanetro.app.domain.printer.BluetoothPrinterManager;
 
@@ -50,7 +50,7 @@ public final class PairedPrintersLoader extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, before any work is done.
-        HudUtilsKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // There is no suspension point, so the body finishes in one step and never returns
         // COROUTINE_SUSPENDED.
         this.pairedPrinters.setValue(BluetoothPrinterManager.INSTANCE.getPairedPrinters(this.context));

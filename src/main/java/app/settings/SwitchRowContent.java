@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -43,13 +43,13 @@ public final class SwitchRowContent implements Function2 {
         ImageVector vectorIcon = this.icon;
         // The reference arguments are checked on every replay. checked and color are primitives
         // and need no check.
-        HudUtilsKt.checkParameterNotNull(vectorIcon, "$icon");
+        Intrinsics.checkNotNullParameter(vectorIcon, "$icon");
         String str = this.title;
-        HudUtilsKt.checkParameterNotNull(str, "$title");
+        Intrinsics.checkNotNullParameter(str, "$title");
         String str2 = this.subtitle;
-        HudUtilsKt.checkParameterNotNull(str2, "$subtitle");
+        Intrinsics.checkNotNullParameter(str2, "$subtitle");
         Function1 argFunction = this.onCheckedChange;
-        HudUtilsKt.checkParameterNotNull(argFunction, "$onCheckedChange");
+        Intrinsics.checkNotNullParameter(argFunction, "$onCheckedChange");
         // Bit 0 is set on the captured changed value before conversion.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DbUtilCursor.switchRow(vectorIcon, str, str2, this.checked, argFunction, this.color, composer, flags);

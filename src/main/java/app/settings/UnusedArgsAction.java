@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,8 +16,8 @@ public final class UnusedArgsAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         String str = (String) obj;
         String str2 = (String) obj2;
-        HudUtilsKt.checkParameterNotNull(str, "<unused var>");
-        HudUtilsKt.checkParameterNotNull(str2, "<unused var>");
+        Intrinsics.checkNotNullParameter(str, "<unused var>");
+        Intrinsics.checkNotNullParameter(str2, "<unused var>");
         return Unit.INSTANCE;
     }
 }

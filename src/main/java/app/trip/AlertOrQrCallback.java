@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.compose.runtime.MutableState;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.trip.query.MarkerIcons;
 
 import com.quanetro.app.domain.meter.ExtraChargeManager;
@@ -38,18 +38,18 @@ public final class AlertOrQrCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 Context alertContext = this.context;
-                HudUtilsKt.checkParameterNotNull(alertContext, "$context");
+                Intrinsics.checkNotNullParameter(alertContext, "$context");
                 MutableState alertState = this.primaryState;
-                HudUtilsKt.checkParameterNotNull(alertState, "$activeMovementAlert$delegate");
+                Intrinsics.checkNotNullParameter(alertState, "$activeMovementAlert$delegate");
                 MutableState timestampState = this.secondaryState;
-                HudUtilsKt.checkParameterNotNull(timestampState, "$lastAlertTimestamp$delegate");
-                HudUtilsKt.checkParameterNotNull(text, "alertType");
+                Intrinsics.checkNotNullParameter(timestampState, "$lastAlertTimestamp$delegate");
+                Intrinsics.checkNotNullParameter(text, "alertType");
                 // The alert text and time are stored before any notice is shown.
                 alertState.setValue(text);
                 timestampState.setValue(Long.valueOf(System.currentTimeMillis()));
                 // Only the exact text PAUSED selects the paused notice. Any other text, including
                 // unknown values, gets the movement notice.
-                if (HudUtilsKt.objectEquals(text, "PAUSED")) {
+                if (Intrinsics.areEqual(text, "PAUSED")) {
                     MarkerIcons.showPausedAlert(alertContext);
                 } else {
                     MarkerIcons.showMovementAlert(alertContext);
@@ -59,12 +59,12 @@ public final class AlertOrQrCallback implements Function1 {
                 break;
             default:
                 Context scanContext = this.context;
-                HudUtilsKt.checkParameterNotNull(scanContext, "$context");
+                Intrinsics.checkNotNullParameter(scanContext, "$context");
                 MutableState payloadState = this.primaryState;
-                HudUtilsKt.checkParameterNotNull(payloadState, "$scannedPayloadToConfirm$delegate");
+                Intrinsics.checkNotNullParameter(payloadState, "$scannedPayloadToConfirm$delegate");
                 MutableState scannerDialogState = this.secondaryState;
-                HudUtilsKt.checkParameterNotNull(scannerDialogState, "$showQrScannerDialog$delegate");
-                HudUtilsKt.checkParameterNotNull(text, "rawText");
+                Intrinsics.checkNotNullParameter(scannerDialogState, "$showQrScannerDialog$delegate");
+                Intrinsics.checkNotNullParameter(text, "rawText");
                 FleetConfigPayload parseQrPayload = ExtraChargeManager.INSTANCE.parseQrPayload(text);
                 // A null result means the text is not a usable payload. Both states stay
                 // untouched, so the scanner dialog remains open, and a short toast is shown.

@@ -11,6 +11,7 @@ import android.content.Context;
 import com.quanetro.app.core.model.TripStatus;
 
 import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the movement alert and its notifications. Then it either starts an idle trip or flips
@@ -34,15 +35,15 @@ public final class CancelAlertsAction implements kotlin.jvm.functions.Function0<
     @Override
     public final Object invoke() {
         Context context = this.context;
-        HudUtilsKt.checkParameterNotNull(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         Function0 handleStartTrip = this.handleStartTrip;
-        HudUtilsKt.checkParameterNotNull(handleStartTrip, "$handleStartTrip");
+        Intrinsics.checkNotNullParameter(handleStartTrip, "$handleStartTrip");
         MutableState activeMovementAlert$delegate = this.activeMovementAlert;
-        HudUtilsKt.checkParameterNotNull(activeMovementAlert$delegate, "$activeMovementAlert$delegate");
+        Intrinsics.checkNotNullParameter(activeMovementAlert$delegate, "$activeMovementAlert$delegate");
         State tripStatus$delegate = this.tripStatus;
-        HudUtilsKt.checkParameterNotNull(tripStatus$delegate, "$tripStatus$delegate");
+        Intrinsics.checkNotNullParameter(tripStatus$delegate, "$tripStatus$delegate");
         MutableState isWaitingActive$delegate = this.isWaitingActive;
-        HudUtilsKt.checkParameterNotNull(isWaitingActive$delegate, "$isWaitingActive$delegate");
+        Intrinsics.checkNotNullParameter(isWaitingActive$delegate, "$isWaitingActive$delegate");
         activeMovementAlert$delegate.setValue(null);
         Object systemService = context.getSystemService("notification");
         // If the service is not a NotificationManager, both cancels are skipped and the rest still

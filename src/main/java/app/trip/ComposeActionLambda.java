@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -47,8 +48,8 @@ public final class ComposeActionLambda implements Function2 {
             case 0:
                 Composer screenComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                HudUtilsKt.checkParameterNotNull((MainActivity) p, "$activity");
-                HudUtilsKt.checkParameterNotNull((AppDatabase) extra, "$database");
+                Intrinsics.checkNotNullParameter((MainActivity) p, "$activity");
+                Intrinsics.checkNotNullParameter((AppDatabase) extra, "$database");
                 // ORing in 1 sets the force bit, so the restarted call runs even if its inputs
                 // look unchanged.
                 HudUtilsKt.TripScreen((MainActivity) p, (AppDatabase) extra, screenComposer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
@@ -56,16 +57,16 @@ public final class ComposeActionLambda implements Function2 {
             case 1:
                 Composer dialogComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                HudUtilsKt.checkParameterNotNull((Function1) p, "$onQrScanned");
-                HudUtilsKt.checkParameterNotNull((Function0) extra, "$onDismiss");
+                Intrinsics.checkNotNullParameter((Function1) p, "$onQrScanned");
+                Intrinsics.checkNotNullParameter((Function0) extra, "$onDismiss");
                 ButtonsKt.CameraPermissionDialog((Function1) p, (Function0) extra, dialogComposer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             // Every kind other than 0 and 1 lands here.
             default:
                 Composer buttonComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                HudUtilsKt.checkParameterNotNull((ImageVector) p, "$icon");
-                HudUtilsKt.checkParameterNotNull((Function0) extra, "$onClick");
+                Intrinsics.checkNotNullParameter((ImageVector) p, "$icon");
+                Intrinsics.checkNotNullParameter((Function0) extra, "$onClick");
                 RouteMapKt.MapIconButton((ImageVector) p, (Function0) extra, buttonComposer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
         }

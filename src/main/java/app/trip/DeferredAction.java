@@ -3,7 +3,7 @@ package app.trip;
 import android.content.Context;
 import android.content.Intent;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.NavController;
 
 /**
@@ -26,14 +26,14 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0<Obje
             // Kind 0 expects an AppNavController as target and calls its k().
             case 0:
                 NavController navController = (NavController) this.target;
-                HudUtilsKt.checkParameterNotNull(navController, "$navController");
+                Intrinsics.checkNotNullParameter(navController, "$navController");
                 navController.popBackStack();
                 return unit;
             // Every other kind expects a Context and opens the location source settings screen. If
             // the screen cannot be started, the exception is swallowed and nothing happens.
             default:
                 Context context = (Context) this.target;
-                HudUtilsKt.checkParameterNotNull(context, "$currentContext");
+                Intrinsics.checkNotNullParameter(context, "$currentContext");
                 try {
                     context.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 } catch (Exception ignored) {

@@ -2,7 +2,7 @@ package app.trip;
 
 import androidx.compose.runtime.MutableState;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,128 +32,128 @@ public final class DialogFlagReset implements Function0 {
         // and 22. Changing one leaves its twin unchanged.
         switch (i) {
             case 0:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showLicenseDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showLicenseDialog$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 1:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showLicenseDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showLicenseDialog$delegate");
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 2:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showLicenseDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showLicenseDialog$delegate");
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 3:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showAddDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showAddDialog$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 4:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showQrExportDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showQrExportDialog$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 5:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showQrScannerDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showQrScannerDialog$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 6:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$scannedPayloadToConfirm$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$scannedPayloadToConfirm$delegate");
                 // This state holds a payload rather than a flag, and null means nothing is waiting
                 // for confirmation.
                 mutableState.setValue(null);
                 return unit;
             case 7:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showQrExportDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showQrExportDialog$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 8:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$scannedPayloadToConfirm$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$scannedPayloadToConfirm$delegate");
                 mutableState.setValue(null);
                 return unit;
             case 9:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$isEditMode$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$isEditMode$delegate");
                 // The toggle reads the current value first, so the state must already hold a
                 // non-null Boolean or the unboxing throws.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return unit;
             case 10:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showAddDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showAddDialog$delegate");
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 11:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$isEditingBaseFare$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$isEditingBaseFare$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 12:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$isEditingPricePerKm$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$isEditingPricePerKm$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 13:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$isEditingWaitingFee$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$isEditingWaitingFee$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 14:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showQrScannerDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showQrScannerDialog$delegate");
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 15:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showAddDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showAddDialog$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 16:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$isHudModeActive$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$isHudModeActive$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 17:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showPauseConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showPauseConfirmDialog$delegate");
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 18:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showResumeConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showResumeConfirmDialog$delegate");
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 19:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showWaitingConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showWaitingConfirmDialog$delegate");
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 20:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showFinishConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showFinishConfirmDialog$delegate");
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 21:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showExtraChargesSheet$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showExtraChargesSheet$delegate");
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 22:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showExtraChargesSheet$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showExtraChargesSheet$delegate");
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 23:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$isHudModeActive$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$isHudModeActive$delegate");
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 24:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showFinishConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showFinishConfirmDialog$delegate");
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 25:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showExtraChargesSheet$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showExtraChargesSheet$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 26:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showStartConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showStartConfirmDialog$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 27:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showFinishConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showFinishConfirmDialog$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 28:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showPauseConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showPauseConfirmDialog$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             // Code 29 and every code outside 0 to 28 land here and clear showResumeConfirmDialog.
             default:
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showResumeConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showResumeConfirmDialog$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
         }

@@ -2,7 +2,7 @@ package app.trip;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import app.hud.HudUtilsKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class FlagSetter extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        HudUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         this.flagState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package app.trip;
 import androidx.compose.runtime.MutableState;
 
 import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 import android.location.Location;
@@ -41,7 +42,7 @@ public final class GpsLocationListener implements LocationListener {
 
     @Override
     public final void onLocationChanged(Location location) {
-        HudUtilsKt.checkParameterNotNull(location, "loc");
+        Intrinsics.checkNotNullParameter(location, "loc");
         // In simulation mode every real fix is dropped here, so real and simulated points never
         // reach onLocationUpdate together.
         if (HudUtilsKt.readBooleanStateB(this.isSimulationMode)) {
@@ -94,12 +95,12 @@ public final class GpsLocationListener implements LocationListener {
 
     @Override
     public final void onProviderDisabled(String provider) {
-        HudUtilsKt.checkParameterNotNull(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
     }
 
     @Override
     public final void onProviderEnabled(String provider) {
-        HudUtilsKt.checkParameterNotNull(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
     }
 
     @Override

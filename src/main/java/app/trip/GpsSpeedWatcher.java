@@ -4,7 +4,8 @@ import androidx.activity.ComponentActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import app.geo.RunOnUiTask;
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -48,13 +49,13 @@ public final class GpsSpeedWatcher extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        HudUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // Speed is in m/s; 3.6 converts it to km/h
         if (((GeoPoint) this.geoPointState.getValue()).getSpeed() * 3.6d >= 2.0d) {
             // Each reading at or above the threshold resets this counter to 0.
             this.speedResetState.setValue(0L);
             Activity activity = this.activity;
-            HudUtilsKt.checkParameterNotNull(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // The flag is cleared before the UI task is posted, so later fast readings do not post
             // it again until something sets the flag back to true.
             if (AppFlags.pendingUiRefresh) {

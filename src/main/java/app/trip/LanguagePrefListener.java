@@ -1,6 +1,6 @@
 package app.trip;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 
 import android.content.SharedPreferences;
@@ -18,7 +18,7 @@ public final class LanguagePrefListener implements SharedPreferences.OnSharedPre
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         MutableState languageState = this.currentLanguage;
-        HudUtilsKt.checkParameterNotNull(languageState, "$currentLanguage$delegate");
+        Intrinsics.checkNotNullParameter(languageState, "$currentLanguage$delegate");
         // The hash comparison is only a quick filter, and equals makes the final decision. A null
         // key, which the platform sends when the preferences are cleared, is ignored.
         if (key != null && key.hashCode() == 2133055988 && key.equals("pref_language")) {

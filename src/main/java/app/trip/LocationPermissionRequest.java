@@ -2,7 +2,7 @@ package app.trip;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import app.hud.HudUtilsKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class LocationPermissionRequest extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        HudUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // permissionState must hold a non-null Boolean, because a null would fail on unboxing.
         // Each run that sees false asks again. Coarse is requested together with fine because the
         // platform expects both in the same request for a fine grant.

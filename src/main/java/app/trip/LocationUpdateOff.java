@@ -2,7 +2,7 @@ package app.trip;
 
 import com.quanetro.app.domain.location.GeoPoint;
 
-import app.hud.HudUtilsKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +40,7 @@ public final class LocationUpdateOff extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the callback runs.
-        HudUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         this.callback.invoke(this.point, Boolean.TRUE);
         return kotlin.Unit.INSTANCE;
     }

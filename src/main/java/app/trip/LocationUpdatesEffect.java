@@ -11,7 +11,7 @@ import com.quanetro.app.domain.location.GeoPoint;
 import app.effects.DisposeAction;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.lang.InfoDialogData;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
@@ -59,22 +59,22 @@ public final class LocationUpdatesEffect implements Function1 {
     Location lastKnownLocation;
     DisposableEffectScope DisposableEffect = (DisposableEffectScope) value;
     Context context = this.context;
-    HudUtilsKt.checkParameterNotNull(context, "$context");
+    Intrinsics.checkNotNullParameter(context, "$context");
     MutableState hasLocationPermission = this.hasLocationPermission;
-    HudUtilsKt.checkParameterNotNull(hasLocationPermission, "$hasLocationPermission$delegate");
+    Intrinsics.checkNotNullParameter(hasLocationPermission, "$hasLocationPermission$delegate");
     MutableState isSimulationMode = this.isSimulationMode;
-    HudUtilsKt.checkParameterNotNull(isSimulationMode, "$isSimulationMode$delegate");
+    Intrinsics.checkNotNullParameter(isSimulationMode, "$isSimulationMode$delegate");
     Function2 processLocationUpdate = this.processLocationUpdate;
-    HudUtilsKt.checkParameterNotNull(processLocationUpdate, "$processLocationUpdate");
+    Intrinsics.checkNotNullParameter(processLocationUpdate, "$processLocationUpdate");
     MutableState tripStatus = this.tripStatus;
-    HudUtilsKt.checkParameterNotNull(tripStatus, "$tripStatus$delegate");
+    Intrinsics.checkNotNullParameter(tripStatus, "$tripStatus$delegate");
     MutableState isWaitingActive = this.isWaitingActive;
-    HudUtilsKt.checkParameterNotNull(isWaitingActive, "$isWaitingActive$delegate");
+    Intrinsics.checkNotNullParameter(isWaitingActive, "$isWaitingActive$delegate");
     MutableState lastStationaryGpsTime = this.lastStationaryGpsTime;
-    HudUtilsKt.checkParameterNotNull(lastStationaryGpsTime, "$lastStationaryGpsTime$delegate");
+    Intrinsics.checkNotNullParameter(lastStationaryGpsTime, "$lastStationaryGpsTime$delegate");
     MutableState currentLocation = this.currentLocation;
-    HudUtilsKt.checkParameterNotNull(currentLocation, "$currentLocation$delegate");
-    HudUtilsKt.checkParameterNotNull(DisposableEffect, "$this$DisposableEffect");
+    Intrinsics.checkNotNullParameter(currentLocation, "$currentLocation$delegate");
+    Intrinsics.checkNotNullParameter(DisposableEffect, "$this$DisposableEffect");
     // Without permission, or while simulating, no listener is registered and a DisposeAction(3) is
     // returned instead.
     if (((Boolean) hasLocationPermission.getValue()).booleanValue() && !((Boolean) isSimulationMode.getValue()).booleanValue()) {

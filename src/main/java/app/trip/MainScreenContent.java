@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.ui.Modifier;
@@ -174,7 +175,7 @@ public final class MainScreenContent implements Function3 {
     PaddingValues paddingValues = (PaddingValues) paddingArg;
     Composer composer = (Composer) composerArg;
     int changed = ((Number) changedArg).intValue();
-    HudUtilsKt.checkParameterNotNull(paddingValues, "innerPadding");
+    Intrinsics.checkNotNullParameter(paddingValues, "innerPadding");
     // Recompose only when the padding changed or skipping is not possible.
     int dirty = (changed & 14) == 0 ? changed | (((ComposerImpl) composer).changed(paddingValues) ? 4 : 2) : changed;
     // The body is skipped only when the masked bits equal exactly 18 and the composer allows

@@ -5,7 +5,7 @@ import android.util.Log;
 import org.osmdroid.views.MapView;
 
 import kotlin.jvm.functions.Function1;
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.launcher.DisposeHandler;
 import androidx.navigation.NavController;
@@ -36,14 +36,14 @@ public final class MapEffectCallbacks implements Function1 {
       case 0:
         android.app.Activity activityHolder = (android.app.Activity) target;
         DisposableEffectScope DisposableEffect = (DisposableEffectScope) value;
-        HudUtilsKt.checkParameterNotNull(activityHolder, "$activity");
-        HudUtilsKt.checkParameterNotNull(DisposableEffect, "$this$DisposableEffect");
+        Intrinsics.checkNotNullParameter(activityHolder, "$activity");
+        Intrinsics.checkNotNullParameter(DisposableEffect, "$this$DisposableEffect");
         return new DisposeHandler(10, activityHolder);
       case 1:
         NavController navController = (NavController) target;
         NavOptionsBuilder navigate = (NavOptionsBuilder) value;
-        HudUtilsKt.checkParameterNotNull(navController, "$navController");
-        HudUtilsKt.checkParameterNotNull(navigate, "$this$navigate");
+        Intrinsics.checkNotNullParameter(navController, "$navController");
+        Intrinsics.checkNotNullParameter(navigate, "$this$navigate");
         int startDestinationId = NavGraph.Companion.findStartDestination(navController.getGraph()).getId();
         PropertyReferenceOwner popUpTo = new PropertyReferenceOwner(0);
         // Pops back to the graph's start destination before navigating, so repeated navigation
@@ -57,8 +57,8 @@ public final class MapEffectCallbacks implements Function1 {
       default:
         MapView mapView = (MapView) target;
         DisposableEffectScope DisposableEffect2 = (DisposableEffectScope) value;
-        HudUtilsKt.checkParameterNotNull(mapView, "$internalMapView");
-        HudUtilsKt.checkParameterNotNull(DisposableEffect2, "$this$DisposableEffect");
+        Intrinsics.checkNotNullParameter(mapView, "$internalMapView");
+        Intrinsics.checkNotNullParameter(DisposableEffect2, "$this$DisposableEffect");
         // The map is resumed when the effect enters. A failure is only logged, and the dispose
         // handler is still returned.
         try {

@@ -12,6 +12,7 @@ import androidx.navigation.NavBackStackEntry;
 import android.content.Context;
 
 import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.screen.DbUtilCursor;
 
 import com.quanetro.app.data.local.AppDatabase;
@@ -80,8 +81,8 @@ public final class MeterScreenContent implements Function4 {
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        HudUtilsKt.checkParameterNotNull(navScope, "$this$composable");
-        HudUtilsKt.checkParameterNotNull(navBackStackEntry, "it");
+        Intrinsics.checkNotNullParameter(navScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // The action built from scopeState is created once and remembered
         composerImpl.startReplaceableGroup(340183762);

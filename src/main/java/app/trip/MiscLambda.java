@@ -1,7 +1,7 @@
 package app.trip;
 
 import kotlin.jvm.functions.Function1;
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import navigation.NavPopUpToBuilder;
 
@@ -31,7 +31,7 @@ public final class MiscLambda implements Function1 {
         switch (kind) {
             case 0: {
                 NavPopUpToBuilder builder = (NavPopUpToBuilder) arg;
-                HudUtilsKt.checkParameterNotNull(builder, "$this$popUpTo");
+                Intrinsics.checkNotNullParameter(builder, "$this$popUpTo");
                 // With inclusive set, popUpTo also removes the target destination itself from the
                 // back stack.
                 builder.inclusive = true;
@@ -57,7 +57,7 @@ public final class MiscLambda implements Function1 {
                 return unit;
             case 6: {
                 ExtraChargeItem item = (ExtraChargeItem) arg;
-                HudUtilsKt.checkParameterNotNull(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 // The item's id is returned as the result, not Unit.
                 return item.getId();
             }
@@ -66,7 +66,7 @@ public final class MiscLambda implements Function1 {
                 return unit;
             case 8: {
                 ExtraChargeItem item = (ExtraChargeItem) arg;
-                HudUtilsKt.checkParameterNotNull(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 return unit;
             }
             case 9:
@@ -86,28 +86,28 @@ public final class MiscLambda implements Function1 {
                 return unit;
             case 14: {
                 String text = (String) arg;
-                HudUtilsKt.checkParameterNotNull(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 return unit;
             }
             case 15: {
                 String text = (String) arg;
-                HudUtilsKt.checkParameterNotNull(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 return unit;
             }
             case 16: {
                 String text = (String) arg;
-                HudUtilsKt.checkParameterNotNull(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 return unit;
             }
             case 17: {
                 List list = (List) arg;
-                HudUtilsKt.checkParameterNotNull(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return unit;
             }
             // Kind 18 and every higher kind land here and return the trip id.
             default: {
                 LocalTrip trip = (LocalTrip) arg;
-                HudUtilsKt.checkParameterNotNull(trip, "it");
+                Intrinsics.checkNotNullParameter(trip, "it");
                 return trip.getTripId();
             }
         }

@@ -18,7 +18,7 @@ import app.dialog.LocationStateReceiver;
 import app.display.AppFlags;
 import app.effect.DisposableResult;
 import app.geo.RunOnUiTask;
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.observer.BatteryOptimizationObserver;
 
 import com.quanetro.app.data.local.AppDatabase;
@@ -71,10 +71,10 @@ public final class MultiEffectCallback implements Function1 {
                 CoroutineScope coroutineScope = (CoroutineScope) this.secondary;
                 AppDatabase appDatabase = (AppDatabase) this.tertiary;
                 DisposableEffectScope networkEffectScope = (DisposableEffectScope) arg;
-                HudUtilsKt.checkParameterNotNull(networkContext, "$context");
-                HudUtilsKt.checkParameterNotNull(coroutineScope, "$scope");
-                HudUtilsKt.checkParameterNotNull(appDatabase, "$database");
-                HudUtilsKt.checkParameterNotNull(networkEffectScope, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(networkContext, "$context");
+                Intrinsics.checkNotNullParameter(coroutineScope, "$scope");
+                Intrinsics.checkNotNullParameter(appDatabase, "$database");
+                Intrinsics.checkNotNullParameter(networkEffectScope, "$this$DisposableEffect");
                 // Anything other than a ConnectivityManager yields null, and the callback is then
                 // never registered.
                 Object systemService = networkContext.getSystemService("connectivity");
@@ -99,8 +99,8 @@ public final class MultiEffectCallback implements Function1 {
                 MutableState currentLocationState = (MutableState) this.tertiary;
                 Boolean simulationMode = (Boolean) arg;
                 boolean simulationEnabled = simulationMode;
-                HudUtilsKt.checkParameterNotNull(simulationModeState, "$isSimulationMode$delegate");
-                HudUtilsKt.checkParameterNotNull(currentLocationState, "$currentLocation$delegate");
+                Intrinsics.checkNotNullParameter(simulationModeState, "$isSimulationMode$delegate");
+                Intrinsics.checkNotNullParameter(currentLocationState, "$currentLocation$delegate");
                 // The state changes before the preference is saved.
                 simulationModeState.setValue(simulationMode);
                 simulationPreferences.edit().putBoolean("pref_simulation_mode", simulationEnabled).apply();
@@ -119,9 +119,9 @@ public final class MultiEffectCallback implements Function1 {
                 LocationManager locationManager = (LocationManager) this.secondary;
                 MutableState gpsProviderState = (MutableState) this.tertiary;
                 DisposableEffectScope gpsEffectScope = (DisposableEffectScope) arg;
-                HudUtilsKt.checkParameterNotNull(currentContext, "$currentContext");
-                HudUtilsKt.checkParameterNotNull(gpsProviderState, "$isGpsProviderEnabled$delegate");
-                HudUtilsKt.checkParameterNotNull(gpsEffectScope, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(currentContext, "$currentContext");
+                Intrinsics.checkNotNullParameter(gpsProviderState, "$isGpsProviderEnabled$delegate");
+                Intrinsics.checkNotNullParameter(gpsEffectScope, "$this$DisposableEffect");
                 LocationStateReceiver locationStateReceiver = new LocationStateReceiver(locationManager, gpsProviderState);
                 // The receiver fires on any change to the location providers. It is handed to the
                 // result together with the context it was registered on.
@@ -132,10 +132,10 @@ public final class MultiEffectCallback implements Function1 {
                 MutableState scannedState = (MutableState) this.secondary;
                 MutableState cameraState = (MutableState) this.tertiary;
                 Context viewContext = (Context) arg;
-                HudUtilsKt.checkParameterNotNull(onScanned, "$onScanned");
-                HudUtilsKt.checkParameterNotNull(scannedState, "$isScanned$delegate");
-                HudUtilsKt.checkParameterNotNull(cameraState, "$camera$delegate");
-                HudUtilsKt.checkParameterNotNull(viewContext, "ctx");
+                Intrinsics.checkNotNullParameter(onScanned, "$onScanned");
+                Intrinsics.checkNotNullParameter(scannedState, "$isScanned$delegate");
+                Intrinsics.checkNotNullParameter(cameraState, "$camera$delegate");
+                Intrinsics.checkNotNullParameter(viewContext, "ctx");
                 // Each call builds a fresh SurfaceView from the given context. Camera and scan
                 // handling run in the surface callback.
                 SurfaceView surfaceView = new SurfaceView(viewContext);
@@ -146,10 +146,10 @@ public final class MultiEffectCallback implements Function1 {
                 Context batteryContext = (Context) this.primary;
                 MutableState batteryOptimizationState = (MutableState) this.tertiary;
                 DisposableEffectScope lifecycleEffectScope = (DisposableEffectScope) arg;
-                HudUtilsKt.checkParameterNotNull(lifecycleOwner, "$lifecycleOwner");
-                HudUtilsKt.checkParameterNotNull(batteryContext, "$context");
-                HudUtilsKt.checkParameterNotNull(batteryOptimizationState, "$isBatteryOptimizationIgnored$delegate");
-                HudUtilsKt.checkParameterNotNull(lifecycleEffectScope, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(lifecycleOwner, "$lifecycleOwner");
+                Intrinsics.checkNotNullParameter(batteryContext, "$context");
+                Intrinsics.checkNotNullParameter(batteryOptimizationState, "$isBatteryOptimizationIgnored$delegate");
+                Intrinsics.checkNotNullParameter(lifecycleEffectScope, "$this$DisposableEffect");
                 BatteryOptimizationObserver batteryOptimizationObserver = new BatteryOptimizationObserver(1, batteryContext, batteryOptimizationState);
                 // The result pairs the lifecycle owner with the observer it was added to.
                 lifecycleOwner.getLifecycle().addObserver(batteryOptimizationObserver);
@@ -160,8 +160,8 @@ public final class MultiEffectCallback implements Function1 {
                 MutableState dimmingState = (MutableState) this.tertiary;
                 Boolean autoDimming = (Boolean) arg;
                 boolean autoDimmingEnabled = autoDimming;
-                HudUtilsKt.checkParameterNotNull(dimmingContext, "$context");
-                HudUtilsKt.checkParameterNotNull(dimmingState, "$isAutoScreenDimming$delegate");
+                Intrinsics.checkNotNullParameter(dimmingContext, "$context");
+                Intrinsics.checkNotNullParameter(dimmingState, "$isAutoScreenDimming$delegate");
                 dimmingState.setValue(autoDimming);
                 dimmingPreferences.edit().putBoolean("pref_auto_screen_dimming", autoDimmingEnabled).apply();
                 // Turning dimming off resets the screen only when the context is an Activity and a

@@ -3,7 +3,7 @@ package app.trip;
 import collections.CollectionUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import app.hud.HudUtilsKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class RoutePointSync extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        HudUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         SnapshotStateList routePointList = this.routePoints;
         // Clearing first makes routePoints hold exactly pointList afterwards, with no points left
         // over from before.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
 
 import app.effect.DisposableResult;
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,8 +34,8 @@ public final class SettingsChangeCallback implements Function1 {
             case 0:
                 DisposableEffectScope disposableEffectScope = (DisposableEffectScope) arg;
                 MutableState languageState = this.settingState;
-                HudUtilsKt.checkParameterNotNull(languageState, "$currentLanguage$delegate");
-                HudUtilsKt.checkParameterNotNull(disposableEffectScope, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(languageState, "$currentLanguage$delegate");
+                Intrinsics.checkNotNullParameter(disposableEffectScope, "$this$DisposableEffect");
                 // SharedPreferences keeps listeners only weakly. The returned result therefore
                 // holds both the listener and the preferences it is registered on.
                 LanguagePrefListener languagePrefListener = new LanguagePrefListener(languageState);
@@ -48,8 +48,8 @@ public final class SettingsChangeCallback implements Function1 {
                 // disk in the background.
                 String driverName = (String) arg;
                 MutableState driverNameState = this.settingState;
-                HudUtilsKt.checkParameterNotNull(driverNameState, "$driverNameInput$delegate");
-                HudUtilsKt.checkParameterNotNull(driverName, "it");
+                Intrinsics.checkNotNullParameter(driverNameState, "$driverNameInput$delegate");
+                Intrinsics.checkNotNullParameter(driverName, "it");
                 driverNameState.setValue(driverName);
                 // Renaming a key string leaves any value saved under the old key unread. This
                 // applies to every key in this switch.
@@ -58,8 +58,8 @@ public final class SettingsChangeCallback implements Function1 {
             case 2:
                 String carNumber = (String) arg;
                 MutableState carNumberState = this.settingState;
-                HudUtilsKt.checkParameterNotNull(carNumberState, "$carNumberInput$delegate");
-                HudUtilsKt.checkParameterNotNull(carNumber, "it");
+                Intrinsics.checkNotNullParameter(carNumberState, "$carNumberInput$delegate");
+                Intrinsics.checkNotNullParameter(carNumber, "it");
                 carNumberState.setValue(carNumber);
                 this.preferences.edit().putString("pref_car_number", carNumber).apply();
                 break;
@@ -69,7 +69,7 @@ public final class SettingsChangeCallback implements Function1 {
                 Boolean audioChimes = (Boolean) arg;
                 boolean audioChimesEnabled = audioChimes;
                 MutableState audioChimesState = this.settingState;
-                HudUtilsKt.checkParameterNotNull(audioChimesState, "$isAudioChimes$delegate");
+                Intrinsics.checkNotNullParameter(audioChimesState, "$isAudioChimes$delegate");
                 audioChimesState.setValue(audioChimes);
                 this.preferences.edit().putBoolean("pref_audio_chimes", audioChimesEnabled).apply();
                 break;
@@ -77,7 +77,7 @@ public final class SettingsChangeCallback implements Function1 {
                 Boolean alertPause = (Boolean) arg;
                 boolean alertPauseEnabled = alertPause;
                 MutableState alertPauseState = this.settingState;
-                HudUtilsKt.checkParameterNotNull(alertPauseState, "$isAlertPauseMovement$delegate");
+                Intrinsics.checkNotNullParameter(alertPauseState, "$isAlertPauseMovement$delegate");
                 alertPauseState.setValue(alertPause);
                 this.preferences.edit().putBoolean("pref_alert_pause_movement", alertPauseEnabled).apply();
                 break;
@@ -85,7 +85,7 @@ public final class SettingsChangeCallback implements Function1 {
                 Boolean alertWaiting = (Boolean) arg;
                 boolean alertWaitingEnabled = alertWaiting;
                 MutableState alertWaitingState = this.settingState;
-                HudUtilsKt.checkParameterNotNull(alertWaitingState, "$isAlertWaitingMovement$delegate");
+                Intrinsics.checkNotNullParameter(alertWaitingState, "$isAlertWaitingMovement$delegate");
                 alertWaitingState.setValue(alertWaiting);
                 this.preferences.edit().putBoolean("pref_alert_waiting_movement", alertWaitingEnabled).apply();
                 break;
@@ -93,7 +93,7 @@ public final class SettingsChangeCallback implements Function1 {
                 Boolean gpsBatterySaver = (Boolean) arg;
                 boolean gpsBatterySaverEnabled = gpsBatterySaver;
                 MutableState gpsBatterySaverState = this.settingState;
-                HudUtilsKt.checkParameterNotNull(gpsBatterySaverState, "$isDynamicGpsBatterySaver$delegate");
+                Intrinsics.checkNotNullParameter(gpsBatterySaverState, "$isDynamicGpsBatterySaver$delegate");
                 gpsBatterySaverState.setValue(gpsBatterySaver);
                 this.preferences.edit().putBoolean("pref_dynamic_gps_battery_saver", gpsBatterySaverEnabled).apply();
                 break;
@@ -101,7 +101,7 @@ public final class SettingsChangeCallback implements Function1 {
                 Boolean thermalWatchdog = (Boolean) arg;
                 boolean thermalWatchdogEnabled = thermalWatchdog;
                 MutableState thermalWatchdogState = this.settingState;
-                HudUtilsKt.checkParameterNotNull(thermalWatchdogState, "$isThermalWatchdog$delegate");
+                Intrinsics.checkNotNullParameter(thermalWatchdogState, "$isThermalWatchdog$delegate");
                 thermalWatchdogState.setValue(thermalWatchdog);
                 this.preferences.edit().putBoolean("pref_thermal_watchdog", thermalWatchdogEnabled).apply();
                 break;
@@ -109,7 +109,7 @@ public final class SettingsChangeCallback implements Function1 {
                 Boolean hudMode = (Boolean) arg;
                 boolean hudModeEnabled = hudMode;
                 MutableState hudModeState = this.settingState;
-                HudUtilsKt.checkParameterNotNull(hudModeState, "$isHudModeSettingEnabled$delegate");
+                Intrinsics.checkNotNullParameter(hudModeState, "$isHudModeSettingEnabled$delegate");
                 hudModeState.setValue(hudMode);
                 this.preferences.edit().putBoolean("pref_enable_hud_mode", hudModeEnabled).apply();
                 break;
@@ -117,7 +117,7 @@ public final class SettingsChangeCallback implements Function1 {
                 Boolean dynamicMapFps = (Boolean) arg;
                 boolean dynamicMapFpsEnabled = dynamicMapFps;
                 MutableState dynamicMapFpsState = this.settingState;
-                HudUtilsKt.checkParameterNotNull(dynamicMapFpsState, "$isDynamicMapFps$delegate");
+                Intrinsics.checkNotNullParameter(dynamicMapFpsState, "$isDynamicMapFps$delegate");
                 dynamicMapFpsState.setValue(dynamicMapFps);
                 this.preferences.edit().putBoolean("pref_dynamic_map_fps", dynamicMapFpsEnabled).apply();
                 break;
@@ -126,7 +126,7 @@ public final class SettingsChangeCallback implements Function1 {
                 Boolean radioSleep = (Boolean) arg;
                 boolean radioSleepEnabled = radioSleep;
                 MutableState radioSleepState = this.settingState;
-                HudUtilsKt.checkParameterNotNull(radioSleepState, "$isMobileRadioSleep$delegate");
+                Intrinsics.checkNotNullParameter(radioSleepState, "$isMobileRadioSleep$delegate");
                 radioSleepState.setValue(radioSleep);
                 this.preferences.edit().putBoolean("pref_mobile_radio_sleep", radioSleepEnabled).apply();
                 break;

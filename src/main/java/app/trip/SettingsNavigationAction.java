@@ -2,7 +2,7 @@ package app.trip;
 
 import androidx.compose.runtime.MutableState;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -35,8 +35,8 @@ public final class SettingsNavigationAction implements Function0 {
         switch (i) {
             case 0:
                 // Dismiss the movement alert and its notifications
-                HudUtilsKt.checkParameterNotNull(context, "$context");
-                HudUtilsKt.checkParameterNotNull(mutableState, "$activeMovementAlert$delegate");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(mutableState, "$activeMovementAlert$delegate");
                 mutableState.setValue(null);
                 Object systemService = context.getSystemService("notification");
                 // A service that is missing or of another type yields null, and then no
@@ -50,8 +50,8 @@ public final class SettingsNavigationAction implements Function0 {
                 }
                 return unit;
             case 1:
-                HudUtilsKt.checkParameterNotNull(context, "$context");
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showGpsDisabledDialog$delegate");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(mutableState, "$showGpsDisabledDialog$delegate");
                 // The dialog flag is cleared before the launch, so it closes even when starting
                 // the settings screen fails and the exception is ignored.
                 mutableState.setValue(Boolean.FALSE);
@@ -61,8 +61,8 @@ public final class SettingsNavigationAction implements Function0 {
                 }
                 return unit;
             default:
-                HudUtilsKt.checkParameterNotNull(context, "$context");
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showNotificationDisabledDialog$delegate");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(mutableState, "$showNotificationDisabledDialog$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 try {
                     Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");

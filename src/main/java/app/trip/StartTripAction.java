@@ -19,6 +19,7 @@ import app.core.AppFlags;
 import app.geo.RunOnUiTask;
 import app.geo.TripDistanceReporter;
 import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the trip into RUNNING and starts its location source. That is the tracking service for real
@@ -48,21 +49,21 @@ public final class StartTripAction implements kotlin.jvm.functions.Function0<Obj
     @Override
     public final Object invoke() {
         Context context = this.context;
-        HudUtilsKt.checkParameterNotNull(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         Activity activity = this.activity;
-        HudUtilsKt.checkParameterNotNull(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         kotlinx.coroutines.CoroutineScope scope = this.scope;
-        HudUtilsKt.checkParameterNotNull(scope, "$scope");
+        Intrinsics.checkNotNullParameter(scope, "$scope");
         MutableState activeMovementAlert$delegate = this.activeMovementAlert;
-        HudUtilsKt.checkParameterNotNull(activeMovementAlert$delegate, "$activeMovementAlert$delegate");
+        Intrinsics.checkNotNullParameter(activeMovementAlert$delegate, "$activeMovementAlert$delegate");
         MutableState tripStatus$delegate = this.tripStatus;
-        HudUtilsKt.checkParameterNotNull(tripStatus$delegate, "$tripStatus$delegate");
+        Intrinsics.checkNotNullParameter(tripStatus$delegate, "$tripStatus$delegate");
         MutableState isSimulationMode$delegate = this.isSimulationMode;
-        HudUtilsKt.checkParameterNotNull(isSimulationMode$delegate, "$isSimulationMode$delegate");
+        Intrinsics.checkNotNullParameter(isSimulationMode$delegate, "$isSimulationMode$delegate");
         State currentLocation$delegate = this.currentLocation;
-        HudUtilsKt.checkParameterNotNull(currentLocation$delegate, "$currentLocation$delegate");
+        Intrinsics.checkNotNullParameter(currentLocation$delegate, "$currentLocation$delegate");
         Function2 processLocationUpdate = this.processLocationUpdate;
-        HudUtilsKt.checkParameterNotNull(processLocationUpdate, "$processLocationUpdate");
+        Intrinsics.checkNotNullParameter(processLocationUpdate, "$processLocationUpdate");
         // The alert and its notifications are cleared before the status changes, so no stale alert
         // remains once the trip runs.
         activeMovementAlert$delegate.setValue(null);

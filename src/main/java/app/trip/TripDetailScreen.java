@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
 
 import app.trip.query.TripDao;
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.trip.query.ChargeDaoImpl;
 import app.trip.query.MarkerIcons;
 import app.trip.ui.ButtonsKt;
@@ -46,8 +46,8 @@ public final class TripDetailScreen implements Function4 {
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        HudUtilsKt.checkParameterNotNull(navScope, "$this$composable");
-        HudUtilsKt.checkParameterNotNull(navBackStackEntry, "backStackEntry");
+        Intrinsics.checkNotNullParameter(navScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "backStackEntry");
         BaseBundle arguments = navBackStackEntry.getArguments();
         // A missing bundle or tripId becomes an empty id rather than null, so the three queries
         // below still run.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavGraphBuilder;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.MeterRoute;
 import app.navigation.TripDetailRoute;
 import app.navigation.TripListRoute;
@@ -174,7 +174,7 @@ public final class TripNavHostBuilder implements Function1 {
         final MutableState downloadStatusText = this.downloadStatusText;
         final State currentUser = this.currentUser;
         final MutableState lastAlertTimestamp = this.lastAlertTimestamp;
-        HudUtilsKt.checkParameterNotNull(graphBuilder, "$this$NavHost");
+        Intrinsics.checkNotNullParameter(graphBuilder, "$this$NavHost");
         String tripRoute = TripRoute.INSTANCE.route;
         // The trip screen receives the widest set: the live counters, the active fare rates, the
         // current location, processLocationUpdate and isReplaying. No other screen gets the fare

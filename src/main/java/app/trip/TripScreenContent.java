@@ -16,6 +16,7 @@ import com.quanetro.app.domain.location.GeoPoint;
 import java.util.Set;
 
 import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.navigation.NavBackStackEntry;
@@ -100,8 +101,8 @@ public final class TripScreenContent implements kotlin.jvm.functions.Function4 {
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) backStackEntry;
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        HudUtilsKt.checkParameterNotNull(composableScope, "$this$composable");
-        HudUtilsKt.checkParameterNotNull(navBackStackEntry, "it");
+        Intrinsics.checkNotNullParameter(composableScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         TripStatus tripStatus = (TripStatus) this.tripStatusState.getValue();
         long totalFare = this.fareResult.getTotalFare();
         double distance = HudUtilsKt.readDoubleState(this.distanceState);

@@ -2,7 +2,7 @@ package app.trip;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import app.hud.HudUtilsKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -64,7 +64,7 @@ public final class TripStateSync extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        HudUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         LocalTrip localTrip = this.trip;
         this.tripIdState.setValue(localTrip.getTripId());
         this.statusState.setValue(localTrip.getStatus());

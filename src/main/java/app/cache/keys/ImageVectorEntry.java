@@ -1,6 +1,6 @@
 package app.cache.keys;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -22,7 +22,7 @@ public final class ImageVectorEntry {
         if (this == other) return true;
         if (!(other instanceof ImageVectorEntry)) return false;
         ImageVectorEntry that = (ImageVectorEntry) other;
-        return HudUtilsKt.objectEquals(imageVector, that.imageVector)
+        return Intrinsics.areEqual(imageVector, that.imageVector)
                 && configFlags == that.configFlags;
     }
 

@@ -2,7 +2,7 @@ package app.cache.keys;
 
 import android.content.res.Resources;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cache key for a theme. resourceId is set to one fixed value, so two keys differ only by theme.
@@ -21,7 +21,7 @@ public final class ResourceKey {
         if (this == other) return true;
         if (!(other instanceof ResourceKey)) return false;
         ResourceKey that = (ResourceKey) other;
-        return HudUtilsKt.objectEquals(theme, that.theme)
+        return Intrinsics.areEqual(theme, that.theme)
                 && resourceId == that.resourceId;
     }
 

@@ -1,6 +1,6 @@
 package app.core.geometry;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -69,7 +69,7 @@ public final class InsetsDifference implements InsetsValue {
             return false;
         }
         InsetsDifference insetsDifference = (InsetsDifference) obj;
-        if (HudUtilsKt.objectEquals(insetsDifference.minuend, this.minuend) && HudUtilsKt.objectEquals(insetsDifference.subtrahend, this.subtrahend)) {
+        if (Intrinsics.areEqual(insetsDifference.minuend, this.minuend) && Intrinsics.areEqual(insetsDifference.subtrahend, this.subtrahend)) {
             return true;
         }
         return false;

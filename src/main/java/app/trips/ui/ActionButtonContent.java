@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.layout.RowScope;
 
@@ -51,7 +51,7 @@ public final class ActionButtonContent implements Function3 {
         RowScope rowScope = (RowScope) arg1;
         Composer composer = (Composer) arg2;
         int flags = ((Number) arg3).intValue();
-        HudUtilsKt.checkParameterNotNull(rowScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         // Skips when the flag bits report no changed inputs and the composer allows skipping. The
         // previous output is then kept and isLoadingState is not read.
         if ((flags & 0x51) == 16 && ((ComposerImpl) composer).getSkipping()) {

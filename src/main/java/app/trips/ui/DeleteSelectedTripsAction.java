@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
@@ -32,11 +32,11 @@ public final class DeleteSelectedTripsAction implements Function0 {
     @Override // Function0
     public final Object invoke() {
         MutableState mutableState = this.selectedTripIds;
-        HudUtilsKt.checkParameterNotNull(mutableState, "$selectedTripIds$delegate");
+        Intrinsics.checkNotNullParameter(mutableState, "$selectedTripIds$delegate");
         MutableState mutableState2 = this.isSelectionMode;
-        HudUtilsKt.checkParameterNotNull(mutableState2, "$isSelectionMode$delegate");
+        Intrinsics.checkNotNullParameter(mutableState2, "$isSelectionMode$delegate");
         MutableState mutableState3 = this.showDeleteConfirmDialog;
-        HudUtilsKt.checkParameterNotNull(mutableState3, "$showDeleteConfirmDialog$delegate");
+        Intrinsics.checkNotNullParameter(mutableState3, "$showDeleteConfirmDialog$delegate");
         // onDelete must get the list before the selection is cleared below, or it would see an
         // empty set. An empty selection is passed on as an empty list.
         this.onDelete.invoke(CollectionUtils.toList((Set) mutableState.getValue()));

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.trip.ui.ButtonsKt;
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
@@ -36,11 +36,11 @@ public final class IconLabelValueRow implements Function2 {
         ImageVector fillModifier = this.icon;
         // Only the three reference arguments are checked; tint is a primitive long and cannot be
         // null.
-        HudUtilsKt.checkParameterNotNull(fillModifier, "$icon");
+        Intrinsics.checkNotNullParameter(fillModifier, "$icon");
         String str = this.label;
-        HudUtilsKt.checkParameterNotNull(str, "$label");
+        Intrinsics.checkNotNullParameter(str, "$label");
         String str2 = this.value;
-        HudUtilsKt.checkParameterNotNull(str2, "$value");
+        Intrinsics.checkNotNullParameter(str2, "$value");
         ButtonsKt.LabelValueRow(fillModifier, str, str2, this.tint, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }

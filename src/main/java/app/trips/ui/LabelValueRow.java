@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import app.trip.ui.ButtonsKt;
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
@@ -36,9 +36,9 @@ public final class LabelValueRow implements Function2 {
         String str = this.$label;
         // Only label and value are checked, since enabled and color are primitives. $$default is
         // passed unchanged, while $changed gets bit 0 set.
-        HudUtilsKt.checkParameterNotNull(str, "$label");
+        Intrinsics.checkNotNullParameter(str, "$label");
         String str2 = this.$value;
-        HudUtilsKt.checkParameterNotNull(str2, "$value");
+        Intrinsics.checkNotNullParameter(str2, "$value");
         ButtonsKt.SettingsLabelRow(str, str2, this.$enabled, this.$color, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }

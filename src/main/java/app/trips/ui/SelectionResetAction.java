@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Set;
@@ -37,15 +37,15 @@ public final class SelectionResetAction implements Function0 {
             // Modes 0 and 1 behave the same: the print preview closes only when no print is
             // running. While printing, the call does nothing.
             case 0:
-                HudUtilsKt.checkParameterNotNull(mutableState2, "$isPrinting$delegate");
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showPrintPreviewDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState2, "$isPrinting$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showPrintPreviewDialog$delegate");
                 if (!((Boolean) mutableState2.getValue()).booleanValue()) {
                     mutableState.setValue(Boolean.FALSE);
                 }
                 return unit;
             case 1:
-                HudUtilsKt.checkParameterNotNull(mutableState2, "$isPrinting$delegate");
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showPrintPreviewDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState2, "$isPrinting$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showPrintPreviewDialog$delegate");
                 if (!((Boolean) mutableState2.getValue()).booleanValue()) {
                     mutableState.setValue(Boolean.FALSE);
                 }
@@ -53,16 +53,16 @@ public final class SelectionResetAction implements Function0 {
             case 2:
                 // Opens the delete confirm dialog only for a non-empty selection; with nothing
                 // selected it does nothing.
-                HudUtilsKt.checkParameterNotNull(mutableState2, "$selectedTripIds$delegate");
-                HudUtilsKt.checkParameterNotNull(mutableState, "$showDeleteConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(mutableState2, "$selectedTripIds$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$showDeleteConfirmDialog$delegate");
                 if (!((Collection) (Set) mutableState2.getValue()).isEmpty()) {
                     mutableState.setValue(Boolean.TRUE);
                 }
                 return unit;
             default:
                 // Any mode other than 0, 1 or 2 leaves selection mode, then empties the selection.
-                HudUtilsKt.checkParameterNotNull(mutableState2, "$isSelectionMode$delegate");
-                HudUtilsKt.checkParameterNotNull(mutableState, "$selectedTripIds$delegate");
+                Intrinsics.checkNotNullParameter(mutableState2, "$isSelectionMode$delegate");
+                Intrinsics.checkNotNullParameter(mutableState, "$selectedTripIds$delegate");
                 mutableState2.setValue(Boolean.FALSE);
                 mutableState.setValue(SetsKt.emptySet());
                 return unit;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -28,9 +28,9 @@ public final class SharePreviewResetAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                HudUtilsKt.checkParameterNotNull(this.isSharing, "$isSharing$delegate");
-                HudUtilsKt.checkParameterNotNull(this.isSendingToZello, "$isSendingToZello$delegate");
-                HudUtilsKt.checkParameterNotNull(this.showSharePreviewDialog, "$showSharePreviewDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.isSharing, "$isSharing$delegate");
+                Intrinsics.checkNotNullParameter(this.isSendingToZello, "$isSendingToZello$delegate");
+                Intrinsics.checkNotNullParameter(this.showSharePreviewDialog, "$showSharePreviewDialog$delegate");
                 // The dialog closes only when neither a share nor a Zello send is running;
                 // otherwise it stays open.
                 if (!((Boolean) this.isSharing.getValue()).booleanValue() && !((Boolean) this.isSendingToZello.getValue()).booleanValue()) {
@@ -39,9 +39,9 @@ public final class SharePreviewResetAction implements Function0 {
                 }
                 break;
             default:
-                HudUtilsKt.checkParameterNotNull(this.isSharing, "$isSharing$delegate");
-                HudUtilsKt.checkParameterNotNull(this.isSendingToZello, "$isSendingToZello$delegate");
-                HudUtilsKt.checkParameterNotNull(this.showSharePreviewDialog, "$showSharePreviewDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.isSharing, "$isSharing$delegate");
+                Intrinsics.checkNotNullParameter(this.isSendingToZello, "$isSendingToZello$delegate");
+                Intrinsics.checkNotNullParameter(this.showSharePreviewDialog, "$showSharePreviewDialog$delegate");
                 if (!((Boolean) this.isSharing.getValue()).booleanValue() && !((Boolean) this.isSendingToZello.getValue()).booleanValue()) {
                     this.showSharePreviewDialog.setValue(Boolean.FALSE);
                     break;

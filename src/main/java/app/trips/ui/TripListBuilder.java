@@ -16,7 +16,7 @@ import composable.ComposeLambda;
 
 import kotlin.jvm.functions.Function1;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -49,14 +49,14 @@ public final class TripListBuilder implements Function1 {
         SimpleDateFormat dateFormat$composer = this.dateFormat;
         // Each captured value and the receiver are checked up front, so a null fails here with the
         // parameter's name instead of inside a row.
-        HudUtilsKt.checkParameterNotNull(dateFormat$composer, "$dateFormat");
+        Intrinsics.checkNotNullParameter(dateFormat$composer, "$dateFormat");
         MutableState selectedIds$composer = this.selectedTripIds;
-        HudUtilsKt.checkParameterNotNull(selectedIds$composer, "$selectedTripIds$delegate");
+        Intrinsics.checkNotNullParameter(selectedIds$composer, "$selectedTripIds$delegate");
         MutableState selectionMode$composer = this.isSelectionMode;
-        HudUtilsKt.checkParameterNotNull(selectionMode$composer, "$isSelectionMode$delegate");
+        Intrinsics.checkNotNullParameter(selectionMode$composer, "$isSelectionMode$delegate");
         MutableState deleteTarget$composer = this.tripToDeleteSingle;
-        HudUtilsKt.checkParameterNotNull(deleteTarget$composer, "$tripToDeleteSingle$delegate");
-        HudUtilsKt.checkParameterNotNull(lazyScope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(deleteTarget$composer, "$tripToDeleteSingle$delegate");
+        Intrinsics.checkNotNullParameter(lazyScope, "$this$LazyColumn");
 
         List items = trips;
         MiscLambda keyLambda = new MiscLambda(18);

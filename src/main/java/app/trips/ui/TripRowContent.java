@@ -9,7 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.trip.ui.ButtonsKt;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -49,15 +49,15 @@ public final class TripRowContent implements Function2 {
         LocalTrip trip$composer = trip;
         // Each captured reference is checked for null before the call, and the error names the
         // missing one.
-        HudUtilsKt.checkParameterNotNull(trip$composer, "$trip");
+        Intrinsics.checkNotNullParameter(trip$composer, "$trip");
         SimpleDateFormat dateFormat$composer = dateFormat;
-        HudUtilsKt.checkParameterNotNull(dateFormat$composer, "$dateFormat");
+        Intrinsics.checkNotNullParameter(dateFormat$composer, "$dateFormat");
         Function1 txt$composer = txt;
-        HudUtilsKt.checkParameterNotNull(txt$composer, "$txt");
+        Intrinsics.checkNotNullParameter(txt$composer, "$txt");
         Function0 onClick$composer = onClick;
-        HudUtilsKt.checkParameterNotNull(onClick$composer, "$onClick");
+        Intrinsics.checkNotNullParameter(onClick$composer, "$onClick");
         Function0 onDeleteSingle$composer = onDeleteSingle;
-        HudUtilsKt.checkParameterNotNull(onDeleteSingle$composer, "$onDeleteSingle");
+        Intrinsics.checkNotNullParameter(onDeleteSingle$composer, "$onDeleteSingle");
 
         boolean isSelected$composer = isSelected;
         boolean isActive$composer = isActive;

@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.compose.foundation.layout.RowScope;
 import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.trip.ui.ButtonsKt;
 
 import com.quanetro.app.data.local.entity.LocalTrip;
@@ -50,7 +51,7 @@ public final class TripShareActions implements Function3 {
         RowScope buttonScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        HudUtilsKt.checkParameterNotNull(buttonScope, "$this$TopAppBar");
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$TopAppBar");
         // Skip check for this three-argument body: (flags & 81) must equal 16. Flags 16 may skip;
         // flags 17 redraw.
         if (((intValue & 81) ^ 16) == 0) {

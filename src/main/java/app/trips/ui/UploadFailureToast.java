@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.geo.ZawgyiConverter;
-import app.hud.HudUtilsKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -40,7 +40,7 @@ public final class UploadFailureToast extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown here, before the toast.
-        HudUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         Map zawgyiMap = ZawgyiConverter.zawgyiMap;
         // The message is the converted text, then ": ", then the exception message. If that
         // message is null, the text "null" appears.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.hud.HudUtilsKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -35,7 +35,7 @@ public final class ZelloFailureToast extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown here, so no toast is shown for it.
-        HudUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // This text is shown as written, without ZawgyiConverter. If the exception message is
         // null, the text "null" appears.
         Object msg = "Zello \u101e\u102d\u102f\u1037 \u1015\u102d\u102f\u1037\u101b\u1014\u103a \u1019\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b: " + exception.getMessage();
