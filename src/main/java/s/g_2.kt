@@ -4,20 +4,20 @@ import androidx.compose.runtime.Composer
 import G.s_2.o as updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
-import o.Z_2
-import app.core.geometry.Q_2
-import app.core.geometry.e_2
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Arrangement
 
 // Recomposition scope: calls u1.J_2.d again with the captured arguments
 class g_2(
-    val columns: b_2,
+    val columns: androidx.compose.foundation.lazy.grid.GridCells,
     val modifier: Modifier,
-    val state: M_2,
-    val contentPadding: Q_2,
+    val state: androidx.compose.foundation.lazy.grid.LazyGridState,
+    val contentPadding: PaddingValues,
     val reverseLayout: Boolean,
-    val verticalArrangement: q.g_2,
-    val horizontalArrangement: e_2,
-    val flingBehavior: Z_2,
+    val verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical,
+    val horizontalArrangement: Arrangement.Horizontal,
+    val flingBehavior: FlingBehavior,
     val userScrollEnabled: Boolean,
     val content: Function1<*, *>,
     val changedFlags: Int,

@@ -2,11 +2,12 @@ package app.dialog;
 
 import D.b2_2;
 import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 import N0.e_2;
 import androidx.compose.foundation.layout.RowScope;
-import t2.k_2;
-import z0.D_2;
+import kotlin.Unit;
+import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -21,13 +22,13 @@ public final class AllowButtonLabelContent implements Function3 {
         RowScope rowScope = (RowScope) scope;
         Composer composer = (Composer) composerArg;
         int flags = ((Number) changed).intValue();
-        HudUtilsKt.checkParameterNotNull(rowScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         // When these bits of changed equal 16 and getSkipping() returns true, skipToGroupEnd() is
         // called and the label is not drawn.
         if ((flags & 81) == 16) {
             if (composer.getSkipping()) {
                 composer.skipToGroupEnd();
-                return k_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Fixed label text, coloured by HudUtilsKt.getOnPrimaryColor() at size e_2.s0(12).
@@ -37,7 +38,7 @@ public final class AllowButtonLabelContent implements Function3 {
                 HudUtilsKt.getOnPrimaryColor(),
                 e_2.s0(12),
                 null,
-                D_2.m,
+                FontWeight.Companion.getBold(),
                 null,
                 0L,
                 null,
@@ -54,7 +55,7 @@ public final class AllowButtonLabelContent implements Function3 {
                 0,
                 131026
         );
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public AllowButtonLabelContent() {

@@ -2,9 +2,9 @@ package app.dialog;
 
 import androidx.compose.material3.SheetState;
 
-import E2.Function0;
-import E2.Function1;
-import E2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,7 +14,7 @@ import app.meter.ChargeSheetKt;
 
 import java.util.Set;
 
-import t2.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the captured sheet arguments on to ChargeSheetContent, with the Composer as the first
@@ -62,7 +62,7 @@ public final class ChargeSheetLambda implements Function2 {
         // The three Function1 fare callbacks and sheetState are forwarded without going through
         // a.v, unlike selectedChargeIds, onToggleCharge and onDismiss. changed always has its lowest bit set
         // before it is passed on, while defaults goes through unchanged.
-        ChargeSheetKt.ChargeSheetContent(this.sheetState, this.baseFare, this.onBaseFareChange, this.pricePerKm, this.onPricePerKmChange, this.waitingFeePerMinute, this.onWaitingFeePerMinuteChange, selectedChargeIds, onToggleCharge, onDismiss, composer, G.s_2.o(this.changed | 1), this.defaults);
+        ChargeSheetKt.ChargeSheetContent(this.sheetState, this.baseFare, this.onBaseFareChange, this.pricePerKm, this.onPricePerKmChange, this.waitingFeePerMinute, this.onWaitingFeePerMinuteChange, selectedChargeIds, onToggleCharge, onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

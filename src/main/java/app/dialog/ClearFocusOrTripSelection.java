@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.quanetro.app.data.local.entity.LocalTrip;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class ClearFocusOrTripSelection implements Function0 {
             case 0:
                 androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager) focusManagerOrTrips;
                 androidx.compose.ui.platform.SoftwareKeyboardController keyboard = (androidx.compose.ui.platform.SoftwareKeyboardController) keyboardOrSelection;
-                HudUtilsKt.checkParameterNotNull(focusManager, "$focusManager");
+                Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
                 W.f_2.a(focusManager);
                 // Only the first object is null-checked, and W.f_2.a runs before hide() whether or
                 // not the second is null.
@@ -51,7 +51,7 @@ public final class ClearFocusOrTripSelection implements Function0 {
             case 1:
                 androidx.compose.ui.focus.FocusManager focusManager2 = (androidx.compose.ui.focus.FocusManager) focusManagerOrTrips;
                 androidx.compose.ui.platform.SoftwareKeyboardController keyboard2 = (androidx.compose.ui.platform.SoftwareKeyboardController) keyboardOrSelection;
-                HudUtilsKt.checkParameterNotNull(focusManager2, "$focusManager");
+                Intrinsics.checkNotNullParameter(focusManager2, "$focusManager");
                 W.f_2.a(focusManager2);
                 if (keyboard2 != null) {
                     keyboard2.hide();
@@ -62,19 +62,19 @@ public final class ClearFocusOrTripSelection implements Function0 {
             default:
                 List<LocalTrip> trips = (List) focusManagerOrTrips;
                 androidx.compose.runtime.MutableState selectedTripIds = (androidx.compose.runtime.MutableState) keyboardOrSelection;
-                HudUtilsKt.checkParameterNotNull(trips, "$completedTrips");
-                HudUtilsKt.checkParameterNotNull(selectedTripIds, "$selectedTripIds$delegate");
+                Intrinsics.checkNotNullParameter(trips, "$completedTrips");
+                Intrinsics.checkNotNullParameter(selectedTripIds, "$selectedTripIds$delegate");
                 // All trips selected: clear the selection, otherwise select every trip
                 Set newSelection;
                 // Only sizes are compared, so a selection with as many ids as there are trips
                 // takes this branch even if the ids differ. With no trips and an empty selection,
                 // both sizes are 0 and this branch also runs.
                 if (((Set) selectedTripIds.getValue()).size() == trips.size()) {
-                    newSelection = u2.w_2.e;
+                    newSelection = kotlin.collections.SetsKt.emptySet();
                 } else {
                     // Ids are gathered in list order and then handed to u2.s_2.B1 to form the new
                     // selection value.
-                    ArrayList tripIds = new ArrayList<>(u2.o_2.Z0(trips));
+                    ArrayList tripIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(trips, 10));
                     Iterator iterator = trips.iterator();
                     while (iterator.hasNext()) {
                         tripIds.add(((LocalTrip) iterator.next()).getTripId());

@@ -3,13 +3,13 @@ package app.dialog;
 import D.D0_2;
 import Y.r_2;
 import androidx.compose.runtime.Composer;
-import t2.k_2;
+import kotlin.Unit;
 
 /**
  * Singleton drawing callback for the close control. When the low bits of changed equal 2 and
  * getSkipping() returns true, it calls skipToGroupEnd() and draws nothing.
  */
-public final class CloseButtonContent implements E2.e_2 {
+public final class CloseButtonContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final CloseButtonContent INSTANCE = new CloseButtonContent();
 
     @Override
@@ -18,11 +18,11 @@ public final class CloseButtonContent implements E2.e_2 {
         if ((((Number) changed).intValue() & 11) == 2) {
             if (composer.getSkipping()) {
                 composer.skipToGroupEnd();
-                return k_2.a;
+                return Unit.INSTANCE;
             }
         }
         D0_2.b(N0.e_2.f0(), "Close", null, r_2.e, composer, 3120, 4);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public CloseButtonContent() {

@@ -10,13 +10,13 @@ import D.b2_2
  * depends on kind, so a state holding the wrong type throws ClassCastException for that kind.
  */
 class ExtraChargeLambda(
-    @JvmField val state: G.i0_2,
+    @JvmField val state: androidx.compose.runtime.MutableState<*>,
     @JvmField val kind: Int
-) : E2.e_2 {
+) : (Any?, Any?) -> Any? {
 
-    fun renderContent(composer: G.m_2, changed: Int) {
-        val emptyKey = G.l_2.e
-        val modifier = S.n_2.b
+    fun renderContent(composer: androidx.compose.runtime.Composer, changed: Int) {
+        val emptyKey = androidx.compose.runtime.Composer.Empty
+        val modifier = androidx.compose.ui.Modifier
         // Each kind renders a different piece of the dialog content.
         when (kind) {
             0 -> {
@@ -24,7 +24,7 @@ class ExtraChargeLambda(
                 // example, changed 2 or 6 qualifies and 3 or 10 does not. skipping then decides
                 // whether skipToGroupEnd() runs instead of drawing.
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as G.q_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -43,43 +43,43 @@ class ExtraChargeLambda(
             }
             1 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as G.q_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as G.q_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(-972903955)
                 val remembered = composerImpl.rememberedValue()
                 // Any slot value other than emptyKey is reused as the click handler. Only an empty
                 // slot makes B.a.y build one from state.
-                val onClick = (if (remembered === emptyKey) B.a.y(state, 10, composerImpl) else remembered) as E2.a
+                val onClick = (if (remembered === emptyKey) B.a.y(state, 10, composerImpl) else remembered) as () -> Any?
                 composerImpl.endReplaceableGroup()
                 app.trip.ui.E_2.f("\u1015\u102d\u1010\u103a\u1019\u100a\u103a", onClick, null, 0L, false, false, composerImpl, 24630, 44)
                 return
             }
             2 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as G.q_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as G.q_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // This matches kind 1 except for the group key and the 11 passed to B.a.y, which
                 // keeps the two handlers distinct.
                 composerImpl.startReplaceableGroup(-972847690)
                 val remembered = composerImpl.rememberedValue()
-                val onClick = (if (remembered === emptyKey) B.a.y(state, 11, composerImpl) else remembered) as E2.a
+                val onClick = (if (remembered === emptyKey) B.a.y(state, 11, composerImpl) else remembered) as () -> Any?
                 composerImpl.endReplaceableGroup()
                 app.trip.ui.E_2.f("\u1015\u102d\u1010\u103a\u1019\u100a\u103a", onClick, null, 0L, false, false, composerImpl, 24630, 44)
                 return
             }
             3 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as G.q_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -90,24 +90,24 @@ class ExtraChargeLambda(
             }
             4 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as G.q_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
                 }
-                val verticalAlignment = S.b_2.o
-                val composerImpl = composer as G.q_2
+                val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(693286680)
-                val measurePolicy = app.core.geometry.Y_2.a(q.i_2.a, verticalAlignment, composerImpl)
+                val measurePolicy = app.core.geometry.Y_2.a(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val constructor = n0.k_2.b
                 val skippableUpdate = androidx.compose.ui.layout.a.i(modifier)
-                // Building the row needs composerImpl.a_2 to be a G.d_2. Otherwise this branch
+                // Building the row needs composerImpl.a_2 to be a Applier. Otherwise this branch
                 // throws before emitting anything.
-                if (composerImpl.applier !is G.d_2) {
+                if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
                     u1.J_2.K()
                     throw NullPointerException()
                 }
@@ -140,7 +140,7 @@ class ExtraChargeLambda(
                 R0.a.r(dialogData)
                 val title = dialogData.e as String
                 val fontSize = N0.e_2.s0(14)
-                val fontWeight = z0.D_2.m
+                val fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
                 b2_2.b(title, null, Y.r_2.f, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     200064, 0, 131026)
                 // This runs after the icon, spacer and title, so it must stay last in this branch.
@@ -149,7 +149,7 @@ class ExtraChargeLambda(
             }
             5 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as G.q_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -165,7 +165,7 @@ class ExtraChargeLambda(
             }
             else -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as G.q_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -188,7 +188,7 @@ class ExtraChargeLambda(
     }
 
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
-        renderContent(p1 as G.m_2, (p2 as Number).toInt())
-        return t2.k_2.a
+        renderContent(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
+        return Unit
     }
 }

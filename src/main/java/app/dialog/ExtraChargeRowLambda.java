@@ -1,7 +1,7 @@
 package app.dialog;
 
-import E2.Function0;
-import E2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -11,7 +11,7 @@ import app.meter.ChargeSheetKt;
 
 import com.quanetro.app.domain.meter.ExtraChargeItem;
 
-import t2.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the captured row state on to ExtraChargeRow. The Integer argument is unboxed and unused.
@@ -45,7 +45,7 @@ public final class ExtraChargeRowLambda implements Function2 {
         a.v(onDelete, "$onDelete");
         // isSelected and isEditing are forwarded as captured. changed always has its lowest bit
         // set before it is passed on.
-        ChargeSheetKt.ExtraChargeRow(preset, this.isSelected, this.isEditing, onClick, onDelete, composer, G.s_2.o(this.changed | 1));
+        ChargeSheetKt.ExtraChargeRow(preset, this.isSelected, this.isEditing, onClick, onDelete, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@
 
 package app.dialog
 
-import D.L1_2
+import androidx.compose.material3.TextFieldColors
 import D.X0_2
 import D.b2_2
 import D.d1_2
@@ -23,7 +23,7 @@ import theme.AppTheme
 /**
  * Variant 0 draws the license key entry, variant 1 the fleet configuration section.
  */
-class LicenseContent : E2.e_2 {
+class LicenseContent : (Any?, Any?) -> Any? {
     val variant: Int
     val isTablet: Boolean
     /**
@@ -32,18 +32,18 @@ class LicenseContent : E2.e_2 {
      */
     val model: Any?
     val context: Context
-    val onReActivate: t2.a
+    val onReActivate: kotlin.Function<*>
     /**
      * The field names fit variant 0 only. In variant 1, label, focusManager and onSubmit hold the
-     * three G.h0_2 states, and saving and keyboardController hold the second and third callbacks.
+     * three MutableLongState states, and saving and keyboardController hold the second and third callbacks.
      */
     val label: Any?
     val saving: Any?
     val focusManager: Any?
     val keyboardController: Any?
     val onSubmit: Any?
-    val showErrors: G.i0_2
-    val keyState: G.i0_2
+    val showErrors: androidx.compose.runtime.MutableState<*>
+    val keyState: androidx.compose.runtime.MutableState<*>
 
     /**
      * Builds variant 1. It stores each argument in a variant-0-named field, and the variant-1
@@ -51,15 +51,15 @@ class LicenseContent : E2.e_2 {
      */
     constructor(
         context: Context,
-        firstState: G.h0_2,
-        secondState: G.h0_2,
-        thirdState: G.h0_2,
-        showErrors: G.i0_2,
-        keyState: G.i0_2,
+        firstState: androidx.compose.runtime.MutableLongState,
+        secondState: androidx.compose.runtime.MutableLongState,
+        thirdState: androidx.compose.runtime.MutableLongState,
+        showErrors: androidx.compose.runtime.MutableState<*>,
+        keyState: androidx.compose.runtime.MutableState<*>,
         payload: FleetConfigPayload,
-        firstCallback: E2.c_2,
-        secondCallback: E2.c_2,
-        thirdCallback: E2.c_2,
+        firstCallback: (Any?) -> Any?,
+        secondCallback: (Any?) -> Any?,
+        thirdCallback: (Any?) -> Any?,
         isTablet: Boolean,
     ) {
         variant = 1
@@ -81,16 +81,16 @@ class LicenseContent : E2.e_2 {
      */
     constructor(
         licenseState: LicenseState,
-        onReActivate: E2.a,
+        onReActivate: () -> Any?,
         isTablet: Boolean,
         label: String,
-        showErrors: G.i0_2,
+        showErrors: androidx.compose.runtime.MutableState<*>,
         context: Context,
-        keyState: G.i0_2,
+        keyState: androidx.compose.runtime.MutableState<*>,
         focusManager: androidx.compose.ui.focus.FocusManager,
-        keyboardController: o0.S0_2,
-        saving: G.i0_2,
-        onSubmit: E2.f_2,
+        keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController,
+        saving: androidx.compose.runtime.MutableState<*>,
+        onSubmit: (Any?, Any?, Any?) -> Any?,
     ) {
         variant = 0
         model = licenseState
@@ -110,17 +110,17 @@ class LicenseContent : E2.e_2 {
      * Both branches return early only when (changed and 0xb) == 2 and the composer reports it may
      * skip. Any other change bit forces a full recomposition.
      */
-    fun content(composer: G.m_2, changed: Int) {
+    fun content(composer: androidx.compose.runtime.Composer, changed: Int) {
         when (variant) {
             0 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as G.q_2
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
                     }
                 }
-                val empty = S.n_2.b
+                val empty = androidx.compose.ui.Modifier
                 val columnModifier = androidx.compose.foundation.layout.b_2.l(
                     androidx.compose.foundation.layout.c_2.e(empty, 1.0f), 0.0f, 2, 1
                 )
@@ -129,15 +129,15 @@ class LicenseContent : E2.e_2 {
                 // These casts hold only for the variant-0 constructor. Reading the fields with the
                 // wrong variant would throw ClassCastException.
                 val state = model as LicenseState
-                val onBack = onReActivate as E2.a
+                val onBack = onReActivate as () -> Any?
                 val labelText = label as String
                 val focus = focusManager as androidx.compose.ui.focus.FocusManager
-                val keyboard = keyboardController as o0.S0_2
-                val savingState = saving as G.i0_2
-                val submit = onSubmit as E2.f_2
-                val composerImpl = composer as G.q_2
+                val keyboard = keyboardController as androidx.compose.ui.platform.SoftwareKeyboardController
+                val savingState = saving as androidx.compose.runtime.MutableState<*>
+                val submit = onSubmit as (Any?, Any?, Any?) -> Any?
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(-483455358)
-                val columnPolicy = q.s_2.a(arrangement, S.b_2.q, composerImpl)
+                val columnPolicy = q.s_2.a(arrangement, androidx.compose.ui.Alignment.Start, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
@@ -145,7 +145,7 @@ class LicenseContent : E2.e_2 {
                 val columnContent = androidx.compose.ui.layout.a.i(columnModifier)
                 // The applier check is done once here and reused before each nested node of the
                 // column, header, title row and icon box.
-                val validApplier = composerImpl.applier is G.d_2
+                val validApplier = composerImpl.applier is androidx.compose.runtime.Applier<*>
                 if (!validApplier) {
                     u1.J_2.K()
                     throw NullPointerException()
@@ -168,8 +168,8 @@ class LicenseContent : E2.e_2 {
 
                 // Header row: title on the left, close button on the right.
                 val headerModifier = androidx.compose.foundation.layout.c_2.e(empty, 1.0f)
-                val spaceBetween = q.i_2.g
-                val centerVertically = S.b_2.o
+                val spaceBetween = androidx.compose.foundation.layout.Arrangement.SpaceBetween
+                val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                 composerImpl.startReplaceableGroup(693286680)
                 val headerPolicy = app.core.geometry.Y_2.a(spaceBetween, centerVertically, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -194,7 +194,7 @@ class LicenseContent : E2.e_2 {
                 i1.c_2.n(0, headerContent, G.P0_2(composerImpl), composerImpl, 2058660585)
 
                 composerImpl.startReplaceableGroup(693286680)
-                val titlePolicy = app.core.geometry.Y_2.a(q.i_2.a, centerVertically, composerImpl)
+                val titlePolicy = app.core.geometry.Y_2.a(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val titleHash = composerImpl.compoundKeyHash
                 val titleLocals = composerImpl.currentCompositionLocalMap
@@ -221,9 +221,9 @@ class LicenseContent : E2.e_2 {
                     w.f_2.a(spacing)
                 )
                 val iconBackground = AppTheme.colors().surface
-                val rectangle = Y.H_2.a_2
+                val rectangle = androidx.compose.ui.graphics.RectangleShape
                 val iconBoxModifier = androidx.compose.foundation.a.f(iconBoxShape, iconBackground, rectangle)
-                val center = S.b_2.j
+                val center = androidx.compose.ui.Alignment.Center
                 composerImpl.startReplaceableGroup(733328855)
                 val boxPolicy = q.n_2.c(center, false, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -263,7 +263,7 @@ class LicenseContent : E2.e_2 {
                     tablet
                 )
                 val titleSize = N0.e_2.s0(14)
-                val medium = z0.D_2.m
+                val medium = androidx.compose.ui.text.font.FontWeight.Bold
                 val white = Y.r_2.f
                 b2_2.b(
                     title, null, white, titleSize, null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -300,7 +300,7 @@ class LicenseContent : E2.e_2 {
                 // built. That lets the activate handler below reuse the exact same Context and
                 // error state.
                 val ctx: Context
-                val errors: G.i0_2
+                val errors: androidx.compose.runtime.MutableState<*>
                 C1.h_2.b(
                     cardModifier, cardShape, cardColors, null,
                     androidx.compose.foundation.a.a(borderWidth, AppTheme.colors().outline),
@@ -333,17 +333,17 @@ class LicenseContent : E2.e_2 {
                 val keyboardActions = x.c0_2(KeyboardAction(focus, keyboard, 0), null, 62)
                 val primaryColor = AppTheme.colors().primary
                 val cursorColor = AppTheme.colors().primary
-                val fieldColors: L1_2 = X0_2.d(white, white, primaryColor, AppTheme.colors().outline, cursorColor, composerImpl, 2139088892)
+                val fieldColors: TextFieldColors = X0_2.d(white, white, primaryColor, AppTheme.colors().outline, cursorColor, composerImpl, 2139088892)
                 // This is a remember-style cache. The setter is built and stored only when the
                 // slot still holds the empty sentinel, so recompositions reuse one instance bound
                 // to keyState.
                 composerImpl.startReplaceableGroup(-1484645625)
                 var setter = composerImpl.rememberedValue()
-                if (setter == G.l_2.e) {
+                if (setter == androidx.compose.runtime.Composer.Empty) {
                     setter = StateSetter(key, 1)
                     composerImpl.updateRememberedValue(setter)
                 }
-                val onValueChange = setter as E2.c_2
+                val onValueChange = setter as (Any?) -> Any?
                 composerImpl.endReplaceableGroup()
                 d1_2.a(
                     value, onValueChange, fieldModifier, false, false, null,
@@ -383,7 +383,7 @@ class LicenseContent : E2.e_2 {
                 // The variant-1 branch applies the same skip rule before composing the
                 // configuration section.
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as G.q_2
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
@@ -394,12 +394,12 @@ class LicenseContent : E2.e_2 {
                 // These casts mirror the variant-1 constructor's field mapping and would throw for
                 // an instance built as variant 0.
                 val payload = model as FleetConfigPayload
-                val firstCallback = onReActivate as E2.c_2
-                val firstState = label as G.h0_2
-                val secondCallback = saving as E2.c_2
-                val secondState = focusManager as G.h0_2
-                val thirdCallback = keyboardController as E2.c_2
-                val thirdState = onSubmit as G.h0_2
+                val firstCallback = onReActivate as (Any?) -> Any?
+                val firstState = label as androidx.compose.runtime.MutableLongState
+                val secondCallback = saving as (Any?) -> Any?
+                val secondState = focusManager as androidx.compose.runtime.MutableLongState
+                val thirdCallback = keyboardController as (Any?) -> Any?
+                val thirdState = onSubmit as androidx.compose.runtime.MutableLongState
                 // The section receives the incoming composer unchanged. Its body,
                 // ConfigSectionContent, gets the constructor arguments back in their original
                 // order.
@@ -421,14 +421,14 @@ class LicenseContent : E2.e_2 {
      * always returns the unit value.
      */
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val unit = t2.k_2.a
+        val unit = Unit
         when (variant) {
             0 -> {
-                content(composer as G.m_2, (changed as Number).toInt())
+                content(composer as androidx.compose.runtime.Composer, (changed as Number).toInt())
                 return unit
             }
             else -> {
-                content(composer as G.m_2, (changed as Number).toInt())
+                content(composer as androidx.compose.runtime.Composer, (changed as Number).toInt())
                 return unit
             }
         }

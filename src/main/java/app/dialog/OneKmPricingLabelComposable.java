@@ -1,6 +1,6 @@
 package app.dialog;
 
-public final class OneKmPricingLabelComposable implements E2.e_2 {
+public final class OneKmPricingLabelComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final OneKmPricingLabelComposable INSTANCE = new OneKmPricingLabelComposable();
 
     @Override
@@ -9,10 +9,10 @@ public final class OneKmPricingLabelComposable implements E2.e_2 {
         if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Same layout as the 1 min label and only the text differs, so styling changes belong
             // in both.
-            D.D0_2.b(k2.h_2.Q(), "1 km နှုန်းထား ပြင်ဆင်မည်", androidx.compose.foundation.layout.c_2.k(S.n_2.b, 16), s2.c_2.a().e, composer, 432, 0);
+            D.D0_2.b(k2.h_2.Q(), "1 km နှုန်းထား ပြင်ဆင်မည်", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 16), s2.c_2.a().e, composer, 432, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-public final class OneMinutePricingLabelComposable implements E2.e_2 {
+public final class OneMinutePricingLabelComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final OneMinutePricingLabelComposable INSTANCE = new OneMinutePricingLabelComposable();
 
     @Override
@@ -9,10 +9,10 @@ public final class OneMinutePricingLabelComposable implements E2.e_2 {
         if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Mirrors OneKmPricingLabelComposable except for the text. Keep padding 16 and theme
             // colour e aligned between them.
-            D.D0_2.b(k2.h_2.Q(), "1 min နှုန်းထား ပြင်ဆင်မည်", androidx.compose.foundation.layout.c_2.k(S.n_2.b, 16), s2.c_2.a().e, composer, 432, 0);
+            D.D0_2.b(k2.h_2.Q(), "1 min နှုန်းထား ပြင်ဆင်မည်", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 16), s2.c_2.a().e, composer, 432, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-public final class PerMinuteRateCloseIconComposable implements E2.e_2 {
+public final class PerMinuteRateCloseIconComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final PerMinuteRateCloseIconComposable INSTANCE = new PerMinuteRateCloseIconComposable();
 
     @Override
@@ -9,10 +9,10 @@ public final class PerMinuteRateCloseIconComposable implements E2.e_2 {
         if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Text and style match the restart and time-unit labels, whatever the class name
             // suggests.
-            D.D0_2.b(N0.e_2.f0(), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(S.n_2.b, 16), Y.r_2.d, composer, 3504, 0);
+            D.D0_2.b(N0.e_2.f0(), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 16), Y.r_2.d, composer, 3504, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

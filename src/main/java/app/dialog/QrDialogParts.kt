@@ -15,7 +15,7 @@ import app.theme.appColors
 
 /** The QR scanner dialog's card body (QrScannerDialogContent hosts it): the scanner card, QrCodeCardContent. */
 @Suppress("UNCHECKED_CAST")
-fun ContentBody(onClose: E2.a, onChange: E2.c_2, state: G.i0_2, firstLauncher: c.m_2, secondLauncher: c.m_2) = scopeContent<ColumnScope> {
+fun ContentBody(onClose: () -> Any?, onChange: (Any?) -> Any?, state: androidx.compose.runtime.MutableState<*>, firstLauncher: androidx.activity.compose.ManagedActivityResultLauncher<*, *>, secondLauncher: androidx.activity.compose.ManagedActivityResultLauncher<*, *>) = scopeContent<ColumnScope> {
     QrCodeCardContent({ onClose() }, { onChange(it) }, state as MutableState<Boolean>, firstLauncher, secondLauncher).Content(this)
 }
 

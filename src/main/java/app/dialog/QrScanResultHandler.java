@@ -6,23 +6,23 @@ import app.trip.ui.ButtonsKt;
  * Recomposition lambda that redraws ButtonsKt.QrCameraPreview with the flags captured at
  * construction.
  */
-public final class QrScanResultHandler implements E2.e_2 {
-    public final E2.c_2 onScanned;
+public final class QrScanResultHandler implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function1<Object, Object> onScanned;
     public final int changedFlags;
 
-    public QrScanResultHandler(int changedFlags, E2.c_2 onScanned) {
+    public QrScanResultHandler(int changedFlags, kotlin.jvm.functions.Function1<Object, Object> onScanned) {
         this.onScanned = onScanned;
         this.changedFlags = changedFlags;
     }
 
-    @Override // E2.e_2
+    @Override // Function2
     public final Object invoke(Object composerArg, Object changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changed).intValue();
-        E2.c_2 onScanned = this.onScanned;
+        kotlin.jvm.functions.Function1<Object, Object> onScanned = this.onScanned;
         R0.a.v(onScanned, "$onScanned");
-        // Bit 0 is always set on the captured flags before they are passed to G.s_2.o.
-        ButtonsKt.QrCameraPreview(onScanned, composer, G.s_2.o(changedFlags | 1));
-        return t2.k_2.a;
+        // Bit 0 is always set on the captured flags before they are passed to RecomposeScopeImplKt.updateChangedFlags.
+        ButtonsKt.QrCameraPreview(onScanned, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

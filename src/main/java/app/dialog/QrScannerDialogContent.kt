@@ -7,30 +7,30 @@ package app.dialog
  * ContentBody, and passes every constructor value through to ContentBody unchanged.
  */
 class QrScannerDialogContent(
-    val onClose: E2.a,
-    val onChange: E2.c_2,
-    val dialogState: G.i0_2,
-    val firstLauncher: c.m_2,
-    val secondLauncher: c.m_2,
-) : E2.e_2 {
+    val onClose: () -> Any?,
+    val onChange: (Any?) -> Any?,
+    val dialogState: androidx.compose.runtime.MutableState<*>,
+    val firstLauncher: androidx.activity.compose.ManagedActivityResultLauncher<*, *>,
+    val secondLauncher: androidx.activity.compose.ManagedActivityResultLauncher<*, *>,
+) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val composerInput = composer as G.m_2
+        val composerInput = composer as androidx.compose.runtime.Composer
         // Skip when the inputs are unchanged and the composer allows skipping.
-        if (((changed as Number).toInt() and 0xb) == 2 && (composerInput as G.q_2).skipping) {
-            (composerInput as G.q_2).skipToGroupEnd()
+        if (((changed as Number).toInt() and 0xb) == 2 && (composerInput as androidx.compose.runtime.Composer).skipping) {
+            (composerInput as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
-            val empty = S.n_2.b
+            val empty = androidx.compose.ui.Modifier
             // Dimmed full-screen backdrop with a centered card.
             val scrim = androidx.compose.foundation.a.f(
                 androidx.compose.foundation.layout.c_2.c,
-                Y.r_2.b(Y.r_2.b, 0.9f), Y.H_2.a_2
+                Y.r_2.b(Y.r_2.b, 0.9f), androidx.compose.ui.graphics.RectangleShape
             )
             // The same 16f serves as the backdrop's inner padding and as the card's corner radius,
             // so changing it moves both.
             val padding = 16f
             val boxModifier = androidx.compose.foundation.layout.b_2.j(scrim, padding)
-            val center = S.b_2.j
-            val composerImpl = composerInput as G.q_2
+            val center = androidx.compose.ui.Alignment.Center
+            val composerImpl = composerInput as androidx.compose.runtime.Composer
             composerImpl.startReplaceableGroup(733328855)
             val boxPolicy = q.n_2.c(center, false, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
@@ -41,7 +41,7 @@ class QrScannerDialogContent(
             // A node may only be emitted when the applier has the expected type. Otherwise this
             // throws before any node is started, so the groups opened above are never left
             // half-built.
-            if (composerImpl.applier !is G.d_2) {
+            if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
                 u1.J_2.K()
                 throw NullPointerException()
             }
@@ -79,6 +79,6 @@ class QrScannerDialogContent(
             // calls or the slot table falls out of step.
             i1.c_2.q(composerImpl, false, true, false, false)
         }
-        return t2.k_2.a
+        return Unit
     }
 }

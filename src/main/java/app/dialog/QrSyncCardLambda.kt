@@ -38,11 +38,11 @@ class QrSyncCardLambda private constructor(
     @JvmField val baseFareOrFocusManager: Any?,
     @JvmField val pricePerKmOrPreferences: Any?,
     @JvmField val waitingFeeOrKeyboard: Any?,
-    @JvmField val chargesOrInfoDialog: G.i0_2,
-    @JvmField val qrBitmapOrDriverName: G.i0_2,
-    @JvmField val showQrExportOrCarNumber: G.i0_2,
+    @JvmField val chargesOrInfoDialog: androidx.compose.runtime.MutableState<*>,
+    @JvmField val qrBitmapOrDriverName: androidx.compose.runtime.MutableState<*>,
+    @JvmField val showQrExportOrCarNumber: androidx.compose.runtime.MutableState<*>,
     @JvmField val showScannerOrContext: Any?
-) : E2.f_2 {
+) : (Any?, Any?, Any?) -> Any? {
 
     /**
      * Kind 0 constructor. Each argument lands in the field of the same name, so the casts in the
@@ -50,13 +50,13 @@ class QrSyncCardLambda private constructor(
      */
     constructor(
         useZawgyi: Boolean,
-        baseFareOrFocusManager: G.h0_2,
-        pricePerKmOrPreferences: G.h0_2,
-        waitingFeeOrKeyboard: G.h0_2,
-        chargesOrInfoDialog: G.i0_2,
-        qrBitmapOrDriverName: G.i0_2,
-        showQrExportOrCarNumber: G.i0_2,
-        showScannerOrContext: G.i0_2
+        baseFareOrFocusManager: androidx.compose.runtime.MutableLongState,
+        pricePerKmOrPreferences: androidx.compose.runtime.MutableLongState,
+        waitingFeeOrKeyboard: androidx.compose.runtime.MutableLongState,
+        chargesOrInfoDialog: androidx.compose.runtime.MutableState<*>,
+        qrBitmapOrDriverName: androidx.compose.runtime.MutableState<*>,
+        showQrExportOrCarNumber: androidx.compose.runtime.MutableState<*>,
+        showScannerOrContext: androidx.compose.runtime.MutableState<*>
     ) : this(0, useZawgyi, baseFareOrFocusManager, pricePerKmOrPreferences, waitingFeeOrKeyboard, chargesOrInfoDialog, qrBitmapOrDriverName, showQrExportOrCarNumber, showScannerOrContext)
 
     /**
@@ -68,12 +68,12 @@ class QrSyncCardLambda private constructor(
      */
     constructor(
         useZawgyi: Boolean,
-        chargesOrInfoDialog: G.i0_2,
-        qrBitmapOrDriverName: G.i0_2,
+        chargesOrInfoDialog: androidx.compose.runtime.MutableState<*>,
+        qrBitmapOrDriverName: androidx.compose.runtime.MutableState<*>,
         focusManager: androidx.compose.ui.focus.FocusManager,
         preferences: SharedPreferences,
-        showQrExportOrCarNumber: G.i0_2,
-        keyboardController: o0.S0_2,
+        showQrExportOrCarNumber: androidx.compose.runtime.MutableState<*>,
+        keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController,
         context: Context
     ) : this(1, useZawgyi, focusManager, preferences, keyboardController, chargesOrInfoDialog, qrBitmapOrDriverName, showQrExportOrCarNumber, context)
 
@@ -82,13 +82,13 @@ class QrSyncCardLambda private constructor(
      * nested rows in the same fixed sequence. Every row that is started has a matching
      * i1.c_2.q(composer, false, true, false, false) call later in the branch.
      */
-    fun drawCard(scope: q.t_2, composerParam: G.m_2, changed: Int) {
-        val rowAlignment = S.b_2.o
+    fun drawCard(scope: androidx.compose.foundation.layout.ColumnScope, composerParam: androidx.compose.runtime.Composer, changed: Int) {
+        val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
         val zero: Int = 0
-        val columnAlignment = S.b_2.q
-        val buttonRowAlignment = S.b_2.n
-        val empty = G.l_2.e
-        val modifier = S.n_2.b
+        val columnAlignment = androidx.compose.ui.Alignment.Start
+        val buttonRowAlignment = androidx.compose.ui.Alignment.Top
+        val empty = androidx.compose.runtime.Composer.Empty
+        val modifier = androidx.compose.ui.Modifier
         // Computed once and shared by every LayoutWeightElement below, so all weighted children in
         // both layouts get the same value.
         val weight = TextActionButton.coerceAtMost(1.0f, Float.MAX_VALUE)
@@ -98,7 +98,7 @@ class QrSyncCardLambda private constructor(
                 // 0x10 is set and the other two are clear. Only then can the body be skipped, and
                 // only if skipping.H() also agrees.
                 if ((changed and 0x51) == 16) {
-                    val skipping = composerParam as G.q_2
+                    val skipping = composerParam as androidx.compose.runtime.Composer
                     if (skipping.H()) {
                         skipping.V()
                         return
@@ -111,11 +111,11 @@ class QrSyncCardLambda private constructor(
                 val columnArrangement = q.f_2(spacing)
                 // These casts assume the kind 0 constructor. A kind 1 instance never reaches this
                 // branch, because kind selects the branch.
-                val baseFare = baseFareOrFocusManager as G.h0_2
-                val pricePerKm = pricePerKmOrPreferences as G.h0_2
-                val waitingFee = waitingFeeOrKeyboard as G.h0_2
-                val showScanner = showScannerOrContext as G.i0_2
-                val composer = composerParam as G.q_2
+                val baseFare = baseFareOrFocusManager as androidx.compose.runtime.MutableLongState
+                val pricePerKm = pricePerKmOrPreferences as androidx.compose.runtime.MutableLongState
+                val waitingFee = waitingFeeOrKeyboard as androidx.compose.runtime.MutableLongState
+                val showScanner = showScannerOrContext as androidx.compose.runtime.MutableState<*>
+                val composer = composerParam as androidx.compose.runtime.Composer
                 composer.a0(-483455358)
                 val columnPolicy = q.s_2.a(columnArrangement, columnAlignment, composer)
                 composer.a0(-1323940314)
@@ -124,7 +124,7 @@ class QrSyncCardLambda private constructor(
                 val createNode = n0.k_2.b
                 val columnContent = androidx.compose.ui.layout.a.i(cardModifier)
                 // Checked once here and reused for every nested row in this branch.
-                val validApplier = composer.a_2 is G.d_2
+                val validApplier = composer.a_2 is androidx.compose.runtime.Applier<*>
                 if (!validApplier) {
                     u1.J_2.K()
                 }
@@ -148,7 +148,7 @@ class QrSyncCardLambda private constructor(
 
                 // Header row: icon and title
                 composer.a0(693286680)
-                val headerPolicy = app.core.geometry.Y_2.a(q.i_2.a, rowAlignment, composer)
+                val headerPolicy = app.core.geometry.Y_2.a(androidx.compose.foundation.layout.Arrangement.Start, rowAlignment, composer)
                 composer.a0(-1323940314)
                 val headerKey = composer.P
                 val headerLocals = composer.q()
@@ -189,7 +189,7 @@ class QrSyncCardLambda private constructor(
                     Y.r_2.f,
                     titleSize,
                     null,
-                    z0.D_2.m,
+                    androidx.compose.ui.text.font.FontWeight.Bold,
                     null,
                     0L,
                     null,
@@ -306,7 +306,7 @@ class QrSyncCardLambda private constructor(
                     // Stores the new action so the next pass can find it through Q().
                     composer.m0(scanAction)
                 }
-                val onScan = scanAction as E2.a
+                val onScan = scanAction as () -> Any?
                 composer.u(false)
                 TextActionButton.iconLabelButton(
                     scanLabel,
@@ -334,7 +334,7 @@ class QrSyncCardLambda private constructor(
                 val rememberedReceive = composer.Q()
                 // The receive action is built through B.a.m only when Q() returns the empty
                 // marker. After that the stored value is reused, whatever showScanner holds.
-                val onReceive = (if (rememberedReceive === empty) B.a.m(showScanner, 14, composer) else rememberedReceive) as E2.a
+                val onReceive = (if (rememberedReceive === empty) B.a.m(showScanner, 14, composer) else rememberedReceive) as () -> Any?
                 composer.u(false)
                 TextActionButton.iconLabelButton(
                     receiveLabel,
@@ -360,7 +360,7 @@ class QrSyncCardLambda private constructor(
             }
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val skipping = composerParam as G.q_2
+                    val skipping = composerParam as androidx.compose.runtime.Composer
                     if (skipping.H()) {
                         skipping.V()
                         return
@@ -375,9 +375,9 @@ class QrSyncCardLambda private constructor(
                 // pricePerKmOrPreferences must hold a SharedPreferences here.
                 val focusManager = baseFareOrFocusManager as androidx.compose.ui.focus.FocusManager
                 val preferences = pricePerKmOrPreferences as SharedPreferences
-                val keyboardController = waitingFeeOrKeyboard as o0.S0_2
+                val keyboardController = waitingFeeOrKeyboard as androidx.compose.ui.platform.SoftwareKeyboardController
                 val context = showScannerOrContext as Context
-                val composer = composerParam as G.q_2
+                val composer = composerParam as androidx.compose.runtime.Composer
                 composer.a0(-483455358)
                 val columnPolicy = q.s_2.a(columnArrangement, columnAlignment, composer)
                 composer.a0(-1323940314)
@@ -385,7 +385,7 @@ class QrSyncCardLambda private constructor(
                 val columnLocals = composer.q()
                 val createNode = n0.k_2.b
                 val columnContent = androidx.compose.ui.layout.a.i(cardModifier)
-                val validApplier = composer.a_2 is G.d_2
+                val validApplier = composer.a_2 is androidx.compose.runtime.Applier<*>
                 if (!validApplier) {
                     u1.J_2.K()
                 }
@@ -407,9 +407,9 @@ class QrSyncCardLambda private constructor(
 
                 // Header row: title on one side, toggle button on the other
                 val headerModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                // The header row uses q.i_2.g as its arrangement, not the 8f spacing. The title
+                // The header row uses Arrangement.SpaceBetween as its arrangement, not the 8f spacing. The title
                 // group sits at one end and the toggle at the other.
-                val spaceBetween = q.i_2.g
+                val spaceBetween = androidx.compose.foundation.layout.Arrangement.SpaceBetween
                 composer.a0(693286680)
                 val headerPolicy = app.core.geometry.Y_2.a(spaceBetween, rowAlignment, composer)
                 composer.a0(-1323940314)
@@ -434,7 +434,7 @@ class QrSyncCardLambda private constructor(
                 // This row is nested inside the header row, so the icon and title stay together as
                 // one child of the outer row.
                 composer.a0(693286680)
-                val titlePolicy = app.core.geometry.Y_2.a(q.i_2.a, rowAlignment, composer)
+                val titlePolicy = app.core.geometry.Y_2.a(androidx.compose.foundation.layout.Arrangement.Start, rowAlignment, composer)
                 composer.a0(-1323940314)
                 val titleKey = composer.P
                 val titleLocals = composer.q()
@@ -469,7 +469,7 @@ class QrSyncCardLambda private constructor(
                     0L,
                     N0.e_2.s0(14),
                     null,
-                    z0.D_2.m,
+                    androidx.compose.ui.text.font.FontWeight.Bold,
                     null,
                     0L,
                     null,
@@ -497,7 +497,7 @@ class QrSyncCardLambda private constructor(
                     toggleAction = FlagStateLambda(zawgyi, chargesOrInfoDialog, 1)
                     composer.m0(toggleAction)
                 }
-                val onToggle = toggleAction as E2.a
+                val onToggle = toggleAction as () -> Any?
                 composer.u(false)
                 G.i_2.f(
                     onToggle,
@@ -660,14 +660,14 @@ class QrSyncCardLambda private constructor(
      * must be a Number: it is narrowed with toInt(), and any other type throws ClassCastException.
      */
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val unit = t2.k_2.a
+        val unit = Unit
         when (kind) {
             0 -> {
-                drawCard(scope as q.t_2, composer as G.m_2, (changed as Number).toInt())
+                drawCard(scope as androidx.compose.foundation.layout.ColumnScope, composer as androidx.compose.runtime.Composer, (changed as Number).toInt())
                 return unit
             }
             else -> {
-                drawCard(scope as q.t_2, composer as G.m_2, (changed as Number).toInt())
+                drawCard(scope as androidx.compose.foundation.layout.ColumnScope, composer as androidx.compose.runtime.Composer, (changed as Number).toInt())
                 return unit
             }
         }

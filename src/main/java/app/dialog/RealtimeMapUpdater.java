@@ -25,7 +25,7 @@ import org.osmdroid.views.overlay.Polyline;
  * or rebuilds the route line, and recenters. State objects keep the last applied orientation,
  * point count and center, so unchanged values are not applied again.
  */
-public final class RealtimeMapUpdater implements E2.c_2 {
+public final class RealtimeMapUpdater implements kotlin.jvm.functions.Function1<Object, Object> {
     public final GeoPoint currentLocation;
     public final boolean $isNavigating;
     public final List routePoints;
@@ -52,7 +52,7 @@ public final class RealtimeMapUpdater implements E2.c_2 {
         this.lastCenterLng = lastCenterLng;
     }
 
-    @Override // E2.c_2
+    @Override // Function1
     public final Object invoke(Object view) {
         MapView mapView = (MapView) view;
         GeoPoint geoPoint = this.currentLocation;
@@ -152,7 +152,7 @@ public final class RealtimeMapUpdater implements E2.c_2 {
                     // An empty route clears the line and hides the start marker.
                     Polyline polyline = (Polyline) polylineState.getValue();
                     if (polyline != null) {
-                        polyline.setPoints(u2.u_2.e);
+                        polyline.setPoints(kotlin.collections.CollectionsKt.emptyList());
                     }
                     Marker startMarker = (Marker) startMarkerState.getValue();
                     if (startMarker != null) {
@@ -179,6 +179,6 @@ public final class RealtimeMapUpdater implements E2.c_2 {
             // again.
             Log.e("RealtimeMapView", "Map update error", e);
         }
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

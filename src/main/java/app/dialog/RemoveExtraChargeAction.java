@@ -12,7 +12,7 @@ import com.quanetro.app.domain.meter.ExtraChargeManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RemoveExtraChargeAction implements E2.a {
+public final class RemoveExtraChargeAction implements kotlin.jvm.functions.Function0<Object> {
     public final Context context;
     public final boolean confirmed;
     public final Function1 onRemoved;
@@ -46,6 +46,6 @@ public final class RemoveExtraChargeAction implements E2.a {
         if (this.confirmed) {
             this.onRemoved.invoke(this.item);
         }
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -37,9 +37,9 @@ public final class ResetEditFieldsAction implements Function0 {
 
         switch (index) {
             case 0:
-                HudUtilsKt.checkParameterNotNull(rate, "$baseFareState$delegate");
-                HudUtilsKt.checkParameterNotNull(input, "$baseFareInputStr$delegate");
-                HudUtilsKt.checkParameterNotNull(editing, "$isEditingBaseFare$delegate");
+                Intrinsics.checkNotNullParameter(rate, "$baseFareState$delegate");
+                Intrinsics.checkNotNullParameter(input, "$baseFareInputStr$delegate");
+                Intrinsics.checkNotNullParameter(editing, "$isEditingBaseFare$delegate");
 
                 // A stored value of 0 or less leaves the field empty, while 1500 gives "1500".
                 input.setValue(rate.getLongValue() > 0 ? String.valueOf(rate.getLongValue()) : "");
@@ -47,9 +47,9 @@ public final class ResetEditFieldsAction implements Function0 {
                 return unit;
 
             case 1:
-                HudUtilsKt.checkParameterNotNull(rate, "$pricePerKmState$delegate");
-                HudUtilsKt.checkParameterNotNull(input, "$pricePerKmInputStr$delegate");
-                HudUtilsKt.checkParameterNotNull(editing, "$isEditingPricePerKm$delegate");
+                Intrinsics.checkNotNullParameter(rate, "$pricePerKmState$delegate");
+                Intrinsics.checkNotNullParameter(input, "$pricePerKmInputStr$delegate");
+                Intrinsics.checkNotNullParameter(editing, "$isEditingPricePerKm$delegate");
 
                 // Non-positive values seed "1000", the same fallback SaveExtraChargeAction uses
                 // when its input yields null.
@@ -58,9 +58,9 @@ public final class ResetEditFieldsAction implements Function0 {
                 return unit;
 
             default:
-                HudUtilsKt.checkParameterNotNull(rate, "$waitingFeePerMinuteState$delegate");
-                HudUtilsKt.checkParameterNotNull(input, "$waitingFeeInputStr$delegate");
-                HudUtilsKt.checkParameterNotNull(editing, "$isEditingWaitingFee$delegate");
+                Intrinsics.checkNotNullParameter(rate, "$waitingFeePerMinuteState$delegate");
+                Intrinsics.checkNotNullParameter(input, "$waitingFeeInputStr$delegate");
+                Intrinsics.checkNotNullParameter(editing, "$isEditingWaitingFee$delegate");
 
                 // Non-positive values seed "250", which matches the waiting-fee fallback on save.
                 input.setValue(rate.getLongValue() > 0 ? String.valueOf(rate.getLongValue()) : "250");

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import E2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -45,7 +45,7 @@ public final class RoutePolylineLambda implements Function2 {
         a.v(routePoints, "$routePoints");
         // modifier and followLocation are forwarded without a.v. changed has its lowest bit set,
         // and defaults passes unchanged.
-        RouteMapKt.RouteMap(currentLocation, routePoints, this.followLocation, this.modifier, composer, G.s_2.o(this.changed | 1), this.defaults);
+        RouteMapKt.RouteMap(currentLocation, routePoints, this.followLocation, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.geo.ZawgyiConverter;
 import app.trip.ui.ButtonsKt;
 
-public final class SaveChargeButtonContent implements E2.e_2 {
+public final class SaveChargeButtonContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean useZawgyi;
     public final androidx.compose.ui.focus.FocusManager focusManager;
     public final androidx.compose.ui.platform.SoftwareKeyboardController keyboard;
@@ -45,6 +45,6 @@ public final class SaveChargeButtonContent implements E2.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.dialog;
 
 import app.geo.ZawgyiConverter;
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.trip.ui.ButtonsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -67,11 +67,11 @@ public final class SaveExtraChargeAction implements Function0 {
 
         switch (index) {
             case 0:
-                HudUtilsKt.checkParameterNotNull(focusManager, "$focusManager");
-                HudUtilsKt.checkParameterNotNull(context, "$context");
-                HudUtilsKt.checkParameterNotNull(input, "$baseFareInputStr$delegate");
-                HudUtilsKt.checkParameterNotNull(rate, "$baseFareState$delegate");
-                HudUtilsKt.checkParameterNotNull(editing, "$isEditingBaseFare$delegate");
+                Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(input, "$baseFareInputStr$delegate");
+                Intrinsics.checkNotNullParameter(rate, "$baseFareState$delegate");
+                Intrinsics.checkNotNullParameter(editing, "$isEditingBaseFare$delegate");
                 W.f_2.a(focusManager);
 
                 // keyboard may be null, and focus is always cleared before it is hidden.
@@ -114,11 +114,11 @@ public final class SaveExtraChargeAction implements Function0 {
                 return unit;
 
             case 1:
-                HudUtilsKt.checkParameterNotNull(focusManager, "$focusManager");
-                HudUtilsKt.checkParameterNotNull(context, "$context");
-                HudUtilsKt.checkParameterNotNull(input, "$pricePerKmInputStr$delegate");
-                HudUtilsKt.checkParameterNotNull(rate, "$pricePerKmState$delegate");
-                HudUtilsKt.checkParameterNotNull(editing, "$isEditingPricePerKm$delegate");
+                Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(input, "$pricePerKmInputStr$delegate");
+                Intrinsics.checkNotNullParameter(rate, "$pricePerKmState$delegate");
+                Intrinsics.checkNotNullParameter(editing, "$isEditingPricePerKm$delegate");
                 W.f_2.a(focusManager);
 
                 if (keyboard == null) {
@@ -155,11 +155,11 @@ public final class SaveExtraChargeAction implements Function0 {
                 return unit;
 
             default:
-                HudUtilsKt.checkParameterNotNull(focusManager, "$focusManager");
-                HudUtilsKt.checkParameterNotNull(context, "$context");
-                HudUtilsKt.checkParameterNotNull(input, "$waitingFeeInputStr$delegate");
-                HudUtilsKt.checkParameterNotNull(rate, "$waitingFeePerMinuteState$delegate");
-                HudUtilsKt.checkParameterNotNull(editing, "$isEditingWaitingFee$delegate");
+                Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(input, "$waitingFeeInputStr$delegate");
+                Intrinsics.checkNotNullParameter(rate, "$waitingFeePerMinuteState$delegate");
+                Intrinsics.checkNotNullParameter(editing, "$isEditingWaitingFee$delegate");
                 W.f_2.a(focusManager);
 
                 if (keyboard != null) {

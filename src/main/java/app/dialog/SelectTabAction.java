@@ -1,7 +1,7 @@
 package app.dialog;
 
 import androidx.compose.runtime.MutableIntState;
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -25,11 +25,11 @@ public final class SelectTabAction implements Function0 {
         MutableIntState selectedTabState = this.selectedTabState;
         switch (index) {
             case 0:
-                HudUtilsKt.checkParameterNotNull(selectedTabState, "$selectedTab$delegate");
+                Intrinsics.checkNotNullParameter(selectedTabState, "$selectedTab$delegate");
                 selectedTabState.setIntValue(0);
                 return unit;
             default:
-                HudUtilsKt.checkParameterNotNull(selectedTabState, "$selectedTab$delegate");
+                Intrinsics.checkNotNullParameter(selectedTabState, "$selectedTab$delegate");
                 selectedTabState.setIntValue(1);
                 return unit;
         }

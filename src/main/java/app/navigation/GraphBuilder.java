@@ -1,8 +1,8 @@
 package app.navigation;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import C0.l_2;
+import kotlin.jvm.internal.Reflection;
 import app.navigation.G_2;
 import app.navigation.H_2;
 import app.navigation.s_2;
@@ -30,12 +30,12 @@ public final class GraphBuilder {
     public final String startDestination;
 
     public GraphBuilder(H_2 provider, String startDestination, String route) {
-        HudUtilsKt.checkParameterNotNull(provider, "provider");
-        HudUtilsKt.checkParameterNotNull(startDestination, "startDestination");
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(startDestination, "startDestination");
         this.provider = provider;
         this.startDestination = startDestination;
         this.route = route;
-        G_2 navigator = provider.b(l_2.l(y_2.class));
+        G_2 navigator = provider.b(Reflection.getOrCreateKotlinClass(y_2.class));
         this.navigator = navigator;
         // -1 means no start destination id. In that case build() leaves the graph's own value
         // untouched.
@@ -56,8 +56,8 @@ public final class GraphBuilder {
         for (Map.Entry argument : (java.util.Set<Map.Entry>) this.arguments.entrySet()) {
             String name = (String) argument.getKey();
             B.a.H(argument.getValue());
-            HudUtilsKt.checkParameterNotNull(name, "argumentName");
-            HudUtilsKt.checkParameterNotNull(null, "argument");
+            Intrinsics.checkNotNullParameter(name, "argumentName");
+            Intrinsics.checkNotNullParameter(null, "argument");
             throw null;
         }
         Iterator it = this.destinations.iterator();
@@ -67,7 +67,7 @@ public final class GraphBuilder {
         for (Map.Entry action : (java.util.Set<Map.Entry>) this.actions.entrySet()) {
             int actionId = ((Number) action.getKey()).intValue();
             B.a.H(action.getValue());
-            HudUtilsKt.checkParameterNotNull(null, "action");
+            Intrinsics.checkNotNullParameter(null, "action");
             throw null;
         }
         // A null route leaves the graph without one.

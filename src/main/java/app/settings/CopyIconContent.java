@@ -2,22 +2,22 @@ package app.settings;
 
 import app.hud.HudUtilsKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.Color2;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 import material.Icon;
 
-import modifier.EmptyModifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
 /**
  * Stateless composable body that draws the content-copy icon, labelled "Copy", in COPY_TINT.
  */
-public final class CopyIconContent implements ComposeFunction2 {
+public final class CopyIconContent implements Function2 {
     public static final CopyIconContent INSTANCE = new CopyIconContent();
 
     @Override
@@ -26,10 +26,10 @@ public final class CopyIconContent implements ComposeFunction2 {
         // It draws unless the flag check equals 2 while skipping. In that case skipToGroupEnd
         // keeps the group balanced.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            Icon.icon(HudUtilsKt.getContentCopyIcon(), "Copy", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 15), Color2.COPY_TINT, composer, 3504, 0);
+            Icon.icon(HudUtilsKt.getContentCopyIcon(), "Copy", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 15), Color2.COPY_TINT, composer, 3504, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

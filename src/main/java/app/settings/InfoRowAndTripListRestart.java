@@ -2,17 +2,17 @@ package app.settings;
 
 import java.util.List;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.trip.ui.ButtonsKt;
 
-import functions.ArgFunction;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import screens.DbUtilCursor;
 
@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
  * One class serving two restart bodies. The variant, set by whichever constructor ran, decides how
  * the untyped fields are read.
  */
-public final class InfoRowAndTripListRestart implements ComposeFunction2 {
+public final class InfoRowAndTripListRestart implements Function2 {
     public final int variant;
     public final Object first;
     public final Object third;
@@ -45,7 +45,7 @@ public final class InfoRowAndTripListRestart implements ComposeFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        kotlin.Unit unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         // Variant 0 renders an info row, variant 1 the trip list panel.
         switch (this.variant) {
             case 0:
@@ -55,20 +55,20 @@ public final class InfoRowAndTripListRestart implements ComposeFunction2 {
                 String str2 = (String) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                HudUtilsKt.checkParameterNotNull(str, "$title");
-                HudUtilsKt.checkParameterNotNull(vectorIcon, "$icon");
+                Intrinsics.checkNotNullParameter(str, "$title");
+                Intrinsics.checkNotNullParameter(vectorIcon, "$icon");
                 // Only the title and icon are checked. str2 is passed as stored, null included.
-                DbUtilCursor.infoRow(str, vectorIcon, str2, composer, ComposeUtils.changedFlags(this.changed | 1), this.defaults);
+                DbUtilCursor.infoRow(str, vectorIcon, str2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             default:
                 List list = (List) this.first;
-                ArgFunction argFunction = (ArgFunction) this.second;
-                ArgFunction argFunction2 = (ArgFunction) this.third;
+                Function1 argFunction = (Function1) this.second;
+                Function1 argFunction2 = (Function1) this.third;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Variant 1 passes second before third, matching the order in which its
                 // constructor filled them.
-                ButtonsKt.TripListPanel(list, argFunction, argFunction2, composer2, ComposeUtils.changedFlags(this.changed | 1), this.defaults);
+                ButtonsKt.TripListPanel(list, argFunction, argFunction2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
         }
         return unit;
@@ -78,7 +78,7 @@ public final class InfoRowAndTripListRestart implements ComposeFunction2 {
      * The fields are filled in a different order from the first constructor, and the casts in
      * invoke depend on it.
      */
-    public InfoRowAndTripListRestart(List trips, ArgFunction onClick, ArgFunction onDelete, int changed, int defaults) {
+    public InfoRowAndTripListRestart(List trips, Function1 onClick, Function1 onDelete, int changed, int defaults) {
         this.variant = 1;
         this.first = trips;
         this.second = onClick;

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
@@ -16,7 +16,7 @@ import androidx.compose.runtime.MutableState;
  * Click action that switches the display language. The variant chooses the target and is fixed at
  * construction.
  */
-public final class LanguageOptionAction implements NoArgFunction {
+public final class LanguageOptionAction implements Function0 {
     public final int variant;
     public final SharedPreferences prefs;
     public final Context context;
@@ -31,14 +31,14 @@ public final class LanguageOptionAction implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        Object unit = UnitResult.INSTANCE;
+        Object unit = Unit.INSTANCE;
         // Variant 0 switches to Unicode, any other variant to Zawgyi.
         switch (this.variant) {
             case 0:
                 MutableState mutableState = this.selectedLanguage;
                 Context context = this.context;
-                HudUtilsKt.checkParameterNotNull(context, "$context");
-                HudUtilsKt.checkParameterNotNull(mutableState, "$selectedLanguage$delegate");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(mutableState, "$selectedLanguage$delegate");
                 // State is set first so the UI updates at once. The same string is then stored
                 // under pref_language, and apply writes it in the background.
                 mutableState.setValue("UNICODE");
@@ -48,8 +48,8 @@ public final class LanguageOptionAction implements NoArgFunction {
             default:
                 MutableState mutableState2 = this.selectedLanguage;
                 Context context2 = this.context;
-                HudUtilsKt.checkParameterNotNull(context2, "$context");
-                HudUtilsKt.checkParameterNotNull(mutableState2, "$selectedLanguage$delegate");
+                Intrinsics.checkNotNullParameter(context2, "$context");
+                Intrinsics.checkNotNullParameter(mutableState2, "$selectedLanguage$delegate");
                 // Keep this in step with the Unicode branch: the same key and the same order of
                 // state, preference and toast.
                 mutableState2.setValue("ZAWGYI");

@@ -2,28 +2,28 @@ package app.settings;
 
 import android.content.Context;
 
-import app.hud.HudUtilsKt;
+import kotlin.ResultKt;
 
 import com.quanetro.app.domain.printer.BluetoothPrinterManager;
 
 import kotlin.coroutines.Continuation;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reads the paired printers once and publishes them into pairedPrinters.
  */
-public final class PairedPrintersLoader extends SuspendBlock implements ComposeFunction2 {
+public final class PairedPrintersLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final MutableState pairedPrinters;
 
@@ -43,17 +43,17 @@ public final class PairedPrintersLoader extends SuspendBlock implements ComposeF
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PairedPrintersLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((PairedPrintersLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, before any work is done.
-        HudUtilsKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // There is no suspension point, so the body finishes in one step and never returns
         // COROUTINE_SUSPENDED.
         this.pairedPrinters.setValue(BluetoothPrinterManager.INSTANCE.getPairedPrinters(this.context));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

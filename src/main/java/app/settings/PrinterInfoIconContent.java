@@ -2,22 +2,22 @@ package app.settings;
 
 import app.trip.ui.ButtonsKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.Color2;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 import material.Icon;
 
-import modifier.EmptyModifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
 /**
  * Stateless composable body that draws the Info icon in INFO_TINT. One INSTANCE is shared.
  */
-public final class PrinterInfoIconContent implements ComposeFunction2 {
+public final class PrinterInfoIconContent implements Function2 {
     public static final PrinterInfoIconContent INSTANCE = new PrinterInfoIconContent();
 
     @Override
@@ -26,10 +26,10 @@ public final class PrinterInfoIconContent implements ComposeFunction2 {
         // It draws unless the flag check equals 2 while skipping. In that case skipToGroupEnd
         // keeps the group balanced.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            Icon.icon(ButtonsKt.getInfoIcon(), "Info", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 16), Color2.INFO_TINT, composer, 3504, 0);
+            Icon.icon(ButtonsKt.getInfoIcon(), "Info", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 16), Color2.INFO_TINT, composer, 3504, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

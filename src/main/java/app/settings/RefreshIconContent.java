@@ -2,7 +2,7 @@ package app.settings;
 
 import app.trip.ui.ButtonsKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.Color2;
 import graphics.SolidBrush;
@@ -11,11 +11,11 @@ import icons.IconPaths;
 
 import java.util.ArrayList;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 import material.Icon;
 
-import modifier.EmptyModifier;
+import androidx.compose.ui.Modifier;
 
 import path.VectorPathBuilder;
 
@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 /**
  * Composable body that draws the refresh icon. The colour is read from ThemeColors on every draw.
  */
-public final class RefreshIconContent implements ComposeFunction2 {
+public final class RefreshIconContent implements Function2 {
     public static final RefreshIconContent INSTANCE = new RefreshIconContent();
 
     @Override
@@ -69,10 +69,10 @@ public final class RefreshIconContent implements ComposeFunction2 {
                 // rebuilding the path.
                 ButtonsKt.setDefaultModifierI(icon);
             }
-            Icon.icon(icon, "Refresh", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 18), ThemeColors.current().iconColor, composer, 432, 0);
+            Icon.icon(icon, "Refresh", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 18), ThemeColors.current().iconColor, composer, 432, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

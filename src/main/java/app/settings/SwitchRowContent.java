@@ -1,14 +1,14 @@
 package app.settings;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.ArgFunction;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import screens.DbUtilCursor;
 
@@ -17,16 +17,16 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 /**
  * Restart body that replays DbUtilCursor.switchRow with the captured row arguments.
  */
-public final class SwitchRowContent implements ComposeFunction2 {
+public final class SwitchRowContent implements Function2 {
     public final ImageVector icon;
     public final String title;
     public final String subtitle;
     public final boolean checked;
-    public final ArgFunction onCheckedChange;
+    public final Function1 onCheckedChange;
     public final long color;
     public final int changed;
 
-    public SwitchRowContent(ImageVector icon, String title, String subtitle, boolean checked, ArgFunction onCheckedChange, long color, int changed) {
+    public SwitchRowContent(ImageVector icon, String title, String subtitle, boolean checked, Function1 onCheckedChange, long color, int changed) {
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;
@@ -43,16 +43,16 @@ public final class SwitchRowContent implements ComposeFunction2 {
         ImageVector icon = this.icon;
         // The reference arguments are checked on every replay. checked and color are primitives
         // and need no check.
-        HudUtilsKt.checkParameterNotNull(icon, "$icon");
+        Intrinsics.checkNotNullParameter(icon, "$icon");
         String title = this.title;
-        HudUtilsKt.checkParameterNotNull(title, "$title");
+        Intrinsics.checkNotNullParameter(title, "$title");
         String subtitle = this.subtitle;
-        HudUtilsKt.checkParameterNotNull(subtitle, "$subtitle");
-        ArgFunction onCheckedChange = this.onCheckedChange;
-        HudUtilsKt.checkParameterNotNull(onCheckedChange, "$onCheckedChange");
+        Intrinsics.checkNotNullParameter(subtitle, "$subtitle");
+        Function1 onCheckedChange = this.onCheckedChange;
+        Intrinsics.checkNotNullParameter(onCheckedChange, "$onCheckedChange");
         // Bit 0 is set on the captured changed value before conversion.
-        int flags = ComposeUtils.changedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DbUtilCursor.switchRow(icon, title, subtitle, this.checked, onCheckedChange, this.color, composer, flags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,14 @@ package app.trip;
 
 import com.quanetro.app.MainActivity;
 import app.dialog.RouteMapKt;
-import function.ArgFunction;
-import function.ComposeFunction2;
-import function.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.trip.ui.ButtonsKt;
 
@@ -19,7 +20,7 @@ import com.quanetro.app.data.local.AppDatabase;
  * CameraPermissionDialog, and any other kind calls MapIconButton. payload and extra must hold the
  * types that kind casts to, or the cast throws.
  */
-public final class ComposeActionLambda implements ComposeFunction2 {
+public final class ComposeActionLambda implements Function2 {
     public final Object extra;
     public final Object payload;
     public final int flags;
@@ -47,26 +48,26 @@ public final class ComposeActionLambda implements ComposeFunction2 {
             case 0:
                 Composer screenComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                HudUtilsKt.checkParameterNotNull((MainActivity) payload, "$activity");
-                HudUtilsKt.checkParameterNotNull((AppDatabase) extra, "$database");
+                Intrinsics.checkNotNullParameter((MainActivity) payload, "$activity");
+                Intrinsics.checkNotNullParameter((AppDatabase) extra, "$database");
                 // ORing in 1 sets the force bit, so the restarted call runs even if its inputs
                 // look unchanged.
-                HudUtilsKt.TripScreen((MainActivity) payload, (AppDatabase) extra, screenComposer, ComposeUtils.updateChangedFlags(flags | 1));
+                HudUtilsKt.TripScreen((MainActivity) payload, (AppDatabase) extra, screenComposer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 1:
                 Composer dialogComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                HudUtilsKt.checkParameterNotNull((ArgFunction) payload, "$onQrScanned");
-                HudUtilsKt.checkParameterNotNull((NoArgFunction) extra, "$onDismiss");
-                ButtonsKt.CameraPermissionDialog((ArgFunction) payload, (NoArgFunction) extra, dialogComposer, ComposeUtils.updateChangedFlags(flags | 1));
+                Intrinsics.checkNotNullParameter((Function1) payload, "$onQrScanned");
+                Intrinsics.checkNotNullParameter((Function0) extra, "$onDismiss");
+                ButtonsKt.CameraPermissionDialog((Function1) payload, (Function0) extra, dialogComposer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             // Every kind other than 0 and 1 lands here.
             default:
                 Composer buttonComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                HudUtilsKt.checkParameterNotNull((ImageVector) payload, "$icon");
-                HudUtilsKt.checkParameterNotNull((NoArgFunction) extra, "$onClick");
-                RouteMapKt.MapIconButton((ImageVector) payload, (NoArgFunction) extra, buttonComposer, ComposeUtils.updateChangedFlags(flags | 1));
+                Intrinsics.checkNotNullParameter((ImageVector) payload, "$icon");
+                Intrinsics.checkNotNullParameter((Function0) extra, "$onClick");
+                RouteMapKt.MapIconButton((ImageVector) payload, (Function0) extra, buttonComposer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
         }
     }

@@ -3,14 +3,14 @@ package app.trip;
 import android.content.Context;
 import android.content.Intent;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.NavController;
 
 /**
  * One action type covers two deferred tasks. kind selects the task, and target must be of the type
  * that task expects.
  */
-public final class DeferredAction implements E2.a {
+public final class DeferredAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object target;
 
@@ -21,19 +21,19 @@ public final class DeferredAction implements E2.a {
 
     @Override
     public final Object invoke() {
-        Object unit = t2.k_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             // Kind 0 expects a NavController as target and calls its popBackStack().
             case 0:
                 NavController navController = (NavController) this.target;
-                HudUtilsKt.checkParameterNotNull(navController, "$navController");
+                Intrinsics.checkNotNullParameter(navController, "$navController");
                 navController.popBackStack();
                 return unit;
             // Every other kind expects a Context and opens the location source settings screen. If
             // the screen cannot be started, the exception is swallowed and nothing happens.
             default:
                 Context context = (Context) this.target;
-                HudUtilsKt.checkParameterNotNull(context, "$currentContext");
+                Intrinsics.checkNotNullParameter(context, "$currentContext");
                 try {
                     context.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 } catch (Exception ignored) {

@@ -2,10 +2,11 @@ package app.trip;
 
 import androidx.activity.ComponentActivity;
 import kotlin.coroutines.Continuation;
-import function.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import app.geo.ScreenBrightnessTask;
-import app.hud.HudUtilsKt;
-import internal.ContinuationImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import util.AppFlags;
@@ -19,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that runs on a location update and reacts once the device is moving.
  */
-public final class GpsSpeedWatcher extends ContinuationImpl implements ComposeFunction2 {
+public final class GpsSpeedWatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComponentActivity activity;
     public final MutableState currentLocation;
     public final MutableState dimmingIdleSeconds;
@@ -46,13 +47,13 @@ public final class GpsSpeedWatcher extends ContinuationImpl implements ComposeFu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        HudUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // Speed is in m/s; 3.6 converts it to km/h
         if (((GeoPoint) this.currentLocation.getValue()).getSpeed() * 3.6d >= 2.0d) {
             // Each reading at or above the threshold resets this counter to 0.
             this.dimmingIdleSeconds.setValue(0L);
             Activity activity = this.activity;
-            HudUtilsKt.checkParameterNotNull(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // The flag is cleared before the UI task is posted, so later fast readings do not post
             // it again until something sets the flag back to true.
             if (AppFlags.screenDimmed) {

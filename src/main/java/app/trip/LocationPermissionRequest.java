@@ -1,9 +1,9 @@
 package app.trip;
 
 import kotlin.coroutines.Continuation;
-import function.ComposeFunction2;
-import app.hud.HudUtilsKt;
-import internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that asks for location permission when permissionState reports it is not yet
  * held.
  */
-public final class LocationPermissionRequest extends ContinuationImpl implements ComposeFunction2 {
+public final class LocationPermissionRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ManagedActivityResultLauncher permissionLauncher;
     public final MutableState permissionState;
 
@@ -39,7 +39,7 @@ public final class LocationPermissionRequest extends ContinuationImpl implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        HudUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // permissionState must hold a non-null Boolean, because a null would fail on unboxing.
         // Each run that sees false asks again. Coarse is requested together with fine because the
         // platform expects both in the same request for a fine grant.

@@ -9,9 +9,9 @@ import com.quanetro.app.core.model.TripStatus;
 import com.quanetro.app.domain.location.GeoPoint;
 
 import app.effects.DisposeAction;
-import app.functions.ArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.lang.InfoDialogData;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
@@ -20,7 +20,7 @@ import androidx.compose.runtime.MutableState;
  * Effect body that seeds the current location from the last known fix and then requests GPS
  * updates. It only does this while location permission is granted and simulation mode is off.
  */
-public final class LocationUpdatesEffect implements ArgFunction {
+public final class LocationUpdatesEffect implements Function1 {
 
   public final Context context;
 
@@ -52,29 +52,29 @@ public final class LocationUpdatesEffect implements ArgFunction {
     this.currentLocation = currentLocation;
   }
 
-  @Override // ArgFunction
+  @Override // Function1
   public final Object invoke(Object value) {
     LocationUpdatesDisposable locationDisposable;
     LocationManager locationManager;
     Location lastKnownLocation;
     DisposableEffectScope effectScope = (DisposableEffectScope) value;
     Context context = this.context;
-    HudUtilsKt.checkParameterNotNull(context, "$context");
+    Intrinsics.checkNotNullParameter(context, "$context");
     MutableState hasLocationPermission = this.hasLocationPermission;
-    HudUtilsKt.checkParameterNotNull(hasLocationPermission, "$hasLocationPermission$delegate");
+    Intrinsics.checkNotNullParameter(hasLocationPermission, "$hasLocationPermission$delegate");
     MutableState isSimulationMode = this.isSimulationMode;
-    HudUtilsKt.checkParameterNotNull(isSimulationMode, "$isSimulationMode$delegate");
+    Intrinsics.checkNotNullParameter(isSimulationMode, "$isSimulationMode$delegate");
     Function2 processLocationUpdate = this.processLocationUpdate;
-    HudUtilsKt.checkParameterNotNull(processLocationUpdate, "$processLocationUpdate");
+    Intrinsics.checkNotNullParameter(processLocationUpdate, "$processLocationUpdate");
     MutableState tripStatus = this.tripStatus;
-    HudUtilsKt.checkParameterNotNull(tripStatus, "$tripStatus$delegate");
+    Intrinsics.checkNotNullParameter(tripStatus, "$tripStatus$delegate");
     MutableState isWaitingActive = this.isWaitingActive;
-    HudUtilsKt.checkParameterNotNull(isWaitingActive, "$isWaitingActive$delegate");
+    Intrinsics.checkNotNullParameter(isWaitingActive, "$isWaitingActive$delegate");
     MutableState lastStationaryGpsTime = this.lastStationaryGpsTime;
-    HudUtilsKt.checkParameterNotNull(lastStationaryGpsTime, "$lastStationaryGpsTime$delegate");
+    Intrinsics.checkNotNullParameter(lastStationaryGpsTime, "$lastStationaryGpsTime$delegate");
     MutableState currentLocation = this.currentLocation;
-    HudUtilsKt.checkParameterNotNull(currentLocation, "$currentLocation$delegate");
-    HudUtilsKt.checkParameterNotNull(effectScope, "$this$DisposableEffect");
+    Intrinsics.checkNotNullParameter(currentLocation, "$currentLocation$delegate");
+    Intrinsics.checkNotNullParameter(effectScope, "$this$DisposableEffect");
     // Without permission, or while simulating, no listener is registered and a DisposeAction(3) is
     // returned instead.
     if (((Boolean) hasLocationPermission.getValue()).booleanValue() && !((Boolean) isSimulationMode.getValue()).booleanValue()) {

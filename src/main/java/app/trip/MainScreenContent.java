@@ -4,17 +4,18 @@ import app.callbacks.StateCallbacks;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.db.DbUtilCursor;
 import kotlin.jvm.functions.Function2;
-import app.functions.ContentFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import app.hud.HudUtilsKt;
-import app.lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import androidx.activity.result.ActivityResultLauncher;
-import app.modifier.EmptyModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
 import app.routes.ScreenRoute;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
@@ -35,7 +36,7 @@ import java.util.List;
  * Content lambda that receives the inner padding. It hosts the navigation graph starting at the
  * START route, and on top of that the license banner while showLicenseDialog is true.
  */
-public final class MainScreenContent implements ContentFunction {
+public final class MainScreenContent implements Function3 {
 
   public final NavHostController navController;
 
@@ -57,7 +58,7 @@ public final class MainScreenContent implements ContentFunction {
 
   public final MutableState downloadStatusText;
 
-  public final b.r_2 activity;
+  public final androidx.activity.ComponentActivity activity;
 
   public final AppDatabase database;
 
@@ -123,7 +124,7 @@ public final class MainScreenContent implements ContentFunction {
 
   public final State launchRef;
 
-  public MainScreenContent(NavHostController navController, boolean usePadding, LicenseState licenseState, SharedPreferences preferences, MutableState isSimulationMode, MutableState currentLocation, kotlinx.coroutines.CoroutineScope scope, MutableState isDownloadingMap, MutableFloatState downloadProgress, MutableState downloadStatusText, b.r_2 activity, AppDatabase database, MutableState isMapDownloaded, FareCalculationResult fareResult, long startedAtMillis, SnapshotStateList routePoints, Context context, FareConfigSnapshot fareConfig, MutableState activeTripId, MutableState totalDistanceMeters, MutableState durationSeconds, MutableState pauseSeconds, MutableState waitingSeconds, MutableState isWaitingActive, MutableState selectedExtraChargeIds, MutableState restoredExtraCharges, MutableState startTripBatteryLevel, MutableState tripStatus, MutableState activeBaseFare, MutableState activePricePerKm, Function2 processLocationUpdate, MutableState activeWaitingFeePerMinute, MutableState activeMovementAlert, MutableState showLicenseDialog, boolean useZawgyi, State allTrips, List completedTrips, MutableState hasLocationPermission, ActivityResultLauncher permissionLauncher, State currentUser, MutableState lastAlertTimestamp, String customerText, State launchRef) {
+  public MainScreenContent(NavHostController navController, boolean usePadding, LicenseState licenseState, SharedPreferences preferences, MutableState isSimulationMode, MutableState currentLocation, kotlinx.coroutines.CoroutineScope scope, MutableState isDownloadingMap, MutableFloatState downloadProgress, MutableState downloadStatusText, androidx.activity.ComponentActivity activity, AppDatabase database, MutableState isMapDownloaded, FareCalculationResult fareResult, long startedAtMillis, SnapshotStateList routePoints, Context context, FareConfigSnapshot fareConfig, MutableState activeTripId, MutableState totalDistanceMeters, MutableState durationSeconds, MutableState pauseSeconds, MutableState waitingSeconds, MutableState isWaitingActive, MutableState selectedExtraChargeIds, MutableState restoredExtraCharges, MutableState startTripBatteryLevel, MutableState tripStatus, MutableState activeBaseFare, MutableState activePricePerKm, Function2 processLocationUpdate, MutableState activeWaitingFeePerMinute, MutableState activeMovementAlert, MutableState showLicenseDialog, boolean useZawgyi, State allTrips, List completedTrips, MutableState hasLocationPermission, ActivityResultLauncher permissionLauncher, State currentUser, MutableState lastAlertTimestamp, String customerText, State launchRef) {
     this.navController = navController;
     this.usePadding = usePadding;
     this.licenseState = licenseState;
@@ -169,12 +170,12 @@ public final class MainScreenContent implements ContentFunction {
     this.launchRef = launchRef;
   }
 
-  @Override // ContentFunction
+  @Override // Function3
   public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
     PaddingValues paddingValues = (PaddingValues) paddingArg;
     Composer composer = (Composer) composerArg;
     int changed = ((Number) changedArg).intValue();
-    HudUtilsKt.checkParameterNotNull(paddingValues, "innerPadding");
+    Intrinsics.checkNotNullParameter(paddingValues, "innerPadding");
     // Recompose only when the padding changed or skipping is not possible.
     int dirty = (changed & 14) == 0 ? changed | (((ComposerImpl) composer).changed(paddingValues) ? 4 : 2) : changed;
     // The body is skipped only when the masked bits equal exactly 18 and the composer allows
@@ -187,7 +188,7 @@ public final class MainScreenContent implements ContentFunction {
       String startRoute = ScreenRoute.START.route;
       // The inner padding is applied only when usePadding is true. Otherwise a fixed modifier is
       // used and paddingValues is ignored.
-      Modifier modifier = this.usePadding ? androidx.compose.foundation.layout.b_2.i(EmptyModifier.INSTANCE, paddingValues) : androidx.compose.foundation.layout.c_2.c;
+      Modifier modifier = this.usePadding ? androidx.compose.foundation.layout.b_2.i(Modifier.Companion, paddingValues) : androidx.compose.foundation.layout.c_2.c;
       DbUtilCursor.navHost(this.navController, startRoute, modifier, null, null, null, null, null, null, new TripNavHostBuilder(this.fareResult, this.startedAtMillis, this.routePoints, this.licenseState, mapLaunchedEffect, this.context, this.scope, this.activity, this.fareConfig, this.isSimulationMode, this.activeTripId, this.totalDistanceMeters, this.durationSeconds, this.pauseSeconds, this.waitingSeconds, this.isWaitingActive, this.selectedExtraChargeIds, this.restoredExtraCharges, this.currentLocation, this.startTripBatteryLevel, this.database, this.tripStatus, this.activeBaseFare, this.activePricePerKm, this.processLocationUpdate, this.activeWaitingFeePerMinute, this.activeMovementAlert, this.showLicenseDialog, this.navController, this.useZawgyi, this.allTrips, this.completedTrips, mapDownloadStarter, this.hasLocationPermission, this.permissionLauncher, this.isMapDownloaded, this.isDownloadingMap, this.downloadProgress, this.downloadStatusText, this.currentUser, this.lastAlertTimestamp), composer, 8, 504);
       MutableState showLicenseDialog = this.showLicenseDialog;
       // This flag is read during composition, so changing it reruns this body and shows or removes
@@ -200,7 +201,7 @@ public final class MainScreenContent implements ContentFunction {
         Object remembered = composerImpl.rememberedValue();
         // The dismiss callback is created only on the first composition of this group and reused
         // afterward. Each recomposition therefore passes the same instance.
-        if (remembered == ComposerEmpty.EMPTY) {
+        if (remembered == Composer.Companion.getEmpty()) {
           remembered = StateCallbacks.createAndRemember(showLicenseDialog, 0, composerImpl);
         }
         composerImpl.endReplaceGroup();

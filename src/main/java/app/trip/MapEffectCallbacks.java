@@ -4,9 +4,9 @@ import android.util.Log;
 
 import org.osmdroid.views.MapView;
 
-import app.functions.ArgFunction;
-import app.hud.HudUtilsKt;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.launcher.DisposeHandler;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
@@ -17,7 +17,7 @@ import androidx.compose.runtime.DisposableEffectScope;
  * Dispatches on caseIndex. The type of target depends on the case: an activity holder, a nav
  * controller, or a map view.
  */
-public final class MapEffectCallbacks implements ArgFunction {
+public final class MapEffectCallbacks implements Function1 {
 
   public final int caseIndex;
 
@@ -28,7 +28,7 @@ public final class MapEffectCallbacks implements ArgFunction {
     this.target = target;
   }
 
-  @Override // ArgFunction
+  @Override // Function1
   public final Object invoke(Object value) {
     int caseIndex = this.caseIndex;
     Object target = this.target;
@@ -36,14 +36,14 @@ public final class MapEffectCallbacks implements ArgFunction {
       case 0:
         android.app.Activity activityHolder = (android.app.Activity) target;
         DisposableEffectScope effectScope = (DisposableEffectScope) value;
-        HudUtilsKt.checkParameterNotNull(activityHolder, "$activity");
-        HudUtilsKt.checkParameterNotNull(effectScope, "$this$DisposableEffect");
+        Intrinsics.checkNotNullParameter(activityHolder, "$activity");
+        Intrinsics.checkNotNullParameter(effectScope, "$this$DisposableEffect");
         return new DisposeHandler(10, activityHolder);
       case 1:
         NavController navController = (NavController) target;
         NavOptionsBuilder navOptions = (NavOptionsBuilder) value;
-        HudUtilsKt.checkParameterNotNull(navController, "$navController");
-        HudUtilsKt.checkParameterNotNull(navOptions, "$this$navigate");
+        Intrinsics.checkNotNullParameter(navController, "$navController");
+        Intrinsics.checkNotNullParameter(navOptions, "$this$navigate");
         int startDestinationId = NavGraph.Companion.findStartDestination(navController.getGraph()).getId();
         PopUpToSaveState popUpTo = new PopUpToSaveState(0);
         // Pops back to the graph's start destination before navigating, so repeated navigation
@@ -57,8 +57,8 @@ public final class MapEffectCallbacks implements ArgFunction {
       default:
         MapView mapView = (MapView) target;
         DisposableEffectScope effectScope2 = (DisposableEffectScope) value;
-        HudUtilsKt.checkParameterNotNull(mapView, "$internalMapView");
-        HudUtilsKt.checkParameterNotNull(effectScope2, "$this$DisposableEffect");
+        Intrinsics.checkNotNullParameter(mapView, "$internalMapView");
+        Intrinsics.checkNotNullParameter(effectScope2, "$this$DisposableEffect");
         // The map is resumed when the effect enters. A failure is only logged, and the dispose
         // handler is still returned.
         try {

@@ -19,15 +19,16 @@ import app.common.AppFlags;
 import app.geo.ScreenBrightnessTask;
 import app.geo.TripDistanceReporter;
 import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.trip.query.MovementAlertsKt;
 
 /**
  * Puts the trip into RUNNING and starts its location source. That is the tracking service for real
  * GPS, or the simulator in simulation mode.
  */
-public final class ResumeTripAction implements E2.a {
+public final class ResumeTripAction implements kotlin.jvm.functions.Function0<Object> {
     public final Context context;
-    public final b.r_2 activity;
+    public final androidx.activity.ComponentActivity activity;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState activeMovementAlert;
     public final MutableState tripStatus;
@@ -35,7 +36,7 @@ public final class ResumeTripAction implements E2.a {
     public final MutableState currentLocation;
     public final Function2 processLocationUpdate;
 
-    public ResumeTripAction(Context context, b.r_2 activity, kotlinx.coroutines.CoroutineScope scope, MutableState activeMovementAlert, MutableState tripStatus, MutableState isSimulationMode, MutableState currentLocation, Function2 processLocationUpdate) {
+    public ResumeTripAction(Context context, androidx.activity.ComponentActivity activity, kotlinx.coroutines.CoroutineScope scope, MutableState activeMovementAlert, MutableState tripStatus, MutableState isSimulationMode, MutableState currentLocation, Function2 processLocationUpdate) {
         this.context = context;
         this.activity = activity;
         this.scope = scope;
@@ -49,21 +50,21 @@ public final class ResumeTripAction implements E2.a {
     @Override
     public final Object invoke() {
         Context context = this.context;
-        HudUtilsKt.checkParameterNotNull(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         Activity activity = this.activity;
-        HudUtilsKt.checkParameterNotNull(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         kotlinx.coroutines.CoroutineScope scope = this.scope;
-        HudUtilsKt.checkParameterNotNull(scope, "$scope");
+        Intrinsics.checkNotNullParameter(scope, "$scope");
         MutableState activeMovementAlert$delegate = this.activeMovementAlert;
-        HudUtilsKt.checkParameterNotNull(activeMovementAlert$delegate, "$activeMovementAlert$delegate");
+        Intrinsics.checkNotNullParameter(activeMovementAlert$delegate, "$activeMovementAlert$delegate");
         MutableState tripStatus$delegate = this.tripStatus;
-        HudUtilsKt.checkParameterNotNull(tripStatus$delegate, "$tripStatus$delegate");
+        Intrinsics.checkNotNullParameter(tripStatus$delegate, "$tripStatus$delegate");
         MutableState isSimulationMode$delegate = this.isSimulationMode;
-        HudUtilsKt.checkParameterNotNull(isSimulationMode$delegate, "$isSimulationMode$delegate");
+        Intrinsics.checkNotNullParameter(isSimulationMode$delegate, "$isSimulationMode$delegate");
         State currentLocation$delegate = this.currentLocation;
-        HudUtilsKt.checkParameterNotNull(currentLocation$delegate, "$currentLocation$delegate");
+        Intrinsics.checkNotNullParameter(currentLocation$delegate, "$currentLocation$delegate");
         Function2 processLocationUpdate = this.processLocationUpdate;
-        HudUtilsKt.checkParameterNotNull(processLocationUpdate, "$processLocationUpdate");
+        Intrinsics.checkNotNullParameter(processLocationUpdate, "$processLocationUpdate");
         // The alert and its notifications are cleared before the status changes, so no stale alert
         // remains once the trip runs.
         activeMovementAlert$delegate.setValue(null);
@@ -106,6 +107,6 @@ public final class ResumeTripAction implements E2.a {
                 gpsSimulator.startSimulation(scope, (GeoPoint) currentLocation$delegate.getValue(), new ProcessLocationLambda(scope, processLocationUpdate, 1));
             }
         }
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.trip;
 
 import com.quanetro.app.domain.location.GeoPoint;
 
-import app.hud.HudUtilsKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands its one stored point to the callback, with TRUE as the second
  * argument.
  */
-public final class SimulatedPointOnStart extends y2.i_2 implements E2.e_2 {
+public final class SimulatedPointOnStart extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Function2 callback;
     public final GeoPoint point;
 
@@ -30,7 +30,7 @@ public final class SimulatedPointOnStart extends y2.i_2 implements E2.e_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body directly. It never suspends, so the result is always Unit.
         SimulatedPointOnStart simulatedPointOnStart = (SimulatedPointOnStart) create((CoroutineScope) scope, (Continuation) continuation);
-        kotlin.Unit unit = t2.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         simulatedPointOnStart.invokeSuspend(unit);
         return unit;
     }
@@ -38,8 +38,8 @@ public final class SimulatedPointOnStart extends y2.i_2 implements E2.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the callback runs.
-        HudUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         this.callback.invoke(this.point, Boolean.TRUE);
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.trip.query.ChargeDaoImpl;
 import app.trip.query.MarkerIcons;
 import app.trip.ui.ButtonsKt;
@@ -45,8 +45,8 @@ public final class TripDetailScreen implements Function4 {
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        HudUtilsKt.checkParameterNotNull(navScope, "$this$composable");
-        HudUtilsKt.checkParameterNotNull(navBackStackEntry, "backStackEntry");
+        Intrinsics.checkNotNullParameter(navScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "backStackEntry");
         BaseBundle arguments = navBackStackEntry.getArguments();
         // A missing bundle or tripId becomes an empty id rather than null, so the three queries
         // below still run.
@@ -66,7 +66,7 @@ public final class TripDetailScreen implements Function4 {
         boolean changed = composerImpl.changed(storedPoints);
         Object rememberedValue = composerImpl.rememberedValue();
         if (!changed) {
-            Object empty = G.l_2.e;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (rememberedValue != empty) {
                 points = (List) rememberedValue;
                 composerImpl.endReplaceableGroup();
@@ -82,7 +82,7 @@ public final class TripDetailScreen implements Function4 {
         // This reads the same list that was compared above. The size is reserved up front because
         // each stored point maps to exactly one GeoPoint.
         Iterable<LocalTripPoint> pointIterable = (List) pointsState.getValue();
-        ArrayList geoPoints = new ArrayList(u2.o_2.Z0(pointIterable));
+        ArrayList geoPoints = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pointIterable, 10));
         for (LocalTripPoint localTripPoint : pointIterable) {
             geoPoints.add(new GeoPoint(localTripPoint.getLatitude(), localTripPoint.getLongitude(), localTripPoint.getTimestamp(), localTripPoint.getAccuracy(), localTripPoint.getSpeed(), localTripPoint.getAltitude(), 0.0f, false));
         }

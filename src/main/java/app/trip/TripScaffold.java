@@ -2,8 +2,8 @@ package app.trip;
 
 import compose.ComposeRunner;
 import db.DbUtilCursor;
-import function.ComposeFunction2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import androidx.navigation.NavHostController;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Composable body that holds every value captured from the enclosing trip screen. The fields are
  * only read and handed on to the two child lambdas built in invoke.
  */
-public final class TripScaffold implements ComposeFunction2 {
+public final class TripScaffold implements Function2 {
     public final boolean showBar;
     public final List tabs;
     public final String currentRoute;
@@ -43,7 +43,7 @@ public final class TripScaffold implements ComposeFunction2 {
     public final MutableState isDownloadingMap;
     public final MutableFloatState downloadProgress;
     public final MutableState downloadStatusText;
-    public final b.r_2 activity;
+    public final androidx.activity.ComponentActivity activity;
     public final AppDatabase database;
     public final MutableState isMapDownloaded;
     public final FareCalculationResult fareResult;
@@ -80,7 +80,7 @@ public final class TripScaffold implements ComposeFunction2 {
      * The fields allTrips, currentUser and latestLicense are typed ObservableRef but arrive as
      * MutableState, so MutableState must stay assignable to ObservableRef.
      */
-    public TripScaffold(boolean showBar, List tabs, String currentRoute, boolean useZawgyi, NavHostController navController, LicenseState licenseState, SharedPreferences prefs, MutableState isSimulationMode, MutableState currentLocation, CoroutineScope scope, MutableState isDownloadingMap, MutableFloatState downloadProgress, MutableState downloadStatusText, b.r_2 activity, AppDatabase database, MutableState isMapDownloaded, FareCalculationResult fareResult, long startedAtMillis, SnapshotStateList routePoints, Context context, FareConfigSnapshot fareConfig, MutableState activeTripId, MutableState totalDistanceMeters, MutableState durationSeconds, MutableState pauseSeconds, MutableState waitingSeconds, MutableState isWaitingActive, MutableState selectedExtraChargeIds, MutableState restoredExtraCharges, MutableState startTripBatteryLevel, MutableState tripStatus, MutableState activeBaseFare, MutableState activePricePerKm, kotlin.jvm.functions.Function2 processLocationUpdate, MutableState activeWaitingFeePerMinute, MutableState activeMovementAlert, MutableState showLicenseDialog, State allTrips, List completedTrips, MutableState hasLocationPermission, ActivityResultLauncher permissionLauncher, State currentUser, MutableState lastAlertTimestamp, String deviceId, State latestLicense) {
+    public TripScaffold(boolean showBar, List tabs, String currentRoute, boolean useZawgyi, NavHostController navController, LicenseState licenseState, SharedPreferences prefs, MutableState isSimulationMode, MutableState currentLocation, CoroutineScope scope, MutableState isDownloadingMap, MutableFloatState downloadProgress, MutableState downloadStatusText, androidx.activity.ComponentActivity activity, AppDatabase database, MutableState isMapDownloaded, FareCalculationResult fareResult, long startedAtMillis, SnapshotStateList routePoints, Context context, FareConfigSnapshot fareConfig, MutableState activeTripId, MutableState totalDistanceMeters, MutableState durationSeconds, MutableState pauseSeconds, MutableState waitingSeconds, MutableState isWaitingActive, MutableState selectedExtraChargeIds, MutableState restoredExtraCharges, MutableState startTripBatteryLevel, MutableState tripStatus, MutableState activeBaseFare, MutableState activePricePerKm, kotlin.jvm.functions.Function2 processLocationUpdate, MutableState activeWaitingFeePerMinute, MutableState activeMovementAlert, MutableState showLicenseDialog, State allTrips, List completedTrips, MutableState hasLocationPermission, ActivityResultLauncher permissionLauncher, State currentUser, MutableState lastAlertTimestamp, String deviceId, State latestLicense) {
         this.showBar = showBar;
         this.tabs = tabs;
         this.currentRoute = currentRoute;

@@ -16,6 +16,7 @@ import com.quanetro.app.domain.location.GeoPoint;
 import java.util.Set;
 
 import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.navigation.NavBackStackEntry;
@@ -29,7 +30,7 @@ import app.trip.ui.ButtonsKt;
  * Trip screen destination. On every call it reads each piece of trip state and passes the values,
  * together with freshly built trip actions, to TripPanel.
  */
-public final class TripScreenContent implements E2.g_2 {
+public final class TripScreenContent implements kotlin.jvm.functions.Function4 {
     public final FareCalculationResult fareResult;
     public final long tripStartMillis;
     public final SnapshotStateList routePoints;
@@ -37,7 +38,7 @@ public final class TripScreenContent implements E2.g_2 {
     public final Function1 toggleSimulation;
     public final Context context;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final b.r_2 activity;
+    public final androidx.activity.ComponentActivity activity;
     public final FareConfigSnapshot fareConfig;
     public final MutableState simulationState;
     public final MutableState activeTripIdState;
@@ -61,7 +62,7 @@ public final class TripScreenContent implements E2.g_2 {
     public final NavHostController navController;
     public final boolean useZawgyi;
 
-    public TripScreenContent(FareCalculationResult fareResult, long tripStartMillis, SnapshotStateList routePoints, LicenseState licenseState, Function1 toggleSimulation, Context context, kotlinx.coroutines.CoroutineScope scope, b.r_2 activity, FareConfigSnapshot fareConfig, MutableState simulationState, MutableState activeTripIdState, MutableState distanceState, MutableState durationState, MutableState pauseState, MutableState waitingState, MutableState waitingActiveState, MutableState selectedIdsState, MutableState restoredChargesState, MutableState currentLocationState, MutableState startBatteryState, com.quanetro.app.data.local.AppDatabase appDatabase, MutableState tripStatusState, MutableState baseFareState, MutableState pricePerKmState, Function2 processLocationUpdate, MutableState waitingFeeState, MutableState activeMovementAlert, MutableState licenseDialogState, NavHostController navController, boolean useZawgyi) {
+    public TripScreenContent(FareCalculationResult fareResult, long tripStartMillis, SnapshotStateList routePoints, LicenseState licenseState, Function1 toggleSimulation, Context context, kotlinx.coroutines.CoroutineScope scope, androidx.activity.ComponentActivity activity, FareConfigSnapshot fareConfig, MutableState simulationState, MutableState activeTripIdState, MutableState distanceState, MutableState durationState, MutableState pauseState, MutableState waitingState, MutableState waitingActiveState, MutableState selectedIdsState, MutableState restoredChargesState, MutableState currentLocationState, MutableState startBatteryState, com.quanetro.app.data.local.AppDatabase appDatabase, MutableState tripStatusState, MutableState baseFareState, MutableState pricePerKmState, Function2 processLocationUpdate, MutableState waitingFeeState, MutableState activeMovementAlert, MutableState licenseDialogState, NavHostController navController, boolean useZawgyi) {
         this.fareResult = fareResult;
         this.tripStartMillis = tripStartMillis;
         this.routePoints = routePoints;
@@ -100,8 +101,8 @@ public final class TripScreenContent implements E2.g_2 {
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) backStackEntry;
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        HudUtilsKt.checkParameterNotNull(composableScope, "$this$composable");
-        HudUtilsKt.checkParameterNotNull(navBackStackEntry, "it");
+        Intrinsics.checkNotNullParameter(composableScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         TripStatus tripStatus = (TripStatus) this.tripStatusState.getValue();
         long totalFare = this.fareResult.getTotalFare();
         double distance = HudUtilsKt.readDoubleState(this.distanceState);
@@ -146,7 +147,7 @@ public final class TripScreenContent implements E2.g_2 {
         // opened here is closed by endReplaceableGroup() before any other action is built.
         composerImpl.startReplaceableGroup(339547570);
         Object remembered = composerImpl.rememberedValue();
-        Object empty = G.l_2.e;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         if (remembered == empty) {
             remembered = new DialogFlagReset(this.licenseDialogState, 1);
             composerImpl.updateRememberedValue(remembered);
@@ -168,6 +169,6 @@ public final class TripScreenContent implements E2.g_2 {
         // Arguments must follow TripPanel's parameter order exactly. The composer and the trailing
         // integers come after the panel's own values and are passed as they are.
         ButtonsKt.TripPanel(null, tripStatus, totalFare, distance, speed, duration, pauseTime, waitingTime, waitingActive, waitingFare, this.tripStartMillis, baseFare, pricePerKm, tripActionLambda, waitingFeePerMinute, tripActionLambda2, activeTripId, accuracy, geoPoint, this.routePoints, simulationMode, this.licenseState, dialogReset, fareOptionsLambda, this.toggleSimulation, toggleWaitingAction, startTripAction, tripCommandAction, resumeTripAction, tripStopAction, selectedIds, extraChargeToggle, movementAlert, settingsNavigationAction, composerImpl, 0, 805306368, 384, 8, 1, 0);
-        return t2.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import effects.EffectLambda;
 
 import java.util.WeakHashMap;
 
-import platform.AndroidLocals;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.EffectsKt;
 
 public final class InsetsKt {
     public static final ValueInsets valueInsets(int type, String name) {
@@ -28,7 +28,7 @@ public final class InsetsKt {
     public static ViewInsetsHolder rememberInsetsHolder(Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceGroup(-1366542614);
-        View view = (View) composerImpl.consume(AndroidLocals.LOCAL_VIEW);
+        View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
         WeakHashMap holders = ViewInsetsHolder.INSTANCES;
         ViewInsetsHolder holder;
         // One holder per view, shared by all callers.
@@ -42,7 +42,7 @@ public final class InsetsKt {
             }
             holder = (ViewInsetsHolder) existing;
         }
-        ComposeUtils.disposableEffect(holder, new EffectLambda(6, holder, view), composerImpl);
+        EffectsKt.DisposableEffect(holder, new EffectLambda(6, holder, view), composerImpl, 0);
         composerImpl.endReplaceGroup();
         return holder;
     }

@@ -8,11 +8,11 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.layout.RowScope;
 
-import ui.EmptyModifier;
+import androidx.compose.ui.Modifier;
 
 import theme.ThemeColors;
 
@@ -20,15 +20,15 @@ import app.geo.ZawgyiConverter;
 
 import util.DbUtilCursor;
 
-import font.ButtonSpec;
+import androidx.compose.ui.text.font.FontWeight;
 
 import icons.AppFlags;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.ContentFunction;
+import kotlin.jvm.functions.Function3;
 
 import layout.SizeKt;
 import layout.SpacerKt;
@@ -37,7 +37,7 @@ import layout.SpacerKt;
  * Button body that switches between a busy state (spinner and text) and an idle state (icon and
  * text), driven by isLoadingState.
  */
-public final class ActionButtonContent implements ContentFunction {
+public final class ActionButtonContent implements Function3 {
     public final MutableState isLoadingState;
     public final boolean zawgyi;
 
@@ -51,14 +51,14 @@ public final class ActionButtonContent implements ContentFunction {
         RowScope rowScope = (RowScope) arg1;
         Composer composer = (Composer) arg2;
         int flags = ((Number) arg3).intValue();
-        HudUtilsKt.checkParameterNotNull(rowScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         // Skips when the flag bits report no changed inputs and the composer allows skipping. The
         // previous output is then kept and isLoadingState is not read.
         if ((flags & 0x51) == 16 && ((ComposerImpl) composer).getSkipping()) {
             ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             boolean isLoading = (Boolean) isLoadingState.getValue();
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             ComposerImpl composer2 = (ComposerImpl) composer;
 
             // Each branch opens a replaceable group with its own key, so toggling loading replaces
@@ -80,7 +80,7 @@ public final class ActionButtonContent implements ContentFunction {
                 ButtonKt.text(
                         ZawgyiConverter.convert((String) text, zawgyi), null,
                         0, DbUtilCursor.sp(14), null,
-                        ButtonSpec.bold, null, 0, null, null,
+                        FontWeight.Companion.getBold(), null, 0, null, null,
                         0, 0, false, 0, 0,
                         null, null, composer2, 0x30c00, 0, 0x1ffd6
                 );
@@ -100,7 +100,7 @@ public final class ActionButtonContent implements ContentFunction {
                 ButtonKt.text(
                         ZawgyiConverter.convert((String) text, zawgyi), null,
                         0, DbUtilCursor.sp(14), null,
-                        ButtonSpec.bold, null, 0, null, null,
+                        FontWeight.Companion.getBold(), null, 0, null, null,
                         0, 0, false, 0, 0,
                         null, null, composer2, 0x30c00, 0, 0x1ffd6
                 );

@@ -1,11 +1,11 @@
 package app.trips.ui;
 
-import functions.ArgFunction;
-import functions.ComposeFunction2;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 
@@ -14,20 +14,20 @@ import app.trip.ui.ButtonsKt;
 
 
 import theme.ThemeColors;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Delete button for the selection bar. Its click action is built once and kept across
  * recompositions.
  */
-public final class DeleteSelectedButton implements ComposeFunction2 {
+public final class DeleteSelectedButton implements Function2 {
     public final boolean zawgyi;
     public final MutableState isSelectionMode;
-    public final ArgFunction onDelete;
+    public final Function1 onDelete;
     public final MutableState selectedTripIds;
     public final MutableState showDeleteConfirmDialog;
 
-    public DeleteSelectedButton(ArgFunction onDelete, boolean zawgyi, MutableState selectedTripIds, MutableState isSelectionMode, MutableState showDeleteConfirmDialog) {
+    public DeleteSelectedButton(Function1 onDelete, boolean zawgyi, MutableState selectedTripIds, MutableState isSelectionMode, MutableState showDeleteConfirmDialog) {
         this.onDelete = onDelete;
         this.zawgyi = zawgyi;
         this.selectedTripIds = selectedTripIds;
@@ -35,7 +35,7 @@ public final class DeleteSelectedButton implements ComposeFunction2 {
         this.showDeleteConfirmDialog = showDeleteConfirmDialog;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The body can be skipped only when (flags & 11) equals 2 and the composer is skipping.
@@ -54,9 +54,9 @@ public final class DeleteSelectedButton implements ComposeFunction2 {
         long j = ThemeColors.current().deleteColor;
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         composerImpl2.startReplaceableGroup(973803372);
-        ArgFunction argFunction = this.onDelete;
+        Function1 argFunction = this.onDelete;
         boolean changed = composerImpl2.changed(argFunction);
-        Object composerEmpty = ComposerEmpty.INSTANCE;
+        Object composerEmpty = Composer.Companion.getEmpty();
         Object rememberedValue = composerImpl2.rememberedValue();
         // Only a new onDelete rebuilds the action. The three states are not part of the key, so
         // new state objects alone keep the old action.
@@ -65,7 +65,7 @@ public final class DeleteSelectedButton implements ComposeFunction2 {
             composerImpl2.updateRememberedValue(rememberedValue);
         }
         composerImpl2.endReplaceableGroup();
-        ButtonsKt.OptionButton(convert, (NoArgFunction) rememberedValue, null, j, false, false, composerImpl2, 0, 52);
+        ButtonsKt.OptionButton(convert, (Function0) rememberedValue, null, j, false, false, composerImpl2, 0, 52);
         return Unit.INSTANCE;
     }
 }

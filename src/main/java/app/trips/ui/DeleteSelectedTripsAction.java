@@ -1,46 +1,46 @@
 package app.trips.ui;
 
-import functions.ArgFunction;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
-import base.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
-import collections.EmptySelection;
+import kotlin.collections.SetsKt;
 
 /**
  * Carries out a confirmed bulk delete, then resets the selection UI.
  */
-public final class DeleteSelectedTripsAction implements NoArgFunction {
-    public final ArgFunction onDelete;
+public final class DeleteSelectedTripsAction implements Function0 {
+    public final Function1 onDelete;
     public final MutableState selectedTripIds;
     public final MutableState isSelectionMode;
     public final MutableState showDeleteConfirmDialog;
 
-    public DeleteSelectedTripsAction(ArgFunction onDelete, MutableState selectedTripIds, MutableState isSelectionMode, MutableState showDeleteConfirmDialog) {
+    public DeleteSelectedTripsAction(Function1 onDelete, MutableState selectedTripIds, MutableState isSelectionMode, MutableState showDeleteConfirmDialog) {
         this.onDelete = onDelete;
         this.selectedTripIds = selectedTripIds;
         this.isSelectionMode = isSelectionMode;
         this.showDeleteConfirmDialog = showDeleteConfirmDialog;
     }
 
-    @Override // functions.NoArgFunction
+    @Override // Function0
     public final Object invoke() {
         MutableState selectedTripIds = this.selectedTripIds;
-        HudUtilsKt.checkParameterNotNull(selectedTripIds, "$selectedTripIds$delegate");
+        Intrinsics.checkNotNullParameter(selectedTripIds, "$selectedTripIds$delegate");
         MutableState isSelectionMode = this.isSelectionMode;
-        HudUtilsKt.checkParameterNotNull(isSelectionMode, "$isSelectionMode$delegate");
+        Intrinsics.checkNotNullParameter(isSelectionMode, "$isSelectionMode$delegate");
         MutableState showDeleteConfirmDialog = this.showDeleteConfirmDialog;
-        HudUtilsKt.checkParameterNotNull(showDeleteConfirmDialog, "$showDeleteConfirmDialog$delegate");
+        Intrinsics.checkNotNullParameter(showDeleteConfirmDialog, "$showDeleteConfirmDialog$delegate");
         // onDelete must get the list before the selection is cleared below, or it would see an
         // empty set. An empty selection is passed on as an empty list.
         this.onDelete.invoke(CollectionUtils.toList((Set) selectedTripIds.getValue()));
-        selectedTripIds.setValue(EmptySelection.INSTANCE);
+        selectedTripIds.setValue(SetsKt.emptySet());
         Boolean off = Boolean.FALSE;
         // The same FALSE both leaves selection mode and closes the confirm dialog.
         isSelectionMode.setValue(off);

@@ -1,11 +1,11 @@
 package app.trips.ui;
 
-import functions.ArgFunction;
-import functions.ComposeFunction2;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 
@@ -17,25 +17,25 @@ import com.quanetro.app.data.local.entity.LocalTrip;
 
 
 import theme.ThemeColors;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Delete button for a single trip, with the same label and colour as DeleteSelectedButton.
  */
-public final class DeleteTripConfirmButton implements ComposeFunction2 {
+public final class DeleteTripConfirmButton implements Function2 {
     public final boolean zawgyi;
-    public final ArgFunction onAction;
+    public final Function1 onAction;
     public final MutableState showDeleteConfirmDialog;
     public final LocalTrip trip;
 
-    public DeleteTripConfirmButton(ArgFunction onAction, LocalTrip trip, boolean zawgyi, MutableState showDeleteConfirmDialog) {
+    public DeleteTripConfirmButton(Function1 onAction, LocalTrip trip, boolean zawgyi, MutableState showDeleteConfirmDialog) {
         this.onAction = onAction;
         this.trip = trip;
         this.zawgyi = zawgyi;
         this.showDeleteConfirmDialog = showDeleteConfirmDialog;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if (((((Number) obj2).intValue() & 11) ^ 2) == 0) {
@@ -50,7 +50,7 @@ public final class DeleteTripConfirmButton implements ComposeFunction2 {
         long j = ThemeColors.current().deleteColor;
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         composerImpl2.startReplaceableGroup(1581116987);
-        ArgFunction argFunction = this.onAction;
+        Function1 argFunction = this.onAction;
         // The non-short-circuit | runs both changed() calls on every composition, so the composer
         // sees the same calls in the same order. With ||, the second call is dropped whenever
         // onAction changed.
@@ -58,12 +58,12 @@ public final class DeleteTripConfirmButton implements ComposeFunction2 {
         Object rememberedValue = composerImpl2.rememberedValue();
         // The action is rebuilt when onAction or the trip changes; showDeleteConfirmDialog is not
         // part of the key.
-        if (changed || rememberedValue == ComposerEmpty.INSTANCE) {
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new TripCommandAction(argFunction, this.trip, this.showDeleteConfirmDialog);
             composerImpl2.updateRememberedValue(rememberedValue);
         }
         composerImpl2.endReplaceableGroup();
-        ButtonsKt.OptionButton(convert, (NoArgFunction) rememberedValue, null, j, false, false, composerImpl2, 0, 52);
+        ButtonsKt.OptionButton(convert, (Function0) rememberedValue, null, j, false, false, composerImpl2, 0, 52);
         return Unit.INSTANCE;
     }
 }

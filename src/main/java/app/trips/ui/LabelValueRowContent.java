@@ -1,20 +1,20 @@
 package app.trips.ui;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.trip.ui.ButtonsKt;
-import app.hud.HudUtilsKt;
-import runtime.ComposeUtils;
-import base.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Re-runs ButtonsKt.LabelValueRow with the stored arguments, passing changed with bit 0 set.
  */
-public final class LabelValueRowContent implements ComposeFunction2 {
+public final class LabelValueRowContent implements Function2 {
     public final int changed;
     public final ImageVector icon;
     public final String label;
@@ -29,19 +29,19 @@ public final class LabelValueRowContent implements ComposeFunction2 {
         this.changed = changed;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         ImageVector icon = this.icon;
         // Only the three reference arguments are checked; tint is a primitive long and cannot be
         // null.
-        HudUtilsKt.checkParameterNotNull(icon, "$icon");
+        Intrinsics.checkNotNullParameter(icon, "$icon");
         String label = this.label;
-        HudUtilsKt.checkParameterNotNull(label, "$label");
+        Intrinsics.checkNotNullParameter(label, "$label");
         String value = this.value;
-        HudUtilsKt.checkParameterNotNull(value, "$value");
-        ButtonsKt.LabelValueRow(icon, label, value, this.tint, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        Intrinsics.checkNotNullParameter(value, "$value");
+        ButtonsKt.LabelValueRow(icon, label, value, this.tint, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.trips.ui;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import material.Icon;
 
-import ui.EmptyModifier;
+import androidx.compose.ui.Modifier;
 
 import graphics.Color2;
 import graphics.SolidBrush;
@@ -23,19 +23,19 @@ import app.work.db.IconCache;
 import java.util.ArrayList;
 
 import theme.ThemeColors;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Checklist icon for entering multi-select. It is built once into IconCache.checklistIcon and
  * drawn in the theme's primary colour.
  */
-public final class MultiSelectIcon implements ComposeFunction2 {
+public final class MultiSelectIcon implements Function2 {
     public static final MultiSelectIcon INSTANCE = new MultiSelectIcon();
 
     public MultiSelectIcon() {
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if (((((Number) obj2).intValue() & 11) ^ 2) == 0) {
@@ -89,7 +89,7 @@ public final class MultiSelectIcon implements ComposeFunction2 {
             IconCache.checklistIcon = icon;
         }
         long primaryColor = ThemeColors.current().primaryColor;
-        Icon.draw(icon, "Multi-select", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 24), primaryColor, composer, 432, 0);
+        Icon.draw(icon, "Multi-select", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 24), primaryColor, composer, 432, 0);
         return Unit.INSTANCE;
     }
 }

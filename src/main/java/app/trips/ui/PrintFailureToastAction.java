@@ -2,17 +2,17 @@ package app.trips.ui;
 
 import app.geo.ZawgyiConverter;
 
-import checks.Guards;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -25,7 +25,7 @@ import android.widget.Toast;
 /**
  * Coroutine block that ends the printing state and reports a print error in a short toast.
  */
-public final class PrintFailureToastAction extends SuspendBlock implements ComposeFunction2 {
+public final class PrintFailureToastAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Exception error;
     public final MutableState isPrinting;
@@ -53,7 +53,7 @@ public final class PrintFailureToastAction extends SuspendBlock implements Compo
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Guards.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The printing state is cleared before the toast so the UI leaves its printing state even if
         // showing the toast fails.
         this.isPrinting.setValue(Boolean.FALSE);

@@ -16,7 +16,7 @@ import androidx.compose.foundation.BorderStroke;
 import shape.ShapeBuilder;
 import shape.ShapeFactory;
 
-import ui.EmptyModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier;
 
 import theme.ThemeColors;
@@ -25,8 +25,8 @@ import util.DbUtilCursor;
 
 import card.CardKt;
 
-import functions.ComposeFunction2;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -37,7 +37,7 @@ import androidx.compose.foundation.layout.SizeKt;
  * Card content with two shapes selected by mode. The constructor sets mode, and mode decides which
  * types label, context and scope hold.
  */
-public final class ScreenSectionContent implements ComposeFunction2 {
+public final class ScreenSectionContent implements Function2 {
     public final int mode;
     public final Object label;
     public final boolean zawgyi;
@@ -63,7 +63,7 @@ public final class ScreenSectionContent implements ComposeFunction2 {
 
     /**
      * Mode 1: label is a MutableState and context and scope are the two actions. content() casts
-     * these back to NoArgFunction, so both actions must implement it.
+     * these back to Function0, so both actions must implement it.
      */
     public ScreenSectionContent(boolean zawgyi, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState label, SendToZelloAction context, ShareAction scope) {
         this.mode = 1;
@@ -77,7 +77,7 @@ public final class ScreenSectionContent implements ComposeFunction2 {
     }
 
     public final void content(Composer composer, int changed) {
-        EmptyModifier modifier = EmptyModifier.INSTANCE;
+        Modifier modifier = Modifier.Companion;
         int mode = this.mode;
         Object scopeValue = this.scope;
         Object contextValue = this.context;
@@ -101,8 +101,8 @@ public final class ScreenSectionContent implements ComposeFunction2 {
                         DbUtilCursor.composableLambda(composer, -2136152067,
                                 new PrinterOptionsCard(
                                         zawgyi, firstState, secondState, thirdState,
-                                        (MutableState) labelValue, (NoArgFunction) contextValue,
-                                        (NoArgFunction) scopeValue)
+                                        (MutableState) labelValue, (Function0) contextValue,
+                                        (Function0) scopeValue)
                         ), composer, 0x30006, 8
                 );
             }

@@ -1,7 +1,7 @@
 package app.trips.ui;
 
-import functions.ArgFunction;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
@@ -10,27 +10,27 @@ import com.quanetro.app.data.local.entity.LocalTrip;
 
 import java.util.Set;
 
-import base.Unit;
-import collections.SetUtils;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
 
 /**
  * Tap handler for one trip row: it either toggles the trip's id in the selection or opens the
  * trip.
  */
-public final class SelectTripAction implements NoArgFunction {
+public final class SelectTripAction implements Function0 {
     public final LocalTrip trip;
-    public final ArgFunction onClick;
+    public final Function1 onClick;
     public final MutableState isSelectionMode;
     public final MutableState selectedTripIds;
 
-    public SelectTripAction(LocalTrip trip, ArgFunction onClick, MutableState isSelectionMode, MutableState selectedTripIds) {
+    public SelectTripAction(LocalTrip trip, Function1 onClick, MutableState isSelectionMode, MutableState selectedTripIds) {
         this.trip = trip;
         this.onClick = onClick;
         this.isSelectionMode = isSelectionMode;
         this.selectedTripIds = selectedTripIds;
     }
 
-    @Override // functions.NoArgFunction
+    @Override // Function0
     public final Object invoke() {
         boolean selecting = ((Boolean) this.isSelectionMode.getValue()).booleanValue();
         LocalTrip trip = this.trip;
@@ -41,7 +41,7 @@ public final class SelectTripAction implements NoArgFunction {
             Set set = (Set) selectedTripIds.getValue();
             // Toggles by id and stores the result back through setValue. With {"a"}, tapping "b"
             // gives {"a","b"} and tapping "a" gives {}.
-            selectedTripIds.setValue(set.contains(trip.getTripId()) ? SetUtils.minus((Set<? extends String>) selectedTripIds.getValue(), trip.getTripId()) : SetUtils.plus((Set<? extends String>) selectedTripIds.getValue(), trip.getTripId()));
+            selectedTripIds.setValue(set.contains(trip.getTripId()) ? SetsKt.minus((Set<? extends String>) selectedTripIds.getValue(), trip.getTripId()) : SetsKt.plus((Set<? extends String>) selectedTripIds.getValue(), trip.getTripId()));
         } else {
             this.onClick.invoke(trip.getTripId());
         }

@@ -1,22 +1,22 @@
 package app.trips.ui;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Set;
 
 import kotlin.Unit;
-import collections.EmptySelection;
+import kotlin.collections.SetsKt;
 
 /**
  * One action class for four small handlers. mode picks the handler and what firstState and
  * secondState hold.
  */
-public final class SelectionResetAction implements NoArgFunction {
+public final class SelectionResetAction implements Function0 {
     public final int mode;
     public final MutableState firstState;
     public final MutableState secondState;
@@ -27,7 +27,7 @@ public final class SelectionResetAction implements NoArgFunction {
         this.secondState = secondState;
     }
 
-    @Override // functions.NoArgFunction
+    @Override // Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int mode = this.mode;
@@ -37,15 +37,15 @@ public final class SelectionResetAction implements NoArgFunction {
             // Modes 0 and 1 behave the same: the print preview closes only when no print is
             // running. While printing, the call does nothing.
             case 0:
-                HudUtilsKt.checkParameterNotNull(first, "$isPrinting$delegate");
-                HudUtilsKt.checkParameterNotNull(second, "$showPrintPreviewDialog$delegate");
+                Intrinsics.checkNotNullParameter(first, "$isPrinting$delegate");
+                Intrinsics.checkNotNullParameter(second, "$showPrintPreviewDialog$delegate");
                 if (!((Boolean) first.getValue()).booleanValue()) {
                     second.setValue(Boolean.FALSE);
                 }
                 return unit;
             case 1:
-                HudUtilsKt.checkParameterNotNull(first, "$isPrinting$delegate");
-                HudUtilsKt.checkParameterNotNull(second, "$showPrintPreviewDialog$delegate");
+                Intrinsics.checkNotNullParameter(first, "$isPrinting$delegate");
+                Intrinsics.checkNotNullParameter(second, "$showPrintPreviewDialog$delegate");
                 if (!((Boolean) first.getValue()).booleanValue()) {
                     second.setValue(Boolean.FALSE);
                 }
@@ -53,18 +53,18 @@ public final class SelectionResetAction implements NoArgFunction {
             case 2:
                 // Opens the delete confirm dialog only for a non-empty selection; with nothing
                 // selected it does nothing.
-                HudUtilsKt.checkParameterNotNull(first, "$selectedTripIds$delegate");
-                HudUtilsKt.checkParameterNotNull(second, "$showDeleteConfirmDialog$delegate");
+                Intrinsics.checkNotNullParameter(first, "$selectedTripIds$delegate");
+                Intrinsics.checkNotNullParameter(second, "$showDeleteConfirmDialog$delegate");
                 if (!((Collection) (Set) first.getValue()).isEmpty()) {
                     second.setValue(Boolean.TRUE);
                 }
                 return unit;
             default:
                 // Any mode other than 0, 1 or 2 leaves selection mode, then empties the selection.
-                HudUtilsKt.checkParameterNotNull(first, "$isSelectionMode$delegate");
-                HudUtilsKt.checkParameterNotNull(second, "$selectedTripIds$delegate");
+                Intrinsics.checkNotNullParameter(first, "$isSelectionMode$delegate");
+                Intrinsics.checkNotNullParameter(second, "$selectedTripIds$delegate");
                 first.setValue(Boolean.FALSE);
-                second.setValue(EmptySelection.INSTANCE);
+                second.setValue(SetsKt.emptySet());
                 return unit;
         }
     }

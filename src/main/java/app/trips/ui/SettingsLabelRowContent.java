@@ -1,18 +1,18 @@
 package app.trips.ui;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
 import app.trip.ui.ButtonsKt;
-import app.hud.HudUtilsKt;
-import runtime.ComposeUtils;
-import base.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Re-runs ButtonsKt.SettingsLabelRow with the stored arguments.
  */
-public final class SettingsLabelRowContent implements ComposeFunction2 {
+public final class SettingsLabelRowContent implements Function2 {
     public final String label;
     public final String value;
     public final boolean enabled;
@@ -29,17 +29,17 @@ public final class SettingsLabelRowContent implements ComposeFunction2 {
         this.defaults = defaults;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         String label = this.label;
         // Only label and value are checked, since enabled and color are primitives. defaults is
         // passed unchanged, while changed gets bit 0 set.
-        HudUtilsKt.checkParameterNotNull(label, "$label");
+        Intrinsics.checkNotNullParameter(label, "$label");
         String value = this.value;
-        HudUtilsKt.checkParameterNotNull(value, "$value");
-        ButtonsKt.SettingsLabelRow(label, value, this.enabled, this.color, composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        Intrinsics.checkNotNullParameter(value, "$value");
+        ButtonsKt.SettingsLabelRow(label, value, this.enabled, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

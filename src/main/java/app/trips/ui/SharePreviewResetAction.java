@@ -1,17 +1,17 @@
 package app.trips.ui;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Dismiss handler for the share preview dialog. Both modes run identical code.
  */
-public final class SharePreviewResetAction implements NoArgFunction {
+public final class SharePreviewResetAction implements Function0 {
     public final int mode;
     public final MutableState isSharing;
     public final MutableState isSendingToZello;
@@ -24,13 +24,13 @@ public final class SharePreviewResetAction implements NoArgFunction {
         this.showSharePreviewDialog = showSharePreviewDialog;
     }
 
-    @Override // functions.NoArgFunction
+    @Override // Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                HudUtilsKt.checkParameterNotNull(this.isSharing, "$isSharing$delegate");
-                HudUtilsKt.checkParameterNotNull(this.isSendingToZello, "$isSendingToZello$delegate");
-                HudUtilsKt.checkParameterNotNull(this.showSharePreviewDialog, "$showSharePreviewDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.isSharing, "$isSharing$delegate");
+                Intrinsics.checkNotNullParameter(this.isSendingToZello, "$isSendingToZello$delegate");
+                Intrinsics.checkNotNullParameter(this.showSharePreviewDialog, "$showSharePreviewDialog$delegate");
                 // The dialog closes only when neither a share nor a Zello send is running;
                 // otherwise it stays open.
                 if (!((Boolean) this.isSharing.getValue()).booleanValue() && !((Boolean) this.isSendingToZello.getValue()).booleanValue()) {
@@ -39,9 +39,9 @@ public final class SharePreviewResetAction implements NoArgFunction {
                 }
                 break;
             default:
-                HudUtilsKt.checkParameterNotNull(this.isSharing, "$isSharing$delegate");
-                HudUtilsKt.checkParameterNotNull(this.isSendingToZello, "$isSendingToZello$delegate");
-                HudUtilsKt.checkParameterNotNull(this.showSharePreviewDialog, "$showSharePreviewDialog$delegate");
+                Intrinsics.checkNotNullParameter(this.isSharing, "$isSharing$delegate");
+                Intrinsics.checkNotNullParameter(this.isSendingToZello, "$isSendingToZello$delegate");
+                Intrinsics.checkNotNullParameter(this.showSharePreviewDialog, "$showSharePreviewDialog$delegate");
                 if (!((Boolean) this.isSharing.getValue()).booleanValue() && !((Boolean) this.isSendingToZello.getValue()).booleanValue()) {
                     this.showSharePreviewDialog.setValue(Boolean.FALSE);
                     break;

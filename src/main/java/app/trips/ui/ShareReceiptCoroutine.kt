@@ -10,7 +10,7 @@ import com.quanetro.app.domain.location.GeoPoint
 import com.quanetro.app.domain.receipt.TripSummaryGenerator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import n.Q0_2
+import androidx.compose.foundation.ScrollState
 
 private suspend fun ShareReceiptCoroutine(
     trip: LocalTrip,
@@ -22,7 +22,7 @@ private suspend fun ShareReceiptCoroutine(
     charges: List<LocalTripCharge>,
     context: Context,
     activity: Activity,
-    scrollState: Q0_2,
+    scrollState: ScrollState,
     cardBounds: MutableState<Any?>,
     zawgyi: Boolean,
     isSharing: MutableState<Boolean>,

@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.geo.ZawgyiConverter;
-import app.hud.HudUtilsKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * One-shot coroutine body that shows a short toast for a sync failure. It has no suspension point
  * and completes in a single step.
  */
-public final class SyncFailureToast extends ContinuationImpl implements ComposeFunction2 {
+public final class SyncFailureToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Exception exception;
     public final boolean zawgyi;
@@ -39,7 +39,7 @@ public final class SyncFailureToast extends ContinuationImpl implements ComposeF
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown here, before any toast is built.
-        HudUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // The message is the converted text, then ": ", then the exception message. If that
         // message is null, the text "null" appears.
         String msg = ZawgyiConverter.convert(

@@ -7,10 +7,10 @@ import com.quanetro.app.data.local.entity.LocalTrip;
 
 import composition.ComposeLambdaFactory;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ComposeFunction2;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import graphics.Colors;
 
@@ -33,17 +33,17 @@ import tokens.AppBarTokens;
  * Composable body for the trip detail top app bar: a title lambda, a navigation icon wired to
  * onBack, and share actions built from the trip and the three shared states.
  */
-public final class TripDetailContent implements ComposeFunction2 {
+public final class TripDetailContent implements Function2 {
     public final boolean zawgyi;
-    public final NoArgFunction onBack;
+    public final Function0 onBack;
     public final LocalTrip trip;
-    public final NoArgFunction onSharePreview;
-    public final NoArgFunction onPrintPreview;
+    public final Function0 onSharePreview;
+    public final Function0 onPrintPreview;
     public final MutableState isPreparingSharePreview;
     public final MutableState isSharing;
     public final MutableState isPreparingPreview;
 
-    public TripDetailContent(boolean zawgyi, NoArgFunction onBack, LocalTrip trip, SharePreviewAction onSharePreview,
+    public TripDetailContent(boolean zawgyi, Function0 onBack, LocalTrip trip, SharePreviewAction onSharePreview,
             PreparePreviewAction onPrintPreview, MutableState isPreparingSharePreview, MutableState isSharing,
             MutableState isPreparingPreview) {
         this.zawgyi = zawgyi;
@@ -63,7 +63,7 @@ public final class TripDetailContent implements ComposeFunction2 {
         // currently skipping. Otherwise everything is rebuilt.
         if ((((Number) changed).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
             ComposableLambda title = ComposeLambdaFactory.create(composer, -689781534, LicenseContentPartsKt.HintContent(26, this.zawgyi));
-            NoArgFunction onBack = this.onBack;
+            Function0 onBack = this.onBack;
             ComposableLambda navigationIcon = ComposeLambdaFactory.create(composer, 1639199008, new DeviceScreenContent(3, onBack));
             MutableState isPreparingSharePreview = this.isPreparingSharePreview;
             MutableState isSharing = this.isSharing;

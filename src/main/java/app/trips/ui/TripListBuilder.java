@@ -14,26 +14,26 @@ import list.LazyInterval;
 
 import composable.ComposeLambda;
 
-import functions.ArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Adds the trip rows to a lazy column as one interval. Each row is drawn by TripListItemContent
  * with the shared selection and delete state.
  */
-public final class TripListBuilder implements ArgFunction {
+public final class TripListBuilder implements Function1 {
     public final List trips;
     public final SimpleDateFormat dateFormat;
     public final boolean selectionEnabled;
-    public final ArgFunction itemFilter;
+    public final Function1 itemFilter;
     public final MutableState selectedTripIds;
     public final MutableState isSelectionMode;
     public final MutableState tripToDeleteSingle;
 
-    public TripListBuilder(List trips, SimpleDateFormat dateFormat, boolean selectionEnabled, ArgFunction itemFilter, MutableState selectedTripIds, MutableState isSelectionMode, MutableState tripToDeleteSingle) {
+    public TripListBuilder(List trips, SimpleDateFormat dateFormat, boolean selectionEnabled, Function1 itemFilter, MutableState selectedTripIds, MutableState isSelectionMode, MutableState tripToDeleteSingle) {
         this.trips = trips;
         this.dateFormat = dateFormat;
         this.selectionEnabled = selectionEnabled;
@@ -49,14 +49,14 @@ public final class TripListBuilder implements ArgFunction {
         SimpleDateFormat dateFormat = this.dateFormat;
         // Each captured value and the receiver are checked up front, so a null fails here with the
         // parameter's name instead of inside a row.
-        HudUtilsKt.checkParameterNotNull(dateFormat, "$dateFormat");
+        Intrinsics.checkNotNullParameter(dateFormat, "$dateFormat");
         MutableState selectedIds = this.selectedTripIds;
-        HudUtilsKt.checkParameterNotNull(selectedIds, "$selectedTripIds$delegate");
+        Intrinsics.checkNotNullParameter(selectedIds, "$selectedTripIds$delegate");
         MutableState selectionMode = this.isSelectionMode;
-        HudUtilsKt.checkParameterNotNull(selectionMode, "$isSelectionMode$delegate");
+        Intrinsics.checkNotNullParameter(selectionMode, "$isSelectionMode$delegate");
         MutableState deleteTarget = this.tripToDeleteSingle;
-        HudUtilsKt.checkParameterNotNull(deleteTarget, "$tripToDeleteSingle$delegate");
-        HudUtilsKt.checkParameterNotNull(lazyScope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(deleteTarget, "$tripToDeleteSingle$delegate");
+        Intrinsics.checkNotNullParameter(lazyScope, "$this$LazyColumn");
 
         List items = trips;
         MiscLambda keyLambda = new MiscLambda(18);

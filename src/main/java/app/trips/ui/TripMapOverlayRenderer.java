@@ -2,14 +2,14 @@ package app.trips.ui;
 
 import app.trip.query.MarkerIcons;
 
-import checks.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils;
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
 
@@ -38,7 +38,7 @@ import org.osmdroid.views.overlay.infowindow.InfoWindow;
  * Called with the MapView. It draws the route polyline and the start and end markers, but only
  * until a successful setup sets isMapSetupDone.
  */
-public final class TripMapOverlayRenderer implements ArgFunction {
+public final class TripMapOverlayRenderer implements Function1 {
     public final LocalTrip trip;
     public final List trackPoints;
     public final MutableState currentMapView;
@@ -60,9 +60,9 @@ public final class TripMapOverlayRenderer implements ArgFunction {
         Double endLongitude;
         List trackPoints = this.trackPoints;
         MapView mapView = (MapView) obj;
-        Guards.checkParameterNotNull(this.currentMapView, "$currentMapView$delegate");
-        Guards.checkParameterNotNull(this.isMapSetupDone, "$isMapSetupDone$delegate");
-        Guards.checkParameterNotNull(mapView, "mapView");
+        Intrinsics.checkNotNullParameter(this.currentMapView, "$currentMapView$delegate");
+        Intrinsics.checkNotNullParameter(this.isMapSetupDone, "$isMapSetupDone$delegate");
+        Intrinsics.checkNotNullParameter(mapView, "mapView");
         // The map view is stored on every call, even after setup is done.
         this.currentMapView.setValue(mapView);
         // A failing onResume is ignored so that overlay setup still runs.
@@ -150,7 +150,7 @@ public final class TripMapOverlayRenderer implements ArgFunction {
                         Marker marker = new Marker(mapView);
                         marker.setPosition(startMarkerPoint);
                         Context context = mapView.getContext();
-                        Guards.checkValueNotNull(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         marker.setIcon(MarkerIcons.getStartIcon(context));
                         marker.setTitle("\u1001\u101b\u102e\u1038\u1005\u1009\u103a\u1021\u1005\u1014\u1031\u101b\u102c");
                         // The start icon's bottom centre sits on the point. The end icon below is
@@ -165,7 +165,7 @@ public final class TripMapOverlayRenderer implements ArgFunction {
                         Marker marker2 = new Marker(mapView);
                         marker2.setPosition(endMarkerPoint);
                         Context context2 = mapView.getContext();
-                        Guards.checkValueNotNull(context2, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                         marker2.setIcon(MarkerIcons.getEndIcon(context2));
                         marker2.setTitle("\u1001\u101b\u102e\u1038\u1005\u1009\u103a\u1021\u1006\u102f\u1036\u1038\u1014\u1031\u101b\u102c");
                         marker2.setAnchor(0.5f, 0.5f);
@@ -173,12 +173,12 @@ public final class TripMapOverlayRenderer implements ArgFunction {
                         marker2.setInfoWindow((InfoWindow) null);
                         mapView.getOverlays().add(marker2);
                     }
-                    List latitudes = new ArrayList(IterableUtils.sizeOrDefault(points));
+                    List latitudes = new ArrayList(CollectionsKt.collectionSizeOrDefault(points, 10));
                     Iterator it2 = points.iterator();
                     while (it2.hasNext()) {
                         latitudes.add(Double.valueOf(((GeoPoint) it2.next()).getLatitude()));
                     }
-                    List longitudes = new ArrayList(IterableUtils.sizeOrDefault(points));
+                    List longitudes = new ArrayList(CollectionsKt.collectionSizeOrDefault(points, 10));
                     Iterator it3 = points.iterator();
                     while (it3.hasNext()) {
                         longitudes.add(Double.valueOf(((GeoPoint) it3.next()).getLongitude()));

@@ -1,7 +1,7 @@
 package app.trips.ui;
 
-import functions.ContentFunction;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -9,34 +9,35 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.compose.foundation.layout.RowScope;
 import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.trip.ui.ButtonsKt;
 
 import com.quanetro.app.data.local.entity.LocalTrip;
 
 import material.ProgressIndicator;
 
-import ui.EmptyModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import theme.ThemeColors;
-import base.Unit;
+import kotlin.Unit;
 import config.AppFlags;
 
 /**
  * Share and print actions for a trip's top bar; each slot shows either a button or a progress
  * indicator.
  */
-public final class TripShareActions implements ContentFunction {
+public final class TripShareActions implements Function3 {
     public final MutableState isPrinting;
     public final MutableState isPreparingSharePreview;
     public final MutableState isSharing;
-    public final NoArgFunction onPrint;
-    public final NoArgFunction onShare;
+    public final Function0 onPrint;
+    public final Function0 onShare;
     public final LocalTrip trip;
 
-    public TripShareActions(LocalTrip trip, NoArgFunction onShare, NoArgFunction onPrint, MutableState isPreparingSharePreview, MutableState isSharing, MutableState isPrinting) {
+    public TripShareActions(LocalTrip trip, Function0 onShare, Function0 onPrint, MutableState isPreparingSharePreview, MutableState isSharing, MutableState isPrinting) {
         this.trip = trip;
         this.onShare = onShare;
         this.onPrint = onPrint;
@@ -45,12 +46,12 @@ public final class TripShareActions implements ContentFunction {
         this.isPrinting = isPrinting;
     }
 
-    @Override // functions.ContentFunction
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         RowScope buttonScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        HudUtilsKt.checkParameterNotNull(buttonScope, "$this$TopAppBar");
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$TopAppBar");
         // Skip check for this three-argument body: (flags & 81) must equal 16. Flags 16 may skip;
         // flags 17 redraw.
         if (((changed & 81) ^ 16) == 0) {
@@ -61,7 +62,7 @@ public final class TripShareActions implements ContentFunction {
             }
         }
         boolean preparingPreview = ((Boolean) this.isPreparingSharePreview.getValue()).booleanValue();
-        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        Modifier emptyModifier = Modifier.Companion;
         LocalTrip trip = this.trip;
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         // The share button shows only while no share preview is being prepared and no share is

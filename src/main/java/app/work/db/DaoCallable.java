@@ -96,7 +96,7 @@ public final class DaoCallable implements Callable {
     /**
      * Kinds 1 to 5 each write one entity through a GroupDaoImpl adapter: 1 LocalGroupConfig, 2
      * LocalDeviceLicense, 3 LocalMapMetadata, 4 LocalUser, 5 LocalGroup. All return the same
-     * t2.k_2.a value.
+     * Unit.INSTANCE value.
      */
     public final kotlin.Unit upsert() {
         switch (this.kind) {
@@ -111,7 +111,7 @@ public final class DaoCallable implements Callable {
                 } finally {
                     roomDatabase.f();
                 }
-                return t2.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 M_2 roomDatabase = ((GroupDaoImpl) this.target).database;
@@ -122,7 +122,7 @@ public final class DaoCallable implements Callable {
                 } finally {
                     roomDatabase.f();
                 }
-                return t2.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 M_2 roomDatabase = ((GroupDaoImpl) this.target).database;
@@ -133,7 +133,7 @@ public final class DaoCallable implements Callable {
                 } finally {
                     roomDatabase.f();
                 }
-                return t2.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 M_2 roomDatabase = ((GroupDaoImpl) this.target).database;
@@ -144,7 +144,7 @@ public final class DaoCallable implements Callable {
                 } finally {
                     roomDatabase.f();
                 }
-                return t2.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 M_2 roomDatabase = ((GroupDaoImpl) this.target).database;
@@ -155,7 +155,7 @@ public final class DaoCallable implements Callable {
                 } finally {
                     roomDatabase.f();
                 }
-                return t2.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

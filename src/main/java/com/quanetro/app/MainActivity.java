@@ -19,7 +19,7 @@ import app.theme.ThemeColors;
 import app.theme.ThemeMode;
 import app.trip.MainActivityContent;
 
-import b.r_2;
+import androidx.activity.ComponentActivity;
 
 import c.j_2;
 
@@ -27,7 +27,7 @@ import com.quanetro.app.data.local.AppDatabase;
 
 import t1.E_2;
 
-public final class MainActivity extends r_2 {
+public final class MainActivity extends ComponentActivity {
     public AppDatabase database;
 
     @Override
