@@ -1,4 +1,4 @@
-// Stand-ins for the R8 member names the first commit's Kotlin calls on the real Composer
+// Stand-ins for the R8 member names the app's Kotlin calls on the real Composer
 // (ComposerImpl), as extensions that hand each on to its real member (CONVENTIONS 3.3, without
 // editing the calls): a0 startReplaceableGroup, u end (true endNode, false endReplaceableGroup),
 // H skipping, V skipToGroupEnd, Q rememberedValue, m0 updateRememberedValue, h/i changed, P

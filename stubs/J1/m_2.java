@@ -3,7 +3,7 @@ package J1;
 import com.google.zxing.Result;
 
 /**
- * Stand-in for com.google.zxing.Result (R8 name J1.m_2) as the first commit reads it: a is the
+ * Stand-in for com.google.zxing.Result (R8 name J1.m_2) as the app reads it: a is the
  * decoded text (getText()).
  */
 public final class m_2 {

@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 /**
- * Stand-in for androidx.core.app.NotificationManagerCompat (R8 name M0.n_2) as the first commit
+ * Stand-in for androidx.core.app.NotificationManagerCompat (R8 name M0.n_2) as the app
  * uses it: built from a context (NotificationManagerCompat.from), with a the platform
  * NotificationManager it holds (mNotificationManager).
  */

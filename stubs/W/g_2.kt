@@ -1,4 +1,4 @@
-// Stand-in for compose-ui's FocusOwnerImpl.moveFocus (R8 name W.g_2, member c) as the first commit
+// Stand-in for compose-ui's FocusOwnerImpl.moveFocus (R8 name W.g_2, member c) as the app
 // calls it with the direction's number: 1 is FocusDirection.Next, the only one it passes.
 @file:JvmName("g_2")
 

@@ -1,5 +1,5 @@
 // Stand-in for foundation's BorderStroke(width, color) under the name border.BorderStrokeKt, in
-// the form the first commit's Java calls it: the width in dp and the colour packed.
+// the form the app's Java calls it: the width in dp and the colour packed.
 @file:JvmName("BorderStrokeKt")
 
 package border

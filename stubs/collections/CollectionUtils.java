@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Stand-in for kotlin.collections.CollectionsKt under the name collections.CollectionUtils, which
- * the first commit calls for it: last is CollectionsKt.last (throws on an empty list); toList,
+ * the app calls for it: last is CollectionsKt.last (throws on an empty list); toList,
  * firstOrNull, lastOrNull, minOrNull and maxOrNull are the CollectionsKt members of those names.
  */
 public final class CollectionUtils {

@@ -1,5 +1,5 @@
 // Stand-in for material3's Scaffold under the name compose.ComposeRunner.run, which the app's frame
-// (TripScreenContent2) calls with its bottom bar, its background colour as a packed long and its
+// (TripScaffold) calls with its bottom bar, its background colour as a packed long and its
 // content; the slots it leaves out keep Scaffold's defaults.
 @file:JvmName("ComposeRunner")
 

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.PrintKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
- * Stand-in for the R8-merged static holder the first commit calls config.AppFlags, member by
+ * Stand-in for the R8-merged static holder the app calls config.AppFlags, member by
  * member: getPrintIcon is the material icon Icons.Filled.Print.
  */
 public final class AppFlags {

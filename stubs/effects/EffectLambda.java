@@ -10,7 +10,7 @@ import app.core.geometry.ViewInsetsHolder;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stand-in for the R8-merged effect lambda class the first commit names effects.EffectLambda. The
+ * Stand-in for the R8-merged effect lambda class the app names effects.EffectLambda. The
  * only kind it is built with, 6, is the window insets holder's effect: while the effect is in the
  * composition the holder (first) counts the view (second) among its users.
  */

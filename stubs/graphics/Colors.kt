@@ -1,5 +1,5 @@
 // Stand-in for Compose's Color.Unspecified and Color equality on packed colours under the name
-// graphics.Colors, as the first commit's Java reads them.
+// graphics.Colors, as the app's Java reads them.
 @file:JvmName("Colors")
 
 package graphics

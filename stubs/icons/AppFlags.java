@@ -3,7 +3,7 @@ package icons;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
- * Stand-in for the R8-merged icon holder the first commit calls icons.AppFlags: actionIcon is the
+ * Stand-in for the R8-merged icon holder the app calls icons.AppFlags: actionIcon is the
  * print button's icon, Icons.Filled.Print (config.AppFlags.getPrintIcon).
  */
 public final class AppFlags {

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under the name internal.ContinuationImpl,
- * the base the first commit's coroutine bodies extend with (arity, completion).
+ * the base the app's coroutine bodies extend with (arity, completion).
  */
 public abstract class ContinuationImpl extends SuspendLambda {
     protected ContinuationImpl(int arity, Continuation<Object> completion) {

@@ -1,5 +1,5 @@
 // Stand-in for compose's LazyListIntervalContent under the name list.LazyContent: the lazy list's
-// scope as the first commit's builders fill it, through its intervals, on the LazyListScope that
+// scope as the app's builders fill it, through its intervals, on the LazyListScope that
 // LazyColumn hands in.
 package list
 

@@ -1,5 +1,5 @@
 // Stand-in for material3's TopAppBarColors under the name material.AppBarColors, with its five
-// colours packed as the first commit's Java builds and reads them.
+// colours packed as the app's Java builds and reads them.
 package material
 
 import androidx.compose.material3.ExperimentalMaterial3Api

@@ -1,5 +1,5 @@
 // Stand-in for material3's TopAppBar under the name material.AppBars.topAppBar, in the compiled
-// form the first commit's Java calls it (title, modifier, navigation icon, actions, window insets,
+// form the app's Java calls it (title, modifier, navigation icon, actions, window insets,
 // colours; no scroll behaviour). The three slots come as composable lambdas (ComposableLambda);
 // null modifier and insets take TopAppBar's defaults.
 @file:JvmName("AppBars")

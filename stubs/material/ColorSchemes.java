@@ -11,7 +11,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
  * Stand-in for material3's colour scheme lookups under the name material.ColorSchemes:
  * LOCAL_PALETTE reads LocalColorScheme (as a Palette over it), fromToken is ColorScheme.fromToken,
  * atElevation is surfaceColorAtElevation. The int token is the app bar's container role, which the
- * first commit carries as its number (35) in the token table of the library it was built with.
+ * app carries as its number (35) in the token table of the library it was built with.
  */
 public final class ColorSchemes {
     public static final ProvidableCompositionLocal<Palette> LOCAL_PALETTE = CompositionLocalKt.compositionLocalWithComputedDefaultOf(

@@ -1,4 +1,4 @@
-// Stand-in for material3's ColorScheme under the name material.Palette, as the first commit's Java
+// Stand-in for material3's ColorScheme under the name material.Palette, as the app's Java
 // reads it: the surface colour packed, and the slot where TopAppBarDefaults keeps its default
 // colours (a new Palette is made at each read of ColorSchemes.LOCAL_PALETTE, so that slot starts
 // empty each time and the defaults are worked out again).

@@ -1,5 +1,5 @@
 // Stand-in for material3's CircularProgressIndicator under the name material.ProgressIndicator.show,
-// in the form the first commit's Java calls it: modifier, colour (packed), stroke width in dp.
+// in the form the app's Java calls it: modifier, colour (packed), stroke width in dp.
 @file:JvmName("ProgressIndicator")
 
 package material

@@ -1,4 +1,4 @@
-// Stand-in for the shape type the first commit's Java names shape.ShapeBuilder: a compose Shape
+// Stand-in for the shape type the app's Java names shape.ShapeBuilder: a compose Shape
 // that draws as the shape it is built from (ShapeFactory gives a RoundedCornerShape).
 package shape
 

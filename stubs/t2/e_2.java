@@ -1,7 +1,7 @@
 package t2;
 
 /**
- * Stand-in for kotlin.Pair (R8 name t2.e_2) as the first commit builds and reads it: new e_2(first,
+ * Stand-in for kotlin.Pair (R8 name t2.e_2) as the app builds and reads it: new e_2(first,
  * second), read back through e (first) and g (second).
  */
 public final class e_2 {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
- * Stand-in for the R8-merged static holder the first commit calls util.DbUtilCursor, member by
+ * Stand-in for the R8-merged static holder the app calls util.DbUtilCursor, member by
  * member: getCloseIcon is the material icon Icons.Filled.Close; composableLambda is the compose
  * runtime's ComposableLambdaKt.composableLambda (tracked); sp is the unit's Int.sp, packed.
  */

@@ -1,5 +1,5 @@
 // Stand-in for compose's ImageVector.Builder under the name vector.ImageVectorBuilder, as the
-// first commit's Java builds hand-drawn icons with it: the constructor takes R8's defaults mask
+// app's Java builds hand-drawn icons with it: the constructor takes R8's defaults mask
 // last (its callers pass 96: the tint colour and blend mode stay at their defaults), addPath adds
 // one filled path, build builds the ImageVector.
 package vector

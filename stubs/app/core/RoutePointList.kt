@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.runtime.snapshots.SnapshotStateList<GeoPoint>, the route points
-// list (mutableStateListOf) that the first commit names app.core.RoutePointList.
+// list (mutableStateListOf) that the app names app.core.RoutePointList.
 package app.core
 
 import androidx.compose.runtime.snapshots.SnapshotStateList

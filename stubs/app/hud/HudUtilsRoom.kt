@@ -1,5 +1,5 @@
 // Stand-in for Room's androidx.room.util.CursorUtil under the facade name app.hud.HudUtilsKt,
-// which the first commit calls for it; other parts of the same facade live in other files.
+// which the app calls for it; other parts of the same facade live in other files.
 @file:JvmName("HudUtilsKt")
 @file:JvmMultifileClass
 

@@ -1,4 +1,4 @@
-// Stand-in for the material icon getter the first commit reaches as HudUtilsKt.getShareIcon
+// Stand-in for the material icon getter the app reaches as HudUtilsKt.getShareIcon
 // (Icons.Filled.Share), one part of the multifile facade app.hud.HudUtilsKt.
 @file:JvmName("HudUtilsKt")
 @file:JvmMultifileClass

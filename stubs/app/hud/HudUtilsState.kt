@@ -1,5 +1,5 @@
 // Stand-in for reading a Compose State's value (State.value) under the facade name
-// app.hud.HudUtilsKt, which the first commit calls for it (R8 outlined the typed reads); other
+// app.hud.HudUtilsKt, which the app calls for it (R8 outlined the typed reads); other
 // parts of the same facade live in other files.
 @file:JvmName("HudUtilsKt")
 @file:JvmMultifileClass

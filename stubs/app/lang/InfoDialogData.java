@@ -1,7 +1,7 @@
 package app.lang;
 
 /**
- * Stand-in for kotlin.Pair under the name app.lang.InfoDialogData, where the first commit builds a
+ * Stand-in for kotlin.Pair under the name app.lang.InfoDialogData, where the app builds a
  * pair with (first, second) and reads it back through the fields first and second (the fields
  * Pair keeps private behind getFirst() and getSecond()).
  */

@@ -1,5 +1,5 @@
 // Stand-in for the compose runtime's ComposableLambdaKt.composableLambda under the facade name
-// app.screen.DbUtilCursor, which the first commit calls for it (rememberLambda); the app's theme
+// app.screen.DbUtilCursor, which the app calls for it (rememberLambda); the app's theme
 // composable lives in another part of the same facade.
 @file:JvmName("DbUtilCursor")
 @file:JvmMultifileClass

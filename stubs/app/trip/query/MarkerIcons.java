@@ -18,7 +18,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Stand-in for the name app.trip.query.MarkerIcons, which the first commit gives to an R8-merged
+ * Stand-in for the name app.trip.query.MarkerIcons, which the app gives to an R8-merged
  * static holder (icons, state helpers, alert calls, each added with the work that calls it).
  * AppDatabase_Impl also lists the class among its DAO types, with no type converter required.
  * The alert members hand on to the movement alerts in MovementAlerts.kt: the settings test alert
@@ -68,7 +68,7 @@ public final class MarkerIcons {
     }
 
     /**
-     * collectAsState(flow, initial, context) as the first commit calls it, with one of the two
+     * collectAsState(flow, initial, context) as the app calls it, with one of the two
      * trailing ints R8 kept; a null context is the default, EmptyCoroutineContext.
      */
     public static <T> State<T> collectAsState(Flow<? extends T> flow, T initial, CoroutineContext context, Composer composer, int changed) {

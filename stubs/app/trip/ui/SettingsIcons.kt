@@ -1,4 +1,4 @@
-// Stand-in for the material icon getter the first commit reaches as ButtonsKt.getInfoIcon
+// Stand-in for the material icon getter the app reaches as ButtonsKt.getInfoIcon
 // (Icons.Filled.Info), one part of the multifile facade app.trip.ui.ButtonsKt.
 @file:JvmName("ButtonsKt")
 @file:JvmMultifileClass

@@ -1,4 +1,4 @@
-// The first commit reaches androidx.tracing's Trace.isEnabled through this facade.
+// The app reaches androidx.tracing's Trace.isEnabled through this facade.
 @file:JvmName("ButtonsKt")
 @file:JvmMultifileClass
 

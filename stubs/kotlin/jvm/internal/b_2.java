@@ -2,7 +2,7 @@ package kotlin.jvm.internal;
 
 /**
  * Stand-in for kotlin.jvm.internal.CallableReference (R8 name kotlin.jvm.internal.b_2), the base of
- * the first commit's property-reference copies: it keeps what the reference was made with and
+ * the app's property-reference copies: it keeps what the reference was made with and
  * computes its reflected form once, on first request.
  */
 public abstract class b_2 {

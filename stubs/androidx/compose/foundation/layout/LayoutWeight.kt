@@ -1,5 +1,5 @@
 // Stand-in for foundation-layout's LayoutWeightElement(weight, fill), which the library keeps
-// internal: the first commit's hand-inlined rows build it where no RowScope is at hand. It is the
+// internal: the app's hand-inlined rows build it where no RowScope is at hand. It is the
 // modifier RowScope.weight(weight, fill) makes, got from the library's own RowScope object.
 @file:JvmName("LayoutWeight")
 

@@ -227,7 +227,7 @@ fun TripPanel(
 }
 
 /**
- * One of the meter's confirm dialogs, shown while [flag] is set; its parts are the first commit's
+ * One of the meter's confirm dialogs, shown while [flag] is set; its parts are the app's
  * dialog pieces, and dismissing it runs ResetDialogState with [dismissKind].
  */
 @Composable
