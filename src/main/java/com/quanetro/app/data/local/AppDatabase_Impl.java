@@ -18,8 +18,8 @@ import app.trip.query.TripEventDao;
 import app.trip.query.TripEventDaoImpl;
 import app.trip.query.TripPointDao;
 
-import j1.B_2;
-import j1.O_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 import androidx.room.DatabaseConfiguration;
 
 import java.util.ArrayList;
@@ -51,16 +51,16 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final B_2 d() {
+    public final InvalidationTracker d() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // Eleven table names are passed, and both maps passed with them are empty.
-        return new B_2(this, hashMap, hashMap2, "users", "groups", "group_configs", "device_licenses", "trips", "trip_points", "trip_charges", "trip_events", "map_metadata", "sync_queue", "generated_reports");
+        return new InvalidationTracker(this, hashMap, hashMap2, "users", "groups", "group_configs", "device_licenses", "trips", "trip_points", "trip_charges", "trip_events", "map_metadata", "sync_queue", "generated_reports");
     }
 
     @Override
     public final SupportSQLiteOpenHelper e(DatabaseConfiguration databaseConfiguration) {
-        O_2 openHelperDelegate = new O_2(databaseConfiguration, new SchemaCallback(this, 2, 1), "2911e407006c59e5cfe41be70fa471bd", "c704506879872447848e37466df503dc");
+        RoomOpenHelper openHelperDelegate = new RoomOpenHelper(databaseConfiguration, new SchemaCallback(this, 2, 1), "2911e407006c59e5cfe41be70fa471bd", "c704506879872447848e37466df503dc");
         Context context = databaseConfiguration.context;
         R0.a.v(context, "context");
         SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, openHelperDelegate, false, false);
