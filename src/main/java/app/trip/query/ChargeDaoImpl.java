@@ -8,9 +8,9 @@ import app.work.db.DaoCallable;
 import app.work.db.ChargeInsertAdapter;
 import converter.Converters;
 import j1.M_2;
-import j1.P_2;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
@@ -44,13 +44,13 @@ public final class ChargeDaoImpl implements ChargeDao {
   @Override
   public Object insertCharge(final LocalTripCharge charge,
       final Continuation completion) {
-    return j1.p_2.d(__db, new DaoCallable(6, this, charge), completion);
+    return CoroutinesRoom.execute(__db, true, new DaoCallable(6, this, charge), completion);
   }
 
   @Override
   public Object deleteCharge(final long chargeId, final Continuation completion) {
     // Kind 0 uses __deleteCharge with chargeId bound, and it needs this DAO to be a ChargeDaoImpl.
-    return j1.p_2.d(__db, new ChargeDeleteCallable(this, chargeId, 0), completion);
+    return CoroutinesRoom.execute(__db, true, new ChargeDeleteCallable(this, chargeId, 0), completion);
   }
 
   @Override
@@ -58,27 +58,27 @@ public final class ChargeDaoImpl implements ChargeDao {
       final Continuation completion) {
     // This goes through DaoCallable, not ChargeDeleteCallable, because every non-zero kind of that
     // class casts its DAO to HudDao.
-    return j1.p_2.d(__db, new DaoCallable(7, this, tripId), completion);
+    return CoroutinesRoom.execute(__db, true, new DaoCallable(7, this, tripId), completion);
   }
 
   @Override
   public Flow observeChargesForTrip(final String tripId) {
     final String _sql = "SELECT * FROM trip_charges WHERE tripId = ?";
-    final RoomSQLiteQuery _stmt = P_2.m(1, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _stmt.bindString(_argIndex, tripId);
     // Kind 1 keeps the statement open across repeated reads. getChargesForTrip uses kind 0, which
     // releases it after one read.
-    return j1.p_2.a(__db, false, new String[] {"trip_charges"}, new ChargeQueryCallable(this, _stmt, 1));
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"trip_charges"}, new ChargeQueryCallable(this, _stmt, 1));
   }
 
   @Override
   public Object getChargesForTrip(final String tripId,
       final Continuation completion) {
     final String _sql = "SELECT * FROM trip_charges WHERE tripId = ?";
-    final RoomSQLiteQuery _stmt = P_2.m(1, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _stmt.bindString(_argIndex, tripId);
-    return j1.p_2.c(__db, new CancellationSignal(), new ChargeQueryCallable(this, _stmt, 0), completion);
+    return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new ChargeQueryCallable(this, _stmt, 0), completion);
   }
 }

@@ -14,6 +14,7 @@ import j1.M_2;
 import j1.P_2;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
@@ -87,18 +88,18 @@ public final class GroupDaoImpl implements GroupDao {
    */
   @Override
   public Object insertUser(final LocalUser user, final Continuation completion) {
-    return j1.p_2.d(__db, new DaoCallable(4, this, user), completion);
+    return CoroutinesRoom.execute(__db, true, new DaoCallable(4, this, user), completion);
   }
 
   @Override
   public Object insertGroup(final LocalGroup group, final Continuation completion) {
-    return j1.p_2.d(__db, new DaoCallable(5, this, group), completion);
+    return CoroutinesRoom.execute(__db, true, new DaoCallable(5, this, group), completion);
   }
 
   @Override
   public Object insertConfig(final LocalGroupConfig config,
       final Continuation completion) {
-    return j1.p_2.d(__db, new DaoCallable(1, this, config), completion);
+    return CoroutinesRoom.execute(__db, true, new DaoCallable(1, this, config), completion);
   }
 
   @Override
@@ -110,7 +111,7 @@ public final class GroupDaoImpl implements GroupDao {
   @Override
   public Object insertMapMetadata(final LocalMapMetadata metadata,
       final Continuation completion) {
-    return j1.p_2.d(__db, new DaoCallable(3, this, metadata), completion);
+    return CoroutinesRoom.execute(__db, true, new DaoCallable(3, this, metadata), completion);
   }
 
   @Override
@@ -131,8 +132,8 @@ public final class GroupDaoImpl implements GroupDao {
     // Observed and one-shot reads of the same data use paired codes: 1 and 0 for users, 4 and 3
     // for configs, 7 and 6 for licenses. The table array must name every table the SQL reads, so
     // update it whenever the query changes.
-    final RoomSQLiteQuery _stmt = P_2.m(0, "SELECT * FROM users LIMIT 1");
-    return j1.p_2.a(__db, false, new String[] {"users"}, new EntityQueryCallable(this, _stmt, 1));
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM users LIMIT 1", 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"users"}, new EntityQueryCallable(this, _stmt, 1));
   }
 
   @Override
@@ -140,33 +141,33 @@ public final class GroupDaoImpl implements GroupDao {
     // There is no ORDER BY, so if more than one user is stored, LIMIT 1 returns an unspecified
     // row.
     final String _sql = "SELECT * FROM users LIMIT 1";
-    final RoomSQLiteQuery _stmt = P_2.m(0, _sql);
-    return j1.p_2.c(__db, new CancellationSignal(), new EntityQueryCallable(this, _stmt, 0), completion);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new EntityQueryCallable(this, _stmt, 0), completion);
   }
 
   @Override
   public Flow observeActiveConfig() {
-    final RoomSQLiteQuery _stmt = P_2.m(0, "SELECT * FROM group_configs WHERE isLocallyActive = 1 LIMIT 1");
-    return j1.p_2.a(__db, false, new String[] {"group_configs"}, new EntityQueryCallable(this, _stmt, 4));
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM group_configs WHERE isLocallyActive = 1 LIMIT 1", 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"group_configs"}, new EntityQueryCallable(this, _stmt, 4));
   }
 
   @Override
   public Object getActiveConfig(final Continuation completion) {
     // If several configs have isLocallyActive = 1, which one is returned is unspecified.
     final String _sql = "SELECT * FROM group_configs WHERE isLocallyActive = 1 LIMIT 1";
-    final RoomSQLiteQuery _stmt = P_2.m(0, _sql);
-    return j1.p_2.c(__db, new CancellationSignal(), new EntityQueryCallable(this, _stmt, 3), completion);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new EntityQueryCallable(this, _stmt, 3), completion);
   }
 
   @Override
   public Object getGroupById(final String groupId,
       final Continuation completion) {
     final String _sql = "SELECT * FROM groups WHERE groupId = ?";
-    // The first argument to m equals the number of ? placeholders in the SQL, and binding starts
+    // The second argument to acquire equals the number of ? placeholders in the SQL, and binding starts
     // at index 1.
-    final RoomSQLiteQuery _stmt = P_2.m(1, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
     _stmt.bindString(1, groupId);
-    return j1.p_2.c(__db, new CancellationSignal(), new EntityQueryCallable(this, _stmt, 2), completion);
+    return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new EntityQueryCallable(this, _stmt, 2), completion);
   }
 
   @Override
@@ -197,8 +198,8 @@ public final class GroupDaoImpl implements GroupDao {
   public Object getMapMetadata(final String regionCode,
       final Continuation completion) {
     final String _sql = "SELECT * FROM map_metadata WHERE regionCode = ? LIMIT 1";
-    final RoomSQLiteQuery _stmt = P_2.m(1, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
     _stmt.bindString(1, regionCode);
-    return j1.p_2.c(__db, new CancellationSignal(), new EntityQueryCallable(this, _stmt, 8), completion);
+    return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new EntityQueryCallable(this, _stmt, 8), completion);
   }
 }

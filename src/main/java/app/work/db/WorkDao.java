@@ -10,11 +10,11 @@ import app.trip.query.TripPointDao;
 import app.trip.query.TripPointDeleteStatement;
 import app.trip.query.TripPointsLoader;
 import j1.M_2;
-import j1.P_2;
 import j1.U_2;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
 import androidx.work.Data;
 import androidx.work.impl.model.WorkProgress;
 
@@ -112,28 +112,28 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
         // Kind 13 reaches the default branch of DaoCallable.runDelete, which binds tripId to
         // deleteAdapter.
         DaoCallable callable = new DaoCallable(13, this, tripId);
-        return j1.p_2.d(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public Object deletePointsOlderThan(long timestamp, Continuation continuation) {
         ChargeDeleteCallable callable = new ChargeDeleteCallable(this, timestamp, 1);
-        return j1.p_2.d(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public Object getPointsForTrip(String tripId, Continuation continuation) {
         // Sorting by pointId after timestamp gives points that share a timestamp a fixed order.
-        RoomSQLiteQuery query = P_2.m(1, "SELECT * FROM trip_points WHERE tripId = ? ORDER BY timestamp ASC, pointId ASC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM trip_points WHERE tripId = ? ORDER BY timestamp ASC, pointId ASC", 1);
         query.bindString(1, tripId);
         CancellationSignal signal = new CancellationSignal();
         TripPointsLoader loader = new TripPointsLoader(this, query, 0);
-        return j1.p_2.c(this.database, signal, loader, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, loader, continuation);
     }
 
     @Override
     public Data getProgressForWorkSpecId(String workSpecId) {
-        RoomSQLiteQuery query = P_2.m(1, "SELECT progress FROM WorkProgress WHERE work_spec_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT progress FROM WorkProgress WHERE work_spec_id=?", 1);
         if (workSpecId == null) {
             query.bindNull(1);
         } else {
@@ -161,7 +161,7 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
 
     @Override
     public SystemIdInfo getSystemIdInfo(String workSpecId, int generation) {
-        RoomSQLiteQuery query = P_2.m(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?", 2);
         if (workSpecId == null) {
             query.bindNull(1);
         } else {
@@ -194,7 +194,7 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
 
     @Override
     public List getWorkSpecIds() {
-        RoomSQLiteQuery query = P_2.m(0, "SELECT DISTINCT work_spec_id FROM SystemIdInfo");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT work_spec_id FROM SystemIdInfo", 0);
         M_2 roomDatabase = this.database;
         roomDatabase.b();
         Cursor cursor = N0.e_2.I0(roomDatabase, query, false);
@@ -229,7 +229,7 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
     public Object insertPoint(LocalTripPoint point, Continuation continuation) {
         // Kind 11 inserts one point and returns the Long from insertAndGetId's default branch.
         DaoCallable callable = new DaoCallable(11, this, point);
-        return j1.p_2.d(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -237,7 +237,7 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
         // Kind 12 inserts the whole list inside one try block, through queryPoints' default
         // branch.
         DaoCallable callable = new DaoCallable(12, this, points);
-        return j1.p_2.d(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -255,12 +255,12 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
 
     @Override
     public Flow observePointsForTrip(String tripId) {
-        RoomSQLiteQuery query = P_2.m(1, "SELECT * FROM trip_points WHERE tripId = ? ORDER BY timestamp ASC, pointId ASC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM trip_points WHERE tripId = ? ORDER BY timestamp ASC, pointId ASC", 1);
         query.bindString(1, tripId);
         // Keep this table list in step with the FROM clause above.
         String[] tables = {"trip_points"};
         TripPointsLoader loader = new TripPointsLoader(this, query, 1);
-        return j1.p_2.a(this.database, false, tables, loader);
+        return CoroutinesRoom.createFlow(this.database, false, tables, loader);
     }
 
     @Override
