@@ -2,7 +2,7 @@ package app.trip.query;
 
 import android.database.Cursor;
 
-import app.hud.HudUtilsKt;
+import androidx.room.util.CursorUtil;
 
 import com.quanetro.app.core.model.ZoneType;
 import com.quanetro.app.data.local.entity.LocalTrip;
@@ -44,30 +44,30 @@ public final class TripQueryTask implements Callable {
         try {
             // Columns are found by name, so their order in the query does not matter. A column
             // missing from the result throws here, before any row is read.
-            int tripIdColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "tripId");
-            int userIdColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "userId");
-            int groupIdColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "groupId");
-            int zoneTypeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "zoneType");
-            int startLatitudeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "startLatitude");
-            int startLongitudeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "startLongitude");
-            int endLatitudeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "endLatitude");
-            int endLongitudeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "endLongitude");
-            int startTimeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "startTime");
-            int endTimeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "endTime");
-            int totalDistanceColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "totalDistanceMeters");
-            int durationColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "durationSeconds");
-            int pauseColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "pauseSeconds");
-            int waitingTimeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "waitingTimeSeconds");
-            int waitingFareColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "waitingFare");
-            int averageSpeedColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "averageSpeedKmh");
-            int baseFareColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "baseFare");
-            int distanceFareColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "distanceFare");
-            int additionalChargesColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "additionalChargesTotal");
-            int totalFareColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "totalFare");
-            int fareConfigColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "fareConfigSnapshot");
-            int statusColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "status");
-            int syncStatusColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "syncStatus");
-            int createdAtColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "createdAt");
+            int tripIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tripId");
+            int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int groupIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+            int zoneTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "zoneType");
+            int startLatitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "startLatitude");
+            int startLongitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "startLongitude");
+            int endLatitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "endLatitude");
+            int endLongitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "endLongitude");
+            int startTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+            int endTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+            int totalDistanceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "totalDistanceMeters");
+            int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "durationSeconds");
+            int pauseColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pauseSeconds");
+            int waitingTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "waitingTimeSeconds");
+            int waitingFareColumn = CursorUtil.getColumnIndexOrThrow(cursor, "waitingFare");
+            int averageSpeedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "averageSpeedKmh");
+            int baseFareColumn = CursorUtil.getColumnIndexOrThrow(cursor, "baseFare");
+            int distanceFareColumn = CursorUtil.getColumnIndexOrThrow(cursor, "distanceFare");
+            int additionalChargesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "additionalChargesTotal");
+            int totalFareColumn = CursorUtil.getColumnIndexOrThrow(cursor, "totalFare");
+            int fareConfigColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fareConfigSnapshot");
+            int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int syncStatusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "syncStatus");
+            int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             // The row count only sizes the list up front. An empty result returns an empty list,
             // never null.
             ArrayList trips = new ArrayList(cursor.getCount());
@@ -115,30 +115,30 @@ public final class TripQueryTask implements Callable {
         Object database = dao.database;
         Cursor cursor = DbUtilCursor.query((RoomDatabase) database, this.statement, false);
         try {
-            int tripIdColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "tripId");
-            int userIdColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "userId");
-            int groupIdColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "groupId");
-            int zoneTypeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "zoneType");
-            int startLatitudeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "startLatitude");
-            int startLongitudeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "startLongitude");
-            int endLatitudeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "endLatitude");
-            int endLongitudeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "endLongitude");
-            int startTimeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "startTime");
-            int endTimeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "endTime");
-            int totalDistanceColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "totalDistanceMeters");
-            int durationColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "durationSeconds");
-            int pauseColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "pauseSeconds");
-            int waitingTimeColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "waitingTimeSeconds");
-            int waitingFareColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "waitingFare");
-            int averageSpeedColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "averageSpeedKmh");
-            int baseFareColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "baseFare");
-            int distanceFareColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "distanceFare");
-            int additionalChargesColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "additionalChargesTotal");
-            int totalFareColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "totalFare");
-            int fareConfigColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "fareConfigSnapshot");
-            int statusColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "status");
-            int syncStatusColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "syncStatus");
-            int createdAtColumn = HudUtilsKt.getColumnIndexOrThrow(cursor, "createdAt");
+            int tripIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tripId");
+            int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int groupIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+            int zoneTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "zoneType");
+            int startLatitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "startLatitude");
+            int startLongitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "startLongitude");
+            int endLatitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "endLatitude");
+            int endLongitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "endLongitude");
+            int startTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+            int endTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+            int totalDistanceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "totalDistanceMeters");
+            int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "durationSeconds");
+            int pauseColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pauseSeconds");
+            int waitingTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "waitingTimeSeconds");
+            int waitingFareColumn = CursorUtil.getColumnIndexOrThrow(cursor, "waitingFare");
+            int averageSpeedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "averageSpeedKmh");
+            int baseFareColumn = CursorUtil.getColumnIndexOrThrow(cursor, "baseFare");
+            int distanceFareColumn = CursorUtil.getColumnIndexOrThrow(cursor, "distanceFare");
+            int additionalChargesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "additionalChargesTotal");
+            int totalFareColumn = CursorUtil.getColumnIndexOrThrow(cursor, "totalFare");
+            int fareConfigColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fareConfigSnapshot");
+            int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int syncStatusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "syncStatus");
+            int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             // Only the first row is mapped and any further rows are ignored. No row at all yields
             // null rather than an exception.
             if (cursor.moveToFirst()) {
