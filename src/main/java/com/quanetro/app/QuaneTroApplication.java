@@ -11,17 +11,16 @@ import app.notification.NotificationChannels;
 
 import com.quanetro.app.data.local.AppDatabase;
 
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.osmdroid.config.Configuration;
 import org.osmdroid.config.IConfigurationProvider;
 
-import app.trip.ui.C_2;
-import app.trip.ui.v_2;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.ExistingPeriodicWorkPolicy;
 
-import u1.H_2;
-import u1.y_2;
+import androidx.work.WorkManager;
+import com.quanetro.app.data.local.worker.DatabaseMaintenanceWorker;
 
 public final class QuaneTroApplication extends Application implements androidx.work.Configuration.Provider {
     @Override
@@ -52,9 +51,9 @@ public final class QuaneTroApplication extends Application implements androidx.w
             notificationManager.createNotificationChannel(defaultChannel);
             notificationManager.createNotificationChannel(alertChannel);
         }
-        C_2 maintenanceRequest = (C_2) new v_2(TimeUnit.DAYS).a();
-        H_2 workManager = H_2.N0(this);
-        new y_2(workManager, "periodic_db_maintenance_worker", 2, Collections.singletonList(maintenanceRequest)).Z();
+        PeriodicWorkRequest maintenanceRequest = new PeriodicWorkRequest.Builder(DatabaseMaintenanceWorker.class, 1, TimeUnit.DAYS).build();
+        WorkManager workManager = WorkManager.getInstance(this);
+        workManager.enqueueUniquePeriodicWork("periodic_db_maintenance_worker", ExistingPeriodicWorkPolicy.KEEP, maintenanceRequest);
     }
 
     /**
