@@ -9,6 +9,7 @@ import android.widget.Toast;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
+import androidx.core.app.NotificationManagerCompat;
 
 import R0.a;
 
@@ -74,7 +75,7 @@ public final class StatusTapLambda implements Function0 {
                 boolean locationEnabled = locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                         || locationManager != null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
                 boolean hasPermission = k2.h_2.y(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0;
-                boolean notificationsEnabled = M0.m_2.a(new M0.n_2(context).a);
+                boolean notificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
                 // Checks run in order: permission, then an enabled provider, and only with both
                 // does the map move. The notification dialog is raised but does not stop the
                 // recentring.
