@@ -1,14 +1,16 @@
 package J1;
 
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
 
 import java.util.Map;
 
 /**
  * Stand-in for com.google.zxing.MultiFormatReader (R8 name J1.h_2), member by member: c is
  * setHints, the field b stands for the reader list (null until hints are set), the method b is the
- * decode that follows (decodeWithState) and gives the result as a J1.m_2, reset is reset.
+ * decode that follows (decodeWithState), reset is reset.
  */
 public final class h_2 {
     private final MultiFormatReader reader = new MultiFormatReader();
@@ -19,8 +21,8 @@ public final class h_2 {
         b = reader;
     }
 
-    public m_2 b(x.G0_2 bitmap) throws NotFoundException {
-        return new m_2(reader.decodeWithState(bitmap.bitmap));
+    public Result b(BinaryBitmap bitmap) throws NotFoundException {
+        return reader.decodeWithState(bitmap);
     }
 
     public void reset() {

@@ -1,6 +1,10 @@
 package app.dialog;
 
 import android.hardware.Camera;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.Result;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.BinaryBitmap;
 
 import androidx.compose.runtime.MutableState;
 
@@ -39,17 +43,17 @@ public final class QrPreviewCallback implements android.hardware.Camera.PreviewC
             if (previewSize == null) {
                 return;
             }
-            J1.j_2 luminanceSource = new J1.j_2(data, previewSize.width, previewSize.height, previewSize.width, previewSize.height);
-            x.G0_2 binaryBitmap = new x.G0_2(new N1.f_2(luminanceSource));
+            PlanarYUVLuminanceSource luminanceSource = new PlanarYUVLuminanceSource(data, previewSize.width, previewSize.height, 0, 0, previewSize.width, previewSize.height, false);
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
             // reader.c(null) runs only while reader.b is null, before the decode.
             if (reader.b == null) {
                 reader.c(null);
             }
-            J1.m_2 result = reader.b(binaryBitmap);
+            Result result = reader.b(binaryBitmap);
             if (result == null) {
                 return;
             }
-            String text = result.a;
+            String text = result.getText();
             R0.a.u(text, "getText(...)");
             if (!M2.h_2.h1(text)) {
                 // The flag is set before the callback. If onScanned throws, the exception is
