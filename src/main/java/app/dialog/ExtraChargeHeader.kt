@@ -52,12 +52,12 @@ class ExtraChargeHeader(
             i1.c_2.n(0, skippableUpdate, G.P0_2(composerImpl), composerImpl, 2058660585)
             // The label shows the number of selected entries when enabled.
             val label = if (enabled)
-                // Both branches pass the same text and useZawgyi to i2.h_2.a, so the labels differ
+                // Both branches pass the same text and useZawgyi to ZawgyiConverter.convert, so the labels differ
                 // only by the count suffix.
-                i2.h_2.a("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1019\u100a\u103a", useZawgyi) + " (" + selectedIds.size +
+                app.geo.ZawgyiConverter.convert("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1019\u100a\u103a", useZawgyi) + " (" + selectedIds.size +
                     " \u1001\u102f)"
             else
-                i2.h_2.a("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1019\u100a\u103a", useZawgyi)
+                app.geo.ZawgyiConverter.convert("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1019\u100a\u103a", useZawgyi)
             // buttonColor and accentColor are both read from s2.c_2.a().e.
             val buttonColor = s2.c_2.a().e
             val accentColor = s2.c_2.a().e
