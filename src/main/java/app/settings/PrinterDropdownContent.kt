@@ -18,7 +18,6 @@ import app.dialog.DeviceScreenContent
 import app.dialog.TextScreenContent
 import app.geo.ZawgyiConverter
 import app.theme.appColors
-import app.util.StringUtils
 import com.quanetro.app.domain.printer.BluetoothDeviceInfo
 
 /**
@@ -132,7 +131,7 @@ class PrinterDropdownContent private constructor(
                 // If a name is set, the field shows "name (mac)". For example, "P1" and
                 // "00:11:22:33:44:55" give "P1 (00:11:22:33:44:55)". A blank name shows the
                 // placeholder.
-                val textValue = if (!StringUtils.isBlank(titleResult.value as String)) {
+                val textValue = if (!(titleResult.value as String).isBlank()) {
                     "${selectedPrinterNameState.value} (${printerMacState.value})"
                 } else {
                     ZawgyiConverter.convert("ပရင်တာ ရွေးချယ်ပါ", zawgyi)

@@ -8,7 +8,6 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.geo.ZawgyiConverter
 import app.trips.ui.printReceipt
-import app.util.StringUtils
 import com.quanetro.app.domain.printer.BluetoothDeviceInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -154,7 +153,7 @@ class PrinterSelectionAction private constructor(
                 val showDialog = showPrintPreviewDialog
                 // A blank MAC means no printer is configured. Nothing is launched and isPrinting
                 // is left unchanged.
-                if (StringUtils.isBlank(printerMac)) {
+                if (printerMac.isBlank()) {
                     Toast.makeText(
                         context,
                         ZawgyiConverter.convert("ဆက်တင် (Settings) တွင် Bluetooth Printer အရင်ချိတ်ဆက်ပေးပါ", zawgyi),

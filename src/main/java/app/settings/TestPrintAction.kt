@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import app.geo.ZawgyiConverter
-import app.util.StringUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -22,7 +21,7 @@ class TestPrintAction(
     override fun invoke() {
         // printerMacState must hold a String. A blank value starts no coroutine and leaves
         // isTestingState unchanged.
-        if (StringUtils.isBlank(printerMacState.value as String)) {
+        if ((printerMacState.value as String).isBlank()) {
             Toast.makeText(
                 context,
                 ZawgyiConverter.convert("ပရင်တာကို အရင်ရွေးချယ်ပေးပါ", isZawgyi),
