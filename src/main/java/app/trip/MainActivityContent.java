@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import app.hud.HudUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.screen.DbUtilCursor;
 
 import kotlin.Unit;
@@ -45,7 +46,7 @@ public final class MainActivityContent implements Function2 {
                     HudUtilsKt.TripScreen(mainActivity, appDatabase, composer, 8);
                     return;
                 } else {
-                    HudUtilsKt.throwLateinitError("database");
+                    Intrinsics.throwUninitializedPropertyAccessException("database");
                     throw null;
                 }
             default:
