@@ -1,6 +1,6 @@
 package app.trip;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -54,7 +54,7 @@ public final class RoutePointSync extends SuspendLambda implements Function2<Obj
         List list = this.pointList;
         routePointList.addAll(list);
         // The points come oldest first, so the car stands at the last of them.
-        this.lastPointState.setValue((GeoPoint) CollectionUtils.last(list));
+        this.lastPointState.setValue((GeoPoint) CollectionsKt.last(list));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Set;
 
 import kotlin.Unit;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
 /**
@@ -39,7 +39,7 @@ public final class DeleteSelectedTripsAction implements Function0 {
         Intrinsics.checkNotNullParameter(showDeleteConfirmDialog, "$showDeleteConfirmDialog$delegate");
         // onDelete must get the list before the selection is cleared below, or it would see an
         // empty set. An empty selection is passed on as an empty list.
-        this.onDelete.invoke(CollectionUtils.toList((Set) selectedTripIds.getValue()));
+        this.onDelete.invoke(CollectionsKt.toList((Set) selectedTripIds.getValue()));
         selectedTripIds.setValue(SetsKt.emptySet());
         Boolean off = Boolean.FALSE;
         // The same FALSE both leaves selection mode and closes the confirm dialog.

@@ -114,7 +114,7 @@ public final class TripMapOverlayRenderer implements Function1 {
                         // Track points with either component equal to 0.0 are dropped.
                         if (trackPoint.getLatitude() != 0.0d && trackPoint.getLongitude() != 0.0d) {
                             GeoPoint point = new GeoPoint(trackPoint.getLatitude(), trackPoint.getLongitude());
-                            GeoPoint last = (GeoPoint) CollectionUtils.lastOrNull(points);
+                            GeoPoint last = (GeoPoint) CollectionsKt.lastOrNull(points);
                             // Only consecutive duplicates are skipped. A point repeated later in
                             // the route is kept.
                             if (last == null || last.getLatitude() != point.getLatitude() || last.getLongitude() != point.getLongitude()) {
@@ -125,7 +125,7 @@ public final class TripMapOverlayRenderer implements Function1 {
                 }
                 if (endLatitude != null && endLongitude != null) {
                     GeoPoint endPoint = new GeoPoint(endLatitude.doubleValue(), endLongitude.doubleValue());
-                    GeoPoint last = (GeoPoint) CollectionUtils.lastOrNull(points);
+                    GeoPoint last = (GeoPoint) CollectionsKt.lastOrNull(points);
                     // The trip end is appended unless it equals the last track point.
                     if (last == null || last.getLatitude() != endPoint.getLatitude() || last.getLongitude() != endPoint.getLongitude()) {
                         points.add(endPoint);
@@ -145,7 +145,7 @@ public final class TripMapOverlayRenderer implements Function1 {
                     }
                     // With no usable trip start, the first drawn point serves as the start. The
                     // end marker below likewise falls back to the last point.
-                    GeoPoint startMarkerPoint = (startLatitude == null || startLongitude == null) ? (GeoPoint) CollectionUtils.firstOrNull(points) : new GeoPoint(startLatitude.doubleValue(), startLongitude.doubleValue());
+                    GeoPoint startMarkerPoint = (startLatitude == null || startLongitude == null) ? (GeoPoint) CollectionsKt.firstOrNull(points) : new GeoPoint(startLatitude.doubleValue(), startLongitude.doubleValue());
                     if (startMarkerPoint != null) {
                         Marker marker = new Marker(mapView);
                         marker.setPosition(startMarkerPoint);
@@ -160,7 +160,7 @@ public final class TripMapOverlayRenderer implements Function1 {
                         marker.setInfoWindow((InfoWindow) null);
                         mapView.getOverlays().add(marker);
                     }
-                    GeoPoint endMarkerPoint = (endLatitude == null || endLongitude == null) ? (GeoPoint) CollectionUtils.lastOrNull(points) : new GeoPoint(endLatitude.doubleValue(), endLongitude.doubleValue());
+                    GeoPoint endMarkerPoint = (endLatitude == null || endLongitude == null) ? (GeoPoint) CollectionsKt.lastOrNull(points) : new GeoPoint(endLatitude.doubleValue(), endLongitude.doubleValue());
                     if (endMarkerPoint != null) {
                         Marker marker2 = new Marker(mapView);
                         marker2.setPosition(endMarkerPoint);
