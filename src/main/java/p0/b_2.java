@@ -12,7 +12,7 @@ import m.k_2;
 
 import n0.e0_2;
 
-import app.init.c_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Holds the four menu callbacks. In onActionItemClicked(), item id 0 runs onCopyRequested, 1
@@ -51,7 +51,7 @@ public final class b_2 {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
-                        throw new c_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     titleRes = android.R.string.selectAll;
                 } else {
