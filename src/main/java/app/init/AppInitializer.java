@@ -1,5 +1,6 @@
 package app.init;
 
+import androidx.startup.StartupException;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
@@ -44,7 +45,7 @@ public final class AppInitializer {
     public final void discoverAndInitialize(Bundle bundle) {
         String startupMarker = this.context.getString(2131427330);
         // A null bundle does nothing. Classes that are not StartupComponent are skipped without
-        // error. A missing class aborts the pass with InitializationException.
+        // error. A missing class aborts the pass with StartupException.
         if (bundle != null) {
             try {
                 HashSet initializing = new HashSet();
@@ -62,7 +63,7 @@ public final class AppInitializer {
                     initializeClass(discoveredClass, initializing);
                 }
             } catch (ClassNotFoundException e) {
-                throw new InitializationException(e);
+                throw new StartupException(e);
             }
         }
     }
@@ -96,11 +97,11 @@ public final class AppInitializer {
                     result = component.create(this.context);
                     // A class leaves the in-progress set and enters the cache only after create
                     // succeeds. Any failure, including a nested cycle, surfaces wrapped in
-                    // InitializationException.
+                    // StartupException.
                     initializing.remove(cls);
                     initialized.put(cls, result);
                 } catch (Throwable e) {
-                    throw new InitializationException(e);
+                    throw new StartupException(e);
                 }
             } else {
                 result = initialized.get(cls);
