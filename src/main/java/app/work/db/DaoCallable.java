@@ -17,6 +17,7 @@ import app.trip.query.GroupDaoImpl;
 import app.trip.query.TripEventDaoImpl;
 import j1.M_2;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
 import j1.U_2;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -302,7 +303,7 @@ public final class DaoCallable implements Callable {
                 List ids = (List) this.argument;
                 // One placeholder per id: a list of three ids needs three placeholders, bound at
                 // 1, 2 and 3 below.
-                QueryUtil.appendPlaceholders(sb, ids.size());
+                StringUtil.appendPlaceholders(sb, ids.size());
                 String sql = sb.append(") AND status = 'COMPLETED'").toString();
                 TripDao tripDao = (TripDao) this.target;
                 M_2 roomDatabase = (M_2) tripDao.database;
