@@ -1,9 +1,9 @@
 package app.trip
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
-import app.core.RoutePointList
 import app.geo.TripDistanceReporter
 import app.trip.query.playAlertFeedback
 import app.trip.query.showPausedMovementAlert
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class MovementAlertHandler(
     val preferences: SharedPreferences,
     val context: Context,
-    val routePoints: RoutePointList,
+    val routePoints: SnapshotStateList<GeoPoint>,
     val currentLocation: MutableState<GeoPoint>,
     val tripStatus: MutableState<TripStatus>,
     val activeMovementAlert: MutableState<String?>,

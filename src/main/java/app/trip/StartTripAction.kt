@@ -1,5 +1,6 @@
 package app.trip
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class StartTripAction(
-    private val routePoints: RoutePointList,
+    private val routePoints: SnapshotStateList<GeoPoint>,
     private val context: Context,
     private val scope: CoroutineScope,
     private val activity: ComponentActivity,
