@@ -14,7 +14,7 @@ import dao.TripDao;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import dbutil.DbUtilCursor;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -40,7 +40,7 @@ public final class TripQueryTask implements Callable {
         // The converters turn stored strings into ZoneType, trip status and sync status.
         Object converters = dao.converters;
         Object database = dao.database;
-        Cursor cursor = DbUtilCursor.query((RoomDatabase) database, this.statement, false);
+        Cursor cursor = DBUtil.query((RoomDatabase) database, this.statement, false);
         try {
             // Columns are found by name, so their order in the query does not matter. A column
             // missing from the result throws here, before any row is read.
@@ -92,7 +92,7 @@ public final class TripQueryTask implements Callable {
     public final Integer queryCount() {
         TripDao dao = this.tripDao;
         Object database = dao.database;
-        Cursor cursor = DbUtilCursor.query((RoomDatabase) database, this.statement, false);
+        Cursor cursor = DBUtil.query((RoomDatabase) database, this.statement, false);
         try {
             if (cursor.moveToFirst()) {
                 // Only column 0 of the first row is read, so the count query must put its integer
@@ -113,7 +113,7 @@ public final class TripQueryTask implements Callable {
         TripDao dao = this.tripDao;
         Object converters = dao.converters;
         Object database = dao.database;
-        Cursor cursor = DbUtilCursor.query((RoomDatabase) database, this.statement, false);
+        Cursor cursor = DBUtil.query((RoomDatabase) database, this.statement, false);
         try {
             int tripIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tripId");
             int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
