@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import app.trip.ui.ButtonsKt;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -73,7 +72,7 @@ public final class AppInitializer {
      * means a dependency cycle.
      */
     public final Object initializeClass(Class cls, HashSet initializing) {
-        boolean isTraceEnabled = ButtonsKt.isTraceEnabled();
+        boolean isTraceEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (isTraceEnabled) {
                 Trace.beginSection(cls.getSimpleName());
