@@ -18,7 +18,7 @@ import theme.ThemeColors;
 
 import app.geo.ZawgyiConverter;
 
-import util.DbUtilCursor;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -79,7 +79,7 @@ public final class ActionButtonContent implements Function3 {
                 // text in both states.
                 ButtonKt.text(
                         ZawgyiConverter.convert((String) text, zawgyi), null,
-                        0, DbUtilCursor.sp(14), null,
+                        0, TextUnitKt.getSp(14), null,
                         FontWeight.Companion.getBold(), null, 0, null, null,
                         0, 0, false, 0, 0,
                         null, null, composer2, 0x30c00, 0, 0x1ffd6
@@ -99,7 +99,7 @@ public final class ActionButtonContent implements Function3 {
 
                 ButtonKt.text(
                         ZawgyiConverter.convert((String) text, zawgyi), null,
-                        0, DbUtilCursor.sp(14), null,
+                        0, TextUnitKt.getSp(14), null,
                         FontWeight.Companion.getBold(), null, 0, null, null,
                         0, 0, false, 0, 0,
                         null, null, composer2, 0x30c00, 0, 0x1ffd6

@@ -7,7 +7,8 @@ import androidx.compose.runtime.ComposerImpl;
 
 import material.Icon;
 
-import util.DbUtilCursor;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
 
 import graphics.Color2;
 import kotlin.Unit;
@@ -32,7 +33,7 @@ public final class CancelButton implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        Icon.draw(DbUtilCursor.getCloseIcon(), "Cancel", null, Color2.cancelTint, composer, 3120, 4);
+        Icon.draw(CloseKt.getClose(Icons.Filled.INSTANCE), "Cancel", null, Color2.cancelTint, composer, 3120, 4);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,8 @@ import androidx.compose.runtime.ComposerImpl;
 
 import material.Icon;
 
-import util.DbUtilCursor;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
 
 import theme.ThemeColors;
 import kotlin.Unit;
@@ -34,7 +35,7 @@ public final class CloseButton implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        Icon.draw(DbUtilCursor.getCloseIcon(), "Close", null, ThemeColors.current().actionColor, composer, 48, 4);
+        Icon.draw(CloseKt.getClose(Icons.Filled.INSTANCE), "Close", null, ThemeColors.current().actionColor, composer, 48, 4);
         return Unit.INSTANCE;
     }
 }
