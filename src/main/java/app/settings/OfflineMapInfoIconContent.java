@@ -1,6 +1,7 @@
 package app.settings;
 
-import app.trip.ui.ButtonsKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.InfoKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +27,7 @@ public final class OfflineMapInfoIconContent implements Function2 {
         // It draws unless the flag check equals 2 while skipping. In that case skipToGroupEnd
         // keeps the group balanced.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            Icon.icon(ButtonsKt.getInfoIcon(), "Info", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 16), Color2.INFO_TINT, composer, 3504, 0);
+            Icon.icon(InfoKt.getInfo(Icons.Filled.INSTANCE), "Info", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 16), Color2.INFO_TINT, composer, 3504, 0);
         } else {
             composer.skipToGroupEnd();
         }
