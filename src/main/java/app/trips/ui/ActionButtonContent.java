@@ -22,7 +22,8 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import androidx.compose.ui.text.font.FontWeight;
 
-import icons.AppFlags;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.PrintKt;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -86,7 +87,7 @@ public final class ActionButtonContent implements Function3 {
                 );
             } else {
                 composer2.startReplaceableGroup(-158919032);
-                ImageVector icon = AppFlags.actionIcon();
+                ImageVector icon = PrintKt.getPrint(Icons.Filled.INSTANCE);
 
                 long btnColor = ThemeColors.current().primary;
                 Icon.draw(icon, null, SizeKt.size(

@@ -8,7 +8,9 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.foundation.layout.RowScope;
-import app.hud.HudUtilsKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.PrintKt;
+import androidx.compose.material.icons.filled.ShareKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.trip.ui.ButtonsKt;
 
@@ -23,7 +25,6 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import theme.ThemeColors;
 import kotlin.Unit;
-import config.AppFlags;
 
 /**
  * Share and print actions for a trip's top bar; each slot shows either a button or a progress
@@ -71,7 +72,7 @@ public final class TripShareActions implements Function3 {
             // Each branch has its own group key, so switching branches swaps the content rather
             // than reusing the other branch's slots.
             composerImpl2.startReplaceableGroup(1667046088);
-            ImageVector shareIcon = HudUtilsKt.getShareIcon();
+            ImageVector shareIcon = ShareKt.getShare(Icons.Filled.INSTANCE);
             long shareTint = ThemeColors.current().primaryColor;
             // The button is enabled only when a trip is present; a null trip still draws it,
             // disabled.
@@ -93,7 +94,7 @@ public final class TripShareActions implements Function3 {
             composerImpl3.endReplaceableGroup();
         } else {
             composerImpl3.startReplaceableGroup(1667874408);
-            ImageVector printIcon = AppFlags.getPrintIcon();
+            ImageVector printIcon = PrintKt.getPrint(Icons.Filled.INSTANCE);
             long printTint = ThemeColors.current().primaryColor;
             ButtonsKt.ActionIconButton(printIcon, this.onPrint, null, "Print Preview", printTint, trip != null, 38, 18, composerImpl3, 14158848, 4);
             composerImpl3.endReplaceableGroup();
