@@ -3,7 +3,8 @@ package app.dialog;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import app.hud.HudUtilsKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ContentCopyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +23,7 @@ public final class CopyDeviceIdComposable implements Function2 {
             composer.skipToGroupEnd();
 
         } else {
-            ImageVector icon = HudUtilsKt.getContentCopyIcon();
+            ImageVector icon = ContentCopyKt.getContentCopy(Icons.Filled.INSTANCE);
 
             long tint = Y.r_2.e;
 

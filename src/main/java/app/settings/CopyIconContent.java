@@ -1,6 +1,7 @@
 package app.settings;
 
-import app.hud.HudUtilsKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ContentCopyKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +27,7 @@ public final class CopyIconContent implements Function2 {
         // It draws unless the flag check equals 2 while skipping. In that case skipToGroupEnd
         // keeps the group balanced.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            Icon.icon(HudUtilsKt.getContentCopyIcon(), "Copy", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 15), Color2.COPY_TINT, composer, 3504, 0);
+            Icon.icon(ContentCopyKt.getContentCopy(Icons.Filled.INSTANCE), "Copy", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 15), Color2.COPY_TINT, composer, 3504, 0);
         } else {
             composer.skipToGroupEnd();
         }
