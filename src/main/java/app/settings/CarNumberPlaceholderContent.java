@@ -10,7 +10,7 @@ import material.Text;
 
 import androidx.compose.runtime.Composer;
 
-import screens.DbUtilCursor;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Stateless composable body that shows the fixed text "YGN-9K/1234" in PLATE_TEXT colour.
@@ -24,7 +24,7 @@ public final class CarNumberPlaceholderContent implements Function2 {
         // It draws unless the flag check equals 2 while skipping. In that case skipToGroupEnd
         // keeps the group balanced.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            long fontSize = DbUtilCursor.sp(11);
+            long fontSize = TextUnitKt.getSp(11);
             Text.text("YGN-9K/1234", null, Color2.PLATE_TEXT, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 3462, 0, 131058);
         } else {
