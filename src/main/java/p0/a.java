@@ -1,6 +1,5 @@
 package p0;
 
-import X.d_2;
 
 import android.graphics.Rect;
 import android.view.ActionMode;
@@ -43,10 +42,10 @@ public final class a extends ActionMode.Callback2 {
     @Override
     public final void onGetContentRect(ActionMode mode, View view, Rect rect) {
         // The float bounds are cast to int, which truncates toward zero, so 10.7 becomes 10.
-        d_2 bounds = callback.rect;
+        androidx.compose.ui.geometry.Rect bounds = callback.rect;
         // Nothing is written when the system passes no Rect.
         if (rect != null) {
-            rect.set((int) bounds.a_2, (int) bounds.b, (int) bounds.c, (int) bounds.d);
+            rect.set((int) bounds.getLeft(), (int) bounds.getTop(), (int) bounds.getRight(), (int) bounds.getBottom());
         }
     }
 

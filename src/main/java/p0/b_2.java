@@ -1,6 +1,6 @@
 package p0;
 
-import X.d_2;
+import androidx.compose.ui.geometry.Rect;
 
 import android.view.ActionMode;
 import android.view.Menu;
@@ -21,7 +21,7 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class b_2 {
     public final Function0 onActionModeDestroy;
-    public d_2 rect;
+    public Rect rect;
     public Function0 onCopyRequested;
     public Function0 onPasteRequested;
     public Function0 onCutRequested;
@@ -31,7 +31,7 @@ public final class b_2 {
      * All four callbacks start null, so no menu item is added until one is set.
      */
     public b_2(e0_2 onDestroy) {
-        d_2 empty = d_2.e;
+        Rect empty = Rect.Companion.getZero();
         this.onActionModeDestroy = onDestroy;
         rect = empty;
         onCopyRequested = null;
@@ -43,7 +43,7 @@ public final class b_2 {
     // Option ordinals: 0 copy, 1 paste, 2 cut, 3 select all.
     public static void addMenuItem(Menu menu, int option) {
         // Id and order both come from k_2.c(option), so an item's id also fixes its title and
-        // position. A value outside 0 to 3 throws c_2.
+        // position. A value outside 0 to 3 throws NoWhenBranchMatchedException.
         int itemId = k_2.c(option);
         int ordinal = k_2.c(option);
         int titleRes;
