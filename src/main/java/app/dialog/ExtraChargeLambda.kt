@@ -133,12 +133,12 @@ class ExtraChargeLambda(
                 val iconColor = Y.r_2.e
                 D.D0_2.b(infoIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18f), iconColor, composerImpl, 3504, 0)
                 androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(modifier, 8f), composerImpl)
-                // For kinds 4 and 5, state.value must be a non-null t2.e_2. Kind 4 reads its e
-                // field as the title and kind 5 reads its g field as the message, both cast to
+                // For kinds 4 and 5, state.value must be a non-null Pair. Kind 4 reads its first
+                // field as the title and kind 5 reads its second field as the message, both cast to
                 // String.
-                val dialogData = state.value as t2.e_2
+                val dialogData = state.value as Pair<*, *>
                 R0.a.r(dialogData)
-                val title = dialogData.e as String
+                val title = dialogData.first as String
                 val fontSize = N0.e_2.s0(14)
                 val fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
                 b2_2.b(title, null, Y.r_2.f, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
@@ -155,9 +155,9 @@ class ExtraChargeLambda(
                         return
                     }
                 }
-                val dialogData = state.value as t2.e_2
+                val dialogData = state.value as Pair<*, *>
                 R0.a.r(dialogData)
-                val message = dialogData.g as String
+                val message = dialogData.second as String
                 val fontSize = N0.e_2.s0(13)
                 b2_2.b(message, null, Y.r_2.e, fontSize, null, null, null, 0L, null, null, N0.e_2.s0(20), 0, false, 0, 0, null,
                     null, composer, 3456, 6, 130034)
