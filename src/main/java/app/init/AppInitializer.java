@@ -1,10 +1,9 @@
 package app.init;
 
-import androidx.startup.StartupException;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
-
+import androidx.startup.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;
