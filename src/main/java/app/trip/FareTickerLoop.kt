@@ -9,9 +9,6 @@ import com.quanetro.app.domain.fare.FareCalculationResult
 import com.quanetro.app.domain.fare.FareCalculator
 import com.quanetro.app.domain.fare.FareConfigSnapshot
 import com.quanetro.app.service.TrackingService
-import app.hud.readBooleanStateB
-import app.hud.readDoubleState
-import app.hud.readLongStateB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -28,23 +25,23 @@ internal suspend fun FareTickerLoop(fareConfig: FareConfigSnapshot, startTime: L
 
     // Only the database write moves to IO; the calculation runs on the caller's dispatcher.
     suspend fun updateFare(id: String): FareCalculationResult {
-        val result = FareCalculator.calculate(totalDistanceMeters.readDoubleState(), fareConfig, currentZone.value, waitingSeconds.value, additionalChargesFee.readLongStateB())
+        val result = FareCalculator.calculate(totalDistanceMeters.value, fareConfig, currentZone.value, waitingSeconds.value, additionalChargesFee.value)
         withContext(Dispatchers.IO) {
             TripFareUpdater(db, id, result, totalDistanceMeters, waitingSeconds, pauseSeconds, additionalChargesFee, tripStatus, durationSeconds)
         }
         // Worked out again after the write, so the notification's fare is that of the distance it shows.
-        return FareCalculator.calculate(totalDistanceMeters.readDoubleState(), fareConfig, currentZone.value, waitingSeconds.value, additionalChargesFee.readLongStateB())
+        return FareCalculator.calculate(totalDistanceMeters.value, fareConfig, currentZone.value, waitingSeconds.value, additionalChargesFee.value)
     }
 
     var fareResult = updateFare(tripIdForUpdate)
     while (true) {
         // While the extra-charge sheet is shown, the notification is left alone, but fares keep
         // being saved.
-        if (!isExtraChargeSheetVisible.readBooleanStateB()) {
+        if (!isExtraChargeSheetVisible.value) {
             val title = if (tripStatus.value == TripStatus.PAUSED) "ခရီးစဉ် ခေတ္တရပ်ထားပါသည်" else "ခရီးစဉ် စတင်နေပါသည်..."
             // Metres become kilometres, so 12345 m shows as "12.35". Both formats use the default
             // locale's separators.
-            val distStr = String.format("%.2f", totalDistanceMeters.readDoubleState() / 1000)
+            val distStr = String.format("%.2f", totalDistanceMeters.value / 1000)
             val feeStr = "%,d".format(fareResult.totalFare)
             // A failed notification update is only logged and never stops the ticker.
             try {

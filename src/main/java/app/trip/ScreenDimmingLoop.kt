@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import app.geo.ScreenBrightnessTask
-import app.hud.readBooleanState
 import app.common.AppFlags
 import com.quanetro.app.core.model.TripStatus
 import com.quanetro.app.domain.location.GeoPoint
@@ -32,7 +31,7 @@ internal suspend fun ScreenDimmingLoop(prefs: SharedPreferences, activity: Activ
             val speedKmh = currentLocation.value.speed * 3.6
             // Idle seconds count up while slow or outside a running trip, unless dimming is
             // suppressed; dim after 90 of them
-            if ((speedKmh < 1.5 || tripStatus.value != TripStatus.RUNNING) && !readBooleanState(isDimmingSuppressed)) {
+            if ((speedKmh < 1.5 || tripStatus.value != TripStatus.RUNNING) && !isDimmingSuppressed.value) {
                 // Past 90 yet not dimmed: a touch or the trip woke the screen, so the 90 s start again.
                 if (dimmingIdleSeconds.value >= 90 && !AppFlags.screenDimmed) dimmingIdleSeconds.value = 0L
                 dimmingIdleSeconds.value++

@@ -1,8 +1,6 @@
 package app.trip
 
 import androidx.compose.runtime.MutableState
-import app.hud.readDoubleState
-import app.hud.readLongStateB
 import com.quanetro.app.core.model.TripStatus
 import com.quanetro.app.data.local.AppDatabase
 import com.quanetro.app.domain.fare.FareCalculationResult
@@ -16,11 +14,11 @@ internal suspend fun TripFareUpdater(db: AppDatabase, currentTripId: String, far
     // Distance and charges are read now, so they can be newer than the values fareResult was
     // computed from. Other columns are kept as stored.
     val updated = trip.copy(
-        totalDistanceMeters = totalDistanceMeters.readDoubleState(),
+        totalDistanceMeters = totalDistanceMeters.value,
         waitingTimeSeconds = waitingSeconds.value,
         durationSeconds = durationSeconds.value,
         pauseSeconds = pauseSeconds.value,
-        additionalChargesTotal = additionalChargesFee.readLongStateB(),
+        additionalChargesTotal = additionalChargesFee.value,
         waitingFare = fareResult.waitingFare,
         distanceFare = fareResult.distanceFare,
         totalFare = fareResult.totalFare,
