@@ -1,5 +1,5 @@
 // Stand-in for reading a Compose State's value (State.value) under the facade name
-// app.hud.HudUtilsKt, which the app calls for it (R8 outlined the typed reads); other
+// app.hud.HudUtilsKt, which the app's Java calls for it (R8 outlined the typed reads); other
 // parts of the same facade live in other files.
 @file:JvmName("HudUtilsKt")
 @file:JvmMultifileClass
@@ -11,13 +11,6 @@ import androidx.compose.runtime.State
 /** state.value, called as readBooleanState(state). */
 fun readBooleanState(state: State<Boolean>): Boolean = state.value
 
-/** state.value, called as state.readBooleanStateB() from Kotlin and statically from Java. */
-fun State<Boolean>.readBooleanStateB(): Boolean = value
-
 fun State<Double>.readDoubleState(): Double = value
 
 fun State<Long>.readLongState(): Long = value
-
-fun State<Long>.readLongStateB(): Long = value
-
-fun State<Long>.readLongStateC(): Long = value

@@ -45,7 +45,7 @@ public final class GpsLocationListener implements LocationListener {
         Intrinsics.checkNotNullParameter(location, "loc");
         // In simulation mode every real fix is dropped here, so real and simulated points never
         // reach onLocationUpdate together.
-        if (HudUtilsKt.readBooleanStateB(this.isSimulationMode)) {
+        if (HudUtilsKt.readBooleanState(this.isSimulationMode)) {
             return;
         }
         // Battery saver: during a running trip, drop updates closer than 3 s apart while nearly stationary

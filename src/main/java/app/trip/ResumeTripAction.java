@@ -87,7 +87,7 @@ public final class ResumeTripAction implements kotlin.jvm.functions.Function0<Ob
         }
         // Real GPS only: asks the tracking service to resume. If starting it fails, the exception
         // is printed and ignored, and the status stays RUNNING.
-        if (!HudUtilsKt.readBooleanStateB(isSimulationMode$delegate)) {
+        if (!HudUtilsKt.readBooleanState(isSimulationMode$delegate)) {
             try {
                 Intent intent = new Intent(context, TrackingService.class);
                 intent.setAction("com.quanetro.app.action.RESUME");
@@ -98,7 +98,7 @@ public final class ResumeTripAction implements kotlin.jvm.functions.Function0<Ob
         }
         // The flag is read again here rather than reused, so this branch follows its value at this
         // point.
-        if (HudUtilsKt.readBooleanStateB(isSimulationMode$delegate)) {
+        if (HudUtilsKt.readBooleanState(isSimulationMode$delegate)) {
             GpsSimulator gpsSimulator = GpsSimulator.INSTANCE;
             // Nothing is started while a simulation is already running, so repeated starts never
             // launch a second one. The simulation begins at the current location and feeds each

@@ -119,10 +119,10 @@ public final class TripScreenContent implements kotlin.jvm.functions.Function4 {
         }
         long duration = ((Number) this.durationState.getValue()).longValue();
         long pauseTime = ((Number) this.pauseState.getValue()).longValue();
-        long waitingTime = HudUtilsKt.readLongStateB(this.waitingState);
+        long waitingTime = HudUtilsKt.readLongState(this.waitingState);
         boolean waitingActive = HudUtilsKt.readBooleanState(this.waitingActiveState);
         long waitingFare = this.fareResult.getWaitingFare();
-        long baseFare = HudUtilsKt.readLongStateC(this.baseFareState);
+        long baseFare = HudUtilsKt.readLongState(this.baseFareState);
         long pricePerKm = HudUtilsKt.readLongState(this.pricePerKmState);
         long waitingFeePerMinute = ((Number) this.waitingFeeState.getValue()).longValue();
         String activeTripId = (String) this.activeTripIdState.getValue();
@@ -134,7 +134,7 @@ public final class TripScreenContent implements kotlin.jvm.functions.Function4 {
         // current at this call.
         float accuracy = ((GeoPoint) observableRef.getValue()).getAccuracy();
         GeoPoint geoPoint = (GeoPoint) observableRef.getValue();
-        boolean simulationMode = HudUtilsKt.readBooleanStateB(this.simulationState);
+        boolean simulationMode = HudUtilsKt.readBooleanState(this.simulationState);
         String movementAlert = (String) this.activeMovementAlert.getValue();
         Set selectedIds = (Set) this.selectedIdsState.getValue();
         // Both lambdas share one type, and the last argument picks the behaviour. The second one
