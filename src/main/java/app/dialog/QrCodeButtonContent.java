@@ -4,11 +4,10 @@ import D.b2_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import theme.ThemeColors;
-
-import java.util.ArrayList;
 
 /**
  * Button row content: an 18-unit icon, an 8-unit gap, then a 12 sp label. Both the icon and the
@@ -37,27 +36,27 @@ public final class QrCodeButtonContent implements Function3 {
 
                 Y.O_2 color = new Y.O_2(Y.r_2.b);
 
-                k.b_2 path = new k.b_2(3);
+                PathBuilder path = new PathBuilder();
                 // All path coordinates are in the 24 by 24 viewport declared for the builder
                 // above.
-                path.v(21.0f, 19.0f);
-                path.B(5.0f);
-                path.m(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
-                path.r(5.0f);
-                path.m(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
-                path.C(14.0f);
-                path.m(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                path.s(14.0f);
-                path.m(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-                path.g();
-                path.v(8.5f, 13.5f);
-                path.u(2.5f, 3.01f);
-                path.t(14.5f, 12.0f);
-                path.u(4.5f, 6.0f);
-                path.r(5.0f);
-                path.u(3.5f, -4.5f);
-                path.g();
-                c0.f_2.a(builder, (ArrayList) path.b, color);
+                path.moveTo(21.0f, 19.0f);
+                path.verticalLineTo(5.0f);
+                path.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                path.horizontalLineTo(5.0f);
+                path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                path.verticalLineToRelative(14.0f);
+                path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                path.horizontalLineToRelative(14.0f);
+                path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                path.close();
+                path.moveTo(8.5f, 13.5f);
+                path.lineToRelative(2.5f, 3.01f);
+                path.lineTo(14.5f, 12.0f);
+                path.lineToRelative(4.5f, 6.0f);
+                path.horizontalLineTo(5.0f);
+                path.lineToRelative(3.5f, -4.5f);
+                path.close();
+                c0.f_2.a(builder, path.getNodes(), color);
                 icon = builder.b();
                 k2.h_2.d = icon;
             }
