@@ -1,6 +1,6 @@
 package icons;
 
-import path.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Stand-in for the start of a vector icon's path under the name icons.IconPaths: newPath is a new
@@ -10,8 +10,8 @@ public final class IconPaths {
     private IconPaths() {
     }
 
-    public static VectorPathBuilder newPath(int mergedClassId, float x, float y) {
-        VectorPathBuilder builder = new VectorPathBuilder();
+    public static PathBuilder newPath(int mergedClassId, float x, float y) {
+        PathBuilder builder = new PathBuilder();
         builder.moveTo(x, y);
         return builder;
     }

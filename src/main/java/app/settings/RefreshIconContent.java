@@ -9,15 +9,13 @@ import graphics.SolidBrush;
 
 import icons.IconPaths;
 
-import java.util.ArrayList;
-
 import kotlin.Unit;
 
 import material.Icon;
 
 import androidx.compose.ui.Modifier;
 
-import path.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import androidx.compose.runtime.Composer;
 
@@ -45,7 +43,7 @@ public final class RefreshIconContent implements Function2 {
                 SolidBrush brush = new SolidBrush(Color2.VECTOR_FILL);
                 // On the 24 by 24 viewport, the path traces an open circle of radius 8 around (12,
                 // 12), with an arrowhead at the top right.
-                VectorPathBuilder pathBuilder = IconPaths.newPath(3, 17.65f, 6.35f);
+                PathBuilder pathBuilder = IconPaths.newPath(3, 17.65f, 6.35f);
                 pathBuilder.curveTo(16.2f, 4.9f, 14.21f, 4.0f, 12.0f, 4.0f);
                 pathBuilder.curveToRelative(-4.42f, 0.0f, -7.99f, 3.58f, -7.99f, 8.0f);
                 pathBuilder.reflectiveCurveToRelative(3.57f, 8.0f, 7.99f, 8.0f);
@@ -63,7 +61,7 @@ public final class RefreshIconContent implements Function2 {
                 pathBuilder.verticalLineTo(4.0f);
                 pathBuilder.lineToRelative(-2.35f, 2.35f);
                 pathBuilder.close();
-                ImageVectorBuilder.addPath(imageVectorBuilder, (ArrayList) pathBuilder.nodes, brush);
+                ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.getNodes(), brush);
                 icon = imageVectorBuilder.build();
                 // Stored in a shared static so later calls reuse the built vector instead of
                 // rebuilding the path.

@@ -14,11 +14,9 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
 import vector.PathFillType;
 
-import path.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import app.work.db.IconCache;
-
-import java.util.ArrayList;
 
 import kotlin.Unit;
 
@@ -49,7 +47,7 @@ public final class BackIcon implements Function2 {
             ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("AutoMirrored.Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
             int i = PathFillType.NonZero;
             SolidBrush solidBrush = new SolidBrush(Color2.fillColor);
-            PathBuilder pathBuilder = new PathBuilder(3);
+            PathBuilder pathBuilder = new PathBuilder();
             // The shaft runs from x 20 to 7.83 between y 11 and 13. The head rises to
             // (13.42,5.41), tips at (4,12) and comes back through (12,20) and (13.41,18.59).
             pathBuilder.moveTo(20.0f, 11.0f);
@@ -63,7 +61,7 @@ public final class BackIcon implements Function2 {
             pathBuilder.horizontalLineTo(20.0f);
             pathBuilder.verticalLineToRelative(-2.0f);
             pathBuilder.close();
-            ImageVectorBuilder.addPath(imageVectorBuilder, (ArrayList) pathBuilder.nodes, solidBrush);
+            ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.getNodes(), solidBrush);
             icon = imageVectorBuilder.build();
             IconCache.backIcon = icon;
         }

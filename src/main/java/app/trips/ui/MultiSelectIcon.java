@@ -16,11 +16,9 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
 import vector.PathFillType;
 
-import path.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import app.work.db.IconCache;
-
-import java.util.ArrayList;
 
 import theme.ThemeColors;
 import kotlin.Unit;
@@ -51,7 +49,7 @@ public final class MultiSelectIcon implements Function2 {
             ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.Checklist", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
             int i = PathFillType.NonZero;
             SolidBrush solidBrush = new SolidBrush(Color2.fillColor);
-            PathBuilder pathBuilder = new PathBuilder(3);
+            PathBuilder pathBuilder = new PathBuilder();
             // Two bars from x 13 to 22: y 7 to 9 here, and y 15 to 17 in the next subpath.
             pathBuilder.moveTo(22.0f, 7.0f);
             pathBuilder.horizontalLineToRelative(-9.0f);
@@ -84,7 +82,7 @@ public final class MultiSelectIcon implements Function2 {
             pathBuilder.lineToRelative(1.41f, 1.41f);
             pathBuilder.lineTo(5.54f, 19.0f);
             pathBuilder.close();
-            ImageVectorBuilder.addPath(imageVectorBuilder, (ArrayList) pathBuilder.nodes, solidBrush);
+            ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.getNodes(), solidBrush);
             icon = imageVectorBuilder.build();
             IconCache.checklistIcon = icon;
         }
