@@ -32,7 +32,6 @@ public final class QrCodeButtonContent implements Function3 {
             if (icon == null) {
                 // Build the "Filled.Image" vector once and cache it.
                 c0.f_2 builder = new c0.f_2("Filled.Image", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int fillType = vector.PathFillType.NonZero;
 
                 Y.O_2 color = new Y.O_2(Y.r_2.b);
 

@@ -21,7 +21,6 @@ import androidx.compose.runtime.Composer;
 
 import theme.ThemeColors;
 
-import vector.FillTypes;
 import vector.ImageVectorBuilder;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -39,7 +38,6 @@ public final class RefreshIconContent implements Function2 {
             // The refresh icon is built once and cached.
             if (icon == null) {
                 ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int i = FillTypes.DEFAULT;
                 SolidBrush brush = new SolidBrush(Color2.VECTOR_FILL);
                 // On the 24 by 24 viewport, the path traces an open circle of radius 8 around (12,
                 // 12), with an arrowhead at the top right.

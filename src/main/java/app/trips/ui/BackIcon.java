@@ -12,7 +12,6 @@ import graphics.SolidBrush;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
-import vector.PathFillType;
 
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
@@ -45,7 +44,6 @@ public final class BackIcon implements Function2 {
         if (icon == null) {
             // The true flag goes with the AutoMirrored name; MultiSelectIcon passes false here.
             ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("AutoMirrored.Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-            int i = PathFillType.NonZero;
             SolidBrush solidBrush = new SolidBrush(Color2.fillColor);
             PathBuilder pathBuilder = new PathBuilder();
             // The shaft runs from x 20 to 7.83 between y 11 and 13. The head rises to

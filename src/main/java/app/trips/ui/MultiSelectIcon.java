@@ -14,7 +14,6 @@ import graphics.SolidBrush;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
-import vector.PathFillType;
 
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
@@ -47,7 +46,6 @@ public final class MultiSelectIcon implements Function2 {
         // The vector is built only while the cache is empty; later draws reuse it.
         if (icon == null) {
             ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.Checklist", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-            int i = PathFillType.NonZero;
             SolidBrush solidBrush = new SolidBrush(Color2.fillColor);
             PathBuilder pathBuilder = new PathBuilder();
             // Two bars from x 13 to 22: y 7 to 9 here, and y 15 to 17 in the next subpath.
