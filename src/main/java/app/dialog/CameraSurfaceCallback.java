@@ -39,12 +39,12 @@ public final class CameraSurfaceCallback implements android.view.SurfaceHolder.C
             // The display rotation is fixed at 90 degrees regardless of device rotation.
             camera.setDisplayOrientation(90);
             camera.setPreviewDisplay(surfaceHolder);
-            J1.h_2 reader = new J1.h_2();
+            zxing.MultiFormatReaderStandIn reader = new zxing.MultiFormatReaderStandIn();
             HashMap hints = new HashMap<>();
             // Decoding is limited to QR codes read as UTF-8.
             hints.put(com.google.zxing.DecodeHintType.CHARACTER_SET, "UTF-8");
             hints.put(com.google.zxing.DecodeHintType.POSSIBLE_FORMATS, N0.e_2.y0(com.google.zxing.BarcodeFormat.QR_CODE));
-            reader.c(hints);
+            reader.setHints(hints);
             camera.setPreviewCallback(new QrPreviewCallback(reader, this.onScanned, this.isScanned));
             // The preview display and the frame callback are both set before the preview starts.
             camera.startPreview();

@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function1;
  * Per-frame decoder for the camera preview that reports decoded text once.
  */
 public final class QrPreviewCallback implements android.hardware.Camera.PreviewCallback {
-    public final J1.h_2 reader;
+    public final zxing.MultiFormatReaderStandIn reader;
     public final Function1 onScanned;
     public final MutableState isScanned;
 
-    public QrPreviewCallback(J1.h_2 reader, Function1 onScanned, MutableState isScanned) {
+    public QrPreviewCallback(zxing.MultiFormatReaderStandIn reader, Function1 onScanned, MutableState isScanned) {
         this.reader = reader;
         this.onScanned = onScanned;
         this.isScanned = isScanned;
@@ -26,7 +26,7 @@ public final class QrPreviewCallback implements android.hardware.Camera.PreviewC
 
     @Override // android.hardware.Camera.PreviewCallback
     public final void onPreviewFrame(byte[] data, android.hardware.Camera camera) {
-        J1.h_2 reader = this.reader;
+        zxing.MultiFormatReaderStandIn reader = this.reader;
         R0.a.v(reader, "$reader");
         Function1 onScanned = this.onScanned;
         R0.a.v(onScanned, "$onScanned");
@@ -45,11 +45,11 @@ public final class QrPreviewCallback implements android.hardware.Camera.PreviewC
             }
             PlanarYUVLuminanceSource luminanceSource = new PlanarYUVLuminanceSource(data, previewSize.width, previewSize.height, 0, 0, previewSize.width, previewSize.height, false);
             BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
-            // reader.c(null) runs only while reader.b is null, before the decode.
-            if (reader.b == null) {
-                reader.c(null);
+            // reader.setHints(null) runs only while reader.readers is null, before the decode.
+            if (reader.readers == null) {
+                reader.setHints(null);
             }
-            Result result = reader.b(binaryBitmap);
+            Result result = reader.decodeWithState(binaryBitmap);
             if (result == null) {
                 return;
             }
