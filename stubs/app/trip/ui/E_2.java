@@ -1,10 +1,7 @@
 package app.trip.ui;
 
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.InfoKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.compose.NavGraphBuilderKt;
@@ -16,8 +13,7 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * Stand-in for the R8-merged static holder app.trip.ui.E_2, member by member: f is the app's
- * dialog text button ButtonsKt.OptionButton in its compiled form, l0 the icon Icons.Filled.Info, V
- * navigation-compose's NavGraphBuilder.composable(route, content) with no arguments, deep links
+ * dialog text button ButtonsKt.OptionButton in its compiled form, V navigation-compose's NavGraphBuilder.composable(route, content) with no arguments, deep links
  * or transitions, h the filled button ButtonsKt.TaxiPrimaryButton (height in dp, font size as a
  * packed sp).
  */
@@ -35,10 +31,6 @@ public final class E_2 {
             int defaults) {
         ButtonsKt.TaxiPrimaryButton(text, onClick, modifier == null ? Modifier.Companion : modifier, containerColor, contentColor, enabled,
                 (float) height, fontSize, composer, 0, 0);
-    }
-
-    public static ImageVector l0() {
-        return InfoKt.getInfo(Icons.Filled.INSTANCE);
     }
 
     public static void V(NavGraphBuilder builder, String route, Function4 content) {

@@ -3,6 +3,8 @@
 
 package app.dialog
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import D.b2_2
 
 /**
@@ -129,7 +131,7 @@ class ExtraChargeLambda(
                 }
                 skippableUpdate.invoke(G.P0_2(composerImpl), composerImpl, 0)
                 composerImpl.startReplaceableGroup(2058660585)
-                val infoIcon = app.trip.ui.E_2.l0()
+                val infoIcon = Icons.Filled.Info
                 val iconColor = Y.r_2.e
                 D.D0_2.b(infoIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18f), iconColor, composerImpl, 3504, 0)
                 androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(modifier, 8f), composerImpl)
