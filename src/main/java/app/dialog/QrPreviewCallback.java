@@ -1,6 +1,10 @@
 package app.dialog;
 
 import android.hardware.Camera;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.Result;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.BinaryBitmap;
 
 import androidx.compose.runtime.MutableState;
 
@@ -10,11 +14,11 @@ import kotlin.jvm.functions.Function1;
  * Per-frame decoder for the camera preview that reports decoded text once.
  */
 public final class QrPreviewCallback implements android.hardware.Camera.PreviewCallback {
-    public final J1.h_2 reader;
+    public final zxing.MultiFormatReaderStandIn reader;
     public final Function1 onScanned;
     public final MutableState isScanned;
 
-    public QrPreviewCallback(J1.h_2 reader, Function1 onScanned, MutableState isScanned) {
+    public QrPreviewCallback(zxing.MultiFormatReaderStandIn reader, Function1 onScanned, MutableState isScanned) {
         this.reader = reader;
         this.onScanned = onScanned;
         this.isScanned = isScanned;
@@ -22,7 +26,7 @@ public final class QrPreviewCallback implements android.hardware.Camera.PreviewC
 
     @Override // android.hardware.Camera.PreviewCallback
     public final void onPreviewFrame(byte[] data, android.hardware.Camera camera) {
-        J1.h_2 reader = this.reader;
+        zxing.MultiFormatReaderStandIn reader = this.reader;
         R0.a.v(reader, "$reader");
         Function1 onScanned = this.onScanned;
         R0.a.v(onScanned, "$onScanned");
@@ -39,17 +43,17 @@ public final class QrPreviewCallback implements android.hardware.Camera.PreviewC
             if (previewSize == null) {
                 return;
             }
-            J1.j_2 luminanceSource = new J1.j_2(data, previewSize.width, previewSize.height, previewSize.width, previewSize.height);
-            x.G0_2 binaryBitmap = new x.G0_2(new N1.f_2(luminanceSource));
-            // reader.c(null) runs only while reader.b is null, before the decode.
-            if (reader.b == null) {
-                reader.c(null);
+            PlanarYUVLuminanceSource luminanceSource = new PlanarYUVLuminanceSource(data, previewSize.width, previewSize.height, 0, 0, previewSize.width, previewSize.height, false);
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
+            // reader.setHints(null) runs only while reader.readers is null, before the decode.
+            if (reader.readers == null) {
+                reader.setHints(null);
             }
-            J1.m_2 result = reader.b(binaryBitmap);
+            Result result = reader.decodeWithState(binaryBitmap);
             if (result == null) {
                 return;
             }
-            String text = result.a;
+            String text = result.getText();
             R0.a.u(text, "getText(...)");
             if (!M2.h_2.h1(text)) {
                 // The flag is set before the callback. If onScanned throws, the exception is

@@ -3,8 +3,7 @@ package app.init;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
-
-import app.trip.ui.ButtonsKt;
+import androidx.startup.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -44,7 +43,7 @@ public final class AppInitializer {
     public final void discoverAndInitialize(Bundle bundle) {
         String startupMarker = this.context.getString(2131427330);
         // A null bundle does nothing. Classes that are not StartupComponent are skipped without
-        // error. A missing class aborts the pass with InitializationException.
+        // error. A missing class aborts the pass with StartupException.
         if (bundle != null) {
             try {
                 HashSet initializing = new HashSet();
@@ -62,7 +61,7 @@ public final class AppInitializer {
                     initializeClass(discoveredClass, initializing);
                 }
             } catch (ClassNotFoundException e) {
-                throw new InitializationException(e);
+                throw new StartupException(e);
             }
         }
     }
@@ -72,7 +71,7 @@ public final class AppInitializer {
      * means a dependency cycle.
      */
     public final Object initializeClass(Class cls, HashSet initializing) {
-        boolean isTraceEnabled = ButtonsKt.isTraceEnabled();
+        boolean isTraceEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (isTraceEnabled) {
                 Trace.beginSection(cls.getSimpleName());
@@ -96,11 +95,11 @@ public final class AppInitializer {
                     result = component.create(this.context);
                     // A class leaves the in-progress set and enters the cache only after create
                     // succeeds. Any failure, including a nested cycle, surfaces wrapped in
-                    // InitializationException.
+                    // StartupException.
                     initializing.remove(cls);
                     initialized.put(cls, result);
                 } catch (Throwable e) {
-                    throw new InitializationException(e);
+                    throw new StartupException(e);
                 }
             } else {
                 result = initialized.get(cls);

@@ -18,11 +18,12 @@ import theme.ThemeColors;
 
 import app.geo.ZawgyiConverter;
 
-import util.DbUtilCursor;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import androidx.compose.ui.text.font.FontWeight;
 
-import icons.AppFlags;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.PrintKt;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -79,14 +80,14 @@ public final class ActionButtonContent implements Function3 {
                 // text in both states.
                 ButtonKt.text(
                         ZawgyiConverter.convert((String) text, zawgyi), null,
-                        0, DbUtilCursor.sp(14), null,
+                        0, TextUnitKt.getSp(14), null,
                         FontWeight.Companion.getBold(), null, 0, null, null,
                         0, 0, false, 0, 0,
                         null, null, composer2, 0x30c00, 0, 0x1ffd6
                 );
             } else {
                 composer2.startReplaceableGroup(-158919032);
-                ImageVector icon = AppFlags.actionIcon();
+                ImageVector icon = PrintKt.getPrint(Icons.Filled.INSTANCE);
 
                 long btnColor = ThemeColors.current().primary;
                 Icon.draw(icon, null, SizeKt.size(
@@ -99,7 +100,7 @@ public final class ActionButtonContent implements Function3 {
 
                 ButtonKt.text(
                         ZawgyiConverter.convert((String) text, zawgyi), null,
-                        0, DbUtilCursor.sp(14), null,
+                        0, TextUnitKt.getSp(14), null,
                         FontWeight.Companion.getBold(), null, 0, null, null,
                         0, 0, false, 0, 0,
                         null, null, composer2, 0x30c00, 0, 0x1ffd6
