@@ -1,19 +1,22 @@
 package app.dialog;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class MeterComposableSingletons {
-    public static final O.d_2 copyDeviceIdIcon;
-    public static final O.d_2 blankLambda;
-    public static final O.d_2 placeholderLambda;
-    public static final O.d_2 copyLicenseKeyIcon;
+    public static final ComposableLambda copyDeviceIdIcon;
+    public static final ComposableLambda blankLambda;
+    public static final ComposableLambda placeholderLambda;
+    public static final ComposableLambda copyLicenseKeyIcon;
 
     static {
         BlankComposable blankComposable = BlankComposable.INSTANCE;
-        blankLambda = new O.d_2(false, 461221707, blankComposable);
+        blankLambda = new ComposableLambdaImpl(461221707, false, blankComposable);
         PlaceholderComposable placeholderComposable = PlaceholderComposable.INSTANCE;
-        placeholderLambda = new O.d_2(false, 2060370765, placeholderComposable);
+        placeholderLambda = new ComposableLambdaImpl(2060370765, false, placeholderComposable);
         CopyDeviceIdComposable copyDeviceIdComposable = CopyDeviceIdComposable.INSTANCE;
-        copyDeviceIdIcon = new O.d_2(false, -755887057, copyDeviceIdComposable);
+        copyDeviceIdIcon = new ComposableLambdaImpl(-755887057, false, copyDeviceIdComposable);
         CopyLicenseKeyComposable copyLicenseKeyComposable = CopyLicenseKeyComposable.INSTANCE;
-        copyLicenseKeyIcon = new O.d_2(false, 77534592, copyLicenseKeyComposable);
+        copyLicenseKeyIcon = new ComposableLambdaImpl(77534592, false, copyLicenseKeyComposable);
     }
 }

@@ -1,41 +1,44 @@
 package app.dialog;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Nine label wrappers, each built once at class load.
  */
 public abstract class MeterLabelComposables {
-    public static final O.d_2 closeIcon;
-    public static final O.d_2 editBaseFareIcon;
-    public static final O.d_2 baseFareCloseIcon;
-    public static final O.d_2 editPerKmRateIcon;
-    public static final O.d_2 perKmRateCloseIcon;
-    public static final O.d_2 editPerMinuteRateIcon;
-    public static final O.d_2 perMinuteRateCloseIcon;
-    public static final O.d_2 confirmDataTitle;
-    public static final O.d_2 deleteIcon;
+    public static final ComposableLambda closeIcon;
+    public static final ComposableLambda editBaseFareIcon;
+    public static final ComposableLambda baseFareCloseIcon;
+    public static final ComposableLambda editPerKmRateIcon;
+    public static final ComposableLambda perKmRateCloseIcon;
+    public static final ComposableLambda editPerMinuteRateIcon;
+    public static final ComposableLambda perMinuteRateCloseIcon;
+    public static final ComposableLambda confirmDataTitle;
+    public static final ComposableLambda deleteIcon;
 
     static {
         // The four close icons all render the same text. Only closeIcon differs, in size 18 and
         // style e.
         PrimaryActionLabelComposable primaryActionLabelComposable = PrimaryActionLabelComposable.INSTANCE;
-        closeIcon = new O.d_2(false, -1765270142, primaryActionLabelComposable);
+        closeIcon = new ComposableLambdaImpl(-1765270142, false, primaryActionLabelComposable);
         SecondActionLabelComposable secondActionLabelComposable = SecondActionLabelComposable.INSTANCE;
-        editBaseFareIcon = new O.d_2(false, 1735531044, secondActionLabelComposable);
+        editBaseFareIcon = new ComposableLambdaImpl(1735531044, false, secondActionLabelComposable);
         BaseFareCloseIconComposable baseFareCloseIconComposable = BaseFareCloseIconComposable.INSTANCE;
-        baseFareCloseIcon = new O.d_2(false, -976807675, baseFareCloseIconComposable);
+        baseFareCloseIcon = new ComposableLambdaImpl(-976807675, false, baseFareCloseIconComposable);
         OneKmPricingLabelComposable oneKmPricingLabelComposable = OneKmPricingLabelComposable.INSTANCE;
-        editPerKmRateIcon = new O.d_2(false, -689624371, oneKmPricingLabelComposable);
+        editPerKmRateIcon = new ComposableLambdaImpl(-689624371, false, oneKmPricingLabelComposable);
         PerKmRateCloseIconComposable perKmRateCloseIconComposable = PerKmRateCloseIconComposable.INSTANCE;
-        perKmRateCloseIcon = new O.d_2(false, -201984658, perKmRateCloseIconComposable);
+        perKmRateCloseIcon = new ComposableLambdaImpl(-201984658, false, perKmRateCloseIconComposable);
         OneMinutePricingLabelComposable oneMinutePricingLabelComposable = OneMinutePricingLabelComposable.INSTANCE;
-        editPerMinuteRateIcon = new O.d_2(false, -1243949194, oneMinutePricingLabelComposable);
+        editPerMinuteRateIcon = new ComposableLambdaImpl(-1243949194, false, oneMinutePricingLabelComposable);
         PerMinuteRateCloseIconComposable perMinuteRateCloseIconComposable = PerMinuteRateCloseIconComposable.INSTANCE;
-        perMinuteRateCloseIcon = new O.d_2(false, 776363469, perMinuteRateCloseIconComposable);
+        perMinuteRateCloseIcon = new ComposableLambdaImpl(776363469, false, perMinuteRateCloseIconComposable);
         // confirmDataTitle wraps ConfirmDataTitleComposable, which draws through D.b2_2 rather than
         // D.D0_2.
         ConfirmDataTitleComposable confirmDataTitleComposable = ConfirmDataTitleComposable.INSTANCE;
-        confirmDataTitle = new O.d_2(false, 1860954904, confirmDataTitleComposable);
+        confirmDataTitle = new ComposableLambdaImpl(1860954904, false, confirmDataTitleComposable);
         DeleteLabelComposable deleteLabelComposable = DeleteLabelComposable.INSTANCE;
-        deleteIcon = new O.d_2(false, -1402155732, deleteLabelComposable);
+        deleteIcon = new ComposableLambdaImpl(-1402155732, false, deleteLabelComposable);
     }
 }

@@ -1,16 +1,19 @@
 package app.dialog;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Each lambda is created once at class load. Each numeric key is distinct from the others.
  */
 public abstract class ScreenLambdas {
-    public static final O.d_2 closeIcon;
-    public static final O.d_2 allowButtonLabel;
-    public static final O.d_2 galleryButtonContent;
+    public static final ComposableLambda closeIcon;
+    public static final ComposableLambda allowButtonLabel;
+    public static final ComposableLambda galleryButtonContent;
 
     static {
-        closeIcon = new O.d_2(false, 681915446, CloseButtonContent.INSTANCE);
-        allowButtonLabel = new O.d_2(false, 1898082437, AllowButtonLabelContent.INSTANCE);
-        galleryButtonContent = new O.d_2(false, -902885659, QrCodeButtonContent.INSTANCE);
+        closeIcon = new ComposableLambdaImpl(681915446, false, CloseButtonContent.INSTANCE);
+        allowButtonLabel = new ComposableLambdaImpl(1898082437, false, AllowButtonLabelContent.INSTANCE);
+        galleryButtonContent = new ComposableLambdaImpl(-902885659, false, QrCodeButtonContent.INSTANCE);
     }
 }

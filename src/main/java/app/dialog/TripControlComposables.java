@@ -1,13 +1,16 @@
 package app.dialog;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class TripControlComposables {
-    public static final O.d_2 closeLabel;
-    public static final O.d_2 tripBlockedTitle;
+    public static final ComposableLambda closeLabel;
+    public static final ComposableLambda tripBlockedTitle;
 
     static {
         CloseLabelComposable closeLabelComposable = CloseLabelComposable.INSTANCE;
-        closeLabel = new O.d_2(false, 324816706, closeLabelComposable);
+        closeLabel = new ComposableLambdaImpl(324816706, false, closeLabelComposable);
         LicenseNoticeComposable licenseNoticeComposable = LicenseNoticeComposable.INSTANCE;
-        tripBlockedTitle = new O.d_2(false, -549704979, licenseNoticeComposable);
+        tripBlockedTitle = new ComposableLambdaImpl(-549704979, false, licenseNoticeComposable);
     }
 }

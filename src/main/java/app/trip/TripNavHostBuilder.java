@@ -25,6 +25,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Builds the NavHost graph from state captured once at construction. The four screens it registers
@@ -179,22 +181,22 @@ public final class TripNavHostBuilder implements Function1 {
         // The trip screen receives the widest set: the live counters, the active fare rates, the
         // current location, processLocationUpdate and useZawgyi. No other screen gets the fare
         // rates or useZawgyi.
-        O.d_2 tripScreenLambda = new O.d_2(true, 184382477, new TripScreenContent(calculation, startedAtMillis, routePoints, licenseState, toggleSimulation, context, scope, activity, fareConfig, isSimulationMode, activeTripId, totalDistanceMeters, durationSeconds, pauseSeconds, waitingSeconds, isWaitingActive, selectedExtraChargeIds, restoredExtraCharges, currentLocation, startTripBatteryLevel, database, tripStatus, activeBaseFare, activePricePerKm, processLocationUpdate, activeWaitingFeePerMinute, activeMovementAlert, showLicenseDialog, navController, useZawgyi));
+        ComposableLambda tripScreenLambda = new ComposableLambdaImpl(184382477, true, new TripScreenContent(calculation, startedAtMillis, routePoints, licenseState, toggleSimulation, context, scope, activity, fareConfig, isSimulationMode, activeTripId, totalDistanceMeters, durationSeconds, pauseSeconds, waitingSeconds, isWaitingActive, selectedExtraChargeIds, restoredExtraCharges, currentLocation, startTripBatteryLevel, database, tripStatus, activeBaseFare, activePricePerKm, processLocationUpdate, activeWaitingFeePerMinute, activeMovementAlert, showLicenseDialog, navController, useZawgyi));
         app.trip.ui.E_2.V(graphBuilder, tripRoute, tripScreenLambda);
         String tripListRoute = TripListRoute.INSTANCE.route;
         // The trip list is given the same tripStatus, activeTripId and distance, duration, pause
         // and waiting states as the trip screen, not separate copies.
-        app.trip.ui.E_2.V(graphBuilder, tripListRoute, new O.d_2(true, 1865848758, TripListDestination.of(new TripListContent(calculation, allTrips, tripStatus, activeTripId, totalDistanceMeters, durationSeconds, pauseSeconds, waitingSeconds, navController, scope, database))));
+        app.trip.ui.E_2.V(graphBuilder, tripListRoute, new ComposableLambdaImpl(1865848758, true, TripListDestination.of(new TripListContent(calculation, allTrips, tripStatus, activeTripId, totalDistanceMeters, durationSeconds, pauseSeconds, waitingSeconds, navController, scope, database))));
         String tripDetailRoute = TripDetailRoute.INSTANCE.route;
         // The detail screen is built from database and navController alone, so no live meter state
         // reaches it.
         TripDetailScreen tripDetailScreen = new TripDetailScreen(database, navController);
-        app.trip.ui.E_2.V(graphBuilder, tripDetailRoute, new O.d_2(true, -333282987, tripDetailScreen));
+        app.trip.ui.E_2.V(graphBuilder, tripDetailRoute, new ComposableLambdaImpl(-333282987, true, tripDetailScreen));
         String meterRoute = SettingsRoute.INSTANCE.route;
         // The meter screen shares showLicenseDialog, activeMovementAlert, currentLocation and
         // isSimulationMode with the trip screen. It alone gets the map download, location
         // permission, user and alert timestamp states.
-        app.trip.ui.E_2.V(graphBuilder, meterRoute, new O.d_2(true, 1762552564, new MeterScreenContent(licenseState, toggleSimulation, completedTrips, handleDownloadMap, isSimulationMode, hasLocationPermission, permissionLauncher, currentLocation, isMapDownloaded, isDownloadingMap, downloadProgress, downloadStatusText, showLicenseDialog, scope, currentUser, database, context, activeMovementAlert, lastAlertTimestamp)));
+        app.trip.ui.E_2.V(graphBuilder, meterRoute, new ComposableLambdaImpl(1762552564, true, new MeterScreenContent(licenseState, toggleSimulation, completedTrips, handleDownloadMap, isSimulationMode, hasLocationPermission, permissionLauncher, currentLocation, isMapDownloaded, isDownloadingMap, downloadProgress, downloadStatusText, showLicenseDialog, scope, currentUser, database, context, activeMovementAlert, lastAlertTimestamp)));
         // Unit satisfies the Function1 contract; the caller uses only the side effects on
         // graphBuilder.
         return Unit.INSTANCE;

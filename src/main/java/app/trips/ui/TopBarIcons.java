@@ -1,21 +1,22 @@
 package app.trips.ui;
 
-import composable.ComposeLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds one wrapper per top bar icon. Each is built once at class load and shared by every use.
  */
 public abstract class TopBarIcons {
-    public static final ComposeLambda backIconLambda;
-    public static final ComposeLambda closeIconLambda;
-    public static final ComposeLambda closeButtonLambda;
+    public static final ComposableLambda backIconLambda;
+    public static final ComposableLambda closeIconLambda;
+    public static final ComposableLambda closeButtonLambda;
 
     static {
         BackIcon backIcon = BackIcon.INSTANCE;
-        backIconLambda = new ComposeLambda(false, -1232714589, backIcon);
+        backIconLambda = new ComposableLambdaImpl(-1232714589, false, backIcon);
         CloseButton closeButton = CloseButton.INSTANCE;
-        closeIconLambda = new ComposeLambda(false, 1491225277, closeButton);
+        closeIconLambda = new ComposableLambdaImpl(1491225277, false, closeButton);
         CloseActionButton closeActionButton = CloseActionButton.INSTANCE;
-        closeButtonLambda = new ComposeLambda(false, 828986996, closeActionButton);
+        closeButtonLambda = new ComposableLambdaImpl(828986996, false, closeActionButton);
     }
 }

@@ -12,13 +12,14 @@ import list.LazyScope;
 import list.LazyContent;
 import list.LazyInterval;
 
-import composable.ComposeLambda;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Adds the trip rows to a lazy column as one interval. Each row is drawn by TripListItemContent
@@ -76,7 +77,7 @@ public final class TripListBuilder implements Function1 {
                 selectedIds, selectionMode, deleteTarget
         );
         int groupKey = -632812321;
-        ComposeLambda itemContent = new ComposeLambda(true, groupKey, contentItem);
+        Function4 itemContent = new ComposableLambdaImpl(groupKey, true, contentItem);
 
         LazyContent contentScope = (LazyContent) lazyScope;
         LazyInterval lazyItemsScope = new LazyInterval(indexedItemMapper1, indexedItemMapper2, itemContent);

@@ -1,6 +1,6 @@
 package com.quanetro.app;
 
-import O.d_2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.os.Build;
@@ -26,6 +26,7 @@ import c.j_2;
 import com.quanetro.app.data.local.AppDatabase;
 
 import t1.E_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class MainActivity extends ComponentActivity {
     public AppDatabase database;
@@ -78,7 +79,7 @@ public final class MainActivity extends ComponentActivity {
         // The screen stays on while this activity is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.database = AppDatabase.Companion.getInstance(this);
-        d_2 content = new d_2(true, 203984647, new MainActivityContent(this, 1));
+        Function2 content = new ComposableLambdaImpl(203984647, true, new MainActivityContent(this, 1));
         // Reuse an existing compose view, or install a new one with its view tree owners.
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         androidx.compose.ui.platform.ComposeView composeView = childAt instanceof androidx.compose.ui.platform.ComposeView ? (androidx.compose.ui.platform.ComposeView) childAt : null;
