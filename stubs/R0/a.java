@@ -1,12 +1,5 @@
 package R0;
 
-import android.database.Cursor;
-import android.view.View;
-
-import androidx.room.util.CursorUtil;
-import androidx.savedstate.SavedStateRegistryOwner;
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -24,10 +17,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stand-in for the R8-merged static holder R0.a, member by member: M is Room's
- * CursorUtil.getColumnIndexOrThrow, o Intrinsics.areEqual, v Intrinsics.checkNotNullParameter,
- * u Intrinsics.checkNotNullExpressionValue, r Intrinsics.checkNotNull, m0 ResultKt.throwOnFailure, I/l0 get
- * and set a view's ViewTreeSavedStateRegistryOwner.
+ * Stand-in for the R8-merged static holder R0.a, member by member: o is Intrinsics.areEqual and
+ * r Intrinsics.checkNotNull (for the app's Kotlin), v Intrinsics.checkNotNullParameter (for the
+ * licence and expiry checks, which keep their code as it is).
  * N is the material icon Icons.Filled.ContentCopy; a is the licence dialog (app.hud.HudUtilsKt.LicenseBanner)
  * in its compiled form.
  * Z, a0, b0 and d0 are the app's colour getters: each returns a role of the app palette
@@ -39,10 +31,6 @@ public final class a {
     private a() {
     }
 
-    public static int M(Cursor cursor, String name) {
-        return CursorUtil.getColumnIndexOrThrow(cursor, name);
-    }
-
     public static boolean o(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
@@ -51,24 +39,8 @@ public final class a {
         Intrinsics.checkNotNullParameter(value, paramName);
     }
 
-    public static void m0(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
-    }
-
     public static void r(Object value) {
         Intrinsics.checkNotNull(value);
-    }
-
-    public static void u(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static SavedStateRegistryOwner I(View view) {
-        return ViewTreeSavedStateRegistryOwner.get(view);
-    }
-
-    public static void l0(View view, SavedStateRegistryOwner owner) {
-        ViewTreeSavedStateRegistryOwner.set(view, owner);
     }
 
     public static androidx.compose.ui.graphics.vector.ImageVector N() {

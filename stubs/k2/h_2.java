@@ -1,26 +1,18 @@
 package k2;
 
-import android.content.Context;
-
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.EditKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.core.content.ContextCompat;
 import androidx.compose.material.icons.filled.BatterySaverKt;
 
 /**
- * Stand-in for the R8-merged static holder k2.h_2, member by member: y is
- * ContextCompat.checkSelfPermission, Q the icon Icons.Filled.Edit, O the icon Icons.Filled.BatterySaver,
+ * Stand-in for the R8-merged static holder k2.h_2, member by member: Q is the icon Icons.Filled.Edit, O the icon Icons.Filled.BatterySaver,
  * d the cache of the hand-built Filled.Image icon.
  */
 public final class h_2 {
     public static ImageVector d;
 
     private h_2() {
-    }
-
-    public static int y(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission);
     }
 
     public static ImageVector Q() {

@@ -13,6 +13,7 @@ import m.k_2;
 import n0.e0_2;
 
 import app.init.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the four menu callbacks. In onActionItemClicked(), item id 0 runs onCopyRequested, 1
@@ -80,7 +81,7 @@ public final class b_2 {
     }
 
     public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        R0.a.r(item);
+        Intrinsics.checkNotNull(item);
         int itemId = item.getItemId();
         Function0 callback;
         if (itemId == 0) {

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.trip.ui.ButtonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restart lambda for ChoiceRow. It holds the arguments of the first call so that this scope
@@ -53,13 +54,13 @@ public final class ActionButtonContent implements Function2 {
         Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         String title = this.title;
-        R0.a.v(title, "$title");
+        Intrinsics.checkNotNullParameter(title, "$title");
         String subtitle = this.subtitle;
-        R0.a.v(subtitle, "$subtitle");
+        Intrinsics.checkNotNullParameter(subtitle, "$subtitle");
         ImageVector icon = this.icon;
-        R0.a.v(icon, "$icon");
+        Intrinsics.checkNotNullParameter(icon, "$icon");
         Function0 onClick = this.onClick;
-        R0.a.v(onClick, "$onClick");
+        Intrinsics.checkNotNullParameter(onClick, "$onClick");
         // The force bit (bit 0) makes the re-run execute instead of skipping. The defaults word
         // passes unchanged, so a modifier left at its default stays at its default.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x00000001);

@@ -4,11 +4,11 @@ import D.b2_2;
 import app.hud.HudUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
-import N0.e_2;
 import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
 import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Singleton label drawer. The scope must be a RowScope and is checked for null before anything is
@@ -31,12 +31,12 @@ public final class AllowButtonLabelContent implements Function3 {
                 return Unit.INSTANCE;
             }
         }
-        // Fixed label text, coloured by HudUtilsKt.getOnPrimaryColor() at size e_2.s0(12).
+        // Fixed label text, coloured by HudUtilsKt.getOnPrimaryColor() at size TextUnitKt.getSp(12).
         b2_2.b(
                 "\u1001\u103d\u1004\u1037\u103a\u1015\u103c\u102f\u1019\u100a\u103a",
                 null,
                 HudUtilsKt.getOnPrimaryColor(),
-                e_2.s0(12),
+                TextUnitKt.getSp(12),
                 null,
                 FontWeight.Companion.getBold(),
                 null,

@@ -8,6 +8,8 @@ import java.util.HashMap;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Opens the camera when the preview surface appears and releases it when the surface goes away.
@@ -25,12 +27,12 @@ public final class CameraSurfaceCallback implements android.view.SurfaceHolder.C
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceChanged(android.view.SurfaceHolder surfaceHolder, int format, int width, int height) {
-        R0.a.v(surfaceHolder, "holder");
+        Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     }
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceCreated(android.view.SurfaceHolder surfaceHolder) {
-        R0.a.v(surfaceHolder, "holder");
+        Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
         try {
             // Camera.open() opens the first back-facing camera. It is stored at once, so a failure
             // below, which is swallowed, still leaves it for surfaceDestroyed to release.
@@ -43,7 +45,7 @@ public final class CameraSurfaceCallback implements android.view.SurfaceHolder.C
             HashMap hints = new HashMap<>();
             // Decoding is limited to QR codes read as UTF-8.
             hints.put(com.google.zxing.DecodeHintType.CHARACTER_SET, "UTF-8");
-            hints.put(com.google.zxing.DecodeHintType.POSSIBLE_FORMATS, N0.e_2.y0(com.google.zxing.BarcodeFormat.QR_CODE));
+            hints.put(com.google.zxing.DecodeHintType.POSSIBLE_FORMATS, CollectionsKt.listOf(com.google.zxing.BarcodeFormat.QR_CODE));
             reader.c(hints);
             camera.setPreviewCallback(new QrPreviewCallback(reader, this.onScanned, this.isScanned));
             // The preview display and the frame callback are both set before the preview starts.
@@ -57,7 +59,7 @@ public final class CameraSurfaceCallback implements android.view.SurfaceHolder.C
         // Teardown order matters: stop the preview, detach the frame callback so no frame reaches
         // a released camera, release, then clear state.
         MutableState cameraState = this.cameraState;
-        R0.a.v(surfaceHolder, "holder");
+        Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
         try {
             android.hardware.Camera camera = (android.hardware.Camera) cameraState.getValue();
             if (camera != null) {

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import R0.a;
 
 import app.meter.ChargeSheetKt;
 
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the captured sheet arguments on to ChargeSheetContent, with the Composer as the first
@@ -54,13 +54,13 @@ public final class ChargeSheetLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         Set selectedChargeIds = this.selectedChargeIds;
-        a.v(selectedChargeIds, "$selectedChargeIds");
+        Intrinsics.checkNotNullParameter(selectedChargeIds, "$selectedChargeIds");
         Function1 onToggleCharge = this.onToggleCharge;
-        a.v(onToggleCharge, "$onToggleCharge");
+        Intrinsics.checkNotNullParameter(onToggleCharge, "$onToggleCharge");
         Function0 onDismiss = this.onDismiss;
-        a.v(onDismiss, "$onDismiss");
+        Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
         // The three Function1 fare callbacks and sheetState are forwarded without going through
-        // a.v, unlike selectedChargeIds, onToggleCharge and onDismiss. changed always has its lowest bit set
+        // Intrinsics.checkNotNullParameter, unlike selectedChargeIds, onToggleCharge and onDismiss. changed always has its lowest bit set
         // before it is passed on, while defaults goes through unchanged.
         ChargeSheetKt.ChargeSheetContent(this.sheetState, this.baseFare, this.onBaseFareChange, this.pricePerKm, this.onPricePerKmChange, this.waitingFeePerMinute, this.onWaitingFeePerMinuteChange, selectedChargeIds, onToggleCharge, onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Indices 0 and 1 run the same focus path; any other index toggles the trip selection. The two
@@ -72,14 +73,14 @@ public final class ClearFocusOrTripSelection implements Function0 {
                 if (((Set) selectedTripIds.getValue()).size() == trips.size()) {
                     newSelection = kotlin.collections.SetsKt.emptySet();
                 } else {
-                    // Ids are gathered in list order and then handed to u2.s_2.B1 to form the new
+                    // Ids are gathered in list order and then handed to CollectionsKt.toSet to form the new
                     // selection value.
                     ArrayList tripIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(trips, 10));
                     Iterator iterator = trips.iterator();
                     while (iterator.hasNext()) {
                         tripIds.add(((LocalTrip) iterator.next()).getTripId());
                     }
-                    newSelection = u2.s_2.B1(tripIds);
+                    newSelection = CollectionsKt.toSet(tripIds);
                 }
                 selectedTripIds.setValue(newSelection);
                 return unit;

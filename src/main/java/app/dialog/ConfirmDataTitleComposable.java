@@ -1,5 +1,7 @@
 package app.dialog;
 
+import androidx.compose.ui.unit.TextUnitKt;
+
 public final class ConfirmDataTitleComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final ConfirmDataTitleComposable INSTANCE = new ConfirmDataTitleComposable();
 
@@ -9,7 +11,7 @@ public final class ConfirmDataTitleComposable implements kotlin.jvm.functions.Fu
         if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Size is built from 14 on every draw. LicenseNoticeComposable uses 15 with otherwise
             // matching arguments.
-            long fontSize = N0.e_2.s0(14);
+            long fontSize = TextUnitKt.getSp(14);
             D.b2_2.b("အချက်အလက်များ အတည်ပြုမည်", null, R0.a.b0(), fontSize, null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
         } else {
             composer.skipToGroupEnd();

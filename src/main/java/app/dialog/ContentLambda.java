@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function3;
 
 import app.geo.ZawgyiConverter;
 import app.theme.ThemeColors;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Kind 0 draws the recording toggle card inside AnimatedVisibility. Any other kind draws a
@@ -51,14 +53,14 @@ public final class ContentLambda implements Function3 {
                     AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) scope;
                     Composer composer = (Composer) composerArg;
                     ((Number) changed).intValue();
-                    R0.a.v(animatedVisibilityScope, "$this$AnimatedVisibility");
+                    Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
                     String statusName = (String) status;
                     // A null status draws nothing.
                     if (statusName != null) {
                         Function0 onToggle = (Function0) state;
                         // The result picks warning over primary for both the card colour and the
                         // 1.5 border.
-                        boolean isPaused = R0.a.o(statusName, "PAUSED");
+                        boolean isPaused = Intrinsics.areEqual(statusName, "PAUSED");
                         Modifier modifier = androidx.compose.foundation.layout.b_2.m(
                                 androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0F), 0.0F, 0.0F, 0.0F, 6, 7);
                         androidx.compose.material3.CardColors cardColors = D.Y_2.f(Y.r_2.b(isPaused ? ThemeColors.current().warning : ThemeColors.current().primary, 0.2F), composer, 0);
@@ -74,7 +76,7 @@ public final class ContentLambda implements Function3 {
                     RowScope rowScope = (RowScope) scope;
                     Composer composer = (Composer) composerArg;
                     int flags = ((Number) changed).intValue();
-                    R0.a.v(rowScope, "$this$TextButton");
+                    Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                     // 81 masks bits 0, 4 and 6, and only the value 16 there allows the early
                     // return. Flags 16 or 48 can skip; flags 17 or 80 always draw.
                     if ((flags & 81) == 16) {
@@ -88,7 +90,7 @@ public final class ContentLambda implements Function3 {
                     b2_2.b(ZawgyiConverter.convert(((Set) ((MutableState) state).getValue()).size() == ((List) status).size()
                             ? "\u1021\u102c\u1038\u101c\u102f\u1036\u1038\u1016\u103c\u102f\u1010\u103a\u1019\u100a\u103a"
                             : "\u1021\u102c\u1038\u101c\u102f\u1036\u1038\u101b\u103d\u1031\u1038\u1019\u100a\u103a", enabled),
-                            null, ThemeColors.current().primary, N0.e_2.s0(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, ThemeColors.current().primary, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 3072, 0, 131058);
                     return unit;
                 }

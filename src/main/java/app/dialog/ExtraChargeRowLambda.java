@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import R0.a;
 
 import app.meter.ChargeSheetKt;
 
 import com.quanetro.app.domain.meter.ExtraChargeItem;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the captured row state on to ExtraChargeRow. The Integer argument is unboxed and unused.
@@ -38,11 +38,11 @@ public final class ExtraChargeRowLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         ExtraChargeItem preset = this.preset;
-        a.v(preset, "$preset");
+        Intrinsics.checkNotNullParameter(preset, "$preset");
         Function0 onClick = this.onClick;
-        a.v(onClick, "$onClick");
+        Intrinsics.checkNotNullParameter(onClick, "$onClick");
         Function0 onDelete = this.onDelete;
-        a.v(onDelete, "$onDelete");
+        Intrinsics.checkNotNullParameter(onDelete, "$onDelete");
         // isSelected and isEditing are forwarded as captured. changed always has its lowest bit
         // set before it is passed on.
         ChargeSheetKt.ExtraChargeRow(preset, this.isSelected, this.isEditing, onClick, onDelete, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

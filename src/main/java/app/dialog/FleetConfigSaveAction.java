@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableLongState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import R0.a;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -19,6 +18,7 @@ import app.geo.ZawgyiConverter;
 import app.trip.ui.ButtonsKt;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a scanned fleet configuration. Each fare value goes to its UI state, is saved through
@@ -55,19 +55,19 @@ public final class FleetConfigSaveAction implements Function0 {
     @Override
     public final Object invoke() {
         FleetConfigPayload fleetConfigPayload = this.payload;
-        a.v(fleetConfigPayload, "$payload");
+        Intrinsics.checkNotNullParameter(fleetConfigPayload, "$payload");
         Context context = this.context;
-        a.v(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         MutableLongState baseFareState = this.baseFareState;
-        a.v(baseFareState, "$baseFareState$delegate");
+        Intrinsics.checkNotNullParameter(baseFareState, "$baseFareState$delegate");
         MutableLongState pricePerKmState = this.pricePerKmState;
-        a.v(pricePerKmState, "$pricePerKmState$delegate");
+        Intrinsics.checkNotNullParameter(pricePerKmState, "$pricePerKmState$delegate");
         MutableLongState waitingFeePerMinuteState = this.waitingFeePerMinuteState;
-        a.v(waitingFeePerMinuteState, "$waitingFeePerMinuteState$delegate");
+        Intrinsics.checkNotNullParameter(waitingFeePerMinuteState, "$waitingFeePerMinuteState$delegate");
         MutableState chargesList = this.chargesList;
-        a.v(chargesList, "$chargesList$delegate");
+        Intrinsics.checkNotNullParameter(chargesList, "$chargesList$delegate");
         MutableState scannedPayloadToConfirm = this.scannedPayloadToConfirm;
-        a.v(scannedPayloadToConfirm, "$scannedPayloadToConfirm$delegate");
+        Intrinsics.checkNotNullParameter(scannedPayloadToConfirm, "$scannedPayloadToConfirm$delegate");
         // Each value first passes through ButtonsKt.maxLong with its own second argument: 0 here,
         // 100 for price per km, 0 for the waiting fee. The single result then feeds state, storage
         // and callback, so the three always hold the same number.

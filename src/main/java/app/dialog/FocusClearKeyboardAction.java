@@ -1,5 +1,7 @@
 package app.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FocusClearKeyboardAction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int mode;
     public final androidx.compose.ui.focus.FocusManager focusManager;
@@ -19,16 +21,16 @@ public final class FocusClearKeyboardAction implements kotlin.jvm.functions.Func
         int mode = this.mode;
         androidx.compose.ui.focus.FocusManager focusManager = this.focusManager;
         androidx.compose.foundation.text.KeyboardActionScope keyboardActionScope = (androidx.compose.foundation.text.KeyboardActionScope) scopeObj;
-        // Both modes run the same steps: check both arguments with R0.a.v, then call c(1).
+        // Both modes run the same steps: check both arguments with Intrinsics.checkNotNullParameter, then call c(1).
         switch (mode) {
             case 0:
-                R0.a.v(focusManager, "$focusManager");
-                R0.a.v(keyboardActionScope, "$this$KeyboardActions");
+                Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
+                Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
                 W.g_2.c(focusManager, 1);
                 return unit;
             default:
-                R0.a.v(focusManager, "$focusManager");
-                R0.a.v(keyboardActionScope, "$this$KeyboardActions");
+                Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
+                Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
                 W.g_2.c(focusManager, 1);
                 return unit;
         }

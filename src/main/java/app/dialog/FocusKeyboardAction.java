@@ -1,5 +1,7 @@
 package app.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keyboard action callback that runs the same steps for every variant: first W.f_2.a on the focus
  * manager, then hiding the keyboard if present. The variant only picks which identical branch
@@ -27,8 +29,8 @@ public final class FocusKeyboardAction implements kotlin.jvm.functions.Function1
         androidx.compose.foundation.text.KeyboardActionScope keyboardActionScope = (androidx.compose.foundation.text.KeyboardActionScope) scope;
         switch (variant) {
             case 0:
-                R0.a.v(focusManager, "$focusManager");
-                R0.a.v(keyboardActionScope, "$this$KeyboardActions");
+                Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
+                Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
                 W.f_2.a(focusManager);
                 // keyboard may be null and is then skipped.
                 if (keyboard != null) {
@@ -36,40 +38,40 @@ public final class FocusKeyboardAction implements kotlin.jvm.functions.Function1
                 }
                 return unit;
             case 1:
-                R0.a.v(focusManager, "$focusManager");
-                R0.a.v(keyboardActionScope, "$this$KeyboardActions");
+                Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
+                Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
                 W.f_2.a(focusManager);
                 if (keyboard != null) {
                     keyboard.hide();
                 }
                 return unit;
             case 2:
-                R0.a.v(focusManager, "$focusManager");
-                R0.a.v(keyboardActionScope, "$this$KeyboardActions");
+                Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
+                Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
                 W.f_2.a(focusManager);
                 if (keyboard != null) {
                     keyboard.hide();
                 }
                 return unit;
             case 3:
-                R0.a.v(focusManager, "$focusManager");
-                R0.a.v(keyboardActionScope, "$this$KeyboardActions");
+                Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
+                Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
                 W.f_2.a(focusManager);
                 if (keyboard != null) {
                     keyboard.hide();
                 }
                 return unit;
             case 4:
-                R0.a.v(focusManager, "$focusManager");
-                R0.a.v(keyboardActionScope, "$this$KeyboardActions");
+                Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
+                Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
                 W.f_2.a(focusManager);
                 if (keyboard != null) {
                     keyboard.hide();
                 }
                 return unit;
             default:
-                R0.a.v(focusManager, "$focusManager");
-                R0.a.v(keyboardActionScope, "$this$KeyboardActions");
+                Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
+                Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
                 W.f_2.a(focusManager);
                 if (keyboard != null) {
                     keyboard.hide();

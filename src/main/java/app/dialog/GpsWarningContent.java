@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Title text for the GPS warning, drawn at 16 sp with a fixed weight. It takes no parameters apart
@@ -27,7 +28,7 @@ public final class GpsWarningContent implements Function2 {
         } else {
             FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             b2_2.b("GPS \u1010\u100a\u103a\u1014\u1031\u101b\u102c \u1015\u102d\u1010\u103a\u1011\u102c\u1038\u1015\u102b\u101e\u100a\u103a",
-                    null, R0.a.a0(), N0.e_2.s0(16), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, R0.a.a0(), TextUnitKt.getSp(16), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199686, 0, 131026);
         }
         return Unit.INSTANCE;

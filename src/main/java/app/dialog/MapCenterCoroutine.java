@@ -2,7 +2,6 @@ package app.dialog;
 
 import kotlin.jvm.functions.Function2;
 
-import R0.a;
 
 import com.quanetro.app.domain.location.GeoPoint;
 
@@ -15,6 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body with no suspension point: it adjusts the map once and completes.
@@ -45,7 +45,7 @@ public final class MapCenterCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.m0(obj);
+        ResultKt.throwOnFailure(obj);
         boolean followLocation = this.followLocation;
         MapView mapView = this.mapView;
         // When following, it zooms to 16 and animates to the location. Otherwise only the zoom

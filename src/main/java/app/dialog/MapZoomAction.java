@@ -2,6 +2,7 @@ package app.dialog;
 
 import org.osmdroid.api.IMapController;
 import org.osmdroid.views.MapView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zoom action for one MapView. Variant 0 zooms in; any other variant zooms out.
@@ -22,7 +23,7 @@ public final class MapZoomAction implements kotlin.jvm.functions.Function0<Objec
         MapView mapView = this.mapView;
         switch (variant) {
             case 0:
-                R0.a.v(mapView, "$internalMapView");
+                Intrinsics.checkNotNullParameter(mapView, "$internalMapView");
                 IMapController controller = mapView.getController();
                 // A null controller makes the action do nothing instead of throwing.
                 if (controller != null) {
@@ -30,7 +31,7 @@ public final class MapZoomAction implements kotlin.jvm.functions.Function0<Objec
                 }
                 return unit;
             default:
-                R0.a.v(mapView, "$internalMapView");
+                Intrinsics.checkNotNullParameter(mapView, "$internalMapView");
                 IMapController zoomController = mapView.getController();
                 if (zoomController != null) {
                     zoomController.zoomOut();

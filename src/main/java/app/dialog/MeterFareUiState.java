@@ -1,5 +1,7 @@
 package app.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * equals compares all five fields, so any new field must also be added to equals, hashCode and
  * toString.
@@ -28,7 +30,7 @@ public final class MeterFareUiState {
             return false;
         }
         MeterFareUiState meterFareUiState = (MeterFareUiState) other;
-        if (!R0.a.o(this.elapsedFormatted, meterFareUiState.elapsedFormatted)) {
+        if (!Intrinsics.areEqual(this.elapsedFormatted, meterFareUiState.elapsedFormatted)) {
             return false;
         }
         if (this.totalFare != meterFareUiState.totalFare) {
@@ -37,7 +39,7 @@ public final class MeterFareUiState {
         if (this.speedKmh != meterFareUiState.speedKmh) {
             return false;
         }
-        if (!R0.a.o(this.distanceKmText, meterFareUiState.distanceKmText)) {
+        if (!Intrinsics.areEqual(this.distanceKmText, meterFareUiState.distanceKmText)) {
             return false;
         }
         return this.isRunning == meterFareUiState.isRunning;

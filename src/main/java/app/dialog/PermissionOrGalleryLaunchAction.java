@@ -1,5 +1,7 @@
 package app.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PermissionOrGalleryLaunchAction implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final androidx.activity.compose.ManagedActivityResultLauncher launcher;
@@ -15,12 +17,12 @@ public final class PermissionOrGalleryLaunchAction implements kotlin.jvm.functio
         switch (this.variant) {
             case 0:
                 androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher = this.launcher;
-                R0.a.v(permissionLauncher, "$permissionLauncher");
+                Intrinsics.checkNotNullParameter(permissionLauncher, "$permissionLauncher");
                 permissionLauncher.launch(android.Manifest.permission.CAMERA);
                 break;
             default:
                 androidx.activity.compose.ManagedActivityResultLauncher galleryLauncher = this.launcher;
-                R0.a.v(galleryLauncher, "$galleryLauncher");
+                Intrinsics.checkNotNullParameter(galleryLauncher, "$galleryLauncher");
                 galleryLauncher.launch("image/*");
                 break;
         }

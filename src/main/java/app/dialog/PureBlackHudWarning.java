@@ -10,6 +10,7 @@ import app.geo.ZawgyiConverter;
 
 import android.content.Context;
 import android.widget.Toast;
+import kotlin.ResultKt;
 
 
 /**
@@ -59,7 +60,7 @@ public final class PureBlackHudWarning extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        R0.a.m0(object);
+        ResultKt.throwOnFailure(object);
         // A gpsState of 0 or 1 never warns. For example, 2 warns, and so does any higher value.
         if (this.enabled && ((Number) this.gpsState.getValue()).intValue() >= 2) {
             androidx.compose.runtime.MutableState warnedState = this.warnedState;

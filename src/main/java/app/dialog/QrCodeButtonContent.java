@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function3;
 import theme.ThemeColors;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Button row content: an 18-unit icon, an 8-unit gap, then a 12 sp label. Both the icon and the
@@ -22,7 +24,7 @@ public final class QrCodeButtonContent implements Function3 {
         androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) scope;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        R0.a.v(rowScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         // Skip recomposition when nothing has changed.
         if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -68,7 +70,7 @@ public final class QrCodeButtonContent implements Function3 {
             D.D0_2.b(icon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18), tint, composer, 432, 0);
             androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(modifier, 8), composer);
             b2_2.b("\u1015\u102f\u1036\u1019\u103e QR Code \u1016\u1010\u103a\u101a\u1030\u1019\u100a\u103a (Gallery)",
-                    null, ThemeColors.get().contentColor, N0.e_2.s0(12), null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0,
+                    null, ThemeColors.get().contentColor, TextUnitKt.getSp(12), null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 131026);
         }
         return Unit.INSTANCE;

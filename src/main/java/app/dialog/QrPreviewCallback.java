@@ -5,6 +5,8 @@ import android.hardware.Camera;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Per-frame decoder for the camera preview that reports decoded text once.
@@ -23,11 +25,11 @@ public final class QrPreviewCallback implements android.hardware.Camera.PreviewC
     @Override // android.hardware.Camera.PreviewCallback
     public final void onPreviewFrame(byte[] data, android.hardware.Camera camera) {
         J1.h_2 reader = this.reader;
-        R0.a.v(reader, "$reader");
+        Intrinsics.checkNotNullParameter(reader, "$reader");
         Function1 onScanned = this.onScanned;
-        R0.a.v(onScanned, "$onScanned");
+        Intrinsics.checkNotNullParameter(onScanned, "$onScanned");
         MutableState isScanned = this.isScanned;
-        R0.a.v(isScanned, "$isScanned$delegate");
+        Intrinsics.checkNotNullParameter(isScanned, "$isScanned$delegate");
         // After a successful scan every later frame is dropped, so onScanned fires at most once
         // while isScanned stays true. This return happens before the try, so reader.reset does not
         // run for it.
@@ -50,8 +52,8 @@ public final class QrPreviewCallback implements android.hardware.Camera.PreviewC
                 return;
             }
             String text = result.a;
-            R0.a.u(text, "getText(...)");
-            if (!M2.h_2.h1(text)) {
+            Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+            if (!StringsKt.isBlank(text)) {
                 // The flag is set before the callback. If onScanned throws, the exception is
                 // swallowed below, but scanning still stops.
                 isScanned.setValue(Boolean.TRUE);

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import app.trip.ui.ButtonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recomposition lambda that redraws ButtonsKt.QrCameraPreview with the flags captured at
@@ -20,7 +21,7 @@ public final class QrScanResultHandler implements kotlin.jvm.functions.Function2
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changed).intValue();
         kotlin.jvm.functions.Function1<Object, Object> onScanned = this.onScanned;
-        R0.a.v(onScanned, "$onScanned");
+        Intrinsics.checkNotNullParameter(onScanned, "$onScanned");
         // Bit 0 is always set on the captured flags before they are passed to RecomposeScopeImplKt.updateChangedFlags.
         ButtonsKt.QrCameraPreview(onScanned, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return kotlin.Unit.INSTANCE;

@@ -19,6 +19,8 @@ import java.util.List;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.Polyline;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Applied to the MapView on each update: moves and turns the taxi marker, rotates the map, extends
@@ -56,26 +58,26 @@ public final class RealtimeMapUpdater implements kotlin.jvm.functions.Function1<
     public final Object invoke(Object view) {
         MapView mapView = (MapView) view;
         GeoPoint geoPoint = this.currentLocation;
-        R0.a.v(geoPoint, "$currentLocation");
+        Intrinsics.checkNotNullParameter(geoPoint, "$currentLocation");
         List routePoints = this.routePoints;
-        R0.a.v(routePoints, "$routePoints");
+        Intrinsics.checkNotNullParameter(routePoints, "$routePoints");
         MutableState taxiMarkerState = this.taxiMarkerOverlay;
-        R0.a.v(taxiMarkerState, "$taxiMarkerOverlay$delegate");
+        Intrinsics.checkNotNullParameter(taxiMarkerState, "$taxiMarkerOverlay$delegate");
         MutableFloatState orientationState = this.lastOrientation;
-        R0.a.v(orientationState, "$lastOrientation$delegate");
+        Intrinsics.checkNotNullParameter(orientationState, "$lastOrientation$delegate");
         MutableIntState pointCountState = this.lastPointCount;
-        R0.a.v(pointCountState, "$lastPointCount$delegate");
+        Intrinsics.checkNotNullParameter(pointCountState, "$lastPointCount$delegate");
         MutableState polylineState = this.polylineOverlay;
-        R0.a.v(polylineState, "$polylineOverlay$delegate");
+        Intrinsics.checkNotNullParameter(polylineState, "$polylineOverlay$delegate");
         MutableState startMarkerState = this.startMarkerOverlay;
-        R0.a.v(startMarkerState, "$startMarkerOverlay$delegate");
+        Intrinsics.checkNotNullParameter(startMarkerState, "$startMarkerOverlay$delegate");
         Context context = this.context;
-        R0.a.v(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         MutableDoubleState latState = this.lastCenterLat;
-        R0.a.v(latState, "$lastCenterLat$delegate");
+        Intrinsics.checkNotNullParameter(latState, "$lastCenterLat$delegate");
         MutableDoubleState lngState = this.lastCenterLng;
-        R0.a.v(lngState, "$lastCenterLng$delegate");
-        R0.a.v(mapView, "mv");
+        Intrinsics.checkNotNullParameter(lngState, "$lastCenterLng$delegate");
+        Intrinsics.checkNotNullParameter(mapView, "mv");
         try {
             // Speeds below 0.45 count as standing still.
             boolean stationary = geoPoint.getSpeed() < 0.45f;
@@ -113,7 +115,7 @@ public final class RealtimeMapUpdater implements kotlin.jvm.functions.Function1<
                     if (pointCountState.getIntValue() != 0 && pointCount >= pointCountState.getIntValue()) {
                         // Route has grown: append only the new points
                         for (int index = pointCountState.getIntValue(); index < pointCount; index++) {
-                            GeoPoint routePoint = (GeoPoint) u2.s_2.j1(routePoints, index);
+                            GeoPoint routePoint = (GeoPoint) CollectionsKt.getOrNull(routePoints, index);
                             if (routePoint != null) {
                                 Polyline polyline = (Polyline) polylineState.getValue();
                                 if (polyline != null) {
@@ -123,10 +125,10 @@ public final class RealtimeMapUpdater implements kotlin.jvm.functions.Function1<
                         }
                     } else {
                         // Full rebuild on the first draw or after the list shrank. Entries for
-                        // which u2.s_2.j1 gives null are skipped.
+                        // which CollectionsKt.getOrNull gives null are skipped.
                         ArrayList<org.osmdroid.util.GeoPoint> points = new ArrayList<>(pointCount);
                         for (int index = 0; index < pointCount; index++) {
-                            GeoPoint routePoint = (GeoPoint) u2.s_2.j1(routePoints, index);
+                            GeoPoint routePoint = (GeoPoint) CollectionsKt.getOrNull(routePoints, index);
                             if (routePoint != null) {
                                 points.add(new org.osmdroid.util.GeoPoint(routePoint.getLatitude(), routePoint.getLongitude()));
                             }
@@ -137,7 +139,7 @@ public final class RealtimeMapUpdater implements kotlin.jvm.functions.Function1<
                         }
                         // The start marker goes on the first point kept in the rebuilt list, and
                         // only this path makes it visible.
-                        org.osmdroid.util.GeoPoint startPoint = (org.osmdroid.util.GeoPoint) u2.s_2.i1(points);
+                        org.osmdroid.util.GeoPoint startPoint = (org.osmdroid.util.GeoPoint) CollectionsKt.firstOrNull(points);
                         if (startPoint != null) {
                             Marker startMarker = (Marker) startMarkerState.getValue();
                             if (startMarker != null) {

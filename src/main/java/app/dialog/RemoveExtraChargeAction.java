@@ -11,6 +11,7 @@ import com.quanetro.app.domain.meter.ExtraChargeManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveExtraChargeAction implements kotlin.jvm.functions.Function0<Object> {
     public final Context context;
@@ -35,7 +36,7 @@ public final class RemoveExtraChargeAction implements kotlin.jvm.functions.Funct
         Iterable iterable = (List) state.getValue();
         ArrayList remaining = new ArrayList();
         for (Object candidate : iterable) {
-            if (!R0.a.o(((ExtraChargeItem) candidate).getId(), this.item.getId())) {
+            if (!Intrinsics.areEqual(((ExtraChargeItem) candidate).getId(), this.item.getId())) {
                 remaining.add(candidate);
             }
         }

@@ -10,9 +10,9 @@ import com.quanetro.app.domain.location.GeoPoint;
 
 import java.util.List;
 
-import R0.a;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the captured location, route points and modifier on to RouteMap. The second argument is
@@ -40,10 +40,10 @@ public final class RoutePolylineLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         GeoPoint currentLocation = this.currentLocation;
-        a.v(currentLocation, "$currentLocation");
+        Intrinsics.checkNotNullParameter(currentLocation, "$currentLocation");
         List routePoints = this.routePoints;
-        a.v(routePoints, "$routePoints");
-        // modifier and followLocation are forwarded without a.v. changed has its lowest bit set,
+        Intrinsics.checkNotNullParameter(routePoints, "$routePoints");
+        // modifier and followLocation are forwarded without Intrinsics.checkNotNullParameter. changed has its lowest bit set,
         // and defaults passes unchanged.
         RouteMapKt.RouteMap(currentLocation, routePoints, this.followLocation, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.trip.ui.ButtonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restart lambda for FareReadout. It holds the fare UI state and the modifier so the scope can be
@@ -28,7 +29,7 @@ public final class StateContent implements Function2 {
         Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         MeterFareUiState state = this.state;
-        R0.a.v(state, "$state");
+        Intrinsics.checkNotNullParameter(state, "$state");
         // The force bit makes the restarted call run its body, and the defaults word keeps an
         // omitted modifier at its default.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x00000001);

@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
-import R0.a;
 
 import app.geo.ZawgyiConverter;
 
@@ -19,6 +18,8 @@ import com.quanetro.app.domain.location.GeoPoint;
 import org.osmdroid.views.MapView;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * One Function0 serves two tap handlers chosen by variant. The shared fields hold different types
@@ -62,18 +63,18 @@ public final class StatusTapLambda implements Function0 {
             case 0:
                 GeoPoint geoPoint = (GeoPoint) prefsOrLocation;
                 MapView mapView = (MapView) devModeOrMapView;
-                a.v(context, "$context");
-                a.v(geoPoint, "$currentLocation");
-                a.v(mapView, "$internalMapView");
-                a.v(tapTimeOrGpsDialog, "$showGpsDisabledDialog$delegate");
-                a.v(tapCountOrNotificationDialog, "$showNotificationDisabledDialog$delegate");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(geoPoint, "$currentLocation");
+                Intrinsics.checkNotNullParameter(mapView, "$internalMapView");
+                Intrinsics.checkNotNullParameter(tapTimeOrGpsDialog, "$showGpsDisabledDialog$delegate");
+                Intrinsics.checkNotNullParameter(tapCountOrNotificationDialog, "$showNotificationDisabledDialog$delegate");
                 // getSystemService can return null or an object of another type. Without a
                 // LocationManager both providers count as off, so location is treated as disabled.
                 Object systemService = context.getSystemService(Context.LOCATION_SERVICE);
                 LocationManager locationManager = systemService instanceof LocationManager ? (LocationManager) systemService : null;
                 boolean locationEnabled = locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                         || locationManager != null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-                boolean hasPermission = k2.h_2.y(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0;
+                boolean hasPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0;
                 boolean notificationsEnabled = M0.m_2.a(new M0.n_2(context).a);
                 // Checks run in order: permission, then an enabled provider, and only with both
                 // does the map move. The notification dialog is raised but does not stop the
@@ -106,10 +107,10 @@ public final class StatusTapLambda implements Function0 {
             default:
                 SharedPreferences sharedPreferences = (SharedPreferences) prefsOrLocation;
                 MutableState isDevModeUnlocked = (MutableState) devModeOrMapView;
-                a.v(context, "$context");
-                a.v(tapTimeOrGpsDialog, "$lastTapTimestamp$delegate");
-                a.v(tapCountOrNotificationDialog, "$versionTapCount$delegate");
-                a.v(isDevModeUnlocked, "$isDevModeUnlocked$delegate");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(tapTimeOrGpsDialog, "$lastTapTimestamp$delegate");
+                Intrinsics.checkNotNullParameter(tapCountOrNotificationDialog, "$versionTapCount$delegate");
+                Intrinsics.checkNotNullParameter(isDevModeUnlocked, "$isDevModeUnlocked$delegate");
                 long currentTimeMillis = System.currentTimeMillis();
                 // taps more than 2.5 s apart restart the count
                 tapCountOrNotificationDialog.setValue(Integer.valueOf(currentTimeMillis - ((Number) tapTimeOrGpsDialog.getValue()).longValue() > 2500 ? 1 : ((Number) tapCountOrNotificationDialog.getValue()).intValue() + 1));

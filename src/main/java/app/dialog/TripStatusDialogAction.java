@@ -3,6 +3,7 @@ package app.dialog;
 import androidx.compose.runtime.MutableState;
 
 import com.quanetro.app.core.model.TripStatus;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TripStatusDialogAction implements kotlin.jvm.functions.Function0<Object> {
     public final TripStatus status;
@@ -20,9 +21,9 @@ public final class TripStatusDialogAction implements kotlin.jvm.functions.Functi
     @Override
     public final Object invoke() {
         MutableState showPauseConfirmDialog = this.showPauseConfirmDialog;
-        R0.a.v(showPauseConfirmDialog, "$showPauseConfirmDialog$delegate");
+        Intrinsics.checkNotNullParameter(showPauseConfirmDialog, "$showPauseConfirmDialog$delegate");
         MutableState showResumeConfirmDialog = this.showResumeConfirmDialog;
-        R0.a.v(showResumeConfirmDialog, "$showResumeConfirmDialog$delegate");
+        Intrinsics.checkNotNullParameter(showResumeConfirmDialog, "$showResumeConfirmDialog$delegate");
         // Locking blocks only pausing: PAUSED opens the resume dialog even when locked, and any
         // other status does nothing.
         if (this.status == TripStatus.RUNNING && !this.isLocked) {

@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 
-import R0.a;
 
 import com.quanetro.app.core.model.TripStatus;
 
@@ -13,9 +12,11 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import app.hud.HudUtilsKt;
 
 /**
- * Passes the full captured trip snapshot on to a.i. The Integer argument is unboxed and its value
+ * Passes the full captured trip snapshot on to HudUtilsKt.PureBlackHud. The Integer argument is unboxed and its value
  * discarded.
  */
 public final class TripSummarySheetLambda implements Function2 {
@@ -76,20 +77,20 @@ public final class TripSummarySheetLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         TripStatus tripStatus = this.status;
-        a.v(tripStatus, "$status");
+        Intrinsics.checkNotNullParameter(tripStatus, "$status");
         String elapsedFormatted = this.elapsedFormatted;
-        a.v(elapsedFormatted, "$elapsedFormatted");
+        Intrinsics.checkNotNullParameter(elapsedFormatted, "$elapsedFormatted");
         String pauseFormatted = this.pauseFormatted;
-        a.v(pauseFormatted, "$pauseFormatted");
+        Intrinsics.checkNotNullParameter(pauseFormatted, "$pauseFormatted");
         String waitingFormatted = this.waitingFormatted;
-        a.v(waitingFormatted, "$waitingFormatted");
+        Intrinsics.checkNotNullParameter(waitingFormatted, "$waitingFormatted");
         Function0 exitHud = this.onExitHud;
-        a.v(exitHud, "$onExitHud");
-        // Only status, the three formatted strings and onExitHud go through a.v. onStart through
+        Intrinsics.checkNotNullParameter(exitHud, "$onExitHud");
+        // Only status, the three formatted strings and onExitHud go through Intrinsics.checkNotNullParameter. onStart through
         // onCharges, and modifier, are forwarded as captured. changed gets its lowest bit set,
-        // while changed1 goes through RecomposeScopeImplKt.updateChangedFlags without it. The argument order must match the a.i
+        // while changed1 goes through RecomposeScopeImplKt.updateChangedFlags without it. The argument order must match the HudUtilsKt.PureBlackHud
         // parameter list exactly.
-        a.i(tripStatus, this.fare, this.distance, this.speed, elapsedFormatted, pauseFormatted, waitingFormatted, this.isWaiting, this.waitingFee, this.extraCharges, this.chargeCount, exitHud, this.onStart, this.onPause, this.onResume, this.onStop, this.onReset, this.onCharges, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+        HudUtilsKt.PureBlackHud(tripStatus, this.fare, this.distance, this.speed, elapsedFormatted, pauseFormatted, waitingFormatted, this.isWaiting, this.waitingFee, this.extraCharges, this.chargeCount, exitHud, this.onStart, this.onPause, this.onResume, this.onStop, this.onReset, this.onCharges, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }

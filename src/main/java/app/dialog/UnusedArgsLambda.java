@@ -2,6 +2,7 @@ package app.dialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each argument must be a String or the cast throws. The values are otherwise ignored, and Unit is
@@ -13,9 +14,9 @@ public final class UnusedArgsLambda implements Function3 {
         String str = (String) obj;
         String str2 = (String) obj2;
         String str3 = (String) obj3;
-        R0.a.v(str, "<unused var>");
-        R0.a.v(str2, "<unused var>");
-        R0.a.v(str3, "<unused var>");
+        Intrinsics.checkNotNullParameter(str, "<unused var>");
+        Intrinsics.checkNotNullParameter(str2, "<unused var>");
+        Intrinsics.checkNotNullParameter(str3, "<unused var>");
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Kind 0 is a one-shot query that releases its statement after reading;
@@ -36,17 +38,17 @@ public final class ChargeQueryCallable implements Callable {
         switch (kind) {
             case 0:
                 {
-                    Cursor _result = N0.e_2.I0(dao.__db, statement, false);
+                    Cursor _result = DBUtil.query(dao.__db, statement, false);
                     ArrayList _tmpList;
                     try {
                         // Column indices are looked up by name once before the loop, so the column
                         // order of SELECT * does not matter.
-                        int _cursorIndexOfChargeId = R0.a.M(_result, "chargeId");
-                        int _cursorIndexOfTripId = R0.a.M(_result, "tripId");
-                        int _cursorIndexOfTitle = R0.a.M(_result, "title");
-                        int _cursorIndexOfType = R0.a.M(_result, "type");
-                        int _cursorIndexOfAmount = R0.a.M(_result, "amount");
-                        int _cursorIndexOfQuantity = R0.a.M(_result, "quantity");
+                        int _cursorIndexOfChargeId = CursorUtil.getColumnIndexOrThrow(_result, "chargeId");
+                        int _cursorIndexOfTripId = CursorUtil.getColumnIndexOrThrow(_result, "tripId");
+                        int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_result, "title");
+                        int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_result, "type");
+                        int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_result, "amount");
+                        int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_result, "quantity");
                         // The list is sized from the cursor's row count up front.
                         _tmpList = new ArrayList<>(_result.getCount());
                         while (_result.moveToNext()) {
@@ -71,15 +73,15 @@ public final class ChargeQueryCallable implements Callable {
                 }
             default:
                 {
-                    Cursor _result = N0.e_2.I0(dao.__db, statement, false);
+                    Cursor _result = DBUtil.query(dao.__db, statement, false);
                     ArrayList _tmpList;
                     try {
-                        int _cursorIndexOfChargeId = R0.a.M(_result, "chargeId");
-                        int _cursorIndexOfTripId = R0.a.M(_result, "tripId");
-                        int _cursorIndexOfTitle = R0.a.M(_result, "title");
-                        int _cursorIndexOfType = R0.a.M(_result, "type");
-                        int _cursorIndexOfAmount = R0.a.M(_result, "amount");
-                        int _cursorIndexOfQuantity = R0.a.M(_result, "quantity");
+                        int _cursorIndexOfChargeId = CursorUtil.getColumnIndexOrThrow(_result, "chargeId");
+                        int _cursorIndexOfTripId = CursorUtil.getColumnIndexOrThrow(_result, "tripId");
+                        int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_result, "title");
+                        int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_result, "type");
+                        int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_result, "amount");
+                        int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_result, "quantity");
                         _tmpList = new ArrayList<>(_result.getCount());
                         while (_result.moveToNext()) {
                             long chargeId = _result.getLong(_cursorIndexOfChargeId);

@@ -12,6 +12,8 @@ import com.quanetro.app.data.local.entity.LocalUser;
 import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 // Query types 1, 4 and 7 release their statement in finalize() rather than after each read.
 public final class EntityQueryCallable implements Callable<Object> {
@@ -43,15 +45,15 @@ public final class EntityQueryCallable implements Callable<Object> {
             case 2:
                 GroupDaoImpl dao = this.database;
                 // The cursor is closed in finally even when a column lookup or a read throws.
-                Cursor _cursor = N0.e_2.I0(dao.database, this.query, false);
+                Cursor _cursor = DBUtil.query(dao.database, this.query, false);
                 try {
-                    int _columnIndexOfGroupId = R0.a.M(_cursor, "groupId");
-                    int _columnIndexOfGroupName = R0.a.M(_cursor, "groupName");
-                    int _columnIndexOfAdminId = R0.a.M(_cursor, "adminId");
-                    int _columnIndexOfPackageSize = R0.a.M(_cursor, "packageSize");
-                    int _columnIndexOfActiveDriverCount = R0.a.M(_cursor, "activeDriverCount");
-                    int _columnIndexOfConfigVersion = R0.a.M(_cursor, "configVersion");
-                    int _columnIndexOfUpdatedAt = R0.a.M(_cursor, "updatedAt");
+                    int _columnIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    int _columnIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+                    int _columnIndexOfAdminId = CursorUtil.getColumnIndexOrThrow(_cursor, "adminId");
+                    int _columnIndexOfPackageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "packageSize");
+                    int _columnIndexOfActiveDriverCount = CursorUtil.getColumnIndexOrThrow(_cursor, "activeDriverCount");
+                    int _columnIndexOfConfigVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "configVersion");
+                    int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
                     LocalGroup localGroup = null;
                     if (_cursor.moveToFirst()) {
                         String groupId = _cursor.getString(_columnIndexOfGroupId);
@@ -81,16 +83,16 @@ public final class EntityQueryCallable implements Callable<Object> {
                 return readLicense();
             default:
                 GroupDaoImpl dao2 = this.database;
-                Cursor cursor = N0.e_2.I0(dao2.database, this.query, false);
+                Cursor cursor = DBUtil.query(dao2.database, this.query, false);
                 try {
-                    int _columnIndexOfRegionCode = R0.a.M(cursor, "regionCode");
-                    int _columnIndexOfVersionName = R0.a.M(cursor, "versionName");
-                    int _columnIndexOfFileName = R0.a.M(cursor, "fileName");
-                    int _columnIndexOfFilePath = R0.a.M(cursor, "filePath");
-                    int _columnIndexOfFileSize = R0.a.M(cursor, "fileSize");
-                    int _columnIndexOfSha256Checksum = R0.a.M(cursor, "sha256Checksum");
-                    int _columnIndexOfIsVerified = R0.a.M(cursor, "isVerified");
-                    int _columnIndexOfDownloadedAt = R0.a.M(cursor, "downloadedAt");
+                    int _columnIndexOfRegionCode = CursorUtil.getColumnIndexOrThrow(cursor, "regionCode");
+                    int _columnIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(cursor, "versionName");
+                    int _columnIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+                    int _columnIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+                    int _columnIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
+                    int _columnIndexOfSha256Checksum = CursorUtil.getColumnIndexOrThrow(cursor, "sha256Checksum");
+                    int _columnIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(cursor, "isVerified");
+                    int _columnIndexOfDownloadedAt = CursorUtil.getColumnIndexOrThrow(cursor, "downloadedAt");
                     LocalMapMetadata localMapMetadata = null;
                     if (cursor.moveToFirst()) {
                         String regionCode = cursor.getString(_columnIndexOfRegionCode);
@@ -127,16 +129,16 @@ public final class EntityQueryCallable implements Callable<Object> {
         switch (this.queryType) {
             case 0:
                 GroupDaoImpl dao = this.database;
-                Cursor _cursor = N0.e_2.I0(dao.database, this.query, false);
+                Cursor _cursor = DBUtil.query(dao.database, this.query, false);
                 try {
-                    int _columnIndexOfUserId = R0.a.M(_cursor, "userId");
-                    int _columnIndexOfName = R0.a.M(_cursor, "name");
-                    int _columnIndexOfPhone = R0.a.M(_cursor, "phone");
-                    int _columnIndexOfRole = R0.a.M(_cursor, "role");
-                    int _columnIndexOfGroupId = R0.a.M(_cursor, "groupId");
-                    int _columnIndexOfIsActive = R0.a.M(_cursor, "isActive");
-                    int _columnIndexOfToken = R0.a.M(_cursor, "token");
-                    int _columnIndexOfCreatedAt = R0.a.M(_cursor, "createdAt");
+                    int _columnIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _columnIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+                    int _columnIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+                    int _columnIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    int _columnIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+                    int _columnIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+                    int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
                     LocalUser localUser = null;
                     if (_cursor.moveToFirst()) {
                         String userId = _cursor.getString(_columnIndexOfUserId);
@@ -164,16 +166,16 @@ public final class EntityQueryCallable implements Callable<Object> {
                 }
             default:
                 GroupDaoImpl dao2 = this.database;
-                Cursor _cursor2 = N0.e_2.I0(dao2.database, this.query, false);
+                Cursor _cursor2 = DBUtil.query(dao2.database, this.query, false);
                 try {
-                    int _columnIndexOfUserId2 = R0.a.M(_cursor2, "userId");
-                    int _columnIndexOfName2 = R0.a.M(_cursor2, "name");
-                    int _columnIndexOfPhone2 = R0.a.M(_cursor2, "phone");
-                    int _columnIndexOfRole2 = R0.a.M(_cursor2, "role");
-                    int _columnIndexOfGroupId2 = R0.a.M(_cursor2, "groupId");
-                    int _columnIndexOfIsActive2 = R0.a.M(_cursor2, "isActive");
-                    int _columnIndexOfToken2 = R0.a.M(_cursor2, "token");
-                    int _columnIndexOfCreatedAt2 = R0.a.M(_cursor2, "createdAt");
+                    int _columnIndexOfUserId2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "userId");
+                    int _columnIndexOfName2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "name");
+                    int _columnIndexOfPhone2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "phone");
+                    int _columnIndexOfRole2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "role");
+                    int _columnIndexOfGroupId2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "groupId");
+                    int _columnIndexOfIsActive2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "isActive");
+                    int _columnIndexOfToken2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "token");
+                    int _columnIndexOfCreatedAt2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "createdAt");
                     LocalUser localUser2 = null;
                     if (_cursor2.moveToFirst()) {
                         String userId = _cursor2.getString(_columnIndexOfUserId2);
@@ -203,17 +205,17 @@ public final class EntityQueryCallable implements Callable<Object> {
         switch (this.queryType) {
             case 3:
                 GroupDaoImpl dao = this.database;
-                Cursor _cursor = N0.e_2.I0(dao.database, this.query, false);
+                Cursor _cursor = DBUtil.query(dao.database, this.query, false);
                 try {
-                    int _columnIndexOfGroupId = R0.a.M(_cursor, "groupId");
-                    int _columnIndexOfConfigVersion = R0.a.M(_cursor, "configVersion");
-                    int _columnIndexOfBaseFare = R0.a.M(_cursor, "baseFare");
-                    int _columnIndexOfPricePerKm = R0.a.M(_cursor, "pricePerKm");
-                    int _columnIndexOfMinimumFare = R0.a.M(_cursor, "minimumFare");
-                    int _columnIndexOfRawJsonPayload = R0.a.M(_cursor, "rawJsonPayload");
-                    int _columnIndexOfSignature = R0.a.M(_cursor, "signature");
-                    int _columnIndexOfPublishedAt = R0.a.M(_cursor, "publishedAt");
-                    int _columnIndexOfIsLocallyActive = R0.a.M(_cursor, "isLocallyActive");
+                    int _columnIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    int _columnIndexOfConfigVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "configVersion");
+                    int _columnIndexOfBaseFare = CursorUtil.getColumnIndexOrThrow(_cursor, "baseFare");
+                    int _columnIndexOfPricePerKm = CursorUtil.getColumnIndexOrThrow(_cursor, "pricePerKm");
+                    int _columnIndexOfMinimumFare = CursorUtil.getColumnIndexOrThrow(_cursor, "minimumFare");
+                    int _columnIndexOfRawJsonPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "rawJsonPayload");
+                    int _columnIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+                    int _columnIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "publishedAt");
+                    int _columnIndexOfIsLocallyActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocallyActive");
                     LocalGroupConfig localGroupConfig = null;
                     if (_cursor.moveToFirst()) {
                         // Fares and configVersion are read as long, matching the bindLong bindings on
@@ -227,17 +229,17 @@ public final class EntityQueryCallable implements Callable<Object> {
                 }
             default:
                 GroupDaoImpl dao2 = this.database;
-                Cursor _cursor2 = N0.e_2.I0(dao2.database, this.query, false);
+                Cursor _cursor2 = DBUtil.query(dao2.database, this.query, false);
                 try {
-                    int _columnIndexOfGroupId2 = R0.a.M(_cursor2, "groupId");
-                    int _columnIndexOfConfigVersion2 = R0.a.M(_cursor2, "configVersion");
-                    int _columnIndexOfBaseFare2 = R0.a.M(_cursor2, "baseFare");
-                    int _columnIndexOfPricePerKm2 = R0.a.M(_cursor2, "pricePerKm");
-                    int _columnIndexOfMinimumFare2 = R0.a.M(_cursor2, "minimumFare");
-                    int _columnIndexOfRawJsonPayload2 = R0.a.M(_cursor2, "rawJsonPayload");
-                    int _columnIndexOfSignature2 = R0.a.M(_cursor2, "signature");
-                    int _columnIndexOfPublishedAt2 = R0.a.M(_cursor2, "publishedAt");
-                    int _columnIndexOfIsLocallyActive2 = R0.a.M(_cursor2, "isLocallyActive");
+                    int _columnIndexOfGroupId2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "groupId");
+                    int _columnIndexOfConfigVersion2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "configVersion");
+                    int _columnIndexOfBaseFare2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "baseFare");
+                    int _columnIndexOfPricePerKm2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "pricePerKm");
+                    int _columnIndexOfMinimumFare2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "minimumFare");
+                    int _columnIndexOfRawJsonPayload2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "rawJsonPayload");
+                    int _columnIndexOfSignature2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "signature");
+                    int _columnIndexOfPublishedAt2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "publishedAt");
+                    int _columnIndexOfIsLocallyActive2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "isLocallyActive");
                     LocalGroupConfig localGroupConfig2 = null;
                     if (_cursor2.moveToFirst()) {
                         localGroupConfig2 = new LocalGroupConfig(_cursor2.getString(_columnIndexOfGroupId2), _cursor2.getLong(_columnIndexOfConfigVersion2), _cursor2.getLong(_columnIndexOfBaseFare2), _cursor2.getLong(_columnIndexOfPricePerKm2), _cursor2.getLong(_columnIndexOfMinimumFare2), _cursor2.getString(_columnIndexOfRawJsonPayload2), _cursor2.getString(_columnIndexOfSignature2), _cursor2.getLong(_columnIndexOfPublishedAt2), _cursor2.getInt(_columnIndexOfIsLocallyActive2) != 0);
@@ -258,18 +260,18 @@ public final class EntityQueryCallable implements Callable<Object> {
             case 5:
             case 6:
                 GroupDaoImpl dao = this.database;
-                Cursor _cursor = N0.e_2.I0(dao.database, this.query, false);
+                Cursor _cursor = DBUtil.query(dao.database, this.query, false);
                 try {
-                    int _columnIndexOfLicenseId = R0.a.M(_cursor, "licenseId");
-                    int _columnIndexOfGroupId = R0.a.M(_cursor, "groupId");
-                    int _columnIndexOfMembershipId = R0.a.M(_cursor, "membershipId");
-                    int _columnIndexOfDeviceKeyFingerprint = R0.a.M(_cursor, "deviceKeyFingerprint");
-                    int _columnIndexOfSlotId = R0.a.M(_cursor, "slotId");
-                    int _columnIndexOfSlotGeneration = R0.a.M(_cursor, "slotGeneration");
-                    int _columnIndexOfStatus = R0.a.M(_cursor, "status");
-                    int _columnIndexOfIssuedAt = R0.a.M(_cursor, "issuedAt");
-                    int _columnIndexOfExpiresAt = R0.a.M(_cursor, "expiresAt");
-                    int _columnIndexOfSignature = R0.a.M(_cursor, "signature");
+                    int _columnIndexOfLicenseId = CursorUtil.getColumnIndexOrThrow(_cursor, "licenseId");
+                    int _columnIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    int _columnIndexOfMembershipId = CursorUtil.getColumnIndexOrThrow(_cursor, "membershipId");
+                    int _columnIndexOfDeviceKeyFingerprint = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceKeyFingerprint");
+                    int _columnIndexOfSlotId = CursorUtil.getColumnIndexOrThrow(_cursor, "slotId");
+                    int _columnIndexOfSlotGeneration = CursorUtil.getColumnIndexOrThrow(_cursor, "slotGeneration");
+                    int _columnIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _columnIndexOfIssuedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "issuedAt");
+                    int _columnIndexOfExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "expiresAt");
+                    int _columnIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
                     LocalDeviceLicense localDeviceLicense = null;
                     if (_cursor.moveToFirst()) {
                         // No license column is checked with isNull. This matches the insert side,
@@ -283,18 +285,18 @@ public final class EntityQueryCallable implements Callable<Object> {
                 }
             default:
                 GroupDaoImpl dao2 = this.database;
-                Cursor _cursor2 = N0.e_2.I0(dao2.database, this.query, false);
+                Cursor _cursor2 = DBUtil.query(dao2.database, this.query, false);
                 try {
-                    int _columnIndexOfLicenseId2 = R0.a.M(_cursor2, "licenseId");
-                    int _columnIndexOfGroupId2 = R0.a.M(_cursor2, "groupId");
-                    int _columnIndexOfMembershipId2 = R0.a.M(_cursor2, "membershipId");
-                    int _columnIndexOfDeviceKeyFingerprint2 = R0.a.M(_cursor2, "deviceKeyFingerprint");
-                    int _columnIndexOfSlotId2 = R0.a.M(_cursor2, "slotId");
-                    int _columnIndexOfSlotGeneration2 = R0.a.M(_cursor2, "slotGeneration");
-                    int _columnIndexOfStatus2 = R0.a.M(_cursor2, "status");
-                    int _columnIndexOfIssuedAt2 = R0.a.M(_cursor2, "issuedAt");
-                    int _columnIndexOfExpiresAt2 = R0.a.M(_cursor2, "expiresAt");
-                    int _columnIndexOfSignature2 = R0.a.M(_cursor2, "signature");
+                    int _columnIndexOfLicenseId2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "licenseId");
+                    int _columnIndexOfGroupId2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "groupId");
+                    int _columnIndexOfMembershipId2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "membershipId");
+                    int _columnIndexOfDeviceKeyFingerprint2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "deviceKeyFingerprint");
+                    int _columnIndexOfSlotId2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "slotId");
+                    int _columnIndexOfSlotGeneration2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "slotGeneration");
+                    int _columnIndexOfStatus2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "status");
+                    int _columnIndexOfIssuedAt2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "issuedAt");
+                    int _columnIndexOfExpiresAt2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "expiresAt");
+                    int _columnIndexOfSignature2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "signature");
                     LocalDeviceLicense localDeviceLicense2 = null;
                     if (_cursor2.moveToFirst()) {
                         localDeviceLicense2 = new LocalDeviceLicense(_cursor2.getString(_columnIndexOfLicenseId2), _cursor2.getString(_columnIndexOfGroupId2), _cursor2.getString(_columnIndexOfMembershipId2), _cursor2.getString(_columnIndexOfDeviceKeyFingerprint2), _cursor2.getString(_columnIndexOfSlotId2), _cursor2.getLong(_columnIndexOfSlotGeneration2), _cursor2.getString(_columnIndexOfStatus2), _cursor2.getLong(_columnIndexOfIssuedAt2), _cursor2.getLong(_columnIndexOfExpiresAt2), _cursor2.getString(_columnIndexOfSignature2));

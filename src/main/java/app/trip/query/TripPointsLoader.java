@@ -10,6 +10,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads trip_points rows into LocalTripPoint objects. Kind 0 releases its query after every load,
@@ -32,19 +34,19 @@ public final class TripPointsLoader implements Callable {
         WorkDao workDao = this.workDao;
         switch (kind) {
             case 0:
-                Cursor cursor = N0.e_2.I0(workDao.database, queryStatement, false);
+                Cursor cursor = DBUtil.query(workDao.database, queryStatement, false);
                 try {
                     // Indices are looked up by column name once before the loop, so the query's
                     // column order does not matter.
-                    int _columnIndexOfPointId = R0.a.M(cursor, "pointId");
-                    int _columnIndexOfTripId = R0.a.M(cursor, "tripId");
-                    int _columnIndexOfLatitude = R0.a.M(cursor, "latitude");
-                    int _columnIndexOfLongitude = R0.a.M(cursor, "longitude");
-                    int _columnIndexOfTimestamp = R0.a.M(cursor, "timestamp");
-                    int _columnIndexOfAccuracy = R0.a.M(cursor, "accuracy");
-                    int _columnIndexOfSpeed = R0.a.M(cursor, "speed");
-                    int _columnIndexOfAltitude = R0.a.M(cursor, "altitude");
-                    int _columnIndexOfAcceptedForFareCalculation = R0.a.M(cursor, "acceptedForFareCalculation");
+                    int _columnIndexOfPointId = CursorUtil.getColumnIndexOrThrow(cursor, "pointId");
+                    int _columnIndexOfTripId = CursorUtil.getColumnIndexOrThrow(cursor, "tripId");
+                    int _columnIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int _columnIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int _columnIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int _columnIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy");
+                    int _columnIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+                    int _columnIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(cursor, "altitude");
+                    int _columnIndexOfAcceptedForFareCalculation = CursorUtil.getColumnIndexOrThrow(cursor, "acceptedForFareCalculation");
                     // Sized from the row count; a query with no rows gives an empty list, never
                     // null.
                     ArrayList points = new ArrayList(cursor.getCount());
@@ -62,17 +64,17 @@ public final class TripPointsLoader implements Callable {
                     queryStatement.release();
                 }
             default:
-                Cursor cursor2 = N0.e_2.I0(workDao.database, queryStatement, false);
+                Cursor cursor2 = DBUtil.query(workDao.database, queryStatement, false);
                 try {
-                    int _columnIndexOfPointId2 = R0.a.M(cursor2, "pointId");
-                    int _columnIndexOfTripId2 = R0.a.M(cursor2, "tripId");
-                    int _columnIndexOfLatitude2 = R0.a.M(cursor2, "latitude");
-                    int _columnIndexOfLongitude2 = R0.a.M(cursor2, "longitude");
-                    int _columnIndexOfTimestamp2 = R0.a.M(cursor2, "timestamp");
-                    int _columnIndexOfAccuracy2 = R0.a.M(cursor2, "accuracy");
-                    int _columnIndexOfSpeed2 = R0.a.M(cursor2, "speed");
-                    int _columnIndexOfAltitude2 = R0.a.M(cursor2, "altitude");
-                    int _columnIndexOfAcceptedForFareCalculation2 = R0.a.M(cursor2, "acceptedForFareCalculation");
+                    int _columnIndexOfPointId2 = CursorUtil.getColumnIndexOrThrow(cursor2, "pointId");
+                    int _columnIndexOfTripId2 = CursorUtil.getColumnIndexOrThrow(cursor2, "tripId");
+                    int _columnIndexOfLatitude2 = CursorUtil.getColumnIndexOrThrow(cursor2, "latitude");
+                    int _columnIndexOfLongitude2 = CursorUtil.getColumnIndexOrThrow(cursor2, "longitude");
+                    int _columnIndexOfTimestamp2 = CursorUtil.getColumnIndexOrThrow(cursor2, "timestamp");
+                    int _columnIndexOfAccuracy2 = CursorUtil.getColumnIndexOrThrow(cursor2, "accuracy");
+                    int _columnIndexOfSpeed2 = CursorUtil.getColumnIndexOrThrow(cursor2, "speed");
+                    int _columnIndexOfAltitude2 = CursorUtil.getColumnIndexOrThrow(cursor2, "altitude");
+                    int _columnIndexOfAcceptedForFareCalculation2 = CursorUtil.getColumnIndexOrThrow(cursor2, "acceptedForFareCalculation");
                     ArrayList points2 = new ArrayList(cursor2.getCount());
                     while (cursor2.moveToNext()) {
                         points2.add(new LocalTripPoint(cursor2.getLong(_columnIndexOfPointId2), cursor2.getString(_columnIndexOfTripId2), cursor2.getDouble(_columnIndexOfLatitude2), cursor2.getDouble(_columnIndexOfLongitude2), cursor2.getLong(_columnIndexOfTimestamp2), cursor2.getFloat(_columnIndexOfAccuracy2), cursor2.getFloat(_columnIndexOfSpeed2), cursor2.isNull(_columnIndexOfAltitude2) ? null : Double.valueOf(cursor2.getDouble(_columnIndexOfAltitude2)), cursor2.getInt(_columnIndexOfAcceptedForFareCalculation2) != 0));

@@ -24,6 +24,9 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.DBUtil;
 
 // Runs one DAO operation on target, chosen by kind.
 public final class DaoCallable implements Callable {
@@ -167,7 +170,7 @@ public final class DaoCallable implements Callable {
     public final Long insertAndGetId() {
         switch (this.kind) {
             case 0: {
-                Cursor cursor = N0.e_2.I0(((TripEventDaoImpl) this.target).database, (RoomSQLiteQuery) this.argument, false);
+                Cursor cursor = DBUtil.query(((TripEventDaoImpl) this.target).database, (RoomSQLiteQuery) this.argument, false);
                 try {
                     // No row, or a NULL in the first column, yields null rather than 0.
                     if (cursor.moveToFirst()) {
@@ -227,14 +230,14 @@ public final class DaoCallable implements Callable {
     public final List queryPoints() {
         switch (this.kind) {
             case 10: {
-                Cursor cursor = N0.e_2.I0(((TripEventDaoImpl) this.target).database, (RoomSQLiteQuery) this.argument, false);
+                Cursor cursor = DBUtil.query(((TripEventDaoImpl) this.target).database, (RoomSQLiteQuery) this.argument, false);
                 try {
                     // Columns are found by name, so their order in the SELECT does not matter.
-                    int eventIdIndex = R0.a.M(cursor, "eventId");
-                    int tripIdIndex = R0.a.M(cursor, "tripId");
-                    int eventTypeIndex = R0.a.M(cursor, "eventType");
-                    int timestampIndex = R0.a.M(cursor, "timestamp");
-                    int noteIndex = R0.a.M(cursor, "note");
+                    int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+                    int tripIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tripId");
+                    int eventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventType");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
                     // Sized from getCount so the list need not grow while filling.
                     ArrayList events = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -306,7 +309,7 @@ public final class DaoCallable implements Callable {
                 String sql = sb.append(") AND status = 'COMPLETED'").toString();
                 TripDao tripDao = (TripDao) this.target;
                 M_2 roomDatabase = (M_2) tripDao.database;
-                R0.a.v(sql, "sql");
+                Intrinsics.checkNotNullParameter(sql, "sql");
                 roomDatabase.a();
                 roomDatabase.b();
                 // Compiled fresh on each call, because the placeholder count follows the list

@@ -1,6 +1,7 @@
 package app.work.db;
 
 import androidx.work.WorkInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdAndState {
     public String id;
@@ -16,7 +17,7 @@ public final class IdAndState {
         }
         final IdAndState that = (IdAndState) other;
         // state is compared with ==, by reference.
-        return R0.a.o(this.id, that.id) && this.state == that.state;
+        return Intrinsics.areEqual(this.id, that.id) && this.state == that.state;
     }
 
     @Override

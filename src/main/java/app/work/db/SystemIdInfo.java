@@ -1,5 +1,7 @@
 package app.work.db;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A row of SystemIdInfo. Equality uses all three fields and hashCode mixes the same three, so
  * change both together.
@@ -10,7 +12,7 @@ public final class SystemIdInfo {
     public final int systemId;
 
     public SystemIdInfo(final String workSpecId, final int generation, final int systemId) {
-        R0.a.v(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         this.workSpecId = workSpecId;
         this.generation = generation;
         this.systemId = systemId;
@@ -25,7 +27,7 @@ public final class SystemIdInfo {
             return false;
         }
         final SystemIdInfo that = (SystemIdInfo) other;
-        return R0.a.o(this.workSpecId, that.workSpecId) && this.generation == that.generation && this.systemId == that.systemId;
+        return Intrinsics.areEqual(this.workSpecId, that.workSpecId) && this.generation == that.generation && this.systemId == that.systemId;
     }
 
     @Override

@@ -23,6 +23,9 @@ import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.util.CursorUtil;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.DBUtil;
 
 /**
  * One class serves three tables; which methods are usable depends on the constructor's table, since
@@ -141,7 +144,7 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
         }
         M_2 roomDatabase = this.database;
         roomDatabase.b();
-        Cursor cursor = N0.e_2.I0(roomDatabase, query, false);
+        Cursor cursor = DBUtil.query(roomDatabase, query, false);
         Data progress;
         try {
             progress = null;
@@ -171,12 +174,12 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
         query.bindLong(2, generation);
         M_2 roomDatabase = this.database;
         roomDatabase.b();
-        Cursor cursor = N0.e_2.I0(roomDatabase, query, false);
+        Cursor cursor = DBUtil.query(roomDatabase, query, false);
         SystemIdInfo systemIdInfo;
         try {
-            int workSpecIdIndex = R0.a.M(cursor, "work_spec_id");
-            int generationIndex = R0.a.M(cursor, "generation");
-            int systemIdIndex = R0.a.M(cursor, "system_id");
+            int workSpecIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "work_spec_id");
+            int generationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "generation");
+            int systemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "system_id");
             systemIdInfo = null;
             // Only the first row is read; no match returns null.
             if (cursor.moveToFirst()) {
@@ -197,7 +200,7 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
         RoomSQLiteQuery query = P_2.m(0, "SELECT DISTINCT work_spec_id FROM SystemIdInfo");
         M_2 roomDatabase = this.database;
         roomDatabase.b();
-        Cursor cursor = N0.e_2.I0(roomDatabase, query, false);
+        Cursor cursor = DBUtil.query(roomDatabase, query, false);
         ArrayList ids;
         try {
             ids = new ArrayList<>(cursor.getCount());
@@ -312,7 +315,7 @@ public final class WorkDao implements SystemIdInfoDao, WorkProgressDao, TripPoin
      * Same lookup as getSystemIdInfo, taking both keys from one WorkGenerationalId.
      */
     public final SystemIdInfo findSystemIdInfo(WorkGenerationalId id) {
-        R0.a.v(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         return this.getSystemIdInfo(id.workSpecId, id.generation);
     }
 }

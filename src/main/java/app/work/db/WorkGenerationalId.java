@@ -1,11 +1,13 @@
 package app.work.db;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WorkGenerationalId {
     public final String workSpecId;
     public final int generation;
 
     public WorkGenerationalId(final String workSpecId, final int generation) {
-        R0.a.v(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         this.workSpecId = workSpecId;
         this.generation = generation;
     }
@@ -19,7 +21,7 @@ public final class WorkGenerationalId {
             return false;
         }
         final WorkGenerationalId that = (WorkGenerationalId) other;
-        return R0.a.o(this.workSpecId, that.workSpecId) && this.generation == that.generation;
+        return Intrinsics.areEqual(this.workSpecId, that.workSpecId) && this.generation == that.generation;
     }
 
     @Override

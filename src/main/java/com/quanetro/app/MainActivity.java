@@ -25,8 +25,10 @@ import c.j_2;
 
 import com.quanetro.app.data.local.AppDatabase;
 
-import t1.E_2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 public final class MainActivity extends ComponentActivity {
     public AppDatabase database;
@@ -93,14 +95,14 @@ public final class MainActivity extends ComponentActivity {
             View decorView = getWindow().getDecorView();
             // Each owner is set to this activity only when absent, so owners already on the decor
             // view are kept.
-            if (E_2.e0(decorView) == null) {
-                E_2.F0(decorView, this);
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
+                ViewTreeLifecycleOwner.set(decorView, this);
             }
-            if (E_2.f0(decorView) == null) {
-                E_2.G0(decorView, this);
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+                ViewTreeViewModelStoreOwner.set(decorView, this);
             }
-            if (R0.a.I(decorView) == null) {
-                R0.a.l0(decorView, this);
+            if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
+                ViewTreeSavedStateRegistryOwner.set(decorView, this);
             }
             setContentView(newComposeView, j_2.a);
         }

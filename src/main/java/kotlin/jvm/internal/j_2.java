@@ -21,7 +21,7 @@ public abstract class j_2 implements f_2, Serializable {
     public String toString() {
         w_2.a.getClass();
         String render = x_2.a(this);
-        R0.a.u(render, "renderLambdaToString(...)");
+        Intrinsics.checkNotNullExpressionValue(render, "renderLambdaToString(...)");
         return render;
     }
 }

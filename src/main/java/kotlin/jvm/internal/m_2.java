@@ -4,7 +4,7 @@ public final class m_2 implements c_2 {
     public final Class jClass;
 
     public m_2(Class jClass) {
-        R0.a.v(jClass, "jClass");
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         this.jClass = jClass;
     }
 
@@ -19,7 +19,7 @@ public final class m_2 implements c_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof m_2) && R0.a.o(this.jClass, ((m_2) obj).jClass);
+        return (obj instanceof m_2) && Intrinsics.areEqual(this.jClass, ((m_2) obj).jClass);
     }
 
     @Override

@@ -34,6 +34,7 @@ import java.util.Set;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each DAO field starts null, is built on its first accessor call and is reused after that.
@@ -62,7 +63,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final SupportSQLiteOpenHelper e(DatabaseConfiguration databaseConfiguration) {
         O_2 openHelperDelegate = new O_2(databaseConfiguration, new SchemaCallback(this, 2, 1), "2911e407006c59e5cfe41be70fa471bd", "c704506879872447848e37466df503dc");
         Context context = databaseConfiguration.context;
-        R0.a.v(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, openHelperDelegate, false, false);
         return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
