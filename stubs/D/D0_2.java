@@ -7,7 +7,8 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 /**
  * Stand-in for androidx.compose.material3.IconKt (R8 name D.D0_2): b is Icon(imageVector,
  * contentDescription, modifier, tint) in its compiled form, with the caller's changed and default
- * flags, handed on through Material3Calls.icon.
+ * flags, handed on through Material3Calls.icon, for the app's Kotlin and the licence texts, which
+ * keep their code as it is; the tint may be a boxed Color.
  */
 public final class D0_2 {
     private D0_2() {

@@ -1,6 +1,6 @@
-// The material3 composables that the stand-ins D.b2_2 and D.D0_2 hand on to. Each has the
-// parameters, defaults and compiled form of the material3 function it calls (Text--4IGK_g,
-// Icon-ww6aTOc), under a name Java source can spell.
+// The material3 composables that the app's Java calls, and that the stand-ins D.b2_2 and D.D0_2
+// hand on to. Each has the parameters, defaults and compiled form of the material3 function it
+// calls (Text--4IGK_g, Icon-ww6aTOc), under a name Java source can spell.
 @file:JvmName("Material3Calls")
 
 package D

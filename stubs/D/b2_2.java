@@ -15,7 +15,8 @@ import kotlin.jvm.functions.Function1;
  * Stand-in for androidx.compose.material3.TextKt (R8 name D.b2_2): b is Text(text, modifier,
  * color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
  * lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style) in its compiled form,
- * with the caller's changed and default flags, handed on through Material3Calls.text.
+ * with the caller's changed and default flags, handed on through Material3Calls.text, for the
+ * app's Kotlin and the licence texts, which keep their code as it is; the colour may be a boxed Color.
  */
 public final class b2_2 {
     private b2_2() {

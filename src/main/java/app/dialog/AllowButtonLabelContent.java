@@ -1,6 +1,6 @@
 package app.dialog;
 
-import D.b2_2;
+import D.Material3Calls;
 import app.hud.HudUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
@@ -32,7 +32,7 @@ public final class AllowButtonLabelContent implements Function3 {
             }
         }
         // Fixed label text, coloured by HudUtilsKt.getOnPrimaryColor() at size TextUnitKt.getSp(12).
-        b2_2.b(
+        Material3Calls.text(
                 "\u1001\u103d\u1004\u1037\u103a\u1015\u103c\u102f\u1019\u100a\u103a",
                 null,
                 HudUtilsKt.getOnPrimaryColor(),

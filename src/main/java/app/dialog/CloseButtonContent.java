@@ -1,6 +1,6 @@
 package app.dialog;
 
-import D.D0_2;
+import D.Material3Calls;
 import Y.r_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class CloseButtonContent implements kotlin.jvm.functions.Function2<
                 return Unit.INSTANCE;
             }
         }
-        D0_2.b(N0.e_2.f0(), "Close", null, r_2.e, composer, 3120, 4);
+        Material3Calls.icon(N0.e_2.f0(), "Close", null, r_2.e, composer, 3120, 4);
         return Unit.INSTANCE;
     }
 

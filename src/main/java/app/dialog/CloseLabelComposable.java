@@ -10,7 +10,7 @@ public final class CloseLabelComposable implements kotlin.jvm.functions.Function
         Composer composer = (Composer) composerObj;
         if ((((Number) changedObj).intValue() & 11) != 2 || !((Composer) composer).getSkipping()) {
             // Unlike the shared label, this draws at 16 with style Y.r_2.e.
-            D.D0_2.b(N0.e_2.f0(), "Close", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 16), Y.r_2.e, composer, 3504, 0);
+            D.Material3Calls.icon(N0.e_2.f0(), "Close", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 16), Y.r_2.e, composer, 3504, 0);
         } else {
             ((Composer) composer).skipToGroupEnd();
         }

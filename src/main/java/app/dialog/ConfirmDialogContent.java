@@ -2,7 +2,7 @@ package app.dialog;
 
 import androidx.compose.ui.text.font.FontWeight;
 
-import D.b2_2;
+import D.Material3Calls;
 
 import androidx.compose.runtime.Composer;
 
@@ -54,7 +54,7 @@ public final class ConfirmDialogContent implements Function2 {
                     FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
                     // The title uses primary, size 15 and weight FontWeight.Companion.getBold(). The other kind uses
                     // success, size 13 and no weight argument.
-                    b2_2.b(text, null, ThemeColors.current().primary, TextUnitKt.getSp(15), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Material3Calls.text(text, null, ThemeColors.current().primary, TextUnitKt.getSp(15), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 199680, 0, 131026);
                     return;
                 }
@@ -65,7 +65,7 @@ public final class ConfirmDialogContent implements Function2 {
                         return;
                     }
                 }
-                b2_2.b(ZawgyiConverter.convert(isStarting
+                Material3Calls.text(ZawgyiConverter.convert(isStarting
                         ? "\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001\u103b\u102d\u1014\u103a \u1019\u103e\u1010\u103a\u101e\u102c\u1038\u1019\u103e\u102f\u1000\u102d\u102f \u101b\u1015\u103a\u1010\u1014\u1037\u103a\u1019\u100a\u103a\u1019\u103e\u102c \u101e\u1031\u1001\u103b\u102c\u1015\u102b\u101e\u101c\u102c\u1038?"
                         : "\u1005\u1031\u102c\u1004\u1037\u103a\u1006\u102d\u102f\u1004\u103a\u1038\u1001\u103b\u102d\u1014\u103a \u1019\u103e\u1010\u103a\u101e\u102c\u1038\u1019\u103e\u102f \u1005\u1010\u1004\u103a\u1019\u100a\u103a\u1019\u103e\u102c \u101e\u1031\u1001\u103b\u102c\u1015\u102b\u101e\u101c\u102c\u1038?",
                         isEnabled), null, ThemeColors.current().success, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import D.b2_2;
+import D.Material3Calls;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.RowScope;
@@ -87,7 +87,7 @@ public final class ContentLambda implements Function3 {
                     }
                     // The first text is chosen when the set and the list have the same size,
                     // including when both are empty. Equal sizes do not compare the elements.
-                    b2_2.b(ZawgyiConverter.convert(((Set) ((MutableState) state).getValue()).size() == ((List) status).size()
+                    Material3Calls.text(ZawgyiConverter.convert(((Set) ((MutableState) state).getValue()).size() == ((List) status).size()
                             ? "\u1021\u102c\u1038\u101c\u102f\u1036\u1038\u1016\u103c\u102f\u1010\u103a\u1019\u100a\u103a"
                             : "\u1021\u102c\u1038\u101c\u102f\u1036\u1038\u101b\u103d\u1031\u1038\u1019\u100a\u103a", enabled),
                             null, ThemeColors.current().primary, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import D.b2_2;
+import D.Material3Calls;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -27,7 +27,7 @@ public final class GpsWarningContent implements Function2 {
             composerImpl.skipToGroupEnd();
         } else {
             FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
-            b2_2.b("GPS \u1010\u100a\u103a\u1014\u1031\u101b\u102c \u1015\u102d\u1010\u103a\u1011\u102c\u1038\u1015\u102b\u101e\u100a\u103a",
+            Material3Calls.text("GPS \u1010\u100a\u103a\u1014\u1031\u101b\u102c \u1015\u102d\u1010\u103a\u1011\u102c\u1038\u1015\u102b\u101e\u100a\u103a",
                     null, R0.a.a0(), TextUnitKt.getSp(16), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199686, 0, 131026);
         }

@@ -34,8 +34,8 @@ public abstract class MeterLabelComposables {
         editPerMinuteRateIcon = new ComposableLambdaImpl(-1243949194, false, oneMinutePricingLabelComposable);
         PerMinuteRateCloseIconComposable perMinuteRateCloseIconComposable = PerMinuteRateCloseIconComposable.INSTANCE;
         perMinuteRateCloseIcon = new ComposableLambdaImpl(776363469, false, perMinuteRateCloseIconComposable);
-        // confirmDataTitle wraps ConfirmDataTitleComposable, which draws through D.b2_2 rather than
-        // D.D0_2.
+        // confirmDataTitle wraps ConfirmDataTitleComposable, which draws through D.Material3Calls.text rather than
+        // D.Material3Calls.icon.
         ConfirmDataTitleComposable confirmDataTitleComposable = ConfirmDataTitleComposable.INSTANCE;
         confirmDataTitle = new ComposableLambdaImpl(1860954904, false, confirmDataTitleComposable);
         DeleteLabelComposable deleteLabelComposable = DeleteLabelComposable.INSTANCE;

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import D.b2_2;
+import D.Material3Calls;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -25,7 +25,7 @@ public final class NotificationRequiredContent implements Function2 {
             composerImpl.skipToGroupEnd();
         } else {
             FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
-            b2_2.b("\u1021\u101e\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a (Notification) \u1015\u102d\u1010\u103a\u1011\u102c\u1038\u1015\u102b\u101e\u100a\u103a",
+            Material3Calls.text("\u1021\u101e\u102d\u1015\u1031\u1038\u1001\u103b\u1000\u103a (Notification) \u1015\u102d\u1010\u103a\u1011\u102c\u1038\u1015\u102b\u101e\u100a\u103a",
                     null, R0.a.Z(), TextUnitKt.getSp(15), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199686, 0, 131026);
         }

@@ -6,7 +6,7 @@ import graphics.Color2;
 
 import kotlin.Unit;
 
-import material.Text;
+import D.Material3Calls;
 
 import androidx.compose.runtime.Composer;
 
@@ -25,7 +25,7 @@ public final class CarNumberPlaceholderContent implements Function2 {
         // keeps the group balanced.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             long fontSize = DbUtilCursor.sp(11);
-            Text.text("YGN-9K/1234", null, Color2.PLATE_TEXT, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            Material3Calls.text("YGN-9K/1234", null, Color2.PLATE_TEXT, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 3462, 0, 131058);
         } else {
             composer.skipToGroupEnd();

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import material.Icon;
+import D.Material3Calls;
 
 import androidx.compose.ui.Modifier;
 
@@ -69,7 +69,7 @@ public final class RefreshIconContent implements Function2 {
                 // rebuilding the path.
                 ButtonsKt.setDefaultModifierI(icon);
             }
-            Icon.icon(icon, "Refresh", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 18), ThemeColors.current().iconColor, composer, 432, 0);
+            Material3Calls.icon(icon, "Refresh", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 18), ThemeColors.current().iconColor, composer, 432, 0);
         } else {
             composer.skipToGroupEnd();
         }

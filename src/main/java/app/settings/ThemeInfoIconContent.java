@@ -8,7 +8,7 @@ import graphics.Color2;
 
 import kotlin.Unit;
 
-import material.Icon;
+import D.Material3Calls;
 
 import androidx.compose.ui.Modifier;
 
@@ -26,7 +26,7 @@ public final class ThemeInfoIconContent implements Function2 {
         // It draws unless the flag check equals 2 while skipping. In that case skipToGroupEnd
         // keeps the group balanced.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            Icon.icon(ButtonsKt.getInfoIcon(), "Info", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 16), Color2.INFO_TINT, composer, 3504, 0);
+            Material3Calls.icon(ButtonsKt.getInfoIcon(), "Info", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 16), Color2.INFO_TINT, composer, 3504, 0);
         } else {
             composer.skipToGroupEnd();
         }

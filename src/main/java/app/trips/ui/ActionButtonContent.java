@@ -1,7 +1,6 @@
 package app.trips.ui;
 
-import material.Icon;
-import material.ButtonKt;
+import D.Material3Calls;
 import material.ProgressIndicatorKt;
 
 import androidx.compose.runtime.ComposerImpl;
@@ -77,7 +76,7 @@ public final class ActionButtonContent implements Function3 {
 
                 // zawgyi is passed through to the converter, so the same flag controls the
                 // text in both states.
-                ButtonKt.text(
+                Material3Calls.text(
                         ZawgyiConverter.convert((String) text, zawgyi), null,
                         0, DbUtilCursor.sp(14), null,
                         FontWeight.Companion.getBold(), null, 0, null, null,
@@ -89,7 +88,7 @@ public final class ActionButtonContent implements Function3 {
                 ImageVector icon = AppFlags.actionIcon();
 
                 long btnColor = ThemeColors.current().primary;
-                Icon.draw(icon, null, SizeKt.size(
+                Material3Calls.icon(icon, null, SizeKt.size(
                                 modifier, 18), btnColor,
                         composer2, 0x1b0, 0
                 );
@@ -97,7 +96,7 @@ public final class ActionButtonContent implements Function3 {
                 SpacerKt.Spacer(SizeKt.width(modifier, space), composer2);
                 Object text = "\u1015\u101b\u1004\u1037\u103a\u1011\u102f\u1010\u103a\u1019\u100a\u103a";
 
-                ButtonKt.text(
+                Material3Calls.text(
                         ZawgyiConverter.convert((String) text, zawgyi), null,
                         0, DbUtilCursor.sp(14), null,
                         FontWeight.Companion.getBold(), null, 0, null, null,

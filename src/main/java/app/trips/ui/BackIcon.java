@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import material.Icon;
+import D.Material3Calls;
 
 import graphics.Color2;
 import graphics.SolidBrush;
@@ -67,7 +67,7 @@ public final class BackIcon implements Function2 {
             icon = imageVectorBuilder.build();
             IconCache.backIcon = icon;
         }
-        Icon.draw(icon, "Back", null, Color2.backTint, composer, 3120, 4);
+        Material3Calls.icon(icon, "Back", null, Color2.backTint, composer, 3120, 4);
         return Unit.INSTANCE;
     }
 }

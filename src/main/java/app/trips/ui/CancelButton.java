@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import material.Icon;
+import D.Material3Calls;
 
 import util.DbUtilCursor;
 
@@ -32,7 +32,7 @@ public final class CancelButton implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        Icon.draw(DbUtilCursor.getCloseIcon(), "Cancel", null, Color2.cancelTint, composer, 3120, 4);
+        Material3Calls.icon(DbUtilCursor.getCloseIcon(), "Cancel", null, Color2.cancelTint, composer, 3120, 4);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import material.Icon;
+import D.Material3Calls;
 
 import util.DbUtilCursor;
 
@@ -34,7 +34,7 @@ public final class CloseButton implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        Icon.draw(DbUtilCursor.getCloseIcon(), "Close", null, ThemeColors.current().actionColor, composer, 48, 4);
+        Material3Calls.icon(DbUtilCursor.getCloseIcon(), "Close", null, ThemeColors.current().actionColor, composer, 48, 4);
         return Unit.INSTANCE;
     }
 }

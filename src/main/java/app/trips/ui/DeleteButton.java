@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import material.Icon;
+import D.Material3Calls;
 
 import app.trip.query.MarkerIcons;
 
@@ -33,7 +33,7 @@ public final class DeleteButton implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        Icon.draw(MarkerIcons.getDeleteIcon(), "Delete", null, ThemeColors.current().deleteColor, composer, 48, 4);
+        Material3Calls.icon(MarkerIcons.getDeleteIcon(), "Delete", null, ThemeColors.current().deleteColor, composer, 48, 4);
         return Unit.INSTANCE;
     }
 }

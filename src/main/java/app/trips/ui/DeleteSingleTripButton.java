@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import material.Icon;
+import D.Material3Calls;
 
 import androidx.compose.ui.Modifier;
 
@@ -39,7 +39,7 @@ public final class DeleteSingleTripButton implements Function2 {
         }
         ImageVector deleteIcon = MarkerIcons.getDeleteIcon();
         long actionColor = ThemeColors.current().actionColor;
-        Icon.draw(deleteIcon, "Delete Single Trip", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 16), actionColor, composer, 432, 0);
+        Material3Calls.icon(deleteIcon, "Delete Single Trip", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 16), actionColor, composer, 432, 0);
         return Unit.INSTANCE;
     }
 }

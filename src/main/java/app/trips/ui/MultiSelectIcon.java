@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import material.Icon;
+import D.Material3Calls;
 
 import androidx.compose.ui.Modifier;
 
@@ -89,7 +89,7 @@ public final class MultiSelectIcon implements Function2 {
             IconCache.checklistIcon = icon;
         }
         long primaryColor = ThemeColors.current().primaryColor;
-        Icon.draw(icon, "Multi-select", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 24), primaryColor, composer, 432, 0);
+        Material3Calls.icon(icon, "Multi-select", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 24), primaryColor, composer, 432, 0);
         return Unit.INSTANCE;
     }
 }
