@@ -1,16 +1,11 @@
 package C1;
 
 /**
- * Stand-in for the R8-merged static holder C1.h_2, member by member: b is material3 Card (the
- * shape and elevation the default mask drops stay material3's); M is the material icon
- * Icons.Filled.QrCode.
+ * Stand-in for the R8-merged static holder C1.h_2: b is material3 Card (the shape and
+ * elevation the default mask drops stay material3's), for the app's Kotlin and the licence dialog.
  */
 public final class h_2 {
     private h_2() {
-    }
-
-    public static androidx.compose.ui.graphics.vector.ImageVector M() {
-        return androidx.compose.material.icons.filled.QrCodeKt.getQrCode(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
 
     public static void b(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape,

@@ -1,10 +1,6 @@
 package N0;
 
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.CloseKt;
-import androidx.compose.material.icons.filled.QrCodeScannerKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import app.dialog.ExtraChargeCardKt;
@@ -15,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Stand-in for the R8-merged static holder N0.e_2, member by member. s0 is TextUnitKt.getSp(Int)
- * (n.sp, as its packed long); r0 is TextUnitKt.getSp(Double); h0 the material icon Icons.Filled.Person; f0 is the material icon Icons.Filled.Close; q0 Icons.Filled.QrCodeScanner; f is the app's
+ * (n.sp, as its packed long); r0 is TextUnitKt.getSp(Double) (both for the app's Kotlin); f is the app's
  * extra-charge card (app.dialog.ExtraChargeRow) in its compiled form.
  */
 public final class e_2 {
@@ -28,18 +24,6 @@ public final class e_2 {
 
     public static long r0(double value) {
         return TextUnitKt.getSp(value);
-    }
-
-    public static ImageVector h0() {
-        return androidx.compose.material.icons.filled.PersonKt.getPerson(Icons.Filled.INSTANCE);
-    }
-
-    public static ImageVector f0() {
-        return CloseKt.getClose(Icons.Filled.INSTANCE);
-    }
-
-    public static ImageVector q0() {
-        return QrCodeScannerKt.getQrCodeScanner(Icons.Filled.INSTANCE);
     }
 
     public static void f(ExtraChargeItem item, boolean selected, boolean editMode, Function0 onClick, Function0 onDelete,

@@ -6,10 +6,6 @@ import androidx.compose.ui.Modifier;
 import app.hud.HudUtilsKt;
 import app.theme.ThemeColors;
 
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.ColorLensKt;
-import androidx.compose.ui.graphics.vector.ImageVector;
-
 import com.quanetro.app.core.model.TripStatus;
 
 import kotlin.jvm.functions.Function0;
@@ -23,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * N is the material icon Icons.Filled.ContentCopy; a is the licence dialog (app.hud.HudUtilsKt.LicenseBanner)
  * in its compiled form.
  * Z, a0, b0 and d0 are the app's colour getters: each returns a role of the app palette
- * (app.theme.ThemeColors.current()) packed as a long. K is the icon Icons.Filled.ColorLens.
+ * (app.theme.ThemeColors.current()) packed as a long.
  * i is the app's pure black HUD composable, app.hud.HudUtilsKt.PureBlackHud, with its compiled
  * signature (composer, two changed-flag words and the defaults mask last).
  */
@@ -73,10 +69,6 @@ public final class a {
     /** Body text of the prompts. */
     public static long d0() {
         return ThemeColors.current().textSecondary;
-    }
-
-    public static ImageVector K() {
-        return ColorLensKt.getColorLens(Icons.Filled.INSTANCE);
     }
 
     public static void i(TripStatus status, long fare, double distance, double speed, String elapsedFormatted, String pauseFormatted, String waitingFormatted, boolean isWaiting, long waitingFee, long extraCharges, int chargeCount, Function0 onExitHud, Function0 onStart, Function0 onPause, Function0 onResume, Function0 onStop, Function0 onReset, Function0 onCharges, Modifier modifier, Composer composer, int changed, int changed1, int defaults) {

@@ -23,7 +23,7 @@ public final class f_2 {
                 autoMirror, defaults);
     }
 
-    public static void a(f_2 builder, List<PathNode> nodes, Y.O_2 fill) {
+    public static void a(f_2 builder, List<PathNode> nodes, graphics.SolidBrush fill) {
         ImageVectorBuilder.addPath(builder.builder, nodes, new SolidBrush(fill.color));
     }
 

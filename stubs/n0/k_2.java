@@ -5,7 +5,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 /**
  * Stand-in for androidx.compose.ui.node.ComposeUiNode.Companion (R8 name n0.k_2), as an inlined
  * layout uses it: b Constructor, e SetMeasurePolicy, d SetResolvedCompositionLocals,
- * f SetCompositeKeyHash.
+ * f SetCompositeKeyHash; for the licence dialog, which keeps its code as it is (other callers name
+ * compose.ComposeUiNode).
  */
 public final class k_2 {
     public static final kotlin.jvm.functions.Function0 b = ComposeUiNode.Companion.getConstructor();

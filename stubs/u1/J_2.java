@@ -7,20 +7,18 @@ import androidx.compose.foundation.lazy.grid.GridCells;
 import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.CheckKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.material.icons.filled.PaletteKt;
 import androidx.compose.material.icons.filled.KeyKt;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for the R8-merged static holder u1.J_2, member by member: K is
- * ComposablesKt.invalidApplier, A the icon Icons.Filled.Check, d the composable LazyVerticalGrid, G
- * Icons.Filled.Palette (the theme card), D Icons.Filled.Key (the licence card).
+ * ComposablesKt.invalidApplier (for the app's Kotlin, to which the runtime keeps it internal), d the
+ * composable LazyVerticalGrid (for the first commit's copy s.g_2), D Icons.Filled.Key (the licence card).
  */
 public final class J_2 {
     private J_2() {
@@ -30,20 +28,12 @@ public final class J_2 {
         ComposablesKt.invalidApplier();
     }
 
-    public static ImageVector A() {
-        return CheckKt.getCheck(Icons.Filled.INSTANCE);
-    }
-
     public static void d(GridCells columns, Modifier modifier, LazyGridState state, PaddingValues contentPadding,
             boolean reverseLayout, Arrangement.Vertical verticalArrangement, Arrangement.Horizontal horizontalArrangement,
             FlingBehavior flingBehavior, boolean userScrollEnabled, Function1 content, Composer composer, int changed,
             int defaults) {
         LazyGridDslKt.LazyVerticalGrid(columns, modifier, state, contentPadding, reverseLayout, verticalArrangement,
                 horizontalArrangement, flingBehavior, userScrollEnabled, content, composer, changed, defaults);
-    }
-
-    public static ImageVector G() {
-        return PaletteKt.getPalette(Icons.Filled.INSTANCE);
     }
 
     public static ImageVector D() {

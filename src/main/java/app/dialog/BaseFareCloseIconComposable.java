@@ -1,5 +1,8 @@
 package app.dialog;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+
 public final class BaseFareCloseIconComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final BaseFareCloseIconComposable INSTANCE = new BaseFareCloseIconComposable();
 
@@ -9,7 +12,7 @@ public final class BaseFareCloseIconComposable implements kotlin.jvm.functions.F
         if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Identical to PerKmRateCloseIconComposable and PerMinuteRateCloseIconComposable, so
             // changing the text here leaves the others unchanged.
-            D.Material3Calls.icon(N0.e_2.f0(), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 16), Y.r_2.d, composer, 3504, 0);
+            D.Material3Calls.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 16), Y.r_2.d, composer, 3504, 0);
         } else {
             composer.skipToGroupEnd();
         }

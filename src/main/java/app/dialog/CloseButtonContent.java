@@ -4,6 +4,8 @@ import D.Material3Calls;
 import Y.r_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
 
 /**
  * Singleton drawing callback for the close control. When the low bits of changed equal 2 and
@@ -21,7 +23,7 @@ public final class CloseButtonContent implements kotlin.jvm.functions.Function2<
                 return Unit.INSTANCE;
             }
         }
-        Material3Calls.icon(N0.e_2.f0(), "Close", null, r_2.e, composer, 3120, 4);
+        Material3Calls.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "Close", null, r_2.e, composer, 3120, 4);
         return Unit.INSTANCE;
     }
 

@@ -108,7 +108,7 @@ class DeviceScreenContent(
                     composerImpl.startReplaceableGroup(-1323940314)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val nodeFactory = n0.k_2.b
+                    val nodeFactory = compose.ComposeUiNode.Constructor
                     val materializer = androidx.compose.ui.layout.a.i(modifier)
                     if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
                         u1.J_2.K()
@@ -119,9 +119,9 @@ class DeviceScreenContent(
                     } else {
                         composerImpl.useNode()
                     }
-                    G.i_2.N(composerImpl, measurePolicy, n0.k_2.e)
-                    G.i_2.N(composerImpl, localMap, n0.k_2.d)
-                    val setKeyHash = n0.k_2.f
+                    G.i_2.N(composerImpl, measurePolicy, compose.ComposeUiNode.SetMeasurePolicy)
+                    G.i_2.N(composerImpl, localMap, compose.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = compose.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when O_3 is set or when Q() no longer matches the
                     // hash captured above.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {

@@ -31,7 +31,7 @@ class ExtraChargeHeader(
             composerImpl.startReplaceableGroup(-1323940314)
             val compoundKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
-            val constructor = n0.k_2.b
+            val constructor = compose.ComposeUiNode.Constructor
             val skippableUpdate = androidx.compose.ui.layout.a.i(modifier)
             if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
                 u1.J_2.K()
@@ -43,9 +43,9 @@ class ExtraChargeHeader(
             } else {
                 composerImpl.useNode()
             }
-            G.i_2.N(composerImpl, measurePolicy, n0.k_2.e)
-            G.i_2.N(composerImpl, localMap, n0.k_2.d)
-            val setCompositeKeyHash = n0.k_2.f
+            G.i_2.N(composerImpl, measurePolicy, compose.ComposeUiNode.SetMeasurePolicy)
+            G.i_2.N(composerImpl, localMap, compose.ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = compose.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || !R0.a.o(composerImpl.rememberedValue(), compoundKeyHash)) {
                 i1.c_2.m(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
             }

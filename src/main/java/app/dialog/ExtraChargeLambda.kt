@@ -4,6 +4,9 @@
 package app.dialog
 
 import D.b2_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Check
 
 /**
  * Each kind draws one part of the dialog from the same state. The cast applied to state.value
@@ -32,7 +35,7 @@ class ExtraChargeLambda(
                 }
                 // Kind 0 casts state.value to Boolean three times, so icon, description and tint
                 // all switch on the same value.
-                val icon = if (state.value as Boolean) u1.J_2.A() else k2.h_2.Q()
+                val icon = if (state.value as Boolean) Icons.Filled.Check else Icons.Filled.Edit
                 val description = if (state.value as Boolean)
                     "\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e"
                 else
@@ -103,7 +106,7 @@ class ExtraChargeLambda(
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val constructor = n0.k_2.b
+                val constructor = compose.ComposeUiNode.Constructor
                 val skippableUpdate = androidx.compose.ui.layout.a.i(modifier)
                 // Building the row needs composerImpl.a_2 to be a Applier. Otherwise this branch
                 // throws before emitting anything.
@@ -119,9 +122,9 @@ class ExtraChargeLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                G.i_2.N(composerImpl, measurePolicy, n0.k_2.e)
-                G.i_2.N(composerImpl, localMap, n0.k_2.d)
-                val setCompositeKeyHash = n0.k_2.f
+                G.i_2.N(composerImpl, measurePolicy, compose.ComposeUiNode.SetMeasurePolicy)
+                G.i_2.N(composerImpl, localMap, compose.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = compose.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written when O_3 is set or when Q() no longer equals
                 // compoundKeyHash.
                 if (composerImpl.inserting || !R0.a.o(composerImpl.rememberedValue(), compoundKeyHash)) {

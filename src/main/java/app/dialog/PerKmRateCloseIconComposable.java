@@ -1,5 +1,8 @@
 package app.dialog;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+
 public final class PerKmRateCloseIconComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final PerKmRateCloseIconComposable INSTANCE = new PerKmRateCloseIconComposable();
 
@@ -9,7 +12,7 @@ public final class PerKmRateCloseIconComposable implements kotlin.jvm.functions.
         // Draws unless changed & 11 equals 2 and getSkipping() returns true. In that case only
         // skipToGroupEnd() is called.
         if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
-            D.Material3Calls.icon(N0.e_2.f0(), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 16), Y.r_2.d, composer, 3504, 0);
+            D.Material3Calls.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 16), Y.r_2.d, composer, 3504, 0);
         } else {
             composer.skipToGroupEnd();
         }

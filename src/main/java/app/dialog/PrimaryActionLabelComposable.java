@@ -1,5 +1,8 @@
 package app.dialog;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+
 public final class PrimaryActionLabelComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final PrimaryActionLabelComposable INSTANCE = new PrimaryActionLabelComposable();
 
@@ -9,7 +12,7 @@ public final class PrimaryActionLabelComposable implements kotlin.jvm.functions.
         if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Same text as the time-unit, restart and confirm labels, but drawn at 18 with style
             // Y.r_2.e.
-            D.Material3Calls.icon(N0.e_2.f0(), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 18), Y.r_2.e, composer, 3504, 0);
+            D.Material3Calls.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 18), Y.r_2.e, composer, 3504, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -29,6 +29,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.core.geometry.ThemeColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.QrCodeScanner
 
 /**
  * Card body for scanning a QR code: the scanner when the flag is set, otherwise a
@@ -55,7 +57,7 @@ class QrCodeCardContent(
             ) {
                 Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
                     Icon(
-                        imageVector = N0.e_2.q0(),
+                        imageVector = Icons.Filled.QrCodeScanner,
                         contentDescription = null,
                         modifier = Modifier.size(22.dp),
                         tint = ThemeColors.current().textPrimary

@@ -36,7 +36,7 @@ class QrScannerDialogContent(
             composerImpl.startReplaceableGroup(-1323940314)
             val compoundHash = composerImpl.compoundKeyHash
             val locals = composerImpl.currentCompositionLocalMap
-            val constructor = n0.k_2.b
+            val constructor = compose.ComposeUiNode.Constructor
             val boxContent = androidx.compose.ui.layout.a.i(boxModifier)
             // A node may only be emitted when the applier has the expected type. Otherwise this
             // throws before any node is started, so the groups opened above are never left
@@ -53,9 +53,9 @@ class QrScannerDialogContent(
             } else {
                 composerImpl.useNode()
             }
-            G.i_2.N(composerImpl, boxPolicy, n0.k_2.e)
-            G.i_2.N(composerImpl, locals, n0.k_2.d)
-            val setCompoundHash = n0.k_2.f
+            G.i_2.N(composerImpl, boxPolicy, compose.ComposeUiNode.SetMeasurePolicy)
+            G.i_2.N(composerImpl, locals, compose.ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompoundHash = compose.ComposeUiNode.SetCompositeKeyHash
             // The compound hash is written only on first insertion or when the stored value
             // differs, which avoids a redundant slot update on every recomposition.
             if (composerImpl.inserting || !R0.a.o(composerImpl.rememberedValue(), compoundHash)) {

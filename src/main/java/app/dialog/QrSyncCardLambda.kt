@@ -27,6 +27,10 @@ import app.prefs.PreferenceStateLambda
 import app.settings.SaveSettingsAction
 import app.settings.SettingsComposables
 import app.theme.ThemeColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.QrCodeScanner
+import androidx.compose.material.icons.filled.QrCode
 
 /**
  * Card body shared by two cards; [kind] 0 draws the fleet QR sync card,
@@ -121,7 +125,7 @@ class QrSyncCardLambda private constructor(
                 composer.a0(-1323940314)
                 val columnKey = composer.P
                 val columnLocals = composer.q()
-                val createNode = n0.k_2.b
+                val createNode = compose.ComposeUiNode.Constructor
                 val columnContent = androidx.compose.ui.layout.a.i(cardModifier)
                 // Checked once here and reused for every nested row in this branch.
                 val validApplier = composer.a_2 is androidx.compose.runtime.Applier<*>
@@ -134,11 +138,11 @@ class QrSyncCardLambda private constructor(
                 } else {
                     composer.p0()
                 }
-                val setPolicy = n0.k_2.e
+                val setPolicy = compose.ComposeUiNode.SetMeasurePolicy
                 G.i_2.N(composer, columnPolicy, setPolicy)
-                val setLocals = n0.k_2.d
+                val setLocals = compose.ComposeUiNode.SetResolvedCompositionLocals
                 G.i_2.N(composer, columnLocals, setLocals)
-                val setKey = n0.k_2.f
+                val setKey = compose.ComposeUiNode.SetCompositeKeyHash
                 // setKey is applied only when O_3 is set or the value from Q() differs from
                 // columnKey. An unchanged key skips the call.
                 if (composer.O_3 || composer.Q() != columnKey) {
@@ -169,7 +173,7 @@ class QrSyncCardLambda private constructor(
                 }
                 headerContent.invoke(G.P0_2(composer), composer, zero)
                 composer.a0(2058660585)
-                val headerIcon = C1.h_2.M()
+                val headerIcon = Icons.Filled.QrCode
                 val iconTint = ThemeColors.current().accent
                 D.D0_2.b(headerIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18f), iconTint, composer, 432, 0)
                 androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(modifier, 6f), composer)
@@ -277,7 +281,7 @@ class QrSyncCardLambda private constructor(
                 }
                 i1.c_2.p(composer, buttonContent, composer, zero, 2058660585)
                 val scanLabel = ZawgyiConverter.convert("QR \u1011\u102f\u1010\u103a\u1019\u100a\u103a", zawgyi)
-                val scanIcon = C1.h_2.M()
+                val scanIcon = Icons.Filled.QrCode
                 val scanColor = ThemeColors.current().accent
                 val buttonHeight = 40f
                 if (!(1.0f > 0.0)) {
@@ -324,7 +328,7 @@ class QrSyncCardLambda private constructor(
                     928
                 )
                 val receiveLabel = ZawgyiConverter.convert("QR \u1016\u1010\u103a\u101a\u1030\u1019\u100a\u103a", zawgyi)
-                val receiveIcon = N0.e_2.q0()
+                val receiveIcon = Icons.Filled.QrCodeScanner
                 val receiveColor = ThemeColors.current().accent
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
@@ -383,7 +387,7 @@ class QrSyncCardLambda private constructor(
                 composer.a0(-1323940314)
                 val columnKey = composer.P
                 val columnLocals = composer.q()
-                val createNode = n0.k_2.b
+                val createNode = compose.ComposeUiNode.Constructor
                 val columnContent = androidx.compose.ui.layout.a.i(cardModifier)
                 val validApplier = composer.a_2 is androidx.compose.runtime.Applier<*>
                 if (!validApplier) {
@@ -395,11 +399,11 @@ class QrSyncCardLambda private constructor(
                 } else {
                     composer.p0()
                 }
-                val setPolicy = n0.k_2.e
+                val setPolicy = compose.ComposeUiNode.SetMeasurePolicy
                 G.i_2.N(composer, columnPolicy, setPolicy)
-                val setLocals = n0.k_2.d
+                val setLocals = compose.ComposeUiNode.SetResolvedCompositionLocals
                 G.i_2.N(composer, columnLocals, setLocals)
-                val setKey = n0.k_2.f
+                val setKey = compose.ComposeUiNode.SetCompositeKeyHash
                 if (composer.O_3 || composer.Q() != columnKey) {
                     i1.c_2.m(columnKey, composer, columnKey, setKey)
                 }
@@ -455,7 +459,7 @@ class QrSyncCardLambda private constructor(
                 }
                 titleContent.invoke(G.P0_2(composer), composer, zero)
                 composer.a0(2058660585)
-                val titleIcon = N0.e_2.h0()
+                val titleIcon = Icons.Filled.Person
                 val iconTint = ThemeColors.current().accent
                 D.D0_2.b(titleIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18f), iconTint, composer, 432, 0)
                 androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(modifier, 6f), composer)

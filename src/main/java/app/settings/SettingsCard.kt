@@ -49,6 +49,10 @@ import app.geo.ZawgyiConverter
 import app.theme.ThemeColors
 import app.theme.currentColors
 import app.trip.ui.ActionButton
+import androidx.compose.material.icons.filled.BatterySaver
+import androidx.compose.material.icons.filled.Palette
+import androidx.compose.material.icons.filled.Key
+import androidx.compose.material.icons.filled.ColorLens
 
 /**
  * Content of the settings cards. [variant] selects the card:
@@ -217,7 +221,7 @@ class SettingsCard {
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Icon(
-                        imageVector = u1.J_2.G(),
+                        imageVector = Icons.Filled.Palette,
                         contentDescription = null,
                         modifier = Modifier.size(18.dp),
                         tint = currentColors().accent,
@@ -266,7 +270,7 @@ class SettingsCard {
                 ) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Icon(
-                            imageVector = k2.h_2.O(),
+                            imageVector = Icons.Filled.BatterySaver,
                             contentDescription = null,
                             modifier = Modifier.size(14.dp),
                             tint = if (isBattery) currentColors().onAccent else Color.LightGray,
@@ -298,7 +302,7 @@ class SettingsCard {
                 ) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Icon(
-                            imageVector = R0.a.K(),
+                            imageVector = Icons.Filled.ColorLens,
                             contentDescription = null,
                             modifier = Modifier.size(14.dp),
                             tint = if (isVibrant) currentColors().onAccent else Color.LightGray,
@@ -338,7 +342,7 @@ class SettingsCard {
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Icon(
-                        imageVector = u1.J_2.D(),
+                        imageVector = Icons.Filled.Key,
                         contentDescription = null,
                         modifier = Modifier.size(18.dp),
                         tint = currentColors().accent,
@@ -403,7 +407,7 @@ class SettingsCard {
                     myanmarFont,
                 ),
                 onLicenseClick,
-                icon = u1.J_2.D(),
+                icon = Icons.Filled.Key,
                 containerColor = Color(0xFF3A4252),
                 contentColor = Color.White,
                 height = 38.dp,
