@@ -1,18 +1,6 @@
 package app.dialog
 
-import G.H
-import G.O_3
 import G.P
-import G.Q
-import G.V
-import G.a0
-import G.a_2
-import G.d0
-import G.h
-import G.i
-import G.m0
-import G.p
-import G.p0
 import G.q
 import G.u
 import D.X0_2
@@ -100,11 +88,11 @@ class QrSyncCardLambda private constructor(
             0 -> {
                 // Masking with 0x51 keeps bits 0x01, 0x10 and 0x40. The result equals 16 only when
                 // 0x10 is set and the other two are clear. Only then can the body be skipped, and
-                // only if skipping.H() also agrees.
+                // only if skipping.skipping also agrees.
                 if ((changed and 0x51) == 16) {
                     val skipping = composerParam as androidx.compose.runtime.Composer
-                    if (skipping.H()) {
-                        skipping.V()
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
@@ -120,23 +108,23 @@ class QrSyncCardLambda private constructor(
                 val waitingFee = waitingFeeOrKeyboard as androidx.compose.runtime.MutableLongState
                 val showScanner = showScannerOrContext as androidx.compose.runtime.MutableState<*>
                 val composer = composerParam as androidx.compose.runtime.Composer
-                composer.a0(-483455358)
+                composer.startReplaceableGroup(-483455358)
                 val columnPolicy = q.s_2.a(columnArrangement, columnAlignment, composer)
-                composer.a0(-1323940314)
+                composer.startReplaceableGroup(-1323940314)
                 val columnKey = composer.P
                 val columnLocals = composer.q()
                 val createNode = compose.ComposeUiNode.Constructor
                 val columnContent = androidx.compose.ui.layout.a.i(cardModifier)
                 // Checked once here and reused for every nested row in this branch.
-                val validApplier = composer.a_2 is androidx.compose.runtime.Applier<*>
+                val validApplier = composer.applier is androidx.compose.runtime.Applier<*>
                 if (!validApplier) {
                     u1.J_2.K()
                 }
-                composer.d0()
-                if (composer.O_3) {
-                    composer.p(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
                 val setPolicy = compose.ComposeUiNode.SetMeasurePolicy
                 G.i_2.N(composer, columnPolicy, setPolicy)
@@ -145,34 +133,34 @@ class QrSyncCardLambda private constructor(
                 val setKey = compose.ComposeUiNode.SetCompositeKeyHash
                 // setKey is applied only when O_3 is set or the value from Q() differs from
                 // columnKey. An unchanged key skips the call.
-                if (composer.O_3 || composer.Q() != columnKey) {
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
                     i1.c_2.m(columnKey, composer, columnKey, setKey)
                 }
                 i1.c_2.p(composer, columnContent, composer, zero, 2058660585)
 
                 // Header row: icon and title
-                composer.a0(693286680)
+                composer.startReplaceableGroup(693286680)
                 val headerPolicy = app.core.geometry.Y_2.a(androidx.compose.foundation.layout.Arrangement.Start, rowAlignment, composer)
-                composer.a0(-1323940314)
+                composer.startReplaceableGroup(-1323940314)
                 val headerKey = composer.P
                 val headerLocals = composer.q()
                 val headerContent = androidx.compose.ui.layout.a.i(modifier)
                 if (!validApplier) {
                     u1.J_2.K()
                 }
-                composer.d0()
-                if (composer.O_3) {
-                    composer.p(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
                 G.i_2.N(composer, headerPolicy, setPolicy)
                 G.i_2.N(composer, headerLocals, setLocals)
-                if (composer.O_3 || composer.Q() != headerKey) {
+                if (composer.inserting || composer.rememberedValue() != headerKey) {
                     i1.c_2.m(headerKey, composer, headerKey, setKey)
                 }
                 headerContent.invoke(G.P0_2(composer), composer, zero)
-                composer.a0(2058660585)
+                composer.startReplaceableGroup(2058660585)
                 val headerIcon = Icons.Filled.QrCode
                 val iconTint = ThemeColors.current().accent
                 D.D0_2.b(headerIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18f), iconTint, composer, 432, 0)
@@ -259,24 +247,24 @@ class QrSyncCardLambda private constructor(
                 // Uses the same 8f spacing as the outer column, so gaps between the two buttons
                 // match the gaps between rows.
                 val buttonArrangement = q.f_2(spacing)
-                composer.a0(693286680)
+                composer.startReplaceableGroup(693286680)
                 val buttonPolicy = app.core.geometry.Y_2.a(buttonArrangement, buttonRowAlignment, composer)
-                composer.a0(-1323940314)
+                composer.startReplaceableGroup(-1323940314)
                 val buttonKey = composer.P
                 val buttonLocals = composer.q()
                 val buttonContent = androidx.compose.ui.layout.a.i(buttonRowModifier)
                 if (!validApplier) {
                     u1.J_2.K()
                 }
-                composer.d0()
-                if (composer.O_3) {
-                    composer.p(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
                 G.i_2.N(composer, buttonPolicy, setPolicy)
                 G.i_2.N(composer, buttonLocals, setLocals)
-                if (composer.O_3 || composer.Q() != buttonKey) {
+                if (composer.inserting || composer.rememberedValue() != buttonKey) {
                     i1.c_2.m(buttonKey, composer, buttonKey, setKey)
                 }
                 i1.c_2.p(composer, buttonContent, composer, zero, 2058660585)
@@ -288,12 +276,12 @@ class QrSyncCardLambda private constructor(
                     throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                 }
                 val scanWeight = LayoutWeightElement(weight, true)
-                composer.a0(1388250066)
-                // The non-short-circuit `or` makes all three composer.h calls run on every pass.
+                composer.startReplaceableGroup(1388250066)
+                // The non-short-circuit `or` makes all three composer.changed calls run on every pass.
                 // With `||`, the later calls would be skipped whenever an earlier one returned
                 // true.
-                val statesChanged = composer.h(baseFare) or composer.h(pricePerKm) or composer.h(waitingFee)
-                var scanAction = composer.Q()
+                val statesChanged = composer.changed(baseFare) or composer.changed(pricePerKm) or composer.changed(waitingFee)
+                var scanAction = composer.rememberedValue()
                 // A new ActionLambda is built only when one of the three states changed, or when
                 // Q() returns the empty marker on the first pass. Otherwise the stored instance is
                 // reused. chargesOrInfoDialog, qrBitmapOrDriverName and showQrExportOrCarNumber are
@@ -308,7 +296,7 @@ class QrSyncCardLambda private constructor(
                         showQrExportOrCarNumber
                     )
                     // Stores the new action so the next pass can find it through Q().
-                    composer.m0(scanAction)
+                    composer.updateRememberedValue(scanAction)
                 }
                 val onScan = scanAction as () -> Any?
                 composer.u(false)
@@ -334,8 +322,8 @@ class QrSyncCardLambda private constructor(
                     throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                 }
                 val receiveWeight = LayoutWeightElement(weight, true)
-                composer.a0(1388279229)
-                val rememberedReceive = composer.Q()
+                composer.startReplaceableGroup(1388279229)
+                val rememberedReceive = composer.rememberedValue()
                 // The receive action is built through B.a.m only when Q() returns the empty
                 // marker. After that the stored value is reused, whatever showScanner holds.
                 val onReceive = (if (rememberedReceive === empty) B.a.m(showScanner, 14, composer) else rememberedReceive) as () -> Any?
@@ -365,8 +353,8 @@ class QrSyncCardLambda private constructor(
             else -> {
                 if ((changed and 0x51) == 16) {
                     val skipping = composerParam as androidx.compose.runtime.Composer
-                    if (skipping.H()) {
-                        skipping.V()
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
@@ -382,29 +370,29 @@ class QrSyncCardLambda private constructor(
                 val keyboardController = waitingFeeOrKeyboard as androidx.compose.ui.platform.SoftwareKeyboardController
                 val context = showScannerOrContext as Context
                 val composer = composerParam as androidx.compose.runtime.Composer
-                composer.a0(-483455358)
+                composer.startReplaceableGroup(-483455358)
                 val columnPolicy = q.s_2.a(columnArrangement, columnAlignment, composer)
-                composer.a0(-1323940314)
+                composer.startReplaceableGroup(-1323940314)
                 val columnKey = composer.P
                 val columnLocals = composer.q()
                 val createNode = compose.ComposeUiNode.Constructor
                 val columnContent = androidx.compose.ui.layout.a.i(cardModifier)
-                val validApplier = composer.a_2 is androidx.compose.runtime.Applier<*>
+                val validApplier = composer.applier is androidx.compose.runtime.Applier<*>
                 if (!validApplier) {
                     u1.J_2.K()
                 }
-                composer.d0()
-                if (composer.O_3) {
-                    composer.p(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
                 val setPolicy = compose.ComposeUiNode.SetMeasurePolicy
                 G.i_2.N(composer, columnPolicy, setPolicy)
                 val setLocals = compose.ComposeUiNode.SetResolvedCompositionLocals
                 G.i_2.N(composer, columnLocals, setLocals)
                 val setKey = compose.ComposeUiNode.SetCompositeKeyHash
-                if (composer.O_3 || composer.Q() != columnKey) {
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
                     i1.c_2.m(columnKey, composer, columnKey, setKey)
                 }
                 i1.c_2.p(composer, columnContent, composer, zero, 2058660585)
@@ -414,51 +402,51 @@ class QrSyncCardLambda private constructor(
                 // The header row uses Arrangement.SpaceBetween as its arrangement, not the 8f spacing. The title
                 // group sits at one end and the toggle at the other.
                 val spaceBetween = androidx.compose.foundation.layout.Arrangement.SpaceBetween
-                composer.a0(693286680)
+                composer.startReplaceableGroup(693286680)
                 val headerPolicy = app.core.geometry.Y_2.a(spaceBetween, rowAlignment, composer)
-                composer.a0(-1323940314)
+                composer.startReplaceableGroup(-1323940314)
                 val headerKey = composer.P
                 val headerLocals = composer.q()
                 val headerContent = androidx.compose.ui.layout.a.i(headerModifier)
                 if (!validApplier) {
                     u1.J_2.K()
                 }
-                composer.d0()
-                if (composer.O_3) {
-                    composer.p(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
                 G.i_2.N(composer, headerPolicy, setPolicy)
                 G.i_2.N(composer, headerLocals, setLocals)
-                if (composer.O_3 || composer.Q() != headerKey) {
+                if (composer.inserting || composer.rememberedValue() != headerKey) {
                     i1.c_2.m(headerKey, composer, headerKey, setKey)
                 }
                 i1.c_2.p(composer, headerContent, composer, zero, 2058660585)
                 // This row is nested inside the header row, so the icon and title stay together as
                 // one child of the outer row.
-                composer.a0(693286680)
+                composer.startReplaceableGroup(693286680)
                 val titlePolicy = app.core.geometry.Y_2.a(androidx.compose.foundation.layout.Arrangement.Start, rowAlignment, composer)
-                composer.a0(-1323940314)
+                composer.startReplaceableGroup(-1323940314)
                 val titleKey = composer.P
                 val titleLocals = composer.q()
                 val titleContent = androidx.compose.ui.layout.a.i(modifier)
                 if (!validApplier) {
                     u1.J_2.K()
                 }
-                composer.d0()
-                if (composer.O_3) {
-                    composer.p(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
                 G.i_2.N(composer, titlePolicy, setPolicy)
                 G.i_2.N(composer, titleLocals, setLocals)
-                if (composer.O_3 || composer.Q() != titleKey) {
+                if (composer.inserting || composer.rememberedValue() != titleKey) {
                     i1.c_2.m(titleKey, composer, titleKey, setKey)
                 }
                 titleContent.invoke(G.P0_2(composer), composer, zero)
-                composer.a0(2058660585)
+                composer.startReplaceableGroup(2058660585)
                 val titleIcon = Icons.Filled.Person
                 val iconTint = ThemeColors.current().accent
                 D.D0_2.b(titleIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18f), iconTint, composer, 432, 0)
@@ -491,15 +479,15 @@ class QrSyncCardLambda private constructor(
                     131030
                 )
                 i1.c_2.q(composer, false, true, false, false)
-                composer.a0(569830751)
+                composer.startReplaceableGroup(569830751)
                 // The toggle action is rebuilt only when zawgyi changed or nothing is stored yet.
                 // FlagStateLambda captures the zawgyi value current at build time, so a stale
                 // stored instance would keep the old flag.
-                val zawgyiChanged = composer.i(zawgyi)
-                var toggleAction = composer.Q()
+                val zawgyiChanged = composer.changed(zawgyi)
+                var toggleAction = composer.rememberedValue()
                 if (zawgyiChanged || toggleAction === empty) {
                     toggleAction = FlagStateLambda(zawgyi, chargesOrInfoDialog, 1)
-                    composer.m0(toggleAction)
+                    composer.updateRememberedValue(toggleAction)
                 }
                 val onToggle = toggleAction as () -> Any?
                 composer.u(false)
@@ -521,24 +509,24 @@ class QrSyncCardLambda private constructor(
                 // Text field row
                 val fieldRowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                 val fieldArrangement = q.f_2(spacing)
-                composer.a0(693286680)
+                composer.startReplaceableGroup(693286680)
                 val fieldPolicy = app.core.geometry.Y_2.a(fieldArrangement, buttonRowAlignment, composer)
-                composer.a0(-1323940314)
+                composer.startReplaceableGroup(-1323940314)
                 val fieldKey = composer.P
                 val fieldLocals = composer.q()
                 val fieldContent = androidx.compose.ui.layout.a.i(fieldRowModifier)
                 if (!validApplier) {
                     u1.J_2.K()
                 }
-                composer.d0()
-                if (composer.O_3) {
-                    composer.p(createNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(createNode)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
                 G.i_2.N(composer, fieldPolicy, setPolicy)
                 G.i_2.N(composer, fieldLocals, setLocals)
-                if (composer.O_3 || composer.Q() != fieldKey) {
+                if (composer.inserting || composer.rememberedValue() != fieldKey) {
                     i1.c_2.m(fieldKey, composer, fieldKey, setKey)
                 }
                 i1.c_2.p(composer, fieldContent, composer, zero, 2058660585)
