@@ -4,7 +4,8 @@ import androidx.compose.ui.focus.FocusManager;
 
 /**
  * Stand-in for compose-ui's FocusManager helpers (R8 name W.f_2): a is clearFocus() with its
- * default argument put back.
+ * default argument put back, for the licence dialog's submit action, which keeps its code as it is
+ * (other callers call clearFocus(false) themselves).
  */
 public final class f_2 {
     private f_2() {

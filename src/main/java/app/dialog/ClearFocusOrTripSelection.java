@@ -40,8 +40,8 @@ public final class ClearFocusOrTripSelection implements Function0 {
                 androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager) focusManagerOrTrips;
                 androidx.compose.ui.platform.SoftwareKeyboardController keyboard = (androidx.compose.ui.platform.SoftwareKeyboardController) keyboardOrSelection;
                 Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
-                W.f_2.a(focusManager);
-                // Only the first object is null-checked, and W.f_2.a runs before hide() whether or
+                focusManager.clearFocus(false);
+                // Only the first object is null-checked, and FocusManager.clearFocus runs before hide() whether or
                 // not the second is null.
                 if (keyboard != null) {
                     keyboard.hide();
@@ -53,7 +53,7 @@ public final class ClearFocusOrTripSelection implements Function0 {
                 androidx.compose.ui.focus.FocusManager focusManager2 = (androidx.compose.ui.focus.FocusManager) focusManagerOrTrips;
                 androidx.compose.ui.platform.SoftwareKeyboardController keyboard2 = (androidx.compose.ui.platform.SoftwareKeyboardController) keyboardOrSelection;
                 Intrinsics.checkNotNullParameter(focusManager2, "$focusManager");
-                W.f_2.a(focusManager2);
+                focusManager2.clearFocus(false);
                 if (keyboard2 != null) {
                     keyboard2.hide();
                 }

@@ -3,7 +3,7 @@ package app.dialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keyboard action callback that runs the same steps for every variant: first W.f_2.a on the focus
+ * Keyboard action callback that runs the same steps for every variant: first FocusManager.clearFocus on the focus
  * manager, then hiding the keyboard if present. The variant only picks which identical branch
  * runs. Any value other than 0 to 4 lands in default.
  */
@@ -31,7 +31,7 @@ public final class FocusKeyboardAction implements kotlin.jvm.functions.Function1
             case 0:
                 Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
                 Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
-                W.f_2.a(focusManager);
+                focusManager.clearFocus(false);
                 // keyboard may be null and is then skipped.
                 if (keyboard != null) {
                     keyboard.hide();
@@ -40,7 +40,7 @@ public final class FocusKeyboardAction implements kotlin.jvm.functions.Function1
             case 1:
                 Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
                 Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
-                W.f_2.a(focusManager);
+                focusManager.clearFocus(false);
                 if (keyboard != null) {
                     keyboard.hide();
                 }
@@ -48,7 +48,7 @@ public final class FocusKeyboardAction implements kotlin.jvm.functions.Function1
             case 2:
                 Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
                 Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
-                W.f_2.a(focusManager);
+                focusManager.clearFocus(false);
                 if (keyboard != null) {
                     keyboard.hide();
                 }
@@ -56,7 +56,7 @@ public final class FocusKeyboardAction implements kotlin.jvm.functions.Function1
             case 3:
                 Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
                 Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
-                W.f_2.a(focusManager);
+                focusManager.clearFocus(false);
                 if (keyboard != null) {
                     keyboard.hide();
                 }
@@ -64,7 +64,7 @@ public final class FocusKeyboardAction implements kotlin.jvm.functions.Function1
             case 4:
                 Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
                 Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
-                W.f_2.a(focusManager);
+                focusManager.clearFocus(false);
                 if (keyboard != null) {
                     keyboard.hide();
                 }
@@ -72,7 +72,7 @@ public final class FocusKeyboardAction implements kotlin.jvm.functions.Function1
             default:
                 Intrinsics.checkNotNullParameter(focusManager, "$focusManager");
                 Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
-                W.f_2.a(focusManager);
+                focusManager.clearFocus(false);
                 if (keyboard != null) {
                     keyboard.hide();
                 }

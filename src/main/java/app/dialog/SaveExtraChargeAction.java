@@ -72,7 +72,7 @@ public final class SaveExtraChargeAction implements Function0 {
                 Intrinsics.checkNotNullParameter(input, "$baseFareInputStr$delegate");
                 Intrinsics.checkNotNullParameter(rate, "$baseFareState$delegate");
                 Intrinsics.checkNotNullParameter(editing, "$isEditingBaseFare$delegate");
-                W.f_2.a(focusManager);
+                focusManager.clearFocus(false);
 
                 // keyboard may be null, and focus is always cleared before it is hidden.
                 if (keyboard == null) {
@@ -119,7 +119,7 @@ public final class SaveExtraChargeAction implements Function0 {
                 Intrinsics.checkNotNullParameter(input, "$pricePerKmInputStr$delegate");
                 Intrinsics.checkNotNullParameter(rate, "$pricePerKmState$delegate");
                 Intrinsics.checkNotNullParameter(editing, "$isEditingPricePerKm$delegate");
-                W.f_2.a(focusManager);
+                focusManager.clearFocus(false);
 
                 if (keyboard == null) {
                 } else {
@@ -160,7 +160,7 @@ public final class SaveExtraChargeAction implements Function0 {
                 Intrinsics.checkNotNullParameter(input, "$waitingFeeInputStr$delegate");
                 Intrinsics.checkNotNullParameter(rate, "$waitingFeePerMinuteState$delegate");
                 Intrinsics.checkNotNullParameter(editing, "$isEditingWaitingFee$delegate");
-                W.f_2.a(focusManager);
+                focusManager.clearFocus(false);
 
                 if (keyboard != null) {
                     keyboard.hide();
