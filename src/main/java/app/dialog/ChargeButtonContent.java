@@ -69,7 +69,7 @@ public final class ChargeButtonContent implements Function2 {
                 composer.endReplaceableGroup();
 
                 // Every case that passes 0L also passes 24624 and 44. Cases 8 and 9 instead pass
-                // the long from Y.r_2.f with 3120 and 52, so change the long and the two ints
+                // the long from graphics.BasicColors.WHITE with 3120 and 52, so change the long and the two ints
                 // together.
                 ButtonsKt.OptionButton(label, action, null, 0L, false, false, composer, 24624, 44);
 
@@ -197,7 +197,7 @@ public final class ChargeButtonContent implements Function2 {
                 if ((flags & 11) == 2) {
                     if (composer.getSkipping()) { composer.skipToGroupEnd();
                         return; }
-                } String label82 = ZawgyiConverter.convert("\u1014\u102c\u1038\u101c\u100a\u103a\u1015\u102b\u1015\u103c\u102e", enabled); long j = Y.r_2.f;
+                } String label82 = ZawgyiConverter.convert("\u1014\u102c\u1038\u101c\u100a\u103a\u1015\u102b\u1015\u103c\u102e", enabled); long j = graphics.BasicColors.WHITE;
 
                 composer.startReplaceableGroup(1214382576); Object remembered19 = composer.rememberedValue();
 
@@ -213,7 +213,7 @@ public final class ChargeButtonContent implements Function2 {
                 if ((flags & 11) == 2) {
                     if (composer.getSkipping()) { composer.skipToGroupEnd();
                         return; }
-                } String label93 = ZawgyiConverter.convert("\u1014\u102c\u1038\u101c\u100a\u103a\u1015\u102b\u1015\u103c\u102e", enabled); long j2 = Y.r_2.f;
+                } String label93 = ZawgyiConverter.convert("\u1014\u102c\u1038\u101c\u100a\u103a\u1015\u102b\u1015\u103c\u102e", enabled); long j2 = graphics.BasicColors.WHITE;
 
                 composer.startReplaceableGroup(1214413262); Object remembered20 = composer.rememberedValue();
 

@@ -1,7 +1,7 @@
 package app.dialog;
 
 import D.Material3Calls;
-import Y.r_2;
+import graphics.BasicColors;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.material.icons.Icons;
@@ -23,7 +23,7 @@ public final class CloseButtonContent implements kotlin.jvm.functions.Function2<
                 return Unit.INSTANCE;
             }
         }
-        Material3Calls.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "Close", null, r_2.e, composer, 3120, 4);
+        Material3Calls.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "Close", null, BasicColors.LIGHT_GRAY, composer, 3120, 4);
         return Unit.INSTANCE;
     }
 

@@ -63,7 +63,7 @@ public final class ContentLambda implements Function3 {
                         boolean isPaused = Intrinsics.areEqual(statusName, "PAUSED");
                         Modifier modifier = androidx.compose.foundation.layout.b_2.m(
                                 androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0F), 0.0F, 0.0F, 0.0F, 6, 7);
-                        androidx.compose.material3.CardColors cardColors = D.Y_2.f(Y.r_2.b(isPaused ? ThemeColors.current().warning : ThemeColors.current().primary, 0.2F), composer, 0);
+                        androidx.compose.material3.CardColors cardColors = D.Y_2.f(graphics.BasicColors.withAlpha(isPaused ? ThemeColors.current().warning : ThemeColors.current().primary, 0.2F), composer, 0);
                         androidx.compose.foundation.BorderStroke border = androidx.compose.foundation.a.a((float) 1.5, isPaused ? ThemeColors.current().warning : ThemeColors.current().primary);
                         C1.h_2.b(modifier, w.f_2.a(12), cardColors, null, border,
                                 N0.e_2.R(composer, 1435934883, new RecordingToggleContent(onToggle, isPaused, enabled)), composer,

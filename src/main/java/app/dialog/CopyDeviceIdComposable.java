@@ -24,7 +24,7 @@ public final class CopyDeviceIdComposable implements Function2 {
         } else {
             ImageVector icon = HudUtilsKt.getContentCopyIcon();
 
-            long tint = Y.r_2.e;
+            long tint = graphics.BasicColors.LIGHT_GRAY;
 
             // The text "Copy Device ID" goes as the second argument with the icon, and 14 goes
             // through c_2.k. The trailing 3504 and 0 are call flags kept as given.

@@ -92,7 +92,7 @@ class DeviceScreenContent(
                         payload as androidx.compose.ui.graphics.vector.ImageVector,
                         null,
                         androidx.compose.foundation.layout.c_2.k(modifier, 20),
-                        Y.r_2.f,
+                        graphics.BasicColors.WHITE,
                         composer,
                         3504,
                         0
@@ -129,7 +129,7 @@ class DeviceScreenContent(
                     }
                     i1.c_2.n(0, materializer, G.P0_2(composerImpl), composerImpl, 2058660585)
                     // The name is drawn at size 13 with colour 0L. The address below uses size 10
-                    // and colour Y.r_2.d.
+                    // and colour graphics.BasicColors.GRAY.
                     D.b2_2.b(
                         info.name,
                         null,
@@ -158,7 +158,7 @@ class DeviceScreenContent(
                     D.b2_2.b(
                         address,
                         null,
-                        Y.r_2.d,
+                        graphics.BasicColors.GRAY,
                         addressFontSize,
                         null,
                         null,

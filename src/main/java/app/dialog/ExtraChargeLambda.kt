@@ -40,7 +40,7 @@ class ExtraChargeLambda(
                     "\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e"
                 else
                     "\u1015\u103c\u1004\u103a\u1006\u1004\u103a\u1019\u100a\u103a"
-                val tint = if (state.value as Boolean) s2.c_2.a().g else s2.c_2.a().e
+                val tint = if (state.value as Boolean) theme.ExtraChargeColors.current().success else theme.ExtraChargeColors.current().primary
                 D.D0_2.b(icon, description, androidx.compose.foundation.layout.c_2.k(modifier, 16f), tint, composer, 384, 0)
                 return
             }
@@ -133,7 +133,7 @@ class ExtraChargeLambda(
                 skippableUpdate.invoke(G.P0_2(composerImpl), composerImpl, 0)
                 composerImpl.startReplaceableGroup(2058660585)
                 val infoIcon = app.trip.ui.E_2.l0()
-                val iconColor = Y.r_2.e
+                val iconColor = graphics.BasicColors.LIGHT_GRAY
                 D.D0_2.b(infoIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18f), iconColor, composerImpl, 3504, 0)
                 androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(modifier, 8f), composerImpl)
                 // For kinds 4 and 5, state.value must be a non-null t2.e_2. Kind 4 reads its e
@@ -144,7 +144,7 @@ class ExtraChargeLambda(
                 val title = dialogData.e as String
                 val fontSize = N0.e_2.s0(14)
                 val fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
-                b2_2.b(title, null, Y.r_2.f, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+                b2_2.b(title, null, graphics.BasicColors.WHITE, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     200064, 0, 131026)
                 // This runs after the icon, spacer and title, so it must stay last in this branch.
                 i1.c_2.q(composerImpl, false, true, false, false)
@@ -162,7 +162,7 @@ class ExtraChargeLambda(
                 R0.a.r(dialogData)
                 val message = dialogData.g as String
                 val fontSize = N0.e_2.s0(13)
-                b2_2.b(message, null, Y.r_2.e, fontSize, null, null, null, 0L, null, null, N0.e_2.s0(20), 0, false, 0, 0, null,
+                b2_2.b(message, null, graphics.BasicColors.LIGHT_GRAY, fontSize, null, null, null, 0L, null, null, N0.e_2.s0(20), 0, false, 0, 0, null,
                     null, composer, 3456, 6, 130034)
                 return
             }
@@ -182,7 +182,7 @@ class ExtraChargeLambda(
                         (state.value as Set<*>).size,
                         " \u1001\u102f\u1000\u102d\u102f \u1019\u103e\u1010\u103a\u1010\u1019\u103a\u1038\u1019\u103e \u1016\u103b\u1000\u103a\u1015\u1005\u103a\u101b\u1014\u103a \u101e\u1031\u1001\u103b\u102c\u1015\u102b\u101e\u101c\u102c\u1038?"
                     ),
-                    null, s2.c_2.a().j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
+                    null, theme.ExtraChargeColors.current().textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                     0, 131066
                 )
                 return

@@ -37,7 +37,7 @@ public final class QrCodeButtonContent implements Function3 {
                 c0.f_2 builder = new c0.f_2("Filled.Image", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int fillType = c0.I_2.a_2;
 
-                graphics.SolidBrush color = new graphics.SolidBrush(Y.r_2.b);
+                graphics.SolidBrush color = new graphics.SolidBrush(graphics.BasicColors.BLACK);
 
                 k.b_2 path = new k.b_2(3);
                 // All path coordinates are in the 24 by 24 viewport declared for the builder

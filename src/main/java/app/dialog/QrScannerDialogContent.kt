@@ -23,7 +23,7 @@ class QrScannerDialogContent(
             // Dimmed full-screen backdrop with a centered card.
             val scrim = androidx.compose.foundation.a.f(
                 androidx.compose.foundation.layout.c_2.c,
-                Y.r_2.b(Y.r_2.b, 0.9f), androidx.compose.ui.graphics.RectangleShape
+                graphics.BasicColors.withAlpha(graphics.BasicColors.BLACK, 0.9f), androidx.compose.ui.graphics.RectangleShape
             )
             // The same 16f serves as the backdrop's inner padding and as the card's corner radius,
             // so changing it moves both.

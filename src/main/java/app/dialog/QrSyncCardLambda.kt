@@ -178,7 +178,7 @@ class QrSyncCardLambda private constructor(
                 b2_2.b(
                     title,
                     null,
-                    Y.r_2.f,
+                    graphics.BasicColors.WHITE,
                     titleSize,
                     null,
                     androidx.compose.ui.text.font.FontWeight.Bold,
@@ -620,7 +620,7 @@ class QrSyncCardLambda private constructor(
                     zawgyi
                 )
                 val saveColor = androidx.compose.ui.graphics.a.c(4282008146L)
-                val saveTextColor = Y.r_2.f
+                val saveTextColor = graphics.BasicColors.WHITE
                 val saveTextSize = N0.e_2.s0(12)
                 // SaveSettingsAction is constructed on every pass, not stored through m0. It takes
                 // the current zawgyi and both field states each time.

@@ -37,7 +37,7 @@ public final class SaveChargeButtonContent implements kotlin.jvm.functions.Funct
         if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             // The label goes through ZawgyiConverter with the useZawgyi flag before it is shown.
             String label = ZawgyiConverter.convert("သိမ်းဆည်းမည်", this.useZawgyi);
-            long buttonColor = s2.c_2.a().e;
+            long buttonColor = theme.ExtraChargeColors.current().primary;
             // A new SubmitAction is built on every draw, carrying the same nine values this action
             // holds.
             SubmitAction submitAction = new SubmitAction(this.context, this.amountInput, this.titleInput, this.selectedIconKey, this.chargesList, this.showAddDialog, this.focusManager, this.keyboard, this.useZawgyi);
