@@ -12,7 +12,7 @@ public final class BaseFareCloseIconComposable implements kotlin.jvm.functions.F
         if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Identical to PerKmRateCloseIconComposable and PerMinuteRateCloseIconComposable, so
             // changing the text here leaves the others unchanged.
-            D.Material3Calls.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 16), graphics.BasicColors.GRAY, composer, 3504, 0);
+            D.Material3Calls.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "ပိတ်မည်", layout.SizeKt.size(androidx.compose.ui.Modifier.Companion, 16), graphics.BasicColors.GRAY, composer, 3504, 0);
         } else {
             composer.skipToGroupEnd();
         }

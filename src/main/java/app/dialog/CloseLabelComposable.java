@@ -12,7 +12,7 @@ public final class CloseLabelComposable implements kotlin.jvm.functions.Function
         Composer composer = (Composer) composerObj;
         if ((((Number) changedObj).intValue() & 11) != 2 || !((Composer) composer).getSkipping()) {
             // Unlike the shared label, this draws at 16 with style graphics.BasicColors.LIGHT_GRAY.
-            D.Material3Calls.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "Close", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 16), graphics.BasicColors.LIGHT_GRAY, composer, 3504, 0);
+            D.Material3Calls.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "Close", layout.SizeKt.size(androidx.compose.ui.Modifier.Companion, 16), graphics.BasicColors.LIGHT_GRAY, composer, 3504, 0);
         } else {
             ((Composer) composer).skipToGroupEnd();
         }

@@ -28,7 +28,7 @@ public final class CopyDeviceIdComposable implements Function2 {
 
             // The text "Copy Device ID" goes as the second argument with the icon, and 14 goes
             // through c_2.k. The trailing 3504 and 0 are call flags kept as given.
-            D.Material3Calls.icon(icon, "Copy Device ID", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 14), tint, composer, 3504, 0);
+            D.Material3Calls.icon(icon, "Copy Device ID", layout.SizeKt.size(androidx.compose.ui.Modifier.Companion, 14), tint, composer, 3504, 0);
 
         }
         return Unit.INSTANCE;

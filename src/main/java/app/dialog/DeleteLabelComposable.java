@@ -11,7 +11,7 @@ public final class DeleteLabelComposable implements kotlin.jvm.functions.Functio
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Uses theme colour h rather than e, unlike the other theme-coloured labels here.
-            D.Material3Calls.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "Delete", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 16), theme.ExtraChargeColors.current().danger, composer, 432, 0);
+            D.Material3Calls.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "Delete", layout.SizeKt.size(androidx.compose.ui.Modifier.Companion, 16), theme.ExtraChargeColors.current().danger, composer, 432, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -12,7 +12,7 @@ public final class OneKmPricingLabelComposable implements kotlin.jvm.functions.F
         if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Same layout as the 1 min label and only the text differs, so styling changes belong
             // in both.
-            D.Material3Calls.icon(EditKt.getEdit(Icons.Filled.INSTANCE), "1 km နှုန်းထား ပြင်ဆင်မည်", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 16), theme.ExtraChargeColors.current().primary, composer, 432, 0);
+            D.Material3Calls.icon(EditKt.getEdit(Icons.Filled.INSTANCE), "1 km နှုန်းထား ပြင်ဆင်မည်", layout.SizeKt.size(androidx.compose.ui.Modifier.Companion, 16), theme.ExtraChargeColors.current().primary, composer, 432, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -12,7 +12,7 @@ public final class OneMinutePricingLabelComposable implements kotlin.jvm.functio
         if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Mirrors OneKmPricingLabelComposable except for the text. Keep padding 16 and theme
             // colour e aligned between them.
-            D.Material3Calls.icon(EditKt.getEdit(Icons.Filled.INSTANCE), "1 min နှုန်းထား ပြင်ဆင်မည်", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 16), theme.ExtraChargeColors.current().primary, composer, 432, 0);
+            D.Material3Calls.icon(EditKt.getEdit(Icons.Filled.INSTANCE), "1 min နှုန်းထား ပြင်ဆင်မည်", layout.SizeKt.size(androidx.compose.ui.Modifier.Companion, 16), theme.ExtraChargeColors.current().primary, composer, 432, 0);
         } else {
             composer.skipToGroupEnd();
         }

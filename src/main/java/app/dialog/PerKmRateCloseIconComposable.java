@@ -12,7 +12,7 @@ public final class PerKmRateCloseIconComposable implements kotlin.jvm.functions.
         // Draws unless changed & 11 equals 2 and getSkipping() returns true. In that case only
         // skipToGroupEnd() is called.
         if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
-            D.Material3Calls.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 16), graphics.BasicColors.GRAY, composer, 3504, 0);
+            D.Material3Calls.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "ပိတ်မည်", layout.SizeKt.size(androidx.compose.ui.Modifier.Companion, 16), graphics.BasicColors.GRAY, composer, 3504, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -12,7 +12,7 @@ public final class PerMinuteRateCloseIconComposable implements kotlin.jvm.functi
         if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Text and style match the restart and time-unit labels, whatever the class name
             // suggests.
-            D.Material3Calls.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 16), graphics.BasicColors.GRAY, composer, 3504, 0);
+            D.Material3Calls.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "ပိတ်မည်", layout.SizeKt.size(androidx.compose.ui.Modifier.Companion, 16), graphics.BasicColors.GRAY, composer, 3504, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -12,7 +12,7 @@ public final class PrimaryActionLabelComposable implements kotlin.jvm.functions.
         if ((((Number) changedObj).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Same text as the time-unit, restart and confirm labels, but drawn at 18 with style
             // graphics.BasicColors.LIGHT_GRAY.
-            D.Material3Calls.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "ပိတ်မည်", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 18), graphics.BasicColors.LIGHT_GRAY, composer, 3504, 0);
+            D.Material3Calls.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "ပိတ်မည်", layout.SizeKt.size(androidx.compose.ui.Modifier.Companion, 18), graphics.BasicColors.LIGHT_GRAY, composer, 3504, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -67,8 +67,8 @@ public final class QrCodeButtonContent implements Function3 {
             Modifier modifier = androidx.compose.ui.Modifier.Companion;
             // The icon and label are separate composables side by side, so the spacer width is the
             // only gap between them.
-            D.Material3Calls.icon(icon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18), tint, composer, 432, 0);
-            androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(modifier, 8), composer);
+            D.Material3Calls.icon(icon, null, layout.SizeKt.size(modifier, 18), tint, composer, 432, 0);
+            layout.SpacerKt.Spacer(layout.SizeKt.width(modifier, 8), composer);
             Material3Calls.text("\u1015\u102f\u1036\u1019\u103e QR Code \u1016\u1010\u103a\u101a\u1030\u1019\u100a\u103a (Gallery)",
                     null, ThemeColors.get().contentColor, TextUnitKt.getSp(12), null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 131026);

@@ -26,7 +26,7 @@ public final class PrinterInfoIconContent implements Function2 {
         // It draws unless the flag check equals 2 while skipping. In that case skipToGroupEnd
         // keeps the group balanced.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            Material3Calls.icon(ButtonsKt.getInfoIcon(), "Info", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 16), Color2.INFO_TINT, composer, 3504, 0);
+            Material3Calls.icon(ButtonsKt.getInfoIcon(), "Info", layout.SizeKt.size(Modifier.Companion, 16), Color2.INFO_TINT, composer, 3504, 0);
         } else {
             composer.skipToGroupEnd();
         }

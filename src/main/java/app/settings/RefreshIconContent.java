@@ -69,7 +69,7 @@ public final class RefreshIconContent implements Function2 {
                 // rebuilding the path.
                 ButtonsKt.setDefaultModifierI(icon);
             }
-            Material3Calls.icon(icon, "Refresh", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 18), ThemeColors.current().iconColor, composer, 432, 0);
+            Material3Calls.icon(icon, "Refresh", layout.SizeKt.size(Modifier.Companion, 18), ThemeColors.current().iconColor, composer, 432, 0);
         } else {
             composer.skipToGroupEnd();
         }

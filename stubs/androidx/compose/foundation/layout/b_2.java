@@ -3,17 +3,13 @@ package androidx.compose.foundation.layout;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-/** Stand-in for androidx.compose.foundation.layout.SpacerKt (R8 name b_2 in the same package): b is Spacer(modifier), i is Modifier.padding(paddingValues), k Modifier.padding(horizontal, vertical), j Modifier.padding(all), m Modifier.padding(start, top, end, bottom). */
+/** Stand-in for androidx.compose.foundation.layout.SpacerKt (R8 name b_2 in the same package): b is Spacer(modifier) (Java names it layout.SpacerKt.Spacer), k Modifier.padding(horizontal, vertical), j Modifier.padding(all), m Modifier.padding(start, top, end, bottom). */
 public final class b_2 {
     private b_2() {
     }
 
     public static void b(Modifier modifier, Composer composer) {
         SpacerKt.Spacer(modifier, composer, 0);
-    }
-
-    public static Modifier i(Modifier modifier, PaddingValues paddingValues) {
-        return PaddingKt.padding(modifier, paddingValues);
     }
 
     /** Modifier.padding(horizontal = h.dp, vertical = v.dp). */

@@ -1,6 +1,6 @@
 // Stand-in for androidx.compose.foundation.layout.SizeKt (R8 name c_2 in the same package),
-// member by member: c is Modifier.fillMaxSize(), k is Modifier.size(dp), n Modifier.width(dp). Java passes k's size as a float
-// or an int, the app's Kotlin as an Int.
+// member by member: c is Modifier.fillMaxSize(), k is Modifier.size(dp), n Modifier.width(dp). Java reaches k and n through
+// layout.SizeKt (a float); the app's Kotlin passes k's size as an Int.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier

@@ -1,7 +1,7 @@
 package app.trips.ui;
 
 import D.Material3Calls;
-import material.ProgressIndicatorKt;
+import material.ProgressIndicator;
 
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
@@ -65,7 +65,7 @@ public final class ActionButtonContent implements Function3 {
             if (isLoading) {
                 composer2.startReplaceableGroup(-159260497);
                 float spacer = 18;
-                ProgressIndicatorKt.circularIndicator(
+                ProgressIndicator.show(
                         SizeKt.size(modifier, spacer),
                         ThemeColors.current().primary, 2, 0,
                         0, composer2, 390, 24

@@ -39,7 +39,7 @@ public final class DeleteSingleTripButton implements Function2 {
         }
         ImageVector deleteIcon = MarkerIcons.getDeleteIcon();
         long actionColor = ThemeColors.current().actionColor;
-        Material3Calls.icon(deleteIcon, "Delete Single Trip", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 16), actionColor, composer, 432, 0);
+        Material3Calls.icon(deleteIcon, "Delete Single Trip", layout.SizeKt.size(Modifier.Companion, 16), actionColor, composer, 432, 0);
         return Unit.INSTANCE;
     }
 }

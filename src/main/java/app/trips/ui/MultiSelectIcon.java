@@ -89,7 +89,7 @@ public final class MultiSelectIcon implements Function2 {
             IconCache.checklistIcon = icon;
         }
         long primaryColor = ThemeColors.current().primaryColor;
-        Material3Calls.icon(icon, "Multi-select", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 24), primaryColor, composer, 432, 0);
+        Material3Calls.icon(icon, "Multi-select", layout.SizeKt.size(Modifier.Companion, 24), primaryColor, composer, 432, 0);
         return Unit.INSTANCE;
     }
 }

@@ -79,16 +79,16 @@ public final class TripShareActions implements Function3 {
             composerImpl2.endReplaceableGroup();
         } else {
             composerImpl2.startReplaceableGroup(1666871806);
-            ProgressIndicator.show(androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.k(emptyModifier, 24), 2), ThemeColors.current().primaryColor, 2, 0L, 0, composerImpl2, 390, 24);
+            ProgressIndicator.show(androidx.compose.foundation.layout.b_2.j(layout.SizeKt.size(emptyModifier, 24), 2), ThemeColors.current().primaryColor, 2, 0L, 0, composerImpl2, 390, 24);
             composerImpl2.endReplaceableGroup();
         }
-        androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(emptyModifier, 8), composer);
+        layout.SpacerKt.Spacer(layout.SizeKt.width(emptyModifier, 8), composer);
         ComposerImpl composerImpl3 = (ComposerImpl) composer;
         // The print slot shows the indicator while the print preview is prepared and the print
         // button otherwise.
         if (((Boolean) this.isPrinting.getValue()).booleanValue()) {
             composerImpl3.startReplaceableGroup(1667700126);
-            Modifier sizeModifier = androidx.compose.foundation.layout.c_2.k(emptyModifier, 24);
+            Modifier sizeModifier = layout.SizeKt.size(emptyModifier, 24);
             ProgressIndicator.show(androidx.compose.foundation.layout.b_2.j(sizeModifier, 2), ThemeColors.current().primaryColor, 2, 0L, 0, composerImpl3, 390, 24);
             composerImpl3.endReplaceableGroup();
         } else {
@@ -98,7 +98,7 @@ public final class TripShareActions implements Function3 {
             ButtonsKt.ActionIconButton(printIcon, this.onPrint, null, "Print Preview", printTint, trip != null, 38, 18, composerImpl3, 14158848, 4);
             composerImpl3.endReplaceableGroup();
         }
-        androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(emptyModifier, 8), composer);
+        layout.SpacerKt.Spacer(layout.SizeKt.width(emptyModifier, 8), composer);
         return Unit.INSTANCE;
     }
 }
