@@ -1,4 +1,5 @@
-// Stand-in for the R8 name q.f_2: Arrangement.spacedBy(space.dp).
+// Stand-in for the R8 name q.f_2: Arrangement.spacedBy(space.dp), for the licence dialog, which
+// keeps its code as it is (other callers call spacedBy themselves).
 package q
 
 import androidx.compose.foundation.layout.Arrangement

@@ -19,6 +19,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.QrCodeScanner
 import androidx.compose.material.icons.filled.QrCode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 
 /**
  * Card body shared by two cards; [kind] 0 draws the fleet QR sync card,
@@ -100,7 +102,7 @@ class QrSyncCardLambda private constructor(
                     androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 12f
                 )
                 val spacing = 8f
-                val columnArrangement = q.f_2(spacing)
+                val columnArrangement = Arrangement.spacedBy(spacing.dp)
                 // These casts assume the kind 0 constructor. A kind 1 instance never reaches this
                 // branch, because kind selects the branch.
                 val baseFare = baseFareOrFocusManager as androidx.compose.runtime.MutableLongState
@@ -246,7 +248,7 @@ class QrSyncCardLambda private constructor(
                 val buttonRowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                 // Uses the same 8f spacing as the outer column, so gaps between the two buttons
                 // match the gaps between rows.
-                val buttonArrangement = q.f_2(spacing)
+                val buttonArrangement = Arrangement.spacedBy(spacing.dp)
                 composer.startReplaceableGroup(693286680)
                 val buttonPolicy = app.core.geometry.Y_2.a(buttonArrangement, buttonRowAlignment, composer)
                 composer.startReplaceableGroup(-1323940314)
@@ -362,7 +364,7 @@ class QrSyncCardLambda private constructor(
                 // applies the 12f wrap.
                 val cardModifier = androidx.compose.foundation.layout.b_2.j(modifier, 12f)
                 val spacing = 8f
-                val columnArrangement = q.f_2(spacing)
+                val columnArrangement = Arrangement.spacedBy(spacing.dp)
                 // These casts assume the kind 1 constructor's slot reuse. For example,
                 // pricePerKmOrPreferences must hold a SharedPreferences here.
                 val focusManager = baseFareOrFocusManager as androidx.compose.ui.focus.FocusManager
@@ -508,7 +510,7 @@ class QrSyncCardLambda private constructor(
 
                 // Text field row
                 val fieldRowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                val fieldArrangement = q.f_2(spacing)
+                val fieldArrangement = Arrangement.spacedBy(spacing.dp)
                 composer.startReplaceableGroup(693286680)
                 val fieldPolicy = app.core.geometry.Y_2.a(fieldArrangement, buttonRowAlignment, composer)
                 composer.startReplaceableGroup(-1323940314)
