@@ -1,7 +1,6 @@
 package app.trip;
 
 import compose.ComposeRunner;
-import db.DbUtilCursor;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.navigation.NavHostController;
@@ -24,6 +23,7 @@ import com.quanetro.app.domain.license.LicenseState;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable body that holds every value captured from the enclosing trip screen. The fields are
@@ -139,7 +139,7 @@ public final class TripScaffold implements Function2 {
             // key makes the runtime treat that lambda as new. BottomBarContent gets only five values.
             // MainScreenContent gets the rest, plus navController, showBar and useZawgyi again. The
             // background colour is read from ThemeColors on each pass.
-            ComposeRunner.run(androidx.compose.foundation.layout.c_2.c, null, DbUtilCursor.composableLambda(composer, -1807594567, new BottomBarContent(this.showBar, this.tabs, this.currentRoute, this.useZawgyi, this.navController)), null, null, 0, ThemeColors.current().background, 0L, null, DbUtilCursor.composableLambda(composer, 1818627247, new MainScreenContent(this.navController, this.showBar, this.licenseState, this.prefs, this.isSimulationMode, this.currentLocation, this.scope, this.isDownloadingMap, this.downloadProgress, this.downloadStatusText, this.activity, this.database, this.isMapDownloaded, this.fareResult, this.startedAtMillis, this.routePoints, this.context, this.fareConfig, this.activeTripId, this.totalDistanceMeters, this.durationSeconds, this.pauseSeconds, this.waitingSeconds, this.isWaitingActive, this.selectedExtraChargeIds, this.restoredExtraCharges, this.startTripBatteryLevel, this.tripStatus, this.activeBaseFare, this.activePricePerKm, this.processLocationUpdate, this.activeWaitingFeePerMinute, this.activeMovementAlert, this.showLicenseDialog, this.useZawgyi, this.allTrips, this.completedTrips, this.hasLocationPermission, this.permissionLauncher, this.currentUser, this.lastAlertTimestamp, this.deviceId, this.latestLicense)), composer, 805306758, 442);
+            ComposeRunner.run(androidx.compose.foundation.layout.c_2.c, null, ComposableLambdaKt.composableLambda(composer, -1807594567, true, new BottomBarContent(this.showBar, this.tabs, this.currentRoute, this.useZawgyi, this.navController)), null, null, 0, ThemeColors.current().background, 0L, null, ComposableLambdaKt.composableLambda(composer, 1818627247, true, new MainScreenContent(this.navController, this.showBar, this.licenseState, this.prefs, this.isSimulationMode, this.currentLocation, this.scope, this.isDownloadingMap, this.downloadProgress, this.downloadStatusText, this.activity, this.database, this.isMapDownloaded, this.fareResult, this.startedAtMillis, this.routePoints, this.context, this.fareConfig, this.activeTripId, this.totalDistanceMeters, this.durationSeconds, this.pauseSeconds, this.waitingSeconds, this.isWaitingActive, this.selectedExtraChargeIds, this.restoredExtraCharges, this.startTripBatteryLevel, this.tripStatus, this.activeBaseFare, this.activePricePerKm, this.processLocationUpdate, this.activeWaitingFeePerMinute, this.activeMovementAlert, this.showLicenseDialog, this.useZawgyi, this.allTrips, this.completedTrips, this.hasLocationPermission, this.permissionLauncher, this.currentUser, this.lastAlertTimestamp, this.deviceId, this.latestLicense)), composer, 805306758, 442);
         } else {
             // Skipping keeps what the previous pass emitted, so the children are not rebuilt.
             composer.skipToGroupEnd();

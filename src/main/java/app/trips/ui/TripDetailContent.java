@@ -5,7 +5,6 @@ import app.dialog.LicenseContentPartsKt;
 
 import com.quanetro.app.data.local.entity.LocalTrip;
 
-import composition.ComposeLambdaFactory;
 
 import kotlin.Unit;
 
@@ -28,6 +27,7 @@ import androidx.compose.runtime.MutableState;
 import theme.ThemeColors;
 
 import tokens.AppBarTokens;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable body for the trip detail top app bar: a title lambda, a navigation icon wired to
@@ -62,13 +62,13 @@ public final class TripDetailContent implements Function2 {
         // The body is skipped only when the changed bits report nothing new and the composer is
         // currently skipping. Otherwise everything is rebuilt.
         if ((((Number) changed).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            ComposableLambda title = ComposeLambdaFactory.create(composer, -689781534, LicenseContentPartsKt.HintContent(26, this.zawgyi));
+            ComposableLambda title = ComposableLambdaKt.rememberComposableLambda(-689781534, true, LicenseContentPartsKt.HintContent(26, this.zawgyi), composer, 0);
             Function0 onBack = this.onBack;
-            ComposableLambda navigationIcon = ComposeLambdaFactory.create(composer, 1639199008, new DeviceScreenContent(3, onBack));
+            ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(1639199008, true, new DeviceScreenContent(3, onBack), composer, 0);
             MutableState isPreparingSharePreview = this.isPreparingSharePreview;
             MutableState isSharing = this.isSharing;
             MutableState isPreparingPreview = this.isPreparingPreview;
-            ComposableLambda actions = ComposeLambdaFactory.create(composer, -1918005097, new TripShareActions(this.trip, this.onSharePreview, this.onPrintPreview, isPreparingSharePreview, isSharing, isPreparingPreview));
+            ComposableLambda actions = ComposableLambdaKt.rememberComposableLambda(-1918005097, true, new TripShareActions(this.trip, this.onSharePreview, this.onPrintPreview, isPreparingSharePreview, isSharing, isPreparingPreview), composer, 0);
             long headerColor = ThemeColors.current().headerColor;
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // This replaceable group must close before topAppBar is called. The endReplaceableGroup() below
