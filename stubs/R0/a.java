@@ -1,21 +1,10 @@
 package R0;
 
-import android.database.Cursor;
-import android.view.View;
-
-import androidx.room.util.CursorUtil;
-import androidx.savedstate.SavedStateRegistryOwner;
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.hud.HudUtilsKt;
 import app.theme.ThemeColors;
-
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.ColorLensKt;
-import androidx.compose.ui.graphics.vector.ImageVector;
 
 import com.quanetro.app.core.model.TripStatus;
 
@@ -24,23 +13,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stand-in for the R8-merged static holder R0.a, member by member: M is Room's
- * CursorUtil.getColumnIndexOrThrow, o Intrinsics.areEqual, v Intrinsics.checkNotNullParameter,
- * u Intrinsics.checkNotNullExpressionValue, r Intrinsics.checkNotNull, m0 ResultKt.throwOnFailure, I/l0 get
- * and set a view's ViewTreeSavedStateRegistryOwner.
+ * Stand-in for the R8-merged static holder R0.a, member by member: o is Intrinsics.areEqual and
+ * r Intrinsics.checkNotNull (for the app's Kotlin), v Intrinsics.checkNotNullParameter (for the
+ * licence and expiry checks, which keep their code as it is).
  * N is the material icon Icons.Filled.ContentCopy; a is the licence dialog (app.hud.HudUtilsKt.LicenseBanner)
  * in its compiled form.
  * Z, a0, b0 and d0 are the app's colour getters: each returns a role of the app palette
- * (app.theme.ThemeColors.current()) packed as a long. K is the icon Icons.Filled.ColorLens.
+ * (app.theme.ThemeColors.current()) packed as a long.
  * i is the app's pure black HUD composable, app.hud.HudUtilsKt.PureBlackHud, with its compiled
  * signature (composer, two changed-flag words and the defaults mask last).
  */
 public final class a {
     private a() {
-    }
-
-    public static int M(Cursor cursor, String name) {
-        return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
 
     public static boolean o(Object first, Object second) {
@@ -51,24 +35,8 @@ public final class a {
         Intrinsics.checkNotNullParameter(value, paramName);
     }
 
-    public static void m0(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
-    }
-
     public static void r(Object value) {
         Intrinsics.checkNotNull(value);
-    }
-
-    public static void u(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static SavedStateRegistryOwner I(View view) {
-        return ViewTreeSavedStateRegistryOwner.get(view);
-    }
-
-    public static void l0(View view, SavedStateRegistryOwner owner) {
-        ViewTreeSavedStateRegistryOwner.set(view, owner);
     }
 
     public static androidx.compose.ui.graphics.vector.ImageVector N() {
@@ -101,10 +69,6 @@ public final class a {
     /** Body text of the prompts. */
     public static long d0() {
         return ThemeColors.current().textSecondary;
-    }
-
-    public static ImageVector K() {
-        return ColorLensKt.getColorLens(Icons.Filled.INSTANCE);
     }
 
     public static void i(TripStatus status, long fare, double distance, double speed, String elapsedFormatted, String pauseFormatted, String waitingFormatted, boolean isWaiting, long waitingFee, long extraCharges, int chargeCount, Function0 onExitHud, Function0 onStart, Function0 onPause, Function0 onResume, Function0 onStop, Function0 onReset, Function0 onCharges, Modifier modifier, Composer composer, int changed, int changed1, int defaults) {

@@ -25,11 +25,11 @@ public final class CopyDeviceIdComposable implements Function2 {
         } else {
             ImageVector icon = ContentCopyKt.getContentCopy(Icons.Filled.INSTANCE);
 
-            long tint = Y.r_2.e;
+            long tint = graphics.BasicColors.LIGHT_GRAY;
 
             // The text "Copy Device ID" goes as the second argument with the icon, and 14 goes
             // through c_2.k. The trailing 3504 and 0 are call flags kept as given.
-            D.D0_2.b(icon, "Copy Device ID", androidx.compose.foundation.layout.c_2.k(androidx.compose.ui.Modifier.Companion, 14), tint, composer, 3504, 0);
+            D.Material3Calls.icon(icon, "Copy Device ID", layout.SizeKt.size(androidx.compose.ui.Modifier.Companion, 14), tint, composer, 3504, 0);
 
         }
         return Unit.INSTANCE;

@@ -92,7 +92,7 @@ class DeviceScreenContent(
                         payload as androidx.compose.ui.graphics.vector.ImageVector,
                         null,
                         androidx.compose.foundation.layout.c_2.k(modifier, 20),
-                        Y.r_2.f,
+                        graphics.BasicColors.WHITE,
                         composer,
                         3504,
                         0
@@ -108,7 +108,7 @@ class DeviceScreenContent(
                     composerImpl.startReplaceableGroup(-1323940314)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val nodeFactory = n0.k_2.b
+                    val nodeFactory = compose.ComposeUiNode.Constructor
                     val materializer = androidx.compose.ui.layout.a.i(modifier)
                     if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
                         u1.J_2.K()
@@ -119,9 +119,9 @@ class DeviceScreenContent(
                     } else {
                         composerImpl.useNode()
                     }
-                    G.i_2.N(composerImpl, measurePolicy, n0.k_2.e)
-                    G.i_2.N(composerImpl, localMap, n0.k_2.d)
-                    val setKeyHash = n0.k_2.f
+                    G.i_2.N(composerImpl, measurePolicy, compose.ComposeUiNode.SetMeasurePolicy)
+                    G.i_2.N(composerImpl, localMap, compose.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = compose.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when O_3 is set or when Q() no longer matches the
                     // hash captured above.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
@@ -129,7 +129,7 @@ class DeviceScreenContent(
                     }
                     i1.c_2.n(0, materializer, G.P0_2(composerImpl), composerImpl, 2058660585)
                     // The name is drawn at size 13 with colour 0L. The address below uses size 10
-                    // and colour Y.r_2.d.
+                    // and colour graphics.BasicColors.GRAY.
                     D.b2_2.b(
                         info.name,
                         null,
@@ -158,7 +158,7 @@ class DeviceScreenContent(
                     D.b2_2.b(
                         address,
                         null,
-                        Y.r_2.d,
+                        graphics.BasicColors.GRAY,
                         addressFontSize,
                         null,
                         null,

@@ -31,7 +31,7 @@ class ExtraChargeHeader(
             composerImpl.startReplaceableGroup(-1323940314)
             val compoundKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
-            val constructor = n0.k_2.b
+            val constructor = compose.ComposeUiNode.Constructor
             val skippableUpdate = androidx.compose.ui.layout.a.i(modifier)
             if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
                 u1.J_2.K()
@@ -43,9 +43,9 @@ class ExtraChargeHeader(
             } else {
                 composerImpl.useNode()
             }
-            G.i_2.N(composerImpl, measurePolicy, n0.k_2.e)
-            G.i_2.N(composerImpl, localMap, n0.k_2.d)
-            val setCompositeKeyHash = n0.k_2.f
+            G.i_2.N(composerImpl, measurePolicy, compose.ComposeUiNode.SetMeasurePolicy)
+            G.i_2.N(composerImpl, localMap, compose.ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = compose.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || !R0.a.o(composerImpl.rememberedValue(), compoundKeyHash)) {
                 i1.c_2.m(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
             }
@@ -58,9 +58,9 @@ class ExtraChargeHeader(
                     " \u1001\u102f)"
             else
                 app.geo.ZawgyiConverter.convert("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1019\u100a\u103a", useZawgyi)
-            // buttonColor and accentColor are both read from s2.c_2.a().e.
-            val buttonColor = s2.c_2.a().e
-            val accentColor = s2.c_2.a().e
+            // buttonColor and accentColor are both read from theme.ExtraChargeColors.current().primary.
+            val buttonColor = theme.ExtraChargeColors.current().primary
+            val accentColor = theme.ExtraChargeColors.current().primary
             val fontSize = N0.e_2.s0(16)
             app.trip.ui.E_2.h(label, onClick, null, null, buttonColor, accentColor, enabled, 50, fontSize, null, null, composerImpl, 113246208, 0, 1548)
             // Kept after the button so every child is emitted first.

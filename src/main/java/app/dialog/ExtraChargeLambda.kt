@@ -6,6 +6,8 @@ package app.dialog
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
 import D.b2_2
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Check
 
 /**
  * Each kind draws one part of the dialog from the same state. The cast applied to state.value
@@ -34,12 +36,12 @@ class ExtraChargeLambda(
                 }
                 // Kind 0 casts state.value to Boolean three times, so icon, description and tint
                 // all switch on the same value.
-                val icon = if (state.value as Boolean) u1.J_2.A() else k2.h_2.Q()
+                val icon = if (state.value as Boolean) Icons.Filled.Check else Icons.Filled.Edit
                 val description = if (state.value as Boolean)
                     "\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e"
                 else
                     "\u1015\u103c\u1004\u103a\u1006\u1004\u103a\u1019\u100a\u103a"
-                val tint = if (state.value as Boolean) s2.c_2.a().g else s2.c_2.a().e
+                val tint = if (state.value as Boolean) theme.ExtraChargeColors.current().success else theme.ExtraChargeColors.current().primary
                 D.D0_2.b(icon, description, androidx.compose.foundation.layout.c_2.k(modifier, 16f), tint, composer, 384, 0)
                 return
             }
@@ -105,7 +107,7 @@ class ExtraChargeLambda(
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val constructor = n0.k_2.b
+                val constructor = compose.ComposeUiNode.Constructor
                 val skippableUpdate = androidx.compose.ui.layout.a.i(modifier)
                 // Building the row needs composerImpl.a_2 to be a Applier. Otherwise this branch
                 // throws before emitting anything.
@@ -121,9 +123,9 @@ class ExtraChargeLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                G.i_2.N(composerImpl, measurePolicy, n0.k_2.e)
-                G.i_2.N(composerImpl, localMap, n0.k_2.d)
-                val setCompositeKeyHash = n0.k_2.f
+                G.i_2.N(composerImpl, measurePolicy, compose.ComposeUiNode.SetMeasurePolicy)
+                G.i_2.N(composerImpl, localMap, compose.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = compose.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written when O_3 is set or when Q() no longer equals
                 // compoundKeyHash.
                 if (composerImpl.inserting || !R0.a.o(composerImpl.rememberedValue(), compoundKeyHash)) {
@@ -132,7 +134,7 @@ class ExtraChargeLambda(
                 skippableUpdate.invoke(G.P0_2(composerImpl), composerImpl, 0)
                 composerImpl.startReplaceableGroup(2058660585)
                 val infoIcon = Icons.Filled.Info
-                val iconColor = Y.r_2.e
+                val iconColor = graphics.BasicColors.LIGHT_GRAY
                 D.D0_2.b(infoIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18f), iconColor, composerImpl, 3504, 0)
                 androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(modifier, 8f), composerImpl)
                 // For kinds 4 and 5, state.value must be a non-null Pair. Kind 4 reads its first
@@ -143,7 +145,7 @@ class ExtraChargeLambda(
                 val title = dialogData.first as String
                 val fontSize = N0.e_2.s0(14)
                 val fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
-                b2_2.b(title, null, Y.r_2.f, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+                b2_2.b(title, null, graphics.BasicColors.WHITE, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     200064, 0, 131026)
                 // This runs after the icon, spacer and title, so it must stay last in this branch.
                 i1.c_2.q(composerImpl, false, true, false, false)
@@ -161,7 +163,7 @@ class ExtraChargeLambda(
                 R0.a.r(dialogData)
                 val message = dialogData.second as String
                 val fontSize = N0.e_2.s0(13)
-                b2_2.b(message, null, Y.r_2.e, fontSize, null, null, null, 0L, null, null, N0.e_2.s0(20), 0, false, 0, 0, null,
+                b2_2.b(message, null, graphics.BasicColors.LIGHT_GRAY, fontSize, null, null, null, 0L, null, null, N0.e_2.s0(20), 0, false, 0, 0, null,
                     null, composer, 3456, 6, 130034)
                 return
             }
@@ -181,7 +183,7 @@ class ExtraChargeLambda(
                         (state.value as Set<*>).size,
                         " \u1001\u102f\u1000\u102d\u102f \u1019\u103e\u1010\u103a\u1010\u1019\u103a\u1038\u1019\u103e \u1016\u103b\u1000\u103a\u1015\u1005\u103a\u101b\u1014\u103a \u101e\u1031\u1001\u103b\u102c\u1015\u102b\u101e\u101c\u102c\u1038?"
                     ),
-                    null, s2.c_2.a().j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
+                    null, theme.ExtraChargeColors.current().textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                     0, 131066
                 )
                 return

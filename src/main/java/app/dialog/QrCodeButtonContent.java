@@ -1,6 +1,6 @@
 package app.dialog;
 
-import D.b2_2;
+import D.Material3Calls;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -8,6 +8,8 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import theme.ThemeColors;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Button row content: an 18-unit icon, an 8-unit gap, then a 12 sp label. Both the icon and the
@@ -21,7 +23,7 @@ public final class QrCodeButtonContent implements Function3 {
         androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) scope;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        R0.a.v(rowScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         // Skip recomposition when nothing has changed.
         if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -33,7 +35,7 @@ public final class QrCodeButtonContent implements Function3 {
                 // Build the "Filled.Image" vector once and cache it.
                 c0.f_2 builder = new c0.f_2("Filled.Image", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
 
-                Y.O_2 color = new Y.O_2(Y.r_2.b);
+                graphics.SolidBrush color = new graphics.SolidBrush(graphics.BasicColors.BLACK);
 
                 PathBuilder path = new PathBuilder();
                 // All path coordinates are in the 24 by 24 viewport declared for the builder
@@ -63,10 +65,10 @@ public final class QrCodeButtonContent implements Function3 {
             Modifier modifier = androidx.compose.ui.Modifier.Companion;
             // The icon and label are separate composables side by side, so the spacer width is the
             // only gap between them.
-            D.D0_2.b(icon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18), tint, composer, 432, 0);
-            androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(modifier, 8), composer);
-            b2_2.b("\u1015\u102f\u1036\u1019\u103e QR Code \u1016\u1010\u103a\u101a\u1030\u1019\u100a\u103a (Gallery)",
-                    null, ThemeColors.get().contentColor, N0.e_2.s0(12), null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0,
+            D.Material3Calls.icon(icon, null, layout.SizeKt.size(modifier, 18), tint, composer, 432, 0);
+            layout.SpacerKt.Spacer(layout.SizeKt.width(modifier, 8), composer);
+            Material3Calls.text("\u1015\u102f\u1036\u1019\u103e QR Code \u1016\u1010\u103a\u101a\u1030\u1019\u100a\u103a (Gallery)",
+                    null, ThemeColors.get().contentColor, TextUnitKt.getSp(12), null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199686, 0, 131026);
         }
         return Unit.INSTANCE;

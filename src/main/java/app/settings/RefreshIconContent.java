@@ -11,7 +11,7 @@ import icons.IconPaths;
 
 import kotlin.Unit;
 
-import material.Icon;
+import D.Material3Calls;
 
 import androidx.compose.ui.Modifier;
 
@@ -65,7 +65,7 @@ public final class RefreshIconContent implements Function2 {
                 // rebuilding the path.
                 ButtonsKt.setDefaultModifierI(icon);
             }
-            Icon.icon(icon, "Refresh", androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 18), ThemeColors.current().iconColor, composer, 432, 0);
+            Material3Calls.icon(icon, "Refresh", layout.SizeKt.size(Modifier.Companion, 18), ThemeColors.current().iconColor, composer, 432, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,8 +1,7 @@
 package app.trips.ui;
 
-import material.Icon;
-import material.ButtonKt;
-import material.ProgressIndicatorKt;
+import D.Material3Calls;
+import material.ProgressIndicator;
 
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
@@ -67,7 +66,7 @@ public final class ActionButtonContent implements Function3 {
             if (isLoading) {
                 composer2.startReplaceableGroup(-159260497);
                 float spacer = 18;
-                ProgressIndicatorKt.circularIndicator(
+                ProgressIndicator.show(
                         SizeKt.size(modifier, spacer),
                         ThemeColors.current().primary, 2, 0,
                         0, composer2, 390, 24
@@ -78,7 +77,7 @@ public final class ActionButtonContent implements Function3 {
 
                 // zawgyi is passed through to the converter, so the same flag controls the
                 // text in both states.
-                ButtonKt.text(
+                Material3Calls.text(
                         ZawgyiConverter.convert((String) text, zawgyi), null,
                         0, TextUnitKt.getSp(14), null,
                         FontWeight.Companion.getBold(), null, 0, null, null,
@@ -90,7 +89,7 @@ public final class ActionButtonContent implements Function3 {
                 ImageVector icon = PrintKt.getPrint(Icons.Filled.INSTANCE);
 
                 long btnColor = ThemeColors.current().primary;
-                Icon.draw(icon, null, SizeKt.size(
+                Material3Calls.icon(icon, null, SizeKt.size(
                                 modifier, 18), btnColor,
                         composer2, 0x1b0, 0
                 );
@@ -98,7 +97,7 @@ public final class ActionButtonContent implements Function3 {
                 SpacerKt.Spacer(SizeKt.width(modifier, space), composer2);
                 Object text = "\u1015\u101b\u1004\u1037\u103a\u1011\u102f\u1010\u103a\u1019\u100a\u103a";
 
-                ButtonKt.text(
+                Material3Calls.text(
                         ZawgyiConverter.convert((String) text, zawgyi), null,
                         0, TextUnitKt.getSp(14), null,
                         FontWeight.Companion.getBold(), null, 0, null, null,

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import material.Icon;
+import D.Material3Calls;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
@@ -35,7 +35,7 @@ public final class CloseButton implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        Icon.draw(CloseKt.getClose(Icons.Filled.INSTANCE), "Close", null, ThemeColors.current().actionColor, composer, 48, 4);
+        Material3Calls.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "Close", null, ThemeColors.current().actionColor, composer, 48, 4);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.quanetro.app;
 
-import O.d_2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.os.Build;
@@ -25,7 +25,10 @@ import c.j_2;
 
 import com.quanetro.app.data.local.AppDatabase;
 
-import t1.E_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 public final class MainActivity extends ComponentActivity {
     public AppDatabase database;
@@ -78,7 +81,7 @@ public final class MainActivity extends ComponentActivity {
         // The screen stays on while this activity is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.database = AppDatabase.Companion.getInstance(this);
-        d_2 content = new d_2(true, 203984647, new MainActivityContent(this, 1));
+        Function2 content = new ComposableLambdaImpl(203984647, true, new MainActivityContent(this, 1));
         // Reuse an existing compose view, or install a new one with its view tree owners.
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         androidx.compose.ui.platform.ComposeView composeView = childAt instanceof androidx.compose.ui.platform.ComposeView ? (androidx.compose.ui.platform.ComposeView) childAt : null;
@@ -92,14 +95,14 @@ public final class MainActivity extends ComponentActivity {
             View decorView = getWindow().getDecorView();
             // Each owner is set to this activity only when absent, so owners already on the decor
             // view are kept.
-            if (E_2.e0(decorView) == null) {
-                E_2.F0(decorView, this);
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
+                ViewTreeLifecycleOwner.set(decorView, this);
             }
-            if (E_2.f0(decorView) == null) {
-                E_2.G0(decorView, this);
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+                ViewTreeViewModelStoreOwner.set(decorView, this);
             }
-            if (R0.a.I(decorView) == null) {
-                R0.a.l0(decorView, this);
+            if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
+                ViewTreeSavedStateRegistryOwner.set(decorView, this);
             }
             setContentView(newComposeView, j_2.a);
         }
