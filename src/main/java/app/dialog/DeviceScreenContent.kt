@@ -37,7 +37,7 @@ class DeviceScreenContent(
 
     fun renderContent(composer: androidx.compose.runtime.Composer, changedParameters: Int) {
         // Skip when the parameters are unchanged and the composer allows skipping.
-        if ((changedParameters and 0x0000000b) != 2 || !(composer as androidx.compose.runtime.Composer).skipping) {
+        if ((changedParameters and 0x0000000b) != 2 || !composer.skipping) {
             // Only kinds 1 and 2 use this shared modifier. The license message and the icon button
             // ignore it.
             val modifier = androidx.compose.ui.Modifier
@@ -101,33 +101,32 @@ class DeviceScreenContent(
                 2 -> {
                     // The payload must be a non-null BluetoothDeviceInfo, or the cast throws.
                     val info = payload as BluetoothDeviceInfo
-                    val composerImpl = composer as androidx.compose.runtime.Composer
                     // Column node holding the device name and address.
-                    composerImpl.startReplaceableGroup(-483455358)
-                    val measurePolicy = q.s_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
-                    composerImpl.startReplaceableGroup(-1323940314)
-                    val compositeKeyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
+                    composer.startReplaceableGroup(-483455358)
+                    val measurePolicy = q.s_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val nodeFactory = compose.ComposeUiNode.Constructor
                     val materializer = androidx.compose.ui.layout.a.i(modifier)
-                    if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
+                    if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                         u1.J_2.K()
                     }
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
-                    G.i_2.N(composerImpl, measurePolicy, compose.ComposeUiNode.SetMeasurePolicy)
-                    G.i_2.N(composerImpl, localMap, compose.ComposeUiNode.SetResolvedCompositionLocals)
+                    G.i_2.N(composer, measurePolicy, compose.ComposeUiNode.SetMeasurePolicy)
+                    G.i_2.N(composer, localMap, compose.ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = compose.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when O_3 is set or when Q() no longer matches the
                     // hash captured above.
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                        i1.c_2.m(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        i1.c_2.m(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
-                    i1.c_2.n(0, materializer, G.P0_2(composerImpl), composerImpl, 2058660585)
+                    i1.c_2.n(0, materializer, G.P0_2(composer), composer, 2058660585)
                     // The name is drawn at size 13 with colour 0L. The address below uses size 10
                     // and colour graphics.BasicColors.GRAY.
                     D.b2_2.b(
@@ -148,7 +147,7 @@ class DeviceScreenContent(
                         0,
                         null,
                         null,
-                        composerImpl,
+                        composer,
                         199680,
                         0,
                         131030
@@ -173,13 +172,13 @@ class DeviceScreenContent(
                         0,
                         null,
                         null,
-                        composerImpl,
+                        composer,
                         3456,
                         0,
                         131058
                     )
                     // Both text calls must stay between the setup above and this call.
-                    i1.c_2.q(composerImpl, false, true, false, false)
+                    i1.c_2.q(composer, false, true, false, false)
                 }
                 else -> {
                     // The cast only checks that the payload is a zero-argument function. Its
@@ -199,7 +198,7 @@ class DeviceScreenContent(
                 }
             }
         } else {
-            (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }

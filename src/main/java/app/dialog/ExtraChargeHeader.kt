@@ -18,38 +18,37 @@ class ExtraChargeHeader(
         val composer = p1 as androidx.compose.runtime.Composer
         // Drawing is skipped only when bits 0xB of p2 equal 2 and skipping is true. In that case
         // skipToGroupEnd() runs instead.
-        if (((p2 as Number).toInt() and 0xB) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
-            (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
+        if (((p2 as Number).toInt() and 0xB) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.layout.b_2.k(
                 androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f),
                 14f, 10f
             )
-            val composerImpl = composer as androidx.compose.runtime.Composer
-            composerImpl.startReplaceableGroup(733328855)
-            val measurePolicy = q.n_2.c(androidx.compose.ui.Alignment.TopStart, false, composerImpl)
-            composerImpl.startReplaceableGroup(-1323940314)
-            val compoundKeyHash = composerImpl.compoundKeyHash
-            val localMap = composerImpl.currentCompositionLocalMap
+            composer.startReplaceableGroup(733328855)
+            val measurePolicy = q.n_2.c(androidx.compose.ui.Alignment.TopStart, false, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val compoundKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val constructor = compose.ComposeUiNode.Constructor
             val skippableUpdate = androidx.compose.ui.layout.a.i(modifier)
-            if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
+            if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                 u1.J_2.K()
                 throw NullPointerException()
             }
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composerImpl.useNode()
+                composer.useNode()
             }
-            G.i_2.N(composerImpl, measurePolicy, compose.ComposeUiNode.SetMeasurePolicy)
-            G.i_2.N(composerImpl, localMap, compose.ComposeUiNode.SetResolvedCompositionLocals)
+            G.i_2.N(composer, measurePolicy, compose.ComposeUiNode.SetMeasurePolicy)
+            G.i_2.N(composer, localMap, compose.ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash = compose.ComposeUiNode.SetCompositeKeyHash
-            if (composerImpl.inserting || !R0.a.o(composerImpl.rememberedValue(), compoundKeyHash)) {
-                i1.c_2.m(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
+            if (composer.inserting || !R0.a.o(composer.rememberedValue(), compoundKeyHash)) {
+                i1.c_2.m(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
             }
-            i1.c_2.n(0, skippableUpdate, G.P0_2(composerImpl), composerImpl, 2058660585)
+            i1.c_2.n(0, skippableUpdate, G.P0_2(composer), composer, 2058660585)
             // The label shows the number of selected entries when enabled.
             val label = if (enabled)
                 // Both branches pass the same text and useZawgyi to ZawgyiConverter.convert, so the labels differ
@@ -62,9 +61,9 @@ class ExtraChargeHeader(
             val buttonColor = theme.ExtraChargeColors.current().primary
             val accentColor = theme.ExtraChargeColors.current().primary
             val fontSize = N0.e_2.s0(16)
-            app.trip.ui.E_2.h(label, onClick, null, null, buttonColor, accentColor, enabled, 50, fontSize, null, null, composerImpl, 113246208, 0, 1548)
+            app.trip.ui.E_2.h(label, onClick, null, null, buttonColor, accentColor, enabled, 50, fontSize, null, null, composer, 113246208, 0, 1548)
             // Kept after the button so every child is emitted first.
-            i1.c_2.q(composerImpl, false, true, false, false)
+            i1.c_2.q(composer, false, true, false, false)
         }
         return Unit
     }

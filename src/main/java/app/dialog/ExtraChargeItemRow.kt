@@ -21,37 +21,36 @@ class ExtraChargeItemRow(
         // Example: changed 0 with changed(scope) and changed(index) both false gives 2 or 16 = 18. Since 18
         // and 0x2DB is not 146, the row draws.
         val dirty = if ((changed and 0xE) == 0) {
-            (if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2) or changed
+            (if (composer.changed(scope)) 4 else 2) or changed
         } else {
             changed
         }
         val dirtyWithIndex = if ((changed and 0x70) == 0) {
-            dirty or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
+            dirty or (if (composer.changed(index)) 32 else 16)
         } else {
             dirty
         }
         // 146 is 0x92, so skipping needs bit 0x80 from changed plus the 2 and 16 results, and also
         // skipping true.
-        if ((dirtyWithIndex and 0x2DB) == 146 && (composer as androidx.compose.runtime.Composer).skipping) {
-            (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
+        if ((dirtyWithIndex and 0x2DB) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val item = items[index]
-            val composerImpl = composer as androidx.compose.runtime.Composer
-            composerImpl.startReplaceableGroup(-68439757)
+            composer.startReplaceableGroup(-68439757)
             val id = item.id
             val selected = selectedIds.contains(id)
             val selectionMode = selectedState.value as Boolean
-            composerImpl.startReplaceableGroup(-1941859558)
+            composer.startReplaceableGroup(-1941859558)
             // The click handler is rebuilt and stored with updateRememberedValue when onToggle or item reports a
             // change, or when the slot is empty. Otherwise the stored handler is reused.
-            val invalid = composerImpl.changed(onToggle) or composerImpl.changed(item)
-            var remembered = composerImpl.rememberedValue()
+            val invalid = composer.changed(onToggle) or composer.changed(item)
+            var remembered = composer.rememberedValue()
             if (invalid || remembered === androidx.compose.runtime.Composer.Empty) {
                 remembered = ExtraChargeActionLambda(0, onToggle, item)
-                composerImpl.updateRememberedValue(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val onClick = remembered as () -> Any?
-            composerImpl.endReplaceableGroup()
+            composer.endReplaceableGroup()
             // RemoveExtraChargeAction is built on every pass and captures selected as computed
             // above.
             N0.e_2.f(
@@ -60,10 +59,10 @@ class ExtraChargeItemRow(
                 selectionMode,
                 onClick,
                 RemoveExtraChargeAction(context, selected, onToggle, item, expandedState),
-                composerImpl,
+                composer,
                 0
             )
-            composerImpl.endReplaceableGroup()
+            composer.endReplaceableGroup()
         }
         return Unit
     }

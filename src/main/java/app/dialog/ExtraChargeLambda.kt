@@ -28,9 +28,8 @@ class ExtraChargeLambda(
                 // example, changed 2 or 6 qualifies and 3 or 10 does not. skipping then decides
                 // whether skipToGroupEnd() runs instead of drawing.
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -47,45 +46,40 @@ class ExtraChargeLambda(
             }
             1 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as androidx.compose.runtime.Composer
-                composerImpl.startReplaceableGroup(-972903955)
-                val remembered = composerImpl.rememberedValue()
+                composer.startReplaceableGroup(-972903955)
+                val remembered = composer.rememberedValue()
                 // Any slot value other than emptyKey is reused as the click handler. Only an empty
                 // slot makes B.a.y build one from state.
-                val onClick = (if (remembered === emptyKey) B.a.y(state, 10, composerImpl) else remembered) as () -> Any?
-                composerImpl.endReplaceableGroup()
-                app.trip.ui.E_2.f("\u1015\u102d\u1010\u103a\u1019\u100a\u103a", onClick, null, 0L, false, false, composerImpl, 24630, 44)
+                val onClick = (if (remembered === emptyKey) B.a.y(state, 10, composer) else remembered) as () -> Any?
+                composer.endReplaceableGroup()
+                app.trip.ui.E_2.f("\u1015\u102d\u1010\u103a\u1019\u100a\u103a", onClick, null, 0L, false, false, composer, 24630, 44)
                 return
             }
             2 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as androidx.compose.runtime.Composer
                 // This matches kind 1 except for the group key and the 11 passed to B.a.y, which
                 // keeps the two handlers distinct.
-                composerImpl.startReplaceableGroup(-972847690)
-                val remembered = composerImpl.rememberedValue()
-                val onClick = (if (remembered === emptyKey) B.a.y(state, 11, composerImpl) else remembered) as () -> Any?
-                composerImpl.endReplaceableGroup()
-                app.trip.ui.E_2.f("\u1015\u102d\u1010\u103a\u1019\u100a\u103a", onClick, null, 0L, false, false, composerImpl, 24630, 44)
+                composer.startReplaceableGroup(-972847690)
+                val remembered = composer.rememberedValue()
+                val onClick = (if (remembered === emptyKey) B.a.y(state, 11, composer) else remembered) as () -> Any?
+                composer.endReplaceableGroup()
+                app.trip.ui.E_2.f("\u1015\u102d\u1010\u103a\u1019\u100a\u103a", onClick, null, 0L, false, false, composer, 24630, 44)
                 return
             }
             3 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -94,49 +88,47 @@ class ExtraChargeLambda(
             }
             4 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
                 val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
-                val composerImpl = composer as androidx.compose.runtime.Composer
-                composerImpl.startReplaceableGroup(693286680)
-                val measurePolicy = app.core.geometry.Y_2.a(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composerImpl)
-                composerImpl.startReplaceableGroup(-1323940314)
-                val compoundKeyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
+                composer.startReplaceableGroup(693286680)
+                val measurePolicy = app.core.geometry.Y_2.a(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val compoundKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val constructor = compose.ComposeUiNode.Constructor
                 val skippableUpdate = androidx.compose.ui.layout.a.i(modifier)
-                // Building the row needs composerImpl.a_2 to be a Applier. Otherwise this branch
+                // Building the row needs composer.applier to be an Applier. Otherwise this branch
                 // throws before emitting anything.
-                if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     u1.J_2.K()
                     throw NullPointerException()
                 }
-                composerImpl.startReusableNode()
+                composer.startReusableNode()
                 // O_3 chooses between p(constructor) and p0(). After that, the measure policy and
                 // then the local map are applied.
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
-                G.i_2.N(composerImpl, measurePolicy, compose.ComposeUiNode.SetMeasurePolicy)
-                G.i_2.N(composerImpl, localMap, compose.ComposeUiNode.SetResolvedCompositionLocals)
+                G.i_2.N(composer, measurePolicy, compose.ComposeUiNode.SetMeasurePolicy)
+                G.i_2.N(composer, localMap, compose.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = compose.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written when O_3 is set or when Q() no longer equals
                 // compoundKeyHash.
-                if (composerImpl.inserting || !R0.a.o(composerImpl.rememberedValue(), compoundKeyHash)) {
-                    i1.c_2.m(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
+                if (composer.inserting || !R0.a.o(composer.rememberedValue(), compoundKeyHash)) {
+                    i1.c_2.m(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
                 }
-                skippableUpdate.invoke(G.P0_2(composerImpl), composerImpl, 0)
-                composerImpl.startReplaceableGroup(2058660585)
+                skippableUpdate.invoke(G.P0_2(composer), composer, 0)
+                composer.startReplaceableGroup(2058660585)
                 val infoIcon = Icons.Filled.Info
                 val iconColor = graphics.BasicColors.LIGHT_GRAY
-                D.D0_2.b(infoIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18f), iconColor, composerImpl, 3504, 0)
-                androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(modifier, 8f), composerImpl)
+                D.D0_2.b(infoIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, 18f), iconColor, composer, 3504, 0)
+                androidx.compose.foundation.layout.b_2.b(androidx.compose.foundation.layout.c_2.n(modifier, 8f), composer)
                 // For kinds 4 and 5, state.value must be a non-null Pair. Kind 4 reads its first
                 // field as the title and kind 5 reads its second field as the message, both cast to
                 // String.
@@ -145,17 +137,16 @@ class ExtraChargeLambda(
                 val title = dialogData.first as String
                 val fontSize = N0.e_2.s0(14)
                 val fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
-                b2_2.b(title, null, graphics.BasicColors.WHITE, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+                b2_2.b(title, null, graphics.BasicColors.WHITE, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     200064, 0, 131026)
                 // This runs after the icon, spacer and title, so it must stay last in this branch.
-                i1.c_2.q(composerImpl, false, true, false, false)
+                i1.c_2.q(composer, false, true, false, false)
                 return
             }
             5 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -169,9 +160,8 @@ class ExtraChargeLambda(
             }
             else -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }

@@ -76,7 +76,7 @@ class QrSyncCardLambda private constructor(
      * nested rows in the same fixed sequence. Every row that is started has a matching
      * i1.c_2.q(composer, false, true, false, false) call later in the branch.
      */
-    fun drawCard(scope: androidx.compose.foundation.layout.ColumnScope, composerParam: androidx.compose.runtime.Composer, changed: Int) {
+    fun drawCard(scope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
         val zero: Int = 0
         val columnAlignment = androidx.compose.ui.Alignment.Start
@@ -90,11 +90,10 @@ class QrSyncCardLambda private constructor(
             0 -> {
                 // Masking with 0x51 keeps bits 0x01, 0x10 and 0x40. The result equals 16 only when
                 // 0x10 is set and the other two are clear. Only then can the body be skipped, and
-                // only if skipping.skipping also agrees.
+                // only if composer.skipping also agrees.
                 if ((changed and 0x51) == 16) {
-                    val skipping = composerParam as androidx.compose.runtime.Composer
-                    if (skipping.skipping) {
-                        skipping.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -109,7 +108,6 @@ class QrSyncCardLambda private constructor(
                 val pricePerKm = pricePerKmOrPreferences as androidx.compose.runtime.MutableLongState
                 val waitingFee = waitingFeeOrKeyboard as androidx.compose.runtime.MutableLongState
                 val showScanner = showScannerOrContext as androidx.compose.runtime.MutableState<*>
-                val composer = composerParam as androidx.compose.runtime.Composer
                 composer.startReplaceableGroup(-483455358)
                 val columnPolicy = q.s_2.a(columnArrangement, columnAlignment, composer)
                 composer.startReplaceableGroup(-1323940314)
@@ -354,9 +352,8 @@ class QrSyncCardLambda private constructor(
             }
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val skipping = composerParam as androidx.compose.runtime.Composer
-                    if (skipping.skipping) {
-                        skipping.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -371,7 +368,6 @@ class QrSyncCardLambda private constructor(
                 val preferences = pricePerKmOrPreferences as SharedPreferences
                 val keyboardController = waitingFeeOrKeyboard as androidx.compose.ui.platform.SoftwareKeyboardController
                 val context = showScannerOrContext as Context
-                val composer = composerParam as androidx.compose.runtime.Composer
                 composer.startReplaceableGroup(-483455358)
                 val columnPolicy = q.s_2.a(columnArrangement, columnAlignment, composer)
                 composer.startReplaceableGroup(-1323940314)
