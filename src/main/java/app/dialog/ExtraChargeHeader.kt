@@ -57,9 +57,9 @@ class ExtraChargeHeader(
                     " \u1001\u102f)"
             else
                 app.geo.ZawgyiConverter.convert("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1019\u100a\u103a", useZawgyi)
-            // buttonColor and accentColor are both read from theme.ExtraChargeColors.current().primary.
+            // The button is filled with the palette's primary; its label takes the palette's onPrimary.
             val buttonColor = theme.ExtraChargeColors.current().primary
-            val accentColor = theme.ExtraChargeColors.current().primary
+            val accentColor = app.hud.getOnPrimaryColor()
             val fontSize = N0.e_2.s0(16)
             app.trip.ui.E_2.h(label, onClick, null, null, buttonColor, accentColor, enabled, 50, fontSize, null, null, composer, 113246208, 0, 1548)
             // Kept after the button so every child is emitted first.

@@ -1,6 +1,9 @@
 package com.quanetro.app
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
@@ -36,6 +39,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -109,6 +114,24 @@ class FareSheetTest {
             settle(6)
             assertEquals(before + 1_500, trip().totalFare)
             compose.onNodeWithText(String.format("%,d", before + 1_500)).assertExists()
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theConfirmButtonsLabelIsDrawnInAColourOtherThanTheButtons() {
+        runningTrip()
+        openSheet().use {
+            card("Toll").performClick()
+            card("Bag").performClick()
+            val label = compose.onNodeWithText("(2 \u1001\u102f)", substring = true, useUnmergedTree = true).fetchSemanticsNode().boundsInWindow
+            val root = ShadowDialog.getLatestDialog().window!!.decorView
+            val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+            // The label's strokes stand out from the button's own colour.
+            val pixels = (label.top.toInt() until label.bottom.toInt()).flatMap { y ->
+                (label.left.toInt() until label.right.toInt()).map { x -> shot.getPixel(x, y) }
+            }
+            assertTrue(pixels.maxOf { Color.luminance(it) } - pixels.minOf { Color.luminance(it) } > 0.3f)
         }
     }
 
